@@ -1,0 +1,33 @@
+package analytics2
+
+import app.util.clock.ElapsedTimer
+import java.util.concurrent.atomic.AtomicLong
+
+open class TimedEvent(
+    name: String,
+    val eventName: String,
+    intervalMs: Long,
+) : Event(
+    name,
+) {
+    var counter = AtomicLong(0)
+    var timer = ElapsedTimer(intervalMs)
+
+    fun begin(): TimedEvent {
+        // The counter and the eventName param both take the timer's current averageMillis.
+        counter.set(timer.averageMillis)
+        putLong(eventName, counter.get())
+        return this
+    }
+
+    fun getCounter(): Long {
+        return counter.get()
+    }
+
+    /**
+     * Only the timer restarts; the counter and param change at the next begin.
+     */
+    fun reset() {
+        timer.start()
+    }
+}

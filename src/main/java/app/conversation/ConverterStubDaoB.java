@@ -1,0 +1,13 @@
+package app.conversation;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds no queries. requiredConverters always returns an empty immutable list.
+ */
+public final class ConverterStubDaoB implements ConverterProvider {
+    public static List<Class<?>> requiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,13 @@
+package app.event.bus
+
+import event.Event
+
+/**
+ * 事件监听接口。
+ */
+fun interface EventListener {
+    /**
+     * As a fun interface, this can be implemented with a Kotlin lambda.
+     */
+    fun onEvent(event: Event)
+}

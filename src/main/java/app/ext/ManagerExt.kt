@@ -1,0 +1,6 @@
+package app.ext
+
+/**
+ * Ignores the receiver and always returns SdkManager.getInstance().
+ */
+fun SdkEntry.manager(): SdkManager = SdkManager.getInstance()

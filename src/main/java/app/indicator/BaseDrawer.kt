@@ -1,0 +1,70 @@
+package app.indicator
+
+import android.animation.ArgbEvaluator
+import android.graphics.Paint
+import De.b_2
+
+abstract class BaseDrawer(mIndicatorOptions: b_2) : IDrawer {
+    var indicatorOptions: b_2 = mIndicatorOptions
+    var paint: Paint =
+        Paint()
+    var indicatorWidth = 0f
+    var indicatorSpacing = 0f
+    private val rectRange: CoordinateRange =
+        CoordinateRange()
+    var argbEvaluator: ArgbEvaluator? = null
+
+    /**
+     * An ArgbEvaluator is only created up front when j() is 4 or 5, the modes that blend colours.
+     */
+    init {
+        paint.isAntiAlias = true
+        if (indicatorOptions.j() == 4 || indicatorOptions.j() == 5) {
+            argbEvaluator =
+                ArgbEvaluator()
+        }
+    }
+
+    /**
+     * indicatorWidth takes the larger of f() and b(), and indicatorSpacing the smaller. When g()
+     * is 1, base and total swap places. The same range object is reused on every call.
+     */
+    override fun computeRange(width: Int, height: Int): CoordinateRange {
+        indicatorWidth =
+            indicatorOptions.f().coerceAtLeast(indicatorOptions.b())
+        indicatorSpacing =
+            indicatorOptions.f().coerceAtMost(indicatorOptions.b())
+        if (indicatorOptions.g() == 1) {
+            rectRange.setRange(getBaseWidth(), getTotalWidth())
+        } else {
+            rectRange.setRange(getTotalWidth(), getBaseWidth())
+        }
+        return rectRange
+    }
+
+    val isSameWidthAndHeight: Boolean
+        get() = indicatorOptions.f() == indicatorOptions.b()
+
+    open fun getBaseWidth(): Int {
+        return indicatorOptions.m().toInt() + 3
+    }
+
+    /**
+     * Example: h()=3, l()=8, width 10, spacing 6 gives 2*8 + 10 + 6*2 = 38, plus 6 = 44. The 6 is
+     * 3 of padding on each side.
+     */
+    fun getTotalWidth(): Int {
+        return ((indicatorOptions.h() - 1) * indicatorOptions.l()
+                + indicatorWidth
+                + indicatorSpacing * (indicatorOptions.h() - 1)).toInt() + 6
+    }
+
+    inner class CoordinateRange {
+        var start = 0
+        var end = 0
+        fun setRange(start: Int, end: Int) {
+            this.start = start
+            this.end = end
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.inject
+
+import app.injector.Injector
+
+abstract class AbstractInjector {
+    var injectConfig: Injector? = null
+    /**
+     * targetClass may be null; ReflectiveInjector then uses the target's runtime class.
+     */
+    abstract fun inject(target: Any, targetClass: Class<*>?)
+}

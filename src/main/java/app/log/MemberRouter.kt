@@ -1,0 +1,41 @@
+package app.log
+
+import app.log2.LogFacade
+import app.log2.ModuleLogger
+import app.router.Route2
+import com.member.ui.collect.MemberEnterEmailFragment
+import com.member.ui.collect.MemberEnterPhoneFragment
+import dialog.NavigationDelegate
+import dialog.navigateTo
+
+object MemberRouter {
+    /**
+     * One logger instance is shared by the member module for the life of the process.
+     */
+    private val memberModule: ModuleLogger = LogFacade.createLogger("feature-iwee:member:member")
+
+    fun getModule(): ModuleLogger {
+        return memberModule
+    }
+
+    /**
+     * 通过email录入
+     * @param route Route2
+     */
+    fun navigateToEmailEntry(route: Route2) {
+        // Each call pushes a fresh fragment instance through NavigationDelegate.
+        NavigationDelegate.navigateTo(
+            MemberEnterEmailFragment.newInstance()
+        )
+    }
+
+    /**
+     * 通过手机录入
+     */
+    fun navigateToPhoneEntry(route: Route2) {
+        // As with email entry, a new fragment instance is created on every call.
+        NavigationDelegate.navigateTo(
+            MemberEnterPhoneFragment.newInstance()
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.log4
+
+import app.log2.LoggerHolder.logger
+import app.logmodel.CommonDecibelMetadata
+import com.base.log.db.LogDb
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+
+object LogWriter {
+    private val tag = LogWriter::class.java.simpleName
+    /**
+     * Bounded to 300 entries. take() in the write loop blocks until an entry arrives.
+     */
+    private val queue = LinkedBlockingQueue<CommonDecibelMetadata>(300)
+    /**
+     * A single worker thread, so database writes run one at a time in queue order.
+     */
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    init {
+        executor.execute {
+            writeLoop()
+        }
+    }
+
+    private fun writeLoop() {
+        logger.i(tag, "QUEUE start")
+        while (true) {
+            val entity = queue.take()
+            if (entity != null) {
+                // A failed write is logged and dropped so the loop keeps serving the queue.
+                try {
+                    LogDb.withDb { database ->
+                        database.logDao.positionOf(entity)
+                    }
+                } catch (e: Exception) {
+                    logger.e(tag, "write database failed")
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    fun submit(entity: CommonDecibelMetadata) {
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.member2
+
+import Strings.StringUtils
+import app.network.RetrofitClient
+import app.request.RequestLogger
+import app.request.enqueue
+import app.task.MainThread
+import app.user.UserManager
+import app.util.JsonUtils
+import com.core.common.bean.member.Member
+import com.core.common.utils.CommonUtils
+
+class MemberFetcherImpl : MemberFetcher {
+
+    override fun getMember(memberId: String?, scene: String?, callback: (Member?) -> Unit) {
+        // An empty id returns without ever calling back, so callers must not wait on it.
+        if (StringUtils.isEmpty(memberId)) {
+            return
+        }
+        RetrofitClient.api.create(MemberApi::class.java).getMemberInfo(memberId, scene).enqueue {
+            onSuccess { _, response ->
+                if (response.e()) {
+                    val data = response.a()?.data
+                    callback(data)
+                }
+            }
+            onFailure { _, _ ->
+                callback(null)
+            }
+        }
+    }
+
+    override fun getSelfMember(callback: (Boolean, String?, Int?) -> Unit) {
+        val memberId = UserManager.getUserId()
+        if (StringUtils.isEmpty(memberId)) {
+            return
+        }
+        RetrofitClient.api.create(MemberApi::class.java).getMemberInfo(memberId, null).enqueue {
+            onSuccess { _, response ->
+                MainThread.executeAsync {
+                    val user = response.a()?.data
+                    // Serialised before the success check, but only passed on when the check
+                    // succeeds.
+                    val userStr = JsonUtils.toJson(user)
+                    if (response.e()) {
+                        callback(true, userStr, response.a()?.code)
+                    } else {
+                        callback(false, null, response.a()?.code)
+                        RequestLogger.logFailedResponse(CommonUtils.getAppContext(), response)
+                    }
+                }
+            }
+            onFailure { _, t ->
+                callback(false, null, null)
+                t?.printStackTrace()
+                RequestLogger.logException(CommonUtils.getAppContext(), t)
+            }
+        }
+    }
+
+    companion object {
+        val TAG = MemberFetcherImpl::class.java.simpleName
+    }
+}

@@ -1,0 +1,10 @@
+package app.moment.comment
+
+import app.base.BaseViewModel
+
+/**
+ * Holds no state; the empty companion lets extensions target its Companion.
+ */
+class MomentBaseViewModel : BaseViewModel() {
+    companion object
+}

@@ -1,0 +1,12 @@
+package app.moment.comment
+
+import app.base.BaseViewModel
+
+class MomentEventViewModel : BaseViewModel() {
+    companion object {
+        /**
+         * Resolves to "MomentEventViewModel", the class's simple name, via reflection.
+         */
+        val TAG = MomentEventViewModel::class.java.simpleName
+    }
+}

@@ -1,0 +1,248 @@
+package app.moment.comment
+
+import androidx.databinding.i_2
+import app.live.api.CallService
+import app.live.track.LiveRoomManager
+import app.moment.StringResources
+import app.task.MainThread
+import base.BaseViewModel
+import com.core.common.bean.live.VideoRoom
+import com.core.common.bean.member.Member
+import com.core.common.utils.CommonUtils
+import com.core.common.utils.ToastUtils
+import com.quararo.moment.data.MomentLikeRequest
+import com.quararo.moment.data.NotificationListItem
+import com.quararo.moment.data.PushCommentRequest
+import com.quararo.moment.data.ReplyCommentBean
+import com.garsavo.bean.InviteMember
+import kf.m_2
+import kf.u_2
+import lifecycle.bus.VersionedLiveData
+import mapper.MemberMapper
+import moment.MomentRepository
+import network.NetworkChecker
+import text.StringUtils
+
+class MomentNotificationViewModel : BaseViewModel() {
+    companion object {
+    }
+
+    // 列表数据
+    private val notificationItems = i_2<NotificationListItem>()
+
+    // 加载状态
+    private val refreshingState = VersionedLiveData<Boolean>()
+    private val loadCompleteState = VersionedLiveData<Boolean>()
+    private val endReachedState = VersionedLiveData<Boolean>()
+    private val networkErrorState = VersionedLiveData<Boolean>()
+    private val emptyState = VersionedLiveData<Boolean>()
+
+    // 操作状态
+    private val positionState = VersionedLiveData<Int>()
+    private val replySuccessState = VersionedLiveData<Boolean>()
+
+    // 用于存储最后一条数据的ID
+    private var lastId: String? = null
+
+    private var keyword = ""
+
+
+    /**
+     * This starts as null and gets a value only when an invite succeeds.
+     */
+    private var inviteResult: m_2<Pair<InviteMember, VideoRoom>?> = u_2.a(null)
+
+
+    /**
+     * 加载通知列表
+     */
+    fun loadNotifications(isRefresh: Boolean) {
+        // 非下拉刷新下，首页显示Loading
+        if (isFirstPage(lastId) && !isRefresh) {
+            // The full-screen loading shows only for the first page and not on pull-to-refresh,
+            // which has its own indicator.
+            getLoadingState().m(true)
+        }
+
+        MomentRepository.loadNotificationList(lastId,keyword) { success, data ->
+            getLoadingState().m(false)
+
+            if (success) {
+                networkErrorState.m(false)
+                // List changes run on the main thread. The isFirstPage check inside reads lastId
+                // before it is replaced below, so the clear at the start of the first page happens
+                // before new items are added.
+                MainThread.runDelayedOnMain {
+                    if (isFirstPage(lastId)) {
+                        notificationItems.clear()
+                    }
+
+                    if (data != null && !data.getItems().isNullOrEmpty()) {
+                        emptyState.m(false)
+                        notificationItems.addAll(data.getItems()!!)
+                        lastId = data.getLast_id()
+                        // This emits true while more pages remain. is_over() false gives true, and
+                        // true or null gives false.
+                        endReachedState.m(data.is_over() == false)
+                    } else {
+                        // An empty page means no more pages. The empty view appears only if this
+                        // was the first page.
+                        endReachedState.m(false)
+                        if (isFirstPage(lastId)) {
+                            emptyState.m(true)
+                        }
+                    }
+                }
+            }else{
+                // When the network is down, the whole list is cleared and the network error view
+                // shows, even if later pages had already loaded.
+                if (!NetworkChecker.isNetworkAvailable(CommonUtils.getAppContext())) {
+                    notificationItems.clear()
+                    networkErrorState.m(true)
+                }else{
+                    // When the request fails while online, the empty view shows only on the first
+                    // page with nothing listed. A failed later page leaves the list as it is.
+                    if (isFirstPage(lastId)) {
+                        if(notificationItems.isEmpty()){
+                            emptyState.m(true)
+                        }
+                    }
+                }
+            }
+            // This fires on every response, success or failure. On success it fires before the
+            // posted list update runs.
+            loadCompleteState.m(true)
+        }
+    }
+
+    /**
+     * 是否为第一页
+     */
+    private fun isFirstPage(lastId: String?): Boolean {
+        // A null lastId means the first page. A refresh must reset it through setLastId(null), or
+        // it keeps paging from the last id.
+        return lastId == null
+    }
+
+    /**
+     * 点赞功能
+     */
+    fun likeMoment(item: NotificationListItem, position: Int) {
+        val request = MomentLikeRequest().apply {
+            moment_id = item.getMoment_id()
+            // This toggles the stored state, so null or false sends a like.
+            is_like = item.is_liked() != true
+        }
+
+        MomentRepository.likeMoment(request) { success, data ->
+            if (success) {
+                // The server's like state is used, not the requested one. On failure the item
+                // stays unchanged and no position is emitted.
+                item.set_liked(data?.is_liked())
+                positionState.m(position)
+            }
+        }
+    }
+
+    /**
+     * 评论回复操作
+     */
+    fun replyToComment(content: String, replyInfo: ReplyCommentBean?) {
+        getLoadingState().m(true)
+
+        val request = PushCommentRequest().apply {
+            this.moment_id = replyInfo?.momentId
+            this.comment_id = replyInfo?.commentId
+            reply_id = replyInfo?.replyId
+            this.comment =  content
+        }
+
+        MomentRepository.pushComment(request) { success, newItem, error ->
+            getLoadingState().m(false)
+
+            if (success) {
+                replySuccessState.m(true)
+            } else {
+                // The server message is preferred, and the generic string is used when it is
+                // empty.
+                if (!StringUtils.isEmpty(error)) {
+                    ToastUtils.showToast(error)
+                } else {
+                    ToastUtils.showToastResId(StringResources.comment_failed)
+                }
+            }
+        }
+    }
+
+
+
+    fun setLastId(lastId: String?) {
+        this.lastId = lastId
+    }
+
+
+    fun setKeyword(keyword: String) {
+        this.keyword = keyword
+    }
+
+    /**
+     * 点击通知，向通知发起者发起邀请
+     */
+    fun inviteMember(item: NotificationListItem?, uAccountId: Int?) {
+        // With no item or no sender info, nothing is sent and no loading is shown.
+        if(item == null) return
+        val member = item.getFrom_member_info() ?: return
+        getLoadingState().m(true)
+        // The 25 passed here matches getJumpTypeName(25) below, so the call is tracked as coming
+        // from the moment notification.
+        CallService.invite(
+            System.currentTimeMillis().toString(),
+            1,
+            0,
+            25,
+            member.id,
+            memberId = member.member_id
+        ) { success, room, msgId ->
+            getLoadingState().m(false)
+            // The member is built before the success check because the 10004 branch needs it even
+            // when the invite failed.
+            val member1 = Member()
+            member1.id = member.id
+            member1.member_id = member.member_id
+            member1.avatar = member.avatar
+            member1.nickname = member.nickname
+            member1.setJumpType(LiveRoomManager.getJumpTypeName(25))
+            if (success) {
+                inviteResult.value = Pair(MemberMapper.toInviteMember(member1), room)
+            }
+            // 返回 10004 时记录当前通话对象
+            if ("10004" == msgId) {
+                LiveRoomManager.setCurrentMember(member1)
+            }
+        }
+    }
+
+    fun getRefreshingState(): VersionedLiveData<Boolean> = refreshingState
+
+    fun getLoadCompleteState(): VersionedLiveData<Boolean> = loadCompleteState
+
+    fun getPositionState(): VersionedLiveData<Int> = positionState
+
+    fun getEndReachedState(): VersionedLiveData<Boolean> = endReachedState
+
+    fun getReplySuccessState(): VersionedLiveData<Boolean> = replySuccessState
+
+    fun getInviteResult(): m_2<Pair<InviteMember, VideoRoom>?> {
+        return inviteResult
+    }
+
+    /**
+     * 获取通知列表数据
+     */
+    fun getNotificationItems(): i_2<NotificationListItem> = notificationItems
+
+    fun getNetworkErrorState(): VersionedLiveData<Boolean> = networkErrorState
+
+    fun getEmptyState(): VersionedLiveData<Boolean> = emptyState
+
+}

@@ -1,0 +1,52 @@
+package app.norvitra
+
+import net.rallazo.ApiCall
+import com.core.common.bean.live.ReportEvbeRoPopRequest
+import com.core.common.bean.member.response.PiggyBean
+import com.core.common.norvitra.bean.MemberAvatarsBean
+import com.core.common.norvitra.bean.PartyFootPrintList
+import com.core.common.norvitra.bean.NorviTraBannerGame
+import lg.a_2
+import lg.f_2
+import lg.o_2
+import lg.t_2
+
+/**
+ * getMemberAvatars sends its page size as "page_size", while getFriendLiving sends it as "size".
+ * Paths differ in prefix too: some start with /v1, others with /live/v1.
+ */
+interface NorviTraApi {
+    // 获取横幅游戏列表
+    @f_2("/v1/api/reward_banner_list")
+    fun getRewardBanners(): ApiCall<NorviTraBannerGame>
+
+    // 获取成员头像列表
+    @f_2("/live/v1/member/avatars")
+    fun getMemberAvatars(
+        @t_2("target") target: Int,
+        @t_2("page") page: Int,
+        @t_2("page_size") pageSize: Int
+    ): ApiCall<ArrayList<MemberAvatarsBean>>
+
+    // 获取进房足迹房间列表
+    @f_2("/live/v1/member/friend_living")
+    fun getFriendLiving(
+        @t_2("scene") scene: String,
+        @t_2("page") page: Int,
+        @t_2("size") size: Int
+    ): ApiCall<PartyFootPrintList>
+
+    // 上报派对房间 pop
+    @o_2("/live/v1/party_room/party_room_pop")
+    fun reportEvbeRoPop(
+        @a_2 request: ReportEvbeRoPopRequest
+    ): ApiCall<Any>
+
+    // 获取小猪金库信息
+    @f_2("/v1/game/get_piggy_bank_info")
+    fun getPiggyBankInfo(): ApiCall<PiggyBean>
+
+    // 领取小猪金库奖励
+    @o_2("/v1/game/take_piggy_bank_reward")
+    fun takePiggyBankReward(): ApiCall<PiggyBean>
+}

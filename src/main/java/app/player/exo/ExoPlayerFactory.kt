@@ -1,0 +1,24 @@
+package app.player.exo
+
+import android.content.Context
+import player.PlayerFactory2
+import player.PlayerServiceConfig
+import player.VideoPlayer
+
+class ExoPlayerFactory(private val context: Context) : PlayerFactory2 {
+
+    companion object {
+        fun create(context: Context): ExoPlayerFactory {
+            return ExoPlayerFactory(context)
+        }
+    }
+
+    override fun <T : VideoPlayer> createPlayer(type: Class<T>, config: PlayerServiceConfig): VideoPlayer? {
+        // True only when the requested type is PlayerApi or one of its supertypes; every other
+        // type gets null.
+        if (type.isAssignableFrom(PlayerApi::class.java)) {
+            return ExoVideoPlayer(context, config)
+        }
+        return null
+    }
+}

@@ -1,0 +1,16 @@
+package app.provider
+
+import logging.Logger
+import logging.LoggerFactory
+
+internal object PlayerLoggerHolder {
+
+    /**
+     * Created on first use of the holder, then shared by every caller.
+     */
+    private val logger = LoggerFactory.create("base:player")
+
+    fun getLogger(): Logger {
+        return this.logger
+    }
+}

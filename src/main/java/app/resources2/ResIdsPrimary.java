@@ -1,0 +1,194 @@
+package app.resources2;
+
+/**
+ * Holds int ids in public static fields that are not final. javac therefore does not inline them
+ * into callers, so every read sees the value stored here at run time, and any code can reassign a
+ * field.
+ */
+public final class ResIdsPrimary {
+
+    /**
+     * Field numbers follow declaration order, not value. resId1 holds 2131952130, while resId37
+     * holds the smaller 2131951767. Do not assume the ids ascend, or work out one field's value
+     * from a neighbour's.
+     */
+    public static int resId1 = 2131952130;
+
+    public static int resId2 = 2131952271;
+
+    public static int resId3 = 2131952131;
+
+    public static int resId4 = 2131952273;
+
+    public static int resId5 = 2131952133;
+
+    public static int resId6 = 2131952317;
+
+    public static int resId7 = 2131952134;
+
+    public static int resId8 = 2131952325;
+
+    public static int resId9 = 2131952135;
+
+    public static int resId10 = 2131952328;
+
+    public static int resId11 = 2131952136;
+
+    public static int resId12 = 2131952447;
+
+    public static int resId13 = 2131952145;
+
+    public static int resId14 = 2131952535;
+
+    public static int resId15 = 2131952148;
+
+    public static int resId16 = 2131952721;
+
+    public static int resId17 = 2131952154;
+
+    public static int resId18 = 2131953096;
+
+    public static int resId19 = 2131952157;
+
+    public static int resId20 = 2131953564;
+
+    public static int resId21 = 2131952161;
+
+    public static int resId22 = 2131952165;
+
+    public static int resId23 = 2131952170;
+
+    public static int resId24 = 2131952171;
+
+    public static int resId25 = 2131952176;
+
+    public static int resId26 = 2131952177;
+
+    public static int resId27 = 2131952180;
+
+    public static int resId28 = 2131952181;
+
+    public static int resId29 = 2131952182;
+
+    public static int resId30 = 2131952183;
+
+    public static int resId31 = 2131952185;
+
+    public static int resId32 = 2131952189;
+
+    public static int resId33 = 2131952190;
+
+    public static int resId34 = 2131952195;
+
+    public static int resId35 = 2131952196;
+
+    public static int resId36 = 2131952197;
+
+    /**
+     * From this field onward, every odd-numbered field holds a value below resId1's 2131952130.
+     * resId87, for example, holds 2131952127. The even-numbered fields all stay above it.
+     */
+    public static int resId37 = 2131951767;
+
+    public static int resId38 = 2131952203;
+
+    public static int resId39 = 2131951804;
+
+    public static int resId40 = 2131952211;
+
+    public static int resId41 = 2131951826;
+
+    public static int resId42 = 2131952212;
+
+    public static int resId43 = 2131951839;
+
+    public static int resId44 = 2131952213;
+
+    public static int resId45 = 2131951869;
+
+    public static int resId46 = 2131952216;
+
+    public static int resId47 = 2131951870;
+
+    public static int resId48 = 2131952221;
+
+    public static int resId49 = 2131951871;
+
+    public static int resId50 = 2131952225;
+
+    public static int resId51 = 2131951872;
+
+    public static int resId52 = 2131952226;
+
+    public static int resId53 = 2131951901;
+
+    public static int resId54 = 2131952227;
+
+    public static int resId55 = 2131951902;
+
+    public static int resId56 = 2131952230;
+
+    public static int resId57 = 2131951904;
+
+    public static int resId58 = 2131952231;
+
+    public static int resId59 = 2131952019;
+
+    public static int resId60 = 2131952232;
+
+    public static int resId61 = 2131952073;
+
+    public static int resId62 = 2131952233;
+
+    public static int resId63 = 2131952094;
+
+    public static int resId64 = 2131952234;
+
+    public static int resId65 = 2131952098;
+
+    public static int resId66 = 2131952235;
+
+    public static int resId67 = 2131952104;
+
+    public static int resId68 = 2131952236;
+
+    public static int resId69 = 2131952105;
+
+    public static int resId70 = 2131952237;
+
+    public static int resId71 = 2131952108;
+
+    public static int resId72 = 2131952248;
+
+    public static int resId73 = 2131952109;
+
+    public static int resId74 = 2131952249;
+
+    public static int resId75 = 2131952114;
+
+    public static int resId76 = 2131952250;
+
+    public static int resId77 = 2131952116;
+
+    public static int resId78 = 2131952256;
+
+    public static int resId79 = 2131952119;
+
+    public static int resId80 = 2131952258;
+
+    public static int resId81 = 2131952120;
+
+    public static int resId82 = 2131952261;
+
+    public static int resId83 = 2131952125;
+
+    public static int resId84 = 2131952264;
+
+    public static int resId85 = 2131952126;
+
+    public static int resId86 = 2131952267;
+
+    public static int resId87 = 2131952127;
+
+    public static int resId88 = 2131952270;
+}

@@ -1,0 +1,10 @@
+package app.resources2;
+
+public final class ResIdsSecondary {
+
+    /**
+     * Not final, so readers get whatever value is stored here at run time.
+     */
+    public static int resId1 = 2132017491;
+
+}

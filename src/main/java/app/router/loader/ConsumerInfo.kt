@@ -1,0 +1,29 @@
+package app.router.loader
+
+import dispatch.AbstractConsumer
+
+/**
+ * 服务与实现的消费者--初始化对象信息
+ */
+class ConsumerInfo(private var clazz: Class<*>) {
+    val className: String = clazz.name
+    override fun toString(): String {
+        return "ConsumerInfo(classname=$className)"
+    }
+
+    /**
+     * The class needs a public no-argument constructor. The cast fails if it is not an
+     * AbstractConsumer.
+     */
+    fun createConsumer(): AbstractConsumer {
+        return getClazz().getConstructor().newInstance() as AbstractConsumer
+    }
+
+    fun getClazz(): Class<*> {
+        if (clazz == null) {
+            clazz = Class.forName(className)
+        }
+        return clazz!!
+    }
+
+}

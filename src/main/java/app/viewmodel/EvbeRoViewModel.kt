@@ -1,0 +1,138 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.party.room.StringRes
+import app.evbero.api.EvbeRoRepository
+import com.core.common.bean.member.response.GiftWallEntryResponse
+import com.core.common.utils.CommonUtils
+import com.core.common.utils.ToastUtils
+import com.zaldanor.evbero.data.bean.NorviTraRoomMiniCardInfo
+
+/**
+ * Several actions report through shared LiveData; results are paired with the target id so
+ * observers can match them.
+ */
+class EvbeRoViewModel : ViewModel() {
+    val giftWallLiveData = MutableLiveData<GiftWallEntryResponse?>()
+    val successLiveData = MutableLiveData<Boolean>()
+    val miniCardLiveData = MutableLiveData<NorviTraRoomMiniCardInfo?>()
+    val muteResultLiveData = MutableLiveData<Pair<String?, Boolean>?>()
+    val banResultLiveData = MutableLiveData<Pair<String?, Boolean>?>()
+    val followStatusLiveData = MutableLiveData<Pair<String, Int>?>()
+
+
+    /**
+     * success is ignored; data is sent either way.
+     */
+    private fun onMiniCardLoaded(success: Boolean, data: NorviTraRoomMiniCardInfo?) {
+        miniCardLiveData.m(data)
+    }
+
+    /**
+     * Seat actions and leaveRoom all write successLiveData, so observers can't tell which action
+     * finished.
+     */
+    private fun onSeatActionResult(success: Boolean) {
+        successLiveData.m(success)
+    }
+
+    private fun onSeatActionResult2(success: Boolean) {
+        successLiveData.m(success)
+    }
+
+    /**
+     * A non-null message is toasted even when the action succeeded.
+     */
+    private fun onMuteResult(targetId: String?, _success: Boolean, errorMessage: String?) {
+        if (errorMessage != null) ToastUtils.showToast(errorMessage)
+        muteResultLiveData.o(targetId to _success)
+    }
+
+    /**
+     * Failure is only logged; giftWallLiveData keeps its previous value.
+     */
+    private fun onGiftWallLoaded(success: Boolean, data: GiftWallEntryResponse?) {
+        app.party.room.EvbeRoHelper.instance.logger.info("EvbeRoViewModel", "getGiftWallEntry callback: success=$success, data=$data")
+        if (success) {
+            giftWallLiveData.m(data)
+        } else {
+            app.party.room.EvbeRoHelper.instance.logger.warn("EvbeRoViewModel", "getGiftWallEntry failed")
+        }
+    }
+
+    private fun onLeaveResult(success: Boolean, errorMessage: String?) {
+        if (success) {
+            ToastUtils.showToast(CommonUtils.getAppContext().getString(StringRes.operate_success))
+        } else {
+            if (errorMessage != null) {
+                ToastUtils.showToastLong(errorMessage, 1)
+            }
+        }
+        // Sent after the toast, on success and failure alike.
+        successLiveData.m(success)
+    }
+
+
+    private fun onBanResult(targetId: String?, _success: Boolean, errorMessage: String?) {
+        if (errorMessage != null) ToastUtils.showToast(errorMessage)
+        banResultLiveData.o(targetId to _success)
+    }
+
+    private fun onFollowResult(otherId: String, _success: Boolean, errorMessage: String?) {
+        if (errorMessage != null) ToastUtils.showToast(errorMessage)
+        // The outcome is mapped to a status code: 201 on success, 202 otherwise.
+        val status = if (_success) 201 else 202
+        followStatusLiveData.o(otherId to status)
+    }
+
+    fun loadMiniCard(dsId: Int?, dsType: Int?, userId: String?, seatIndex: Int?) {
+        EvbeRoRepository.fetchMiniCard(dsId, dsType, userId, seatIndex) { success, data ->
+            onMiniCardLoaded(success, data)
+        }
+    }
+
+    fun muteUser(dsId: Int?, userId: String?) {
+        EvbeRoRepository.inviteTarget(dsId, userId) { success, errorMessage ->
+            onMuteResult(userId, success, errorMessage)
+        }
+    }
+
+    fun lockSeat(userId: Int?, dsType: Int?, dsId: String?) {
+        EvbeRoRepository.removeRoomMember(userId, dsType, dsId) { success ->
+            onSeatActionResult(success)
+        }
+    }
+
+    fun updateSeat(userId: Int?, dsType: Int?, dsId: String?, seatIndex: Int?) {
+        EvbeRoRepository.banUser(userId, dsType, dsId, seatIndex) { success ->
+            onSeatActionResult2(success)
+        }
+    }
+
+    fun loadGiftWall(memberId: String?, limit: Int) {
+        app.party.room.EvbeRoHelper.instance.logger.info("EvbeRoViewModel", "getGiftWallEntry: memberId=$memberId, limit=$limit")
+        EvbeRoRepository.fetchGiftWallEntry(memberId, limit) { success, data ->
+            onGiftWallLoaded(success, data)
+        }
+    }
+
+    fun leaveRoom(dsId: Int?, dsType: Int?, from: String?) {
+        EvbeRoRepository.setRoomManager(dsId, dsType, from) { success, errorMessage ->
+            onLeaveResult(success, errorMessage)
+        }
+    }
+
+    fun banUser(dsId: Int?, userId: String?) {
+        EvbeRoRepository.removeLiveTarget(dsId, userId) { success, errorMessage ->
+            onBanResult(userId, success, errorMessage)
+        }
+    }
+
+    fun followUser(userId: String, dsId: String?) {
+        EvbeRoRepository.checkTargetRelation(userId, dsId) { success, errorMessage ->
+            onFollowResult(userId, success, errorMessage)
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.norvitra.NorviTraRepository
+import com.core.common.norvitra.bean.PartyFootPrintList
+
+class FootPrintViewModel : ViewModel() {
+
+    val footPrintLiveData = MutableLiveData<PartyFootPrintList?>()
+    val errorLiveData = MutableLiveData<String?>()
+
+    private var footPrintList: PartyFootPrintList? = null
+    /**
+     * Pages start at 1; a refresh resets to 1.
+     */
+    private var pageNo: Int = 1
+
+    /**
+     * A refresh with friends replaces the list; a later page merges into it by member id. An empty
+     * or failed refresh reports an error, while an empty or failed later page keeps the list and
+     * only updates its over flag.
+     */
+    private fun mergeFootPrintResult(isRefresh: Boolean, success: Boolean, data: PartyFootPrintList?) {
+        if (success) {
+            // Null data or a null friend list counts as zero.
+            if (data?.getFriends()?.size ?: 0 > 0) {
+                if (isRefresh) {
+                    footPrintList = data
+                } else {
+                    val currentList = footPrintList
+                    currentList?.set_over(data?.is_over())
+                    data?.getFriends()?.forEach {
+                        var isNew = true
+                        // Compares against every held entry; two entries without member info also
+                        // count as the same. On a match only live_room is updated.
+                        currentList?.getFriends()?.forEach { originData ->
+                            if (originData.getMember_info()?.id == it.getMember_info()?.id) {
+                                originData.setLive_room(it.getLive_room())
+                                isNew = false
+                            }
+                        }
+                        if (isNew) {
+                            currentList?.getFriends()?.add(it)
+                        }
+                    }
+                }
+                footPrintLiveData.m(footPrintList)
+            } else {
+                if (isRefresh) {
+                    errorLiveData.m("")
+                } else {
+                    footPrintList?.set_over(data?.is_over())
+                    footPrintLiveData.m(footPrintList)
+                }
+            }
+        } else {
+            if (isRefresh) {
+                errorLiveData.m("")
+            } else {
+                footPrintList?.set_over(data?.is_over())
+                footPrintLiveData.m(footPrintList)
+            }
+        }
+    }
+
+    fun loadFootPrints(scene: String, isRefresh: Boolean) {
+        if (isRefresh) {
+            pageNo = 1
+        } else {
+            // Incremented before the request is sent.
+            pageNo++
+        }
+        NorviTraRepository.fetchFootPrints(scene, pageNo) { success, data ->
+            mergeFootPrintResult(isRefresh, success, data)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.evbero.api.EvbeRoRepository
+import com.zaldanor.evbero.data.bean.NorviTraRequestMicListBean
+
+/**
+ * Failure sends an empty string to errorLiveData instead of a message.
+ */
+class MicListViewModel : ViewModel() {
+    val micListLiveData = MutableLiveData<NorviTraRequestMicListBean?>()
+    val errorLiveData = MutableLiveData<String?>()
+
+    private fun onMicListLoaded(success: Boolean, data: NorviTraRequestMicListBean?) {
+        if (success) {
+            micListLiveData.m(data)
+        } else {
+            errorLiveData.m("")
+        }
+    }
+
+    fun loadMicList(userId: String?) {
+        EvbeRoRepository.fetchMicRequestList(userId) { success, data ->
+            onMicListLoaded(success, data)
+        }
+    }
+}

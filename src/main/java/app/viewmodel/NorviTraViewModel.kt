@@ -1,0 +1,51 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.evbero.api.EvbeRoRepository
+import com.zaldanor.evbero.data.bean.NorviTraPersonalRank
+import com.zaldanor.evbero.data.bean.NorviTraRoomBean
+
+/**
+ * Each load reports through its own pair of data and error LiveData.
+ */
+class NorviTraViewModel : ViewModel() {
+
+    val roomLiveData = MutableLiveData<NorviTraRoomBean?>()
+    val roomErrorLiveData = MutableLiveData<String?>()
+    val personalRankLiveData = MutableLiveData<NorviTraPersonalRank?>()
+    val personalRankErrorLiveData = MutableLiveData<String?>()
+
+    private fun onRoomLoaded(success: Boolean, data: NorviTraRoomBean?) {
+        if (success) {
+            roomLiveData.m(data)
+        } else {
+            // Failure sends an empty string, so observers learn only that it failed.
+            roomErrorLiveData.m("")
+        }
+    }
+
+    private fun onPersonalRankLoaded(success: Boolean, data: NorviTraPersonalRank?) {
+        if (success) {
+            personalRankLiveData.m(data)
+        } else {
+            personalRankErrorLiveData.m("")
+        }
+    }
+
+    /**
+     * The third argument is fixed at 4 for every call.
+     */
+    fun loadRoom(dsId: Int?, dsType: Int?, userId: String? = null) {
+        EvbeRoRepository.fetchRoom(dsId, dsType, 4, userId = userId) { success, data ->
+            onRoomLoaded(success, data)
+        }
+    }
+
+    fun loadPersonalRank(recordNum: Int?, startDate: String?, endDate: String?) {
+        EvbeRoRepository.fetchPersonalRank(recordNum, startDate, endDate) { success, data ->
+            onPersonalRankLoaded(success, data)
+        }
+    }
+
+}

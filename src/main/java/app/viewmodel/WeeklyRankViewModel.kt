@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.evbero.api.EvbeRoRepository
+import com.zaldanor.evbero.data.bean.NorviTraRequestWeeklyBean
+
+/**
+ * Failure sends an empty string to errorLiveData, leaving weeklyLiveData unchanged.
+ */
+class WeeklyRankViewModel : ViewModel() {
+    val weeklyLiveData = MutableLiveData<NorviTraRequestWeeklyBean?>()
+    val errorLiveData = MutableLiveData<String?>()
+
+    private fun onWeeklyLoaded(success: Boolean, data: NorviTraRequestWeeklyBean?) {
+        if (success) {
+            weeklyLiveData.m(data)
+        } else {
+            errorLiveData.m("")
+        }
+    }
+
+    fun loadWeekly(week: String?, dsId: String?) {
+        EvbeRoRepository.fetchWeeklyRequest(week, dsId) { success, data ->
+            onWeeklyLoaded(success, data)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package chat.gifteffect
+
+/**
+ * TagHolder used by GiftEffectManager; adds only a private tag.
+ */
+class DefaultTagHolder : TagHolder {
+    private val tag: String = DefaultTagHolder::class.java.simpleName
+}

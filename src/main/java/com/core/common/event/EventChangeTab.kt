@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * 切换tab
+ */
+class EventChangeTab(var tabTag: String): BaseEvent()

@@ -1,0 +1,8 @@
+package com.core.common.event
+
+import com.core.common.bean.msg.MsgContent
+
+/**
+ * Wraps a non-null MsgContent held in a mutable property.
+ */
+class EventDailyTaskCompleted(var msgContent: MsgContent): BaseEvent()

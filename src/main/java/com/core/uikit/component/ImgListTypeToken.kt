@@ -1,0 +1,9 @@
+package com.core.uikit.component
+
+import va.TypeToken
+
+/**
+ * Carries List<String> as the type used to read "imgList".
+ */
+class ImgListTypeToken :
+    TypeToken<List<String>>()

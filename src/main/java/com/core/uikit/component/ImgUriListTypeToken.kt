@@ -1,0 +1,10 @@
+package com.core.uikit.component
+
+import android.net.Uri
+import va.TypeToken
+
+/**
+ * Carries List<Uri> as the type used to read "imgUriList".
+ */
+class ImgUriListTypeToken :
+    TypeToken<List<Uri>>()

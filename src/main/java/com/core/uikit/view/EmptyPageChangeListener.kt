@@ -1,0 +1,14 @@
+package com.core.uikit.view
+
+import indicator.IndicatorView
+import model.PositionData
+
+/**
+ * Ignores every position and page event, so it can stand in wherever an IndicatorView is needed.
+ */
+class EmptyPageChangeListener : IndicatorView {
+    override fun onPositionDataProvide(dataList: List<PositionData>?) {}
+    override fun onPageSelected(position: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
+}

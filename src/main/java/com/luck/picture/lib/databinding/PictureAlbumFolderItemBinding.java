@@ -1,0 +1,132 @@
+package com.luck.picture.lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.luck.picture.lib.R_2;
+
+import u1.a_2;
+import u1.b_2;
+
+/**
+ * Row binding for one album folder entry. rlFirstImage is a required RelativeLayout child,
+ * distinct from the RelativeLayout root.
+ */
+public final class PictureAlbumFolderItemBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final View bottomLine;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final TextView imageNum;
+
+  @NonNull
+  public final RelativeLayout rlFirstImage;
+
+  @NonNull
+  public final TextView tvFolderName;
+
+  @NonNull
+  public final TextView tvSign;
+
+  private PictureAlbumFolderItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull View bottomLine, @NonNull ImageView firstImage, @NonNull TextView imageNum,
+      @NonNull RelativeLayout rlFirstImage, @NonNull TextView tvFolderName,
+      @NonNull TextView tvSign) {
+    this.rootView = rootView;
+    this.bottomLine = bottomLine;
+    this.firstImage = firstImage;
+    this.imageNum = imageNum;
+    this.rlFirstImage = rlFirstImage;
+    this.tvFolderName = tvFolderName;
+    this.tvSign = tvSign;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PictureAlbumFolderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PictureAlbumFolderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the row root itself reaches bind. A null parent with attachToParent
+    // true throws below.
+    View root = inflater.inflate(R_2.layout.picture_album_folder_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PictureAlbumFolderItemBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    // id always holds the last ID tried, so a break reports exactly the first child that came back
+    // null.
+    missingId: {
+      id = R_2.id_2.bottom_line;
+      // bottomLine is kept as a plain View with no cast, so bottom_line may be any view type.
+      View bottomLine = b_2.a(rootView, id);
+      if (bottomLine == null) {
+        break missingId;
+      }
+
+      id = R_2.id_2.first_image;
+      ImageView firstImage = (ImageView) b_2.a(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R_2.id_2.image_num;
+      TextView imageNum = (TextView) b_2.a(rootView, id);
+      if (imageNum == null) {
+        break missingId;
+      }
+
+      id = R_2.id_2.rl_first_image;
+      RelativeLayout rlFirstImage = (RelativeLayout) b_2.a(rootView, id);
+      if (rlFirstImage == null) {
+        break missingId;
+      }
+
+      id = R_2.id_2.tv_folder_name;
+      TextView tvFolderName = (TextView) b_2.a(rootView, id);
+      if (tvFolderName == null) {
+        break missingId;
+      }
+
+      id = R_2.id_2.tv_sign;
+      TextView tvSign = (TextView) b_2.a(rootView, id);
+      if (tvSign == null) {
+        break missingId;
+      }
+
+      // The root cast happens last. A root of another type throws ClassCastException here, not the
+      // missing-view error.
+      return new PictureAlbumFolderItemBinding((RelativeLayout) rootView, bottomLine, firstImage,
+          imageNum, rlFirstImage, tvFolderName, tvSign);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

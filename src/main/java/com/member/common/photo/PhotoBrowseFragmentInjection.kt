@@ -1,0 +1,63 @@
+package com.member.common.photo
+
+import androidx.annotation.Keep
+import com.core.common.bean.member.Member
+import injection.AbstractInjection
+import injector.Injector
+import mode.InjectMode
+import target.InjectType
+
+/**
+ * Kept out of code shrinking so this class keeps its name and members.
+ */
+@Keep
+class PhotoBrowseFragmentInjection : AbstractInjection<PhotoBrowseFragment>() {
+    /**
+     * Each key is assigned only when resolve returns non-null. Keys that are absent leave the
+     * fragment's defaults, such as a null pos or a showTitle of false.
+     */
+    override fun inject(
+        target: Any,
+        injector: Injector
+    ) {
+        // If the target is any other type, targetObj is null and every assignment below is
+        // skipped.
+        val targetObj = target as? PhotoBrowseFragment
+        injector.resolve(this, targetObj, "img_list", ImgListTypeToken().e(), ArrayList::class,
+            InjectMode.AUTO)?.let {
+            targetObj?.imgUrl = it as ArrayList<String>
+        }
+        injector.resolve(this, targetObj, "showTitle", ShowTitleTypeToken().e(), Boolean::class,
+            InjectMode.AUTO)?.let {
+            targetObj?.showTitle = it as Boolean
+        }
+        injector.resolve(this, targetObj, "pos", PosTypeToken().e(), Int::class, InjectMode.AUTO)?.let {
+            targetObj?.pos = it as Int
+        }
+        injector.resolve(this, targetObj, "width", WidthTypeToken().e(), Int::class, InjectMode.AUTO)
+            ?.let {
+                targetObj?.width = it as Int
+            }
+        injector.resolve(this, targetObj, "height", HeightTypeToken().e(), Int::class, InjectMode.AUTO)
+            ?.let {
+                targetObj?.height = it as Int
+            }
+        injector.resolve(this, targetObj, "member", MemberTypeToken().e(),Member::class, InjectMode.AUTO)
+            ?.let {
+                targetObj?.member = it as Member
+            }
+        injector.resolve(this, targetObj, "momentId", MomentIdTypeToken().e(), Int::class, InjectMode.AUTO)
+            ?.let {
+                targetObj?.momentId = it as Int
+            }
+        injector.resolve(this, targetObj, "duration", DurationTypeToken().e(), Long::class, InjectMode.AUTO)
+            ?.let {
+                targetObj?.duration = it as Long
+            }
+    }
+
+    /**
+     * Marks this injection as applying to a fragment target.
+     */
+    override fun getType(): InjectType = InjectType.FRAGMENT
+}

@@ -1,0 +1,10 @@
+package com.member.detail
+
+import token.TypeToken
+
+/**
+ * An anonymous subclass, so Boolean is recorded as the type argument.
+ */
+internal val IsEditFlagType = object : TypeToken<Boolean>() {
+
+}

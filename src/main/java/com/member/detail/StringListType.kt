@@ -1,0 +1,9 @@
+package com.member.detail
+
+import token.TypeToken
+
+/**
+ * An anonymous subclass records List<String> in its superclass signature, so the element type
+ * survives erasure.
+ */
+internal val StringListType = object : TypeToken<List<String>>() {}

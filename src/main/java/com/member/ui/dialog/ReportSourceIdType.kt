@@ -1,0 +1,8 @@
+package com.member.ui.dialog
+
+import types.TypeToken
+
+/**
+ * 举报来源Id注入类型
+ */
+class ReportSourceIdType : TypeToken<String?>()

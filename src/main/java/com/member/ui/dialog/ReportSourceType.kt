@@ -1,0 +1,8 @@
+package com.member.ui.dialog
+
+import types.TypeToken
+
+/**
+ * 举报来源注入类型
+ */
+class ReportSourceType : TypeToken<String?>()

@@ -1,0 +1,15 @@
+package com.quabevex.conversation.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.quabevex.conversation.adapter.ConversationAdapter3
+
+/**
+ * Keeps the adapter reference but binds no message data itself.
+ */
+class EmptyMessageViewHolder(
+    itemView: View,
+    private val adapter: ConversationAdapter3
+) : RecyclerView.ViewHolder(itemView) {
+
+}

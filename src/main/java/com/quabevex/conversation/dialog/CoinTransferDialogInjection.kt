@@ -1,0 +1,70 @@
+package com.quabevex.conversation.dialog
+
+import injection.AbstractInjection
+import injector.Injector
+import mode.InjectMode
+import androidx.annotation.Keep
+import token.TypeToken
+import component.InjectType
+
+@Keep
+class CoinTransferDialogInjection : AbstractInjection<CoinTransferDialog>() {
+    override fun getType(): InjectType {
+        return InjectType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        // Each value is assigned only when the target is a CoinTransferDialog and the resolved
+        // value is non-null; otherwise the field keeps its current value.
+        val fragment = target as? CoinTransferDialog
+        (injector.resolve(
+            injection = this,
+            user = fragment,
+            name = "target_url",
+            type = TargetUrlType().type,
+            rootType = String::class,
+            mode = InjectMode.AUTO
+        ) as String?)?.let {
+            if (fragment != null) {
+                fragment.targetUrl = it
+            }
+        }
+
+        (injector.resolve(
+            injection = this,
+            user = fragment,
+            name = "target_name",
+            type = TargetNameType().type,
+            rootType = String::class,
+            mode = InjectMode.AUTO
+        ) as String?)?.let {
+            if (fragment != null) {
+                fragment.targetName = it
+            }
+        }
+
+        (injector.resolve(
+            injection = this,
+            user = fragment,
+            name = "target_uid",
+            type = TargetUidType().type,
+            rootType = String::class,
+            mode = InjectMode.AUTO
+        ) as String?)?.let {
+            if (fragment != null) {
+                fragment.targetUid = it
+            }
+        }
+
+    }
+
+
+    /**
+     * These subclasses carry the String type for the resolve calls.
+     */
+    class TargetUrlType : TypeToken<String>()
+
+    class TargetNameType : TypeToken<String>()
+
+    class TargetUidType : TypeToken<String>()
+}

@@ -1,0 +1,9 @@
+package com.quararo.moment.fragment
+
+import com.core.common.bean.login.LoginBean
+import typetoken.TypeToken
+
+/**
+ * Supplies the LoginBean type that resolve uses for the "loginBean" key.
+ */
+class LoginBeanTypeToken : TypeToken<LoginBean>()

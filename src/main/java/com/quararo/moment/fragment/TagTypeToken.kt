@@ -1,0 +1,8 @@
+package com.quararo.moment.fragment
+
+import typetoken.TypeToken
+
+/**
+ * Supplies the String type that resolve uses for the "tagType" key.
+ */
+class TagTypeToken : TypeToken<String>()

@@ -1,0 +1,6 @@
+package com.quararo.swipe
+
+internal suspend fun TabFemaleFragment.subscribeAnchorStatus() {
+    // Suspends while the flow keeps emitting; returns at once if mViewModel is null.
+    mViewModel?.getAnchorStatus()?.collect(AnchorStatusCollector(this))
+}

@@ -1,0 +1,13 @@
+package com.quararo.swipe
+
+import ui.statepage.StatePageAdapter
+
+/**
+ * 命名空对象：无副作用的事件回调占位符
+ */
+internal object NoOpEventCallback : (StatePageAdapter) -> Unit {
+    /**
+     * Ignores the adapter; one shared instance serves every caller.
+     */
+    override fun invoke(it: StatePageAdapter) = Unit
+}

@@ -1,0 +1,26 @@
+package com.ralnevan.core.config
+
+import androidx.annotation.Keep
+import ef.w_2
+
+@Keep
+class InflateConfig : BaseConfig() {
+    var useIncludeRule: Boolean = true
+    var excludes = HashSet<String>()
+    var includes = HashSet<String>()
+    /**
+     * Upload off rejects all; the include rule needs an includes match, so empty includes rejects
+     * all; otherwise any excludes match rejects.
+     */
+    fun isEnableRecord(name: String): Boolean {
+        if (!enableUpload)
+            return false
+        if (useIncludeRule) {
+            val result = includes.find { w_2.O(name, it, false, 2, null) } ?: return false
+        } else {
+            val result = excludes.find { w_2.O(name, it, false, 2, null) }
+            if (result != null) return false
+        }
+        return true
+    }
+}

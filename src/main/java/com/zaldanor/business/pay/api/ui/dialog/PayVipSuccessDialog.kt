@@ -1,0 +1,109 @@
+package com.zaldanor.business.pay.api.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.core.common.bean.member.response.MemberPropsBean
+import com.core.common.utils.CommonUtils
+import com.core.uikit.containers.BaseDialogFragment
+import com.zaldanor.business.pay.api.ui.coin.adapter.CoinMemberAdapter
+import app.ui.binding.ButtonRecyclerTextAltBinding
+import app.fragment2.FragmentPopHelper
+import pay.DrawableIds
+import pay.StringIds
+import app.pay.tracking.PayEventTracker
+import user.UserManager
+
+/**
+ * Shown after a VIP or SVIP purchase. It reads PARAM_SKU_TYPE and PARAM_VIP_RIGHTS from its
+ * arguments.
+ */
+class PayVipSuccessDialog : BaseDialogFragment() {
+
+    private var binding: ButtonRecyclerTextAltBinding? = null
+    private var vipPrivilegeAdapter: CoinMemberAdapter? = null
+    private var skuType: Int? = null
+    private var vipRights: List<MemberPropsBean>? = null
+
+    private fun initView() {
+        // Only 12 is SVIP. A missing sku type reads as 0 (or null without arguments) and takes the
+        // VIP branch.
+        when (skuType) {
+            12 -> {
+                //svip购买成功弹窗,svip权益icon
+                this.binding?.imageView?.setImageResource(DrawableIds.svipPrivilegeIcon)
+                // The expiry argument is null when the current user has no vip_info.
+                this.binding?.textView?.text = CommonUtils.getAppContext().getString(StringIds.svipExpireTip,
+                    UserManager.getInstance().getCurrentUser().vip_info?.svip_expire_format
+                )
+                this.vipPrivilegeAdapter = CoinMemberAdapter(context, 3, 12)
+                // SVIP uses three grid columns and VIP uses two. Each branch sets its own layout
+                // manager, so a new branch must set one too.
+                this.binding?.recyclerView?.layoutManager =
+                    GridLayoutManager(context, 3)
+                PayEventTracker.reportPopupExpose(position = "center", name = "buy_svip_success_pop")
+            }
+            else ->{
+                //vip购买成功弹窗,vip权益icon
+                this.binding?.imageView?.setImageResource(DrawableIds.vipPrivilegeIcon)
+                this.binding?.textView?.text = CommonUtils.getAppContext().getString(StringIds.vipExpireTip,
+                    UserManager.getInstance().getCurrentUser().vip_info?.new_vip_expire_format
+                )
+                this.vipPrivilegeAdapter = CoinMemberAdapter(context, 0, 11)
+                this.binding?.recyclerView?.layoutManager =
+                    GridLayoutManager(context, 2)
+                // This is reported on every view creation, because initView runs whenever a new
+                // binding is inflated.
+                PayEventTracker.reportPopupExpose(position = "center", name = "buy_vip_success_pop")
+            }
+        }
+        this.binding?.recyclerView?.adapter = vipPrivilegeAdapter
+        vipPrivilegeAdapter?.setMembers(vipRights)
+        this.binding?.button?.setOnClickListener {
+            // Taps are ignored unless the dialog is attached and the helper reports an operational
+            // state.
+            if (isAdded) {
+                if (FragmentPopHelper.isOperationalState(this)) {
+                    this.dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        skuType = arguments?.getInt(PARAM_SKU_TYPE)
+        // A missing entry, or a value that is not an ArrayList, leaves vipRights null. It is still
+        // handed to setMembers.
+        vipRights =
+            arguments?.getSerializable(PARAM_VIP_RIGHTS) as? ArrayList<MemberPropsBean>?
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // binding is cleared in onDestroyView, so a recreated view re-inflates and rebuilds the
+        // adapter.
+        if (this.binding == null) {
+            this.binding = ButtonRecyclerTextAltBinding.inflate(inflater)
+            initView();
+        }
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This is called on the adapter before binding is dropped. The adapter reference survives.
+        vipPrivilegeAdapter?.setSelected(true)
+        binding = null
+    }
+
+    companion object {
+        const val PARAM_SKU_TYPE = "sku_type"
+        const val PARAM_VIP_RIGHTS = "vip_rights"
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaldanor.evbero.base.viewmodel
+
+import com.zaldanor.evbero.data.msg.MsgContent
+
+class SyncPartyMsgTertiary(
+    private val model: LiveBaseViewModel,
+    private val content: MsgContent
+) {
+    suspend fun sync() {
+        // The whole content is sent to announceMsgFlow.
+        model.announceMsgFlow.emit(content)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldanor.evbero.cp
+
+suspend fun CpLiveFragment.collectBanner() {
+    // Suspends while collecting; skipped when memberViewModel is null.
+    memberViewModel?.operationBannerFlow?.collect(BannerCollector(this))
+}

@@ -1,0 +1,6 @@
+package com.zaldanor.evbero.cp
+
+suspend fun CpLiveFragment.collectChatMsgBanner() {
+    // Returns at once when roomViewModel or bannerState is null.
+    roomViewModel?.bannerState?.collect(ChatMsgBannerCollector(this))
+}

@@ -1,0 +1,29 @@
+package com.zaldanor.evbero.cp
+
+import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
+import kotlinx.coroutines.flow.FlowCollector
+
+class CpLiveChatMsgCollector(val fragment: CpLiveFragment) : FlowCollector<NorviTraChatMsgBean?> {
+
+
+    override suspend fun emit(msg: NorviTraChatMsgBean?) {
+        msg?.let {
+            // Every message reaches the top view, whatever its meta_type.
+            fragment.mBinding?.cpTopView?.addMessage(msg)
+            // Gift messages update the accepting member before the float view shows the gift.
+            if (msg.meta_type == "send_gift") {
+                msg.acceptMember?.let { it1 ->
+                    val member = it1
+                    fragment.roomViewModel?.updateMember(
+                        fragment.norviTraRoomInfoBean,
+                        member,
+                        1005
+                    )
+                }
+                fragment.mBinding?.floatParentView?.addEnterGiftMessage(msg)
+            } else if (msg.meta_type == "enter_room") {
+                fragment.mBinding?.floatParentView?.addEnterRoomMessage(msg)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldanor.evbero.cp
+
+/**
+ * Suspends until msgFlow completes; a null view model returns immediately.
+ */
+suspend fun CpLiveFragment.CpLiveChatMsgJob() {
+    roomViewModel?.msgFlow?.collect(CpLiveChatMsgCollector(this@CpLiveChatMsgJob))
+}

@@ -1,0 +1,38 @@
+package com.zaldanor.evbero.cp
+
+import com.core.common.bean.gift.GiftSend
+import com.core.common.event.game.EventGameSendGiftMsg
+import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
+import common.GameDialogManager
+import eventbus.EventBusUtils
+import gifteffect.GiftEffectUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class GiftMessageCollector(
+    private val fragment: CpLiveFragment,
+) : FlowCollector<NorviTraChatMsgBean?> {
+    override suspend fun emit(value: NorviTraChatMsgBean?) {
+        // Null values and other meta types do nothing; a matched branch means value is non-null,
+        // which the !! below relies on.
+        when(value?.meta_type) {
+            "type_game_send_gift" -> {
+                if (GameDialogManager.isGameDialogAvailable()) {//游戏开启中，需要通知总是游戏当前礼物
+                    EventBusUtils.post(EventGameSendGiftMsg(value!!.gift, value.show_time))
+                }
+            }
+            "type_fly_gift" -> {
+                // The floating view always gets the message, but giftController only gets it when
+                // the applied effect is SVGA or Mp4.
+                fragment.mBinding?.floatParentView?.handleSendGiftMessage(fragment.norviTraRoomInfoBean, value!!)
+                val giftSend = GiftSend()
+                giftSend.member = value.sendMember
+                giftSend.target = value.acceptMember
+                giftSend.gift = value.gift
+                val type = GiftEffectUtils.applyGiftEffect(giftSend)
+                if (type?.type == GiftSend.SendType.SVGA || type?.type == GiftSend.SendType.Mp4) {
+                    fragment.giftController?.onChatMessage(value)
+                }
+            }
+        }
+    }
+}

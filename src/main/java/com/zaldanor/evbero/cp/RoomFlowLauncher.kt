@@ -1,0 +1,95 @@
+package com.zaldanor.evbero.cp
+
+import app.resources.ProfileRouter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class RoomFlowLauncher(private val fragment: CpLiveFragment) {
+    /**
+     * Each flow runs in its own child coroutine of the receiver scope, because collect suspends
+     * until its flow ends. Cancelling that scope stops all of them together.
+     */
+    fun CoroutineScope.launchFlows() {
+        launch { RoomInfoCollectCoroutine(fragment) }
+        launch { CpLiveChatMsgJob(fragment) }
+        launch { ActionSubscriber(fragment) }
+        launch { MicFlowSuspend(fragment) }
+        launch {
+            // If roomViewModel is null, this coroutine finishes at once and does not subscribe
+            // later.
+            fragment.roomViewModel?.getRoomInfoUpdate()?.collect(CloseRoomCollector(fragment))
+        }
+        launch {
+            fragment.roomViewModel?.getMemberState()?.collect {
+                // Null emissions are ignored here and in the collectors below.
+                if (it != null) {
+                    fragment.roomViewModel?.updateMember(
+                        fragment.norviTraRoomInfoBean,
+                        it.first,
+                        it.second
+                    )
+                }
+            }
+        }
+        launch {
+            fragment.roomViewModel?.getVideoOptionsState()?.collect {
+                if (it != null) {
+                    fragment.updateSpeaks(it)
+                }
+            }
+        }
+        launch {
+            fragment.roomViewModel?.getMemberChangeState()?.collect {
+                if (it != null) {
+                    // States 0 to 3 refresh the user's own mic. The seat view updates for every
+                    // state, and only 0 and 1 also call setCpAddAble.
+                    if (it.second == 0 || it.second == 1 ||
+                        it.second == 2 || it.second == 3
+                    ) {
+                        fragment.showMineMic()
+                    }
+                    fragment.mBinding?.seatView?.updateItemView(it.first.mic_id, it.first, it.second)
+                    if (it.second == 0 ||
+                        it.second == 1
+                    ) {
+                        fragment.setCpAddAble()
+                    }
+                }
+            }
+        }
+        launch {
+            fragment.roomViewModel?.getRoomUpdateState()?.collect {
+                if (it != null) {
+                    // The bean is replaced before the view model and views read it, and liveId is
+                    // set before ProfileRouter reads fragment.liveId, so this order must hold.
+                    fragment.norviTraRoomInfoBean = it
+                    fragment.roomViewModel?.setRoomInfo(fragment.norviTraRoomInfoBean)
+                    fragment.mBinding?.topView?.uploadRoomInfo(fragment.norviTraRoomInfoBean)
+                    fragment.mBinding?.floatView?.initView(fragment.norviTraRoomInfoBean)
+                    fragment.liveId = it.live_id
+                    fragment.setMode(it.mode)
+                    fragment.roomViewModel?.setLiveId(it.live_id)
+                    fragment.setSeatView(false)
+                    fragment.mBinding?.topView?.updateTopAvatar(it.audience_list, it.total_audience)
+                    ProfileRouter.setCurrentLiveId(fragment.liveId)
+                }
+            }
+        }
+        launch { ChatMsgBannerCoroutine(fragment) }
+        launch { CloseRoomCoroutine(fragment) }
+        launch { FollowStatusCoroutine(fragment) }
+        launch { LoadingCoroutine(fragment) }
+        launch { BannerCoroutine(fragment) }
+        launch { GiftMessageCoroutine(fragment) }
+        launch { CpLiveTipsJob(fragment) }
+        launch { CpLiveMemberRefreshJob(fragment) }
+        launch { CpLiveAwardGiftJob(fragment) }
+        launch { CpLiveGameFuseJob(fragment) }
+        launch { CpLiveRoomNameJob(fragment) }
+        launch { MemberFlowSubscriber(fragment) }
+        launch { SeatStateSubscriber(fragment) }
+        launch { SpeakTimeSubscriber(fragment) }
+        launch { GameInfoSubscriber(fragment) }
+    }
+
+}

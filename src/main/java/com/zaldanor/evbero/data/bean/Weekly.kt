@@ -1,0 +1,16 @@
+package com.zaldanor.evbero.data.bean
+
+import com.core.common.bean.BaseBean
+import com.core.common.bean.member.Member
+import ua.c_2
+
+class Weekly : BaseBean() {
+
+    @c_2("member_info")
+    var member: Member? = null
+
+    /**
+     * Coins are held as text, so parse them before comparing or summing.
+     */
+    var coins: String? = null
+}

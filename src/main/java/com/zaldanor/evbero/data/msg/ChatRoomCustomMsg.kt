@@ -1,0 +1,14 @@
+package com.zaldanor.evbero.data.msg
+
+import message.MsgType
+import com.core.common.bean.BaseBean
+
+/**
+ * msgType is set at construction; the other fields stay null until assigned.
+ */
+class ChatRoomCustomMsg(var msgType: MsgType? = null) : BaseBean() {
+
+    var client_id: String? = null
+    var million_second: Long? = null
+    var msg_content: MsgContent? = null
+}

@@ -1,0 +1,16 @@
+package com.zaldanor.evbero.party
+
+import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChatMessageCollector(private val fragment: NorviTraFragment) :FlowCollector<NorviTraChatMsgBean?> {
+
+    override suspend fun emit(value: NorviTraChatMsgBean?) {
+        val chatMsgBean = value ?: return
+        // Null messages are dropped, and so are messages arriving while floatView is null.
+        fragment.mBinding?.floatView?.addBannerMessage(chatMsgBean)
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.zaldanor.evbero.party
+
+internal class CloseRoomObserver(private val fragment: NorviTraFragment) {
+    suspend operator fun invoke() {
+        // Without a view model or join-fail flow, nothing is collected.
+        val viewModel = fragment.roomViewModel ?: return
+        val closeRoomFlow = viewModel.getJoinFailEvent() ?: return
+        closeRoomFlow.collect(CloseRoomCollector(fragment))
+    }
+}

@@ -1,0 +1,61 @@
+package com.zaldanor.evbero.view
+
+import android.view.View
+import banner.BannerAdapter
+import banner.BannerViewHolder
+import com.zaldanor.evbero.data.bean.NorviTraGame
+import databinding.BannerItemBinding
+import image.loadImage
+import java.util.ArrayList
+import kotlin.jvm.internal.Ref
+
+class GameBannerAdapter(
+    list: ArrayList<NorviTraGame>,
+    private val isShow: Ref.BooleanRef,
+    private val barrageView: LiveRoomBarrageView
+) :
+    BannerAdapter<NorviTraGame>(list) {
+    override fun onBindView(
+        holder: BannerViewHolder,
+        data: NorviTraGame?,
+        position: Int,
+        size: Int
+    ) {
+        val itemBinding = BannerItemBinding.bind(holder.itemView)
+        val iconUrl = data?.icon_url
+
+
+        // Matches "gif" anywhere in the url, ignoring case. A null url takes the other branch.
+        if (iconUrl!=null && iconUrl.contains("gif",true)){
+            // Show a static png preview until the gif itself has loaded
+            itemBinding.root.isEnabled = false
+            // Appends a 168x168 png conversion query with "?", so the url is expected to carry no
+            // query yet.
+            itemBinding.staticIcon.loadImage(iconUrl + "?x-oss-process=image/resize,m_lfit,h_168,w_168/format,png") {
+                itemBinding.root.isEnabled = true
+                // isShow is a shared Ref, so its value is read when the load finishes, not when
+                // the item is bound.
+                if (isShow.element) {
+                    barrageView.binding?.gameBannerMask?.visibility = View.VISIBLE
+                }
+            }
+            itemBinding.gifIcon.loadImage(iconUrl) {
+                itemBinding.root.isEnabled = true
+                // The preview is hidden only once the gif itself has arrived.
+                itemBinding.staticIcon.visibility = View.GONE
+                if (isShow.element) {
+                    barrageView.binding?.gameBannerMask?.visibility = View.VISIBLE
+                }
+            }
+        }else{
+            itemBinding.gifIcon.loadImage(data?.icon_url)
+            itemBinding.staticIcon.visibility = View.GONE
+            if (isShow.element) {
+                barrageView.binding?.gameBannerMask?.visibility = View.VISIBLE
+            }
+        }
+
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package logging
+
+import app.log2.LogFacade
+
+object LoggerHolder {
+
+    /**
+     * Created once on first access to this object, then shared.
+     */
+    private val logger = LogFacade.createLogger("common")
+
+    fun getLogger() = logger
+
+}

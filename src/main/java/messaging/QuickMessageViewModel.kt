@@ -1,0 +1,216 @@
+package messaging
+
+import base.BaseViewModel
+import tuple.Pair
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.C_2
+import androidx.lifecycle.z_2
+import app.task.MainThread
+import app.util.JsonUtils
+import util.UriEncoder
+import storage.MMKVCache
+import com.core.common.bean.ListState
+import com.core.common.bean.member.MemberIntimacy
+import com.core.common.bean.msg.request.MsgQuickRequest
+import com.core.common.bean.msg.response.QuickMsgBean
+import com.core.common.bean.msg.response.QuickMsgBean.MessageBean.MessageContentBean
+import com.core.common.bean.msg.response.RelationBean
+import com.garsavo.bean.net.MemberExtendBean.MemberStatusBean
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
+import msg.conversation.MessageRepository
+import collection.CollectionUtils3
+
+class QuickMessageViewModel : BaseViewModel() {
+
+    private val _contentState = C_2<ListState<MessageContentBean>>()
+    val contentState: z_2<ListState<MessageContentBean>>
+        get() = _contentState
+    val messageCounts = C_2<Pair<Int?, Int?>>()
+    val memberStatus = C_2<MemberStatusBean?>()
+    val quickMessages = C_2<QuickMsgBean>()
+    val relation = C_2<RelationBean?>()
+    val intimacy = C_2<MemberIntimacy?>()
+    val message = C_2<String?>()
+    val deleteResult = C_2<Pair<Int, Boolean>>()
+    val addResult = C_2<Boolean>()
+    val orderResult = C_2<Boolean>()
+
+    private var tabTitle: String? = null
+    private var sessionId: String? = null
+    private var lastIntent: QuickMsgIntent? = null
+
+    /**
+     * Set these before dispatching: tabTitle selects the tab in applyQuickMessages, and sessionId
+     * goes into the fetch request.
+     */
+    fun setTabParams(title: String?, id: String?) {
+        this.tabTitle = title
+        this.sessionId = id
+    }
+
+    fun loadImage(context: Context?, uri: Uri) {
+        Observable.create(ObservableOnSubscribe<String> { emitter ->
+            emitter.onNext(UriEncoder.encode(context, uri))
+            emitter.onComplete()
+        }).subscribeOn(Schedulers.io())
+                .subscribe({ base64 -> postMessage(base64) }, { throwable -> ignoreError(throwable) })
+    }
+
+    private fun postMessage(message: String) {
+        this.message.m(message)
+    }
+
+    private fun ignoreError(throwable: Throwable) {
+        // Empty
+    }
+
+    // intent +=============================+
+    sealed class QuickMsgIntent {
+        /**
+         * With readCache true, the saved response is tried before the network.
+         */
+        data class RefreshIntent(val readCache: Boolean = false) : QuickMsgIntent()
+        data class OrderMsgIntent(val ids: List<Int?>? = null) : QuickMsgIntent()
+        data class AddMsgIntent(val content: String? = null) : QuickMsgIntent()
+        /**
+         * Only id is sent. Position just travels back in deleteResult.
+         */
+        data class DelMsgIntent(val position: Int, val id: Int) : QuickMsgIntent()
+        object StartIntent : QuickMsgIntent() // 加载数据
+
+    }
+
+    fun loadQuickMessages(useCache: Boolean = false) {
+        if (useCache) {
+            // 加载缓存快捷消息
+            val json: String = MMKVCache.cache.i("save_quick_msg", "")
+            // When the cache yields no bean, fall back to the network request.
+            val quickMsg = JsonUtils.fromJson(json, QuickMsgBean::class.java)
+            if (quickMsg == null) {
+                fetchQuickMessages()
+            } else {
+                applyQuickMessages(quickMsg)
+            }
+        } else {
+            // 网络请求快捷消息
+            fetchQuickMessages()
+        }
+    }
+
+    fun fetchQuickMessages() {
+        MessageRepository().fetchQuickMsgById(sessionId) { success, quickMsg -> handleQuickMsgResult(success, quickMsg) }
+    }
+
+    private fun handleQuickMsgResult(success: Boolean, quickMsg: QuickMsgBean?) {
+        if (success) {
+            // The response is saved under the key that loadQuickMessages(true) reads back.
+            MMKVCache.cache.m("save_quick_msg", JsonUtils.toJson(quickMsg))
+            applyQuickMessages(quickMsg)
+        } else {
+            // On failure the previous items are kept and only the flags change, with error set.
+            _contentState.o(_contentState.f()?.copy(refreshing = false, loading = false, empty = false, error = true))
+        }
+    }
+
+
+    fun orderMessages(ids: List<Int?>?) {
+        // Loading is reset in the callback whether the request succeeds or not.
+        loading.m(true)
+        val request = MsgQuickRequest(ids = ids)
+        MessageRepository().fetchQuickMsgPoll(request) { success -> handleOrderResult(success) }
+    }
+
+
+    private fun handleOrderResult(success: Boolean) {
+        loading.m(false)
+        this.orderResult.m(success)
+    }
+
+
+    fun applyQuickMessages(quickMsg: QuickMsgBean?) {
+        // The first tab whose title equals tabTitle is used, so duplicate titles keep the earlier
+        // one.
+        val messages = quickMsg?.msg_tabs?.firstOrNull {
+            it.title == tabTitle
+        }?.list
+
+        if (messages.isNullOrEmpty()) {
+            _contentState.o(_contentState.f()?.copy(items = ArrayList(), refreshing = false, loading = false, empty = true))
+        } else {
+            _contentState.o(_contentState.f()?.copy(items = CollectionUtils3.copyList(messages), refreshing = true, loading = false, empty = false))
+        }
+        // This is null when no tab matches and 0 when the matched list is empty. The limit comes
+        // from the first custom tab, which may differ from the matched one. With 5 items and a
+        // limit of 20, this gives Pair(5, 20).
+        val totalCount = messages?.size
+        val limitCount = quickMsg?.msg_tabs?.firstOrNull {
+            it.isCustomMessage
+        }?.custom_limit
+        messageCounts.m(Pair(totalCount, limitCount))
+    }
+
+    fun addMessage(content: String?) {
+        loading.m(true)
+        val request = MsgQuickRequest(content = content)
+        MessageRepository().sendQuickMsg(request) { success -> handleAddResult(success) }
+    }
+
+    private fun handleAddResult(success: Boolean) {
+        loading.m(false)
+        this.addResult.m(success)
+    }
+
+
+    fun deleteMessage(position: Int, id: Int) {
+        loading.m(true)
+        val request = MsgQuickRequest(message_id = id)
+        MessageRepository().fetchQuickMsgHistory(request) { success -> handleDeleteResult(position, success) }
+    }
+
+    private fun handleDeleteResult(position: Int, success: Boolean) {
+        loading.m(false)
+        deleteResult.m(Pair(position, success))
+    }
+
+    // dispatch +=============================+
+    fun dispatch(intent: QuickMsgIntent) {
+        this.lastIntent = intent
+        when (intent) {
+            is QuickMsgIntent.RefreshIntent -> loadQuickMessages(intent.readCache)
+
+            is QuickMsgIntent.StartIntent -> {
+                // Items are cleared and loading shown, then after 1000 ms the data comes from the
+                // network, not the cache.
+                _contentState.o(_contentState.f()?.copy(items = ArrayList(), refreshing = false, loading = true, empty = false, error = false))
+                // 延时触发
+                MainThread.runDelayedOnMain(1000) { reloadFromServer() }
+            }
+
+            is QuickMsgIntent.OrderMsgIntent -> {
+                orderMessages(intent.ids)
+            }
+
+            is QuickMsgIntent.AddMsgIntent -> {
+                addMessage(intent.content)
+            }
+
+            is QuickMsgIntent.DelMsgIntent -> {
+                deleteMessage(intent.position, intent.id)
+            }
+        }
+    }
+
+    private fun reloadFromServer() {
+        // useCache defaults to false, so this always skips the cache.
+        loadQuickMessages()
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        _contentState.o(ListState(loading = true))
+    }
+}

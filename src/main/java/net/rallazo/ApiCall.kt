@@ -1,0 +1,27 @@
+package net.rallazo
+
+import com.base.network.legacy.bean.ResponseWrapper
+import java.io.IOException
+
+/**
+ * Base for calls whose body is a ResponseWrapper of T, each turned into an ApiResponse.
+ */
+abstract class ApiCall<T>(val call: jg.b_2<ResponseWrapper<T>>) {
+
+    /**
+     * cb registers result and error handlers on the Callback it receives.
+     */
+    abstract fun enqueue(cb: (ApiCall.Callback<T>) -> Unit)
+
+    @Throws(IOException::class, RuntimeException::class)
+    abstract fun execute2(): ApiResponse<T>
+
+    interface Callback<T> {
+
+        fun setOnResult(init: (Boolean, ApiResponse<T>) -> Unit)
+
+        fun setOnError(init: (Throwable) -> Unit)
+
+    }
+
+}

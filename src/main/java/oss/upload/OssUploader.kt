@@ -1,0 +1,151 @@
+package oss.upload
+
+import android.content.Context
+import com.obrovan.base.ossupload.oss.bean.OssUploadBean
+import g2.b_2
+import g2.c_2
+import j2.g_2
+import m2.e_2
+import m2.f_2
+import threads.ThreadExecutor
+import java.io.File
+import java.util.HashMap
+
+/**
+ * Runs every check and the upload off the caller's thread. Each outcome reaches callback as
+ * (remote object path or null, message).
+ */
+object OssUploader {
+    fun upload(
+        context: Context,
+        ossUploadBean: OssUploadBean,
+        filePath: String,
+        callback: ((String?, String) -> Unit)?
+    ) {
+        // The callback is invoked from this background task, never from the caller's thread.
+        ThreadExecutor.runInBackground {
+            // Each failed check reports null with a message and returns before any request is
+            // built. The `!!` below rely on these checks having passed.
+            if (ossUploadBean.accessKeyId == null || ossUploadBean.accessKeySecret == null || ossUploadBean.accessToken == null) {
+                callback?.invoke(null, "ossUploadBean oss key is null")
+                return@runInBackground
+            }
+            // A zero expiration is rejected the same way as a missing one.
+            if (ossUploadBean.expiration == null || ossUploadBean.expiration == 0L) {
+                callback?.invoke(
+                    null,
+                    "ossUploadBean oss expiration is null or expiration is 0"
+                )
+                return@runInBackground
+            }
+
+            if (ossUploadBean.bucket == null || ossUploadBean.endpoint == null) {
+                callback?.invoke(null, "ossUploadBean  bucket or endpoint is null")
+                return@runInBackground
+            }
+            if (ossUploadBean.remotePath == null || ossUploadBean.remoteFileName == null) {
+                callback?.invoke(
+                    null,
+                    "ossUploadBean  remoteFileName or remotePath is null"
+                )
+                return@runInBackground
+            }
+
+            // ".zip" is always appended, whatever filePath holds. For example, remotePath "logs"
+            // and remoteFileName "a" give "logs/a.zip" when File.separator is "/".
+            try {
+                // 上传至OSS
+                val targetObj =
+                    "${ossUploadBean.remotePath}${File.separator}${ossUploadBean.remoteFileName}.zip"
+                val putRequest = e_2(ossUploadBean.bucket, targetObj, filePath)
+                val ossClient = buildClient(
+                    context,
+                    ossUploadBean.endpoint!!,
+                    ossUploadBean.accessKeyId!!,
+                    ossUploadBean.accessKeySecret!!,
+                    ossUploadBean.accessToken!!,
+                    ossUploadBean.expiration!!
+                )
+
+                if (ossUploadBean.ossCallbackUrl != null) {
+                    val callbackParam = HashMap<String, String>()
+                    callbackParam["callbackUrl"] = ossUploadBean.ossCallbackUrl ?: ""
+                    // The backslashes stop Kotlin from interpolating these placeholders. The
+                    // ${x:...} values are filled from the custom variables set below.
+                    callbackParam["callbackBody"] =
+                        "{\"bucket\":\${bucket},\"object\":\${object},\"id\":\${x:id},\"cli_msg_id\":\${x:cli_msg_id}}"
+                    callbackParam["callbackBodyType"] = "application/json"
+                    putRequest.o(callbackParam)
+                } else {
+                    callback?.invoke(null, "ossUploadBean  callbackParam is null")
+                }
+
+                // Only the client id is checked here, so a null ossCallbackVarId is sent as an
+                // empty value.
+                if (ossUploadBean.ossCallbackVarClientId != null) {
+                    val callbackVars = HashMap<String, String>()
+                    callbackVars["x:id"] = ossUploadBean.ossCallbackVarId ?: ""
+                    callbackVars["x:cli_msg_id"] = ossUploadBean.ossCallbackVarClientId ?: ""
+                    putRequest.p(callbackVars)
+                } else {
+                    callback?.invoke(null, "ossUploadBean  callbackVars is null")
+                }
+
+
+                // The result arrives asynchronously in this listener. Success passes targetObj;
+                // failure passes null and the client exception's message, or else the service one.
+                ossClient.b(putRequest, object : h2.a_2<e_2, f_2> {
+                    override fun b(request: e_2?, result: f_2?) {
+                        val callbackResult = result?.i()
+                        callback?.invoke(
+                            targetObj,
+                            "success path=$targetObj callback $callbackResult"
+                        )
+                    }
+
+                    override fun a(
+                        request: e_2?,
+                        clientException: com.alibaba.sdk.android.oss.ClientException?,
+                        serviceException: com.alibaba.sdk.android.oss.ServiceException?
+                    ) {
+                        callback?.invoke(
+                            null,
+                            "onFailure  errorCode clientException or ServiceException ${clientException?.message ?: serviceException?.message}" +
+                                    "targetTokenObj=$targetObj filePath=$filePath"
+                        )
+                    }
+                })
+
+            } catch (e: com.alibaba.sdk.android.oss.ClientException) {
+                // These catches only see exceptions thrown while building or submitting the
+                // request. Later failures arrive through the listener's a().
+                callback?.invoke(null, "clientException" + e.message)
+            } catch (e: com.alibaba.sdk.android.oss.ServiceException) {
+                callback?.invoke(null, "ServiceException" + e.message)
+            } catch (e: java.lang.Exception) {
+                callback?.invoke(null, "Exception" + e.message)
+            }
+        }
+
+    }
+
+    // expiredTime is accepted but not passed on to the credential provider
+    private fun buildClient(
+        context: Context,
+        endpoint: String,
+        ak: String,
+        sk: String,
+        token: String,
+        expiredTime: Long
+    ): b_2 {
+        val provider = g_2(ak, sk, token)
+        val config = g2.a_2().apply {
+            p(15 * 1000)
+            s(15 * 1000)
+            q(10)
+            r(2)
+        }
+
+        return c_2(context, endpoint, provider, config)
+    }
+}

@@ -1,0 +1,10 @@
+package player
+
+import buffer.BufferConfig
+
+/**
+ * Each instance gets its own default BufferConfig unless one is passed in.
+ */
+data class PlayerServiceConfig(
+    val loadControl: BufferConfig = BufferConfig()
+)

@@ -1,0 +1,13 @@
+package push.fcm
+
+import app.logging.Logger
+import app.logging.LoggerFactory
+
+/**
+ * One shared logger for the Firebase push log scope.
+ */
+object PushLogs {
+    private val logger = LoggerFactory.create("base:push:firebase")
+
+    fun getLogger(): Logger = logger
+}

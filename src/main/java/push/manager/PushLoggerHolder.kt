@@ -1,0 +1,9 @@
+package push.manager
+
+import baselog.Logger
+import baselog.LoggerFactory
+
+/**
+ * One module-wide logger under the "base:push" tag, shared by PushManager.
+ */
+internal val logger: Logger = LoggerFactory.create("base:push")
