@@ -14,13 +14,13 @@ public class Prepare {
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
-        target = base.resolve("target");
-        mirrorSources(args.length > 2 ? args[2] : "");
+        target = Paths.get(args[1]).toAbsolutePath();
+        mirrorSources(args.length > 3 ? args[3] : "");
         List<String> packages = new ArrayList<>();
         List<Path> libraries = new ArrayList<>();
         unpack(target.resolve("aars"), target.resolve("classes"), packages, libraries);
         unpack(target.resolve("test-aars"), target.resolve("test-classes"), null, null);
-        for (String p : args[1].split("[,:\\s]+")) if (!p.isEmpty() && !packages.contains(p)) packages.add(p);
+        for (String p : args[2].split("[,:\\s]+")) if (!p.isEmpty() && !packages.contains(p)) packages.add(p);
         link(packages, libraries);
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
