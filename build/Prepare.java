@@ -1,4 +1,5 @@
-// The build step (exec-maven-plugin, generate-sources): mirrors the listed sources under target/srcs,
+// The build step (exec-maven-plugin, generate-sources): mirrors the listed sources and stubs/java under
+// target/srcs, the test sources and stubs/server under target/test-srcs,
 // unpacks the AARs' classes onto the class paths, links the resources with Debian's aapt2 into
 // target/resources.ap_ and R.java, and writes Robolectric's test config.
 import java.io.*;
@@ -16,6 +17,12 @@ public class Prepare {
         base = Paths.get(args[0]).toAbsolutePath();
         target = Paths.get(args[1]).toAbsolutePath();
         mirrorSources(args.length > 3 ? args[3] : "");
+        mirrorTree(base.resolve("stubs/java"), base.resolve("stubs/java"), target.resolve("srcs"));
+        Path tests = target.resolve("test-srcs"), testRoot = base.resolve("src/test/kotlin");
+        deleteTree(tests);
+        Path testSources = Paths.get(args.length > 4 ? args[4] : testRoot.toString()).toAbsolutePath();
+        mirrorTree(testSources, testSources.startsWith(testRoot) ? testRoot : testSources, tests);
+        mirrorTree(base.resolve("stubs/server"), base.resolve("stubs/server"), tests);
         List<String> packages = new ArrayList<>();
         List<Path> libraries = new ArrayList<>();
         unpack(target.resolve("aars"), target.resolve("classes"), packages, libraries);
@@ -53,6 +60,21 @@ public class Prepare {
             }
         }
         Files.createDirectories(out);
+    }
+
+    /** Links every source file below dir into out, at its path relative to root. */
+    static void mirrorTree(Path dir, Path root, Path out) throws IOException {
+        Files.createDirectories(out);
+        if (!Files.isDirectory(dir)) return;
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(dir)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+        for (Path f : files) {
+            String name = f.getFileName().toString();
+            if (!name.endsWith(".kt") && !name.endsWith(".java")) continue;
+            Path link = out.resolve(root.relativize(f).toString());
+            Files.createDirectories(link.getParent());
+            if (!Files.exists(link, LinkOption.NOFOLLOW_LINKS)) Files.createSymbolicLink(link, f);
+        }
     }
 
     static void unpack(Path aars, Path classes, List<String> packages, List<Path> libraries) throws Exception {
@@ -146,15 +168,13 @@ public class Prepare {
         Files.createDirectories(app.getParent());
         List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "-I", FRAMEWORK, "--manifest",
                 base.resolve("src/main/AndroidManifest.xml").toString(), "-o", target.resolve("resources.ap_").toString(),
-                "--java", target.resolve("generated-sources/r").toString(), "--auto-add-overlay", "--no-version-vectors"));
+                "--java", target.resolve("srcs").toString(), "--auto-add-overlay", "--no-version-vectors"));
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         for (Path l : libraries) { cmd.add("-R"); cmd.add(l.toString()); }
         if (Files.isDirectory(appRes)) {
             if (newer(appRes, app)) { Files.deleteIfExists(app); run("aapt2", "compile", "--dir", appRes.toString(), "-o", app.toString()); }
             cmd.add(app.toString());
         }
-        deleteTree(target.resolve("generated-sources/r"));
-        Files.createDirectories(target.resolve("generated-sources/r"));
         run(cmd.toArray(new String[0]));
     }
 
