@@ -2,7 +2,7 @@ package api
 
 import android.text.TextUtils
 import app.log.MemberRouter
-import client.RetrofitClient
+import network.RetrofitClient
 import com.core.common.bean.member.BlackListBean
 import com.core.common.bean.member.PushSwitchBean
 import com.core.common.utils.CommonUtils

@@ -23,8 +23,8 @@ import com.member.bean.ReportPopRequest
 import com.member.bean.SubmitCaptchaRequest
 import network.ErrorHelper
 import network.RequestExecutor
-import httpclient.RetrofitClient
-import netcall.enqueue
+import network.RetrofitClient
+import request.enqueue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -7,7 +7,7 @@ import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import net.rallazo.ApiCall
 import net.rallazo.ApiResponse
-import net.client.RetrofitClient
+import network.RetrofitClient
 
 /**
  * 用户资料仓储

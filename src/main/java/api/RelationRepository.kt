@@ -10,7 +10,7 @@ import com.core.common.utils.CommonUtils
 import follow.FollowApi
 import net.rallazo.ApiCall
 import net.rallazo.ApiResponse
-import net.client.RetrofitClient
+import network.RetrofitClient
 
 /**
  * 关系仓储

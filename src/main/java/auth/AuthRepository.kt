@@ -15,11 +15,11 @@ import com.core.common.bean.login.request.DeviceAuthRequest
 import com.core.common.bean.login.request.LoginRequest
 import com.core.common.utils.CommonUtils
 import http.ErrorMessages
-import http.ImageLoader
+import http.RequestExecutor.Request as ImageLoader
 import http.RequestExecutor
 import logging.LoggerFactory
 import network.RetrofitClient
-import text.Strings
+import text.StringUtils as Strings
 
 class AuthRepository {
 
@@ -71,11 +71,11 @@ class AuthRepository {
     ) {
         val api = RetrofitClient.instance.create(DeviceAuthApi::class.java)
         val request = CallbackRegisterRequest(
-            isNewbie = isNewbie,
-            isGuest = isGuest,
-            pkg = pkg,
-            uid = uid,
-            memberConfig = memberConfig
+            is_adjust_enabled = isNewbie,
+            is_apm_enabled = isGuest,
+            adid = pkg,
+            google_adid = uid,
+            member_uid = memberConfig
         )
         val call = api.callbackRegister(request)
         // Both outcomes other than success collapse to (false, null) with no message, so callers
@@ -182,11 +182,11 @@ class AuthRepository {
         // are recomputed here.
         val call = api.deviceAuth(
             DeviceAuthRequest(
-                pkg = if (TextUtils.isEmpty(androidId)) googleAdId else androidId,
-                tempTime = tempTime,
-                tempId = uid,
-                mobileDeviceType = Build.MODEL,
-                accountProvider = provider
+                device_id = if (TextUtils.isEmpty(androidId)) googleAdId else androidId,
+                install_ts = tempTime,
+                nonce = uid,
+                brand_info = Build.MODEL,
+                is_auto = provider
             )
         )
         RequestExecutor.execute(call) { request: ImageLoader ->

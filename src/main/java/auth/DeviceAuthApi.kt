@@ -6,10 +6,10 @@ import com.core.common.bean.login.DeviceAuthSwitchBean
 import com.core.common.bean.login.LoginBean
 import com.core.common.bean.login.request.CallbackRegisterRequest
 import com.core.common.bean.login.request.DeviceAuthRequest
-import jg.b_2
-import lg.a_2
-import lg.f_2
-import lg.o_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Only AuthRepository calls these. Unlike the other interfaces, the paths start with a slash.
@@ -20,19 +20,19 @@ interface DeviceAuthApi {
     /**
      * 回调注册
      */
-    @o_2("/v1/device/callback/register")
-    fun callbackRegister(@a_2 request: CallbackRegisterRequest): b_2<ResponseBaseBean<CallbackRegisterBean>>
+    @POST("/v1/device/callback/register")
+    fun callbackRegister(@Body request: CallbackRegisterRequest): Call<ResponseBaseBean<CallbackRegisterBean>>
 
     /**
      * 获取设备登录开关
      */
-    @f_2("/auth/v1/device_auth_switch")
-    fun deviceAuthSwitch(): b_2<ResponseBaseBean<DeviceAuthSwitchBean>>
+    @GET("/auth/v1/device_auth_switch")
+    fun deviceAuthSwitch(): Call<ResponseBaseBean<DeviceAuthSwitchBean>>
 
     /**
      * 设备号注册登录
      */
-    @o_2("/auth/v1/device_auth")
-    fun deviceAuth(@a_2 request: DeviceAuthRequest): b_2<ResponseBaseBean<LoginBean>>
+    @POST("/auth/v1/device_auth")
+    fun deviceAuth(@Body request: DeviceAuthRequest): Call<ResponseBaseBean<LoginBean>>
 
 }

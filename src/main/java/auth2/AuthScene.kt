@@ -8,7 +8,7 @@ enum class AuthScene(val value: String) {
 
     companion object {
         @JvmStatic
-        fun of(value: String?): AuthScene {
+        fun fromValue(value: String?): AuthScene {
             return when (value) {
                 AUTH_BIND.value -> AUTH_BIND
                 VERIFICATION.value -> VERIFICATION

@@ -12,9 +12,10 @@ import androidx.cardview.widget.CardView
 import com.core.common.bean.commom.OperationPositionBean
 import com.quararo.config.bean.AppConfiguration
 import com.zaldanor.evbero.view.banner.WebViewBanner
-import ve.e_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 
-class OperationBannerAdapter : com.zhpan.bannerview.a_2<OperationPositionBean.OperationBean> (){
+class OperationBannerAdapter : BaseBannerAdapter<OperationPositionBean.OperationBean> (){
 
     /**
      * Caches one WebViewBanner per position so a later bind reuses it rather than building
@@ -25,15 +26,15 @@ class OperationBannerAdapter : com.zhpan.bannerview.a_2<OperationPositionBean.Op
     /**
      * View type 1 gets the webview layout; every other type gets the image layout.
      */
-    override fun e(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         if (viewType == 1) {
             return LayoutRes.item_banner_webview
         }
         return LayoutRes.item_banner_image
     }
 
-    override fun g(position: Int): Int {
-        var bean = a[position]
+    override fun getViewType(position: Int): Int {
+        var bean = mList[position]
         if (bean?.preview_category == "webview"){
             var model = ConfigManager.configHolder().get() as AppConfiguration?
             var brand = model?.filter_brand
@@ -47,15 +48,15 @@ class OperationBannerAdapter : com.zhpan.bannerview.a_2<OperationPositionBean.Op
         return 0
     }
 
-    override fun b(
-        holder: e_2<OperationPositionBean.OperationBean>?,
+    override fun bindData(
+        holder: BaseViewHolder<OperationPositionBean.OperationBean>?,
         bean: OperationPositionBean.OperationBean?,
         position: Int,
         pageSize: Int
     ) {
 
         // Recomputed from the position, so it agrees with the layout chosen for this holder.
-        val viewType = g(position)
+        val viewType = getViewType(position)
 
         if (viewType == 1) {
             val bannerContainer = holder?.itemView?.findViewById<CardView>(

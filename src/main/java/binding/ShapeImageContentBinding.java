@@ -40,31 +40,40 @@ public class ShapeImageContentBinding extends ShapeImageBinding {
 		this.dirtyFlags = -1;
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		A(root);
-		s();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean q() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void s() {
+	public void invalidateAll() {
 		// Set under the same lock that i() and q() take.
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		y();
+		requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

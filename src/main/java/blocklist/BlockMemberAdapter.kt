@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.BlockMemberItemBinding
 import app.ext.safeGet
-import app.image.ImageLoader
+import image.ImageLoader
 import app.log.DrawableRes
 import com.core.common.bean.member.BlockMember
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector

@@ -1,17 +1,17 @@
 package cache2
 
-import storage.PrefsEditor
+import w3.PrefsEditor
 import java.lang.reflect.Type
 
 object CacheFactory {
     fun <T> create(
         key: String,
-        store: PrefsEditor,
-        type: Class<T>,
-        callProvider: ((success: Boolean, error: String, data: T?) -> Unit) -> Unit
+        storage: PrefsEditor,
+        classOfT: Class<T>,
+        onChange: ((success: Boolean, error: String, data: T?) -> Unit) -> Unit
     ): Refreshable<T> {
         // A Class is also a reflect Type, so it can go straight to the cache for JSON parsing.
-        return CallbackCache(key, store, type, callProvider)
+        return CallbackCache(key, storage, classOfT, onChange)
     }
 
     private class CallbackCache<T>(

@@ -6,7 +6,7 @@ import com.core.common.utils.CommonUtils
 
 class DefaultSettingsProvider : Refreshable<AppConstantConfig> {
     override fun get(): AppConstantConfig {
-        // Test configurations read the member-set constants. All others read the member constants.
+        // Test configurations read the test constants. All others read the prod constants.
         return if (CommonUtils.isTestConfig()) liveSettings else defaultSettings
     }
 
@@ -19,6 +19,6 @@ class DefaultSettingsProvider : Refreshable<AppConstantConfig> {
     /**
      * These are getters, so each read reflects ConfigManager's current constants.
      */
-    val defaultSettings: AppConstantConfig get() = ConfigManager.constants.memberConstant
-    val liveSettings: AppConstantConfig get() = ConfigManager.constants.memberSetConstant
+    val defaultSettings: AppConstantConfig get() = ConfigManager.constantConfigs.prod
+    val liveSettings: AppConstantConfig get() = ConfigManager.constantConfigs.test
 }

@@ -1,8 +1,8 @@
 package cache2
 
-import app.config3.ConfigLog
+import app.config3.LOGGER
 import app.util.JsonUtils
-import storage.PrefsEditor
+import w3.PrefsEditor
 import java.lang.reflect.Type
 
 /**
@@ -30,7 +30,7 @@ abstract class RefreshableCache<T>(
         // Storage is read only while nothing is held in memory, so a null result here means the
         // next get reads storage again.
         if (value == null) {
-            ConfigLog.logger().i(label, "get :: invalidate from storage")
+            LOGGER.info(label, "get :: invalidate from storage")
             value = JsonUtils.fromJson(store.getString(key), type)
         }
         return value as T
@@ -43,16 +43,16 @@ abstract class RefreshableCache<T>(
                 val json = JsonUtils.toJson(data)
                 // The store is written before the callback runs, and memory is updated after it.
                 store.putString(key, json)
-                ConfigLog.logger().d(label, "refresh :: success : saved to $key, value = $json")
+                LOGGER.debug(label, "refresh :: success : saved to $key, value = $json")
                 callback?.invoke(data)
                 value = data
             } else {
-                ConfigLog.logger().w(label, "refresh :: success : data is null, using cache(available=${value != null})")
+                LOGGER.w(label, "refresh :: success : data is null, using cache(available=${value != null})")
                 // A success without data writes nothing and keeps the earlier value.
                 callback?.invoke(value)
             }
         } else {
-            ConfigLog.logger().e(label, "refresh :: failed, using cache(available=${value != null}) : error = $error")
+            LOGGER.error(label, "refresh :: failed, using cache(available=${value != null}) : error = $error")
             // The in-memory value may still be null if neither get nor a successful refresh has
             // run yet.
             callback?.invoke(value)

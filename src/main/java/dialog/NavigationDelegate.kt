@@ -15,6 +15,8 @@ object NavigationDelegate : Navigator
     private val tag = javaClass.simpleName
     private var navigator: Navigator? = null
 
+    val instance: NavigationDelegate get() = this
+
     override fun canGoBack(): Boolean = navigator?.canGoBack() ?: false
 
     override fun containsTag(tag: String): Boolean = navigator?.containsTag(tag) ?: false
@@ -32,6 +34,11 @@ object NavigationDelegate : Navigator
         }catch (e: Exception){
             e.printStackTrace()
         }
+    }
+
+    override fun popBack()
+    {
+        navigator?.popBack()
     }
 
     override fun setEntryPoint(fragment: Fragment, addToBackStack: Boolean, tag: String)
@@ -66,7 +73,7 @@ object NavigationDelegate : Navigator
     {
         logger.info(tag, "getNavigator :: type = ${context::class.java.name}")
         return when (context) {
-            is NavHostActivity -> context.navigator
+            is NavHostActivity -> context.getNavigator()
             else -> null
         }
     }

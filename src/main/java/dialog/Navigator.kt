@@ -30,6 +30,8 @@ interface Navigator {
 
     fun goBack()
 
+    fun popBack()
+
     fun canGoBack(): Boolean
 
     fun containsTag(tag: String): Boolean

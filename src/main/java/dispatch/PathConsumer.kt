@@ -1,6 +1,6 @@
 package dispatch
 
-import app.logger.LoggerFactory
+import logging.LoggerFactory
 import app.route.BaseRouteHolder
 
 /**
@@ -18,29 +18,29 @@ abstract class PathConsumer(
     private val TAG = PathConsumer::class.java.simpleName
 
     override fun match(call: BaseRouteHolder<*>): Boolean {
-        val route = call.getRoute()
+        val route = call.route
         // 处理schema：两边都为空，或两者相等时才继续匹配
         if (route == null || !((schema.isNullOrBlank() && route.schema.isNullOrBlank()) || schema == route.schema)) {
-            LoggerFactory.getPrinter().print(TAG, "match :: consumer = $this, path = ${route?.path} : schema not match, required $schema, found ${route?.schema}")
+            LoggerFactory.getLogger().debug(TAG, "match :: consumer = $this, path = ${route?.path} : schema not match, required $schema, found ${route?.schema}")
             return false
         }
 
         // 处理目标
         val path = route.path
         if (path.isNullOrBlank()) {
-            LoggerFactory.getPrinter().print(TAG, "match :: consumer = $this, path = $path : target path is empty, skipped")
+            LoggerFactory.getLogger().debug(TAG, "match :: consumer = $this, path = $path : target path is empty, skipped")
             return false
         }
         // Exact equality is tried first, so a literal pattern works even if it isn't a valid
         // regex.
         if (pattern == path) {
-            LoggerFactory.getPrinter().print(TAG, "match :: consumer = $this, path = $path : pattern equals target")
+            LoggerFactory.getLogger().debug(TAG, "match :: consumer = $this, path = $path : pattern equals target")
             return true
         }
 
         // matches needs the whole path to match, e.g. pattern "a.*" matches "abc" but not "xabc".
         val result = if (pattern != null) Regex(pattern).matches(path) else false
-        LoggerFactory.getPrinter().print(TAG, "match :: consumer = $this, path = $path : using regex match, result = $result")
+        LoggerFactory.getLogger().debug(TAG, "match :: consumer = $this, path = $path : using regex match, result = $result")
 
         return result
     }

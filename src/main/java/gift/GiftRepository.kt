@@ -1,8 +1,8 @@
 package gift
 
 import app.http.ApiCall
-import app.network.RetrofitClient
-import app.request.execute
+import network.RetrofitClient
+import request.execute
 import app.styles.LoggerProvider
 import com.business.gift.panel.bean.GiftResponse
 import com.business.gift.panel.bean.GiftRose

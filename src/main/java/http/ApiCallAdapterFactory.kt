@@ -1,29 +1,28 @@
 package http
 
-import Zf.b_2
-import com.obrovan.base.mltechnet.MlResponseBaseBean
-import jg.c_2
-import jg.z_2
-import java.lang.annotation.Annotation
+import com.google.gson.reflect.TypeToken
+import com.base.network.legacy.bean.ResponseWrapper as MlResponseBaseBean
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ApiCallAdapterFactory : c_2.a_2() {
+class ApiCallAdapterFactory : CallAdapter.Factory() {
 
-    override fun a(
+    override fun get(
         returnType: Type,
         annotations: Array<Annotation>,
-        retrofit: z_2
-    ): c_2<*, *>? {
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
         // The return type must be generic, such as ApiRequest<User>; a raw type fails this check.
         check(returnType is ParameterizedType)
 
-        val responseType = c_2.a_2.b(0, returnType)
+        val responseType = getParameterUpperBound(0, returnType)
 
         // Only ApiRequest return types get an adapter; any other type gets null.
-        return when (c_2.a_2.c(returnType)) {
+        return when (getRawType(returnType)) {
             ApiRequest::class.java -> {
-                val type = b_2.A(MlResponseBaseBean::class.java, responseType)
+                val type = TypeToken.getParameterized(MlResponseBaseBean::class.java, responseType).type
                 ApiCallAdapter<Any>(type)
             }
 

@@ -1,12 +1,12 @@
 package http
 
-import hf.x_2
+import kotlinx.coroutines.CompletableDeferred
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ApiRequest<T> {
 
-    private val flow = x_2.b<ApiResponse<T>?>()
+    private val flow = CompletableDeferred<ApiResponse<T>?>()
 
     private val loading = AtomicBoolean(false)
 
@@ -24,11 +24,11 @@ class ApiRequest<T> {
         this.loading.set(loading)
         this.autoConsume.set(autoConsume)
         this.tag = tag
-        return flow.x()
+        return flow.await()
     }
 
     fun emit(response: ApiResponse<T>) {
-        flow.h(response)
+        flow.complete(response)
         // Failed responses are marked consumed only when the latest request call passed
         // autoConsume true.
         if (autoConsume.get() && !response.isSuccess()) {
@@ -38,6 +38,6 @@ class ApiRequest<T> {
 
     fun onFailure(throwable: Throwable, url: URL): Boolean {
        // A transport failure sends null into the flow instead of an ApiResponse.
-       return flow.h(null)
+       return flow.complete(null)
     }
 }

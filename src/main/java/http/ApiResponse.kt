@@ -1,6 +1,6 @@
 package http
 
-import jg.y_2
+import retrofit2.Response
 import okhttp3.ResponseBody
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -19,7 +19,7 @@ class ApiResponse<T>(
     val data: T?,
     ///The raw response body.
     val rawBody: String,
-    val errorBody: y_2<ResponseBody>?
+    val errorBody: Response<ResponseBody>?
 ) {
 
     val consumed = AtomicBoolean(false)

@@ -1,6 +1,8 @@
 package http
 
-import jg.z_2
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 基于Retrofit2的Http请求客户端
@@ -11,9 +13,14 @@ import jg.z_2
  */
 object HttpClient {
 
-    private var retrofit: z_2? = null
+    private var retrofit: Retrofit? = null
 
     var config: NetworkConfig = NetworkConfig()
+
+    /** The client itself, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: HttpClient
+        get() = this
 
     @JvmStatic
     fun init(init: NetworkConfig.() -> Unit) {
@@ -30,12 +37,12 @@ object HttpClient {
 
         // Builds from config.client at this point, so later changes need another init.
         config.client?.newBuilder()?.build()?.let { okHttp ->
-            retrofit = z_2.b_2()
-                .g(okHttp)
-                .c(config.baseUrl!!)
-                .b(kg.a_2.f(ta.f_2()))
-                .a(ApiCallAdapterFactory())
-                .e()
+            retrofit = Retrofit.Builder()
+                .client(okHttp)
+                .baseUrl(config.baseUrl!!)
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
+                .addCallAdapterFactory(ApiCallAdapterFactory())
+                .build()
         }
     }
 
@@ -43,7 +50,7 @@ object HttpClient {
      * Returns null until init succeeds, and again after reset.
      */
     fun <T> create(service: Class<T>): T? {
-        return retrofit?.b(service)
+        return retrofit?.create(service)
     }
 
     fun isInitialized(): Boolean {

@@ -1,28 +1,30 @@
 package imageloader
 
-import E3.h_2
-import K3.g_2
-import K3.m_2
-import K3.n_2
-import K3.o_2
-import K3.r_2
-import L3.a_2
-import util.StringUtils
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
+import text.StringUtils
 import java.io.InputStream
 
-class ImageUrlLoader(loader: n_2<g_2, InputStream>,
-                     modelCache: m_2<String, g_2>? = null
-                     ) : a_2<String>(loader, modelCache) {
+class ImageUrlLoader(loader: ModelLoader<GlideUrl, InputStream>,
+                     modelCache: ModelCache<String, GlideUrl>? = null
+                     ) : BaseGlideUrlLoader<String>(loader, modelCache) {
 
-    class Factory : o_2<String, InputStream> {
-        override fun b(multiFactory: r_2): n_2<String, InputStream> {
-            return ImageUrlLoader(multiFactory.d(g_2::class.java, InputStream::class.java))
+    class Factory : ModelLoaderFactory<String, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
+            return ImageUrlLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java))
         }
+
+        override fun teardown() {}
     }
 
     private val tag = ImageUrlLoader::class.java.simpleName
 
-    override fun f(model: String?, width: Int, height: Int, options: h_2?): String? {
+    override fun getUrl(model: String?, width: Int, height: Int, options: Options?): String? {
         // Only http and https URLs get resize parameters; null and other models pass through
         // unchanged.
         return if ((model != null && model.startsWith("http://"))
@@ -33,7 +35,7 @@ class ImageUrlLoader(loader: n_2<g_2, InputStream>,
         }
     }
 
-    override fun a(model: String): Boolean = true
+    override fun handles(model: String): Boolean = true
 
     fun appendResizeParams(url: String?, width: Int, height: Int): String? {
         var resultUrl = url

@@ -7,8 +7,11 @@ object LoggerHolder {
     /**
      * Created once on first access to this object, then shared.
      */
-    private val logger = LogFacade.createLogger("common")
+    @get:JvmName("loggerValue")
+    val logger = LogFacade.createLogger("common")
 
     fun getLogger() = logger
+
+    fun logger() = logger
 
 }

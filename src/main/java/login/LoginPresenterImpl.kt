@@ -6,7 +6,7 @@ import app.task.MainThread
 import app.util.MemberUidConverter
 import auth2.AuthScene
 import com.core.common.utils.ToastUtils
-import ef.StringUtils2
+import text.StringUtils as StringUtils2
 import F7.StringRes
 
 class LoginPresenterImpl(
@@ -26,7 +26,7 @@ class LoginPresenterImpl(
             phoneArea = phoneArea,
             shortName = shortName,
             action = action.value,
-            onCaptchaResult = { isSuccess, response, errMsg ->
+            onResult = { isSuccess, response, errMsg ->
                 MainThread.runDelayedOnMain {
                     // resendCaptcha never sets loading to true; this only clears it.
                     view.setLoading(false)
@@ -38,7 +38,7 @@ class LoginPresenterImpl(
                     }
                 }
             },
-            ignoreProgress = { msg, code -> }
+            onError = { msg, code -> }
         )
     }
 
@@ -49,13 +49,13 @@ class LoginPresenterImpl(
             phone = phone,
             captcha = captcha,
             action = action.value,
-            onSuccess = { isSuccess, bean, errMsg ->
+            onResult = { isSuccess, bean, errMsg ->
                 MainThread.runDelayedOnMain {
                     view.setLoading(false)
                     // A success flag without a bean is handled like a failure.
                     if (isSuccess && bean != null) {
                         // The view receives the converted phone, not the raw input.
-                        bean.phone = MemberUidConverter.convert(phone, MemberUidConverter.MemberUidType.MEMBER)
+                        bean.phone = MemberUidConverter.convert(phone, MemberUidConverter.UidType.MEMBER)
                         view.goNext(bean)
                     } else if (!StringUtils2.isEmpty(errMsg)) {
                         view.codeError(errMsg)

@@ -9,7 +9,7 @@ import androidx.lifecycle.z_2
 import app.task.MainThread
 import app.util.JsonUtils
 import util.UriEncoder
-import storage.MMKVCache
+import app.storage.StorageInitializer as MMKVCache
 import com.core.common.bean.ListState
 import com.core.common.bean.member.MemberIntimacy
 import com.core.common.bean.msg.request.MsgQuickRequest

@@ -19,7 +19,7 @@ import app.log2.LogFacade
 import app.log2.Logger
 import payment.PayProductService
 import router.Router
-import routing.Route2
+import route.Route2
 import startup.PayInitializer
 import app.storage.StorageInitializer
 import text.StringUtils

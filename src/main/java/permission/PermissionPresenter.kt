@@ -5,11 +5,11 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.core.common.utils.CommonUtils
 import app.util.JsonUtils
-import permissionapi.PermissionCallback
+import app.permission.callback.PermissionCallback
 import permissionapi.PermissionStrategy
 import app.permission2.PermissionConfig
-import permissionsupport.LogProvider
-import permissionsupport.PermissionHelper
+import app.permission.util.LogProvider
+import app.permission.util.PermissionHelper
 import app.storage.StorageInitializer
 
 /**

@@ -1,6 +1,6 @@
 package player
 
-import buffer.BufferConfig
+import app.player.BufferConfig
 
 /**
  * Each instance gets its own default BufferConfig unless one is passed in.

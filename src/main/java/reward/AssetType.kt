@@ -1,24 +1,24 @@
 package reward
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class AssetType(val value: String) {
 
-    @c_2("Coin")
+    @SerializedName("Coin")
     Coin("Coin"),
-    @c_2("Bean")
+    @SerializedName("Bean")
     Bean("Bean"),
     /**
      * GardenCoin maps to lowercase "coin", so it differs from Coin only by case.
      */
-    @c_2("coin")
+    @SerializedName("coin")
     GardenCoin("coin"),
-    @c_2("GardenGold")
+    @SerializedName("GardenGold")
     GardenGold("GardenGold"),
-    @c_2("MessageCard")
+    @SerializedName("MessageCard")
     MessageCard("MessageCard"),
     /// 接受1对1视频邀请卡
-    @c_2("PrivateCall1v1Card")
+    @SerializedName("PrivateCall1v1Card")
     PrivateCall1v1Card("PrivateCall1v1Card");
 
 }

@@ -1,6 +1,6 @@
 package reward
 
-import ua.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 道具类型
@@ -8,72 +8,72 @@ import ua.c_2
 enum class RewardType(val value: String) {
 
     //货币
-    @c_2("Coin")
+    @SerializedName("Coin")
     RewardTypeCoin("Coin"),
 
     //豆豆
-    @c_2("Bean")
+    @SerializedName("Bean")
     RewardTypeBean("Bean"),
 
     //消息卡
-    @c_2("MessageCard")
+    @SerializedName("MessageCard")
     RewardTypeMessageCard("MessageCard"),
     //1v1私聊卡
-    @c_2("PrivateCall1v1Card")
+    @SerializedName("PrivateCall1v1Card")
     RewardTypePrivateCall1v1Card("PrivateCall1v1Card"),
     //头像框
-    @c_2("AvatarFrame")
+    @SerializedName("AvatarFrame")
     RewardTypeAvatarFrame("AvatarFrame"),
     //进场特效
-    @c_2("EnterEffect")
+    @SerializedName("EnterEffect")
     RewardTypeEnterEffect("EnterEffect"),
 
     //贵族坐骑
-    @c_2("EnterCar")
+    @SerializedName("EnterCar")
     RewardTypeEnterCar("EnterCar"),
 
     //聊天气泡
-    @c_2("ChatBubble")
+    @SerializedName("ChatBubble")
     RewardTypeChatBubble("ChatBubble"),
     //房间聊天气泡
-    @c_2("RoomChatBubble")
+    @SerializedName("RoomChatBubble")
     RewardTypeRoomChatBubble("RoomChatBubble"),
     //语聊麦位动效
-    @c_2("MicAnimation")
+    @SerializedName("MicAnimation")
     RewardTypeMicAnimation("MicAnimation"),
     //红包封面
-    @c_2("RedEnvelope")
+    @SerializedName("RedEnvelope")
     RewardTypeRedEnvelope("RedEnvelope"),
 
     //个人资料页特效
-    @c_2("ProfilePageEffect")
+    @SerializedName("ProfilePageEffect")
     RewardTypeProfilePageEffect("ProfilePageEffect"),
 
     //卡片美化
-    @c_2("CardSkin")
+    @SerializedName("CardSkin")
     RewardTypeCardSkin("CardSkin"),
     /**
      * As with every constant here, the c_2 name and the value carry the same string, so change
      * both together.
      */
-    @c_2("Gift")
+    @SerializedName("Gift")
     RewardTypeGift("Gift"),
 
     /// 靓号
-    @c_2("BeautifulNumber")
+    @SerializedName("BeautifulNumber")
     RewardTypeBeautifulNumber("BeautifulNumber"),
     /**
      * GardenPromotion and GardenSecurity keep the same pairing of annotation name and value.
      */
-    @c_2("GardenPromotion")
+    @SerializedName("GardenPromotion")
     RewardTypeGardenPromotion("GardenPromotion"),
     /// 金币
-    @c_2("GardenGold")
+    @SerializedName("GardenGold")
     RewardTypeGardenGold("GardenGold"),
     /**
      * The semicolon ends the constant list, so new constants go before it.
      */
-    @c_2("GardenSecurity")
+    @SerializedName("GardenSecurity")
     RewardTypeGardenSecurity("GardenSecurity");
 
 }

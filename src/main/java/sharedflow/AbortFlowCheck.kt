@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sharedflow
 
 import kotlinx.coroutines.flow.internal.AbortFlowException

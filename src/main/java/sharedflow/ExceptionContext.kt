@@ -1,6 +1,8 @@
 package sharedflow
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 
 /**
  * Every operation forwards to delegate, so cause is never consulted here. plus returns the

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sharedflow
 
-import mf.C_2
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * Each marker is a single shared instance, so it can be recognised by reference.
  */
 internal object FlowMarkers {
     @JvmField
-    val NULL = C_2("NULL")
+    val NULL = Symbol("NULL")
 
     @JvmField
-    val UNINITIALIZED = C_2("UNINITIALIZED")
+    val UNINITIALIZED = Symbol("UNINITIALIZED")
 
     @JvmField
-    val DONE = C_2("DONE")
+    val DONE = Symbol("DONE")
 }

@@ -1,7 +1,7 @@
 package app.anchor
 
 import app.member.CpApi
-import app.text.StringUtils
+import text.StringUtils
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.member.CoinCount
 

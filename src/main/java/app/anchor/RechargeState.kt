@@ -1,7 +1,7 @@
 package app.anchor
 
-import app.event.EventBusHelper
-import app.router.Router
+import eventbus.EventBusHelper
+import router.Router
 import com.core.common.event.EventCloseBilling
 import com.core.common.event.EventInteractAction
 

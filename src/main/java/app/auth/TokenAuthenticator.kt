@@ -1,7 +1,7 @@
 package app.auth
 
 import android.os.SystemClock
-import app.logging.ComLiveRowBinding
+import app.logging.CommonLogs as ComLiveRowBinding
 import app.network.AuthenticatorBase
 import app.network.HttpClientBase
 import app.storage.StorageInitializer
@@ -14,7 +14,7 @@ import okhttp3.Route
  * OkHttp authenticator: refreshes the token once its interval has elapsed and retries with it. It
  * gives up (returns null) once forbidden or when no token is stored.
  */
-class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRefresher) :
+class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRefresher?) :
     AuthenticatorBase(tokenRefresher) {
 
     private val TAG = TokenAuthenticator::class.java.simpleName
@@ -46,17 +46,17 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
     override fun authenticate(route: Route?, response: Response): Request? {
         // This refreshes only if the interval has elapsed. A 401 inside the interval is retried
         // with the same stored token.
-        getRefreshToken()
+        refreshToken
         return if (!forbidden && loadToken().isNotBlank()) {
             ComLiveRowBinding.logger.debug(
                 TAG,
-                "authenticate :: re call with token : url = ${response.request().url().encodedPath()}"
+                "authenticate :: re call with token : url = ${response.request.url.encodedPath}"
             )
             // Releases the failed response before the retry. Errors from close are ignored.
             runCatching {
                 response.close()
             }
-            val original = response.request()
+            val original = response.request
             // Replaces any existing Authorization header; the token is sent as stored, with no
             // scheme prefix.
             val request =
@@ -72,11 +72,11 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
         }
     }
 
-    override fun getAccessToken(): String {
-        return loadToken()
-    }
+    override val accessToken: String
+        get() = loadToken()
 
-    override fun getRefreshToken(): String {
+    override val refreshToken: String
+        get() {
         // With no monitor, nothing is refreshed and the stored token is returned.
         monitor?.let {
             if (forbidden || !isTokenExpired()) {
@@ -99,7 +99,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
                             apiService.createClient()
                         )
                         val code = responsePair.first
-                        val newToken = responsePair.second
+                        val newToken = responsePair.second ?: ""
                         if (newToken.isNotBlank()) {
                             ComLiveRowBinding.logger.debugWithPersist(
                                 TAG,
@@ -135,7 +135,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
      * counts as expired as soon as uptime exceeds the interval.
      */
     private fun isTokenExpired(): Boolean {
-        return SystemClock.elapsedRealtime() - lastRefreshTime > apiService.getConfig().refresh.intervalMillis
+        return SystemClock.elapsedRealtime() - lastRefreshTime > apiService.config.refresh.intervalMillis
     }
 
     private fun buildTokenKey(): String {
@@ -145,13 +145,13 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
 
     private fun loadToken(): String {
         if (token.isNullOrBlank()) {
-            token = StorageInitializer.getCache().getString(buildTokenKey())
+            token = StorageInitializer.cache.getString(buildTokenKey())
         }
         return token ?: ""
     }
 
     private fun getUserId(): String {
-        return apiService.getConfig().user.device.userId ?: ""
+        return apiService.config.user.device.userId ?: ""
     }
 
     private fun saveToken(newToken: String) {
@@ -164,6 +164,6 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
         }
         token = newToken
         lastRefreshTime = SystemClock.elapsedRealtime()
-        StorageInitializer.getCache().putString(buildTokenKey(), token ?: "")
+        StorageInitializer.cache.putString(buildTokenKey(), token ?: "")
     }
 }

@@ -10,14 +10,14 @@ import com.core.uikit.view.UiKitSVGAImageView;
 
 import app.live.track.Id;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a layout whose root is a ConstraintLayout. It has no observable state and
  * nothing to rebind.
  */
-public final class SvgTextBinding implements a_2 {
+public final class SvgTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -51,13 +51,13 @@ public final class SvgTextBinding implements a_2 {
         int id;
         missingId: {
             id = Id.svgView;
-            UiKitSVGAImageView svgView = (UiKitSVGAImageView) b_2.a(rootView, id);
+            UiKitSVGAImageView svgView = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgView == null) {
                 break missingId;
             }
 
             id = Id.textView;
-            TextView textView = (TextView) b_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

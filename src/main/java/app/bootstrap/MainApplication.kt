@@ -1,12 +1,29 @@
 package app.bootstrap
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import com.core.member.event.LogoutEvent
+import eventbus.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import user.UserManager
 
-/** The process's first steps, run by App before the initializers of AppBootstrapper. */
+/**
+ * The process's first steps, run by App before the initializers of AppBootstrapper. It also ends
+ * the session on a LogoutEvent (a logout, or a kick-out by the IM server): the stored session is
+ * cleared and the launcher activity starts again, which opens the login guide when logged out.
+ * A kick-out that arrives while no activity is in front waits for MainActivity.onResume.
+ */
 object MainApplication {
 
     lateinit var application: Application
         private set
+
+    private var resumed: Activity? = null
+
+    private var pendingKickOut: LogoutEvent? = null
 
     fun attachBaseContext(app: Application) {
         application = app
@@ -14,8 +31,38 @@ object MainApplication {
 
     fun start(app: Application) {
         application = app
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) { resumed = activity }
+            override fun onActivityPaused(activity: Activity) { if (resumed === activity) resumed = null }
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        EventBusHelper.register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(event: LogoutEvent) {
+        if (event.kickOut && resumed == null) {
+            pendingKickOut = event
+            return
+        }
+        logout()
     }
 
     fun handleDelayedKickOutEvent() {
+        if (pendingKickOut == null) return
+        pendingKickOut = null
+        logout()
+    }
+
+    private fun logout() {
+        UserManager.setToken(null)
+        UserManager.setUserId(null)
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName) ?: return
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        application.startActivity(launch)
     }
 }

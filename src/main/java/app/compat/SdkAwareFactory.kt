@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.compat
 
-import Ze.c_2
+import kotlin.random.Random
 import android.os.Build
 
-open class SdkAwareFactory : Qe.a_2() {
-    override fun b(): c_2 =
+open class SdkAwareFactory : kotlin.internal.jdk7.JDK7PlatformImplementations() {
+    override fun defaultPlatformRandom(): Random =
         if (isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
-            af.a_2()
+            kotlin.random.jdk8.PlatformThreadLocalRandom()
         } else {
-            super.b()
+            super.defaultPlatformRandom()
         }
 
     // An unknown SDK level counts as new enough.

@@ -9,6 +9,7 @@ import cache2.DefaultSettingsProvider
 import com.quararo.config.bean.AppConfiguration
 import java.util.concurrent.atomic.AtomicBoolean
 import user.UserManager
+import cache2.Refreshable
 
 object ConfigManager {
 
@@ -38,6 +39,10 @@ object ConfigManager {
      * Logged-in users get the full configuration cache and others the module cache; this is
      * checked on every call, so it follows the current login state.
      */
+    fun getModuleConfig(): Refreshable<AppConfiguration> = moduleConfig
+
+    fun getConfiguration(): Refreshable<AppConfiguration> = configuration
+
     fun getActiveConfig() = when {
         UserManager.isLogin() -> configuration
         else -> moduleConfig
@@ -87,7 +92,7 @@ object ConfigManager {
     /**
      * @param block 暴露配置环境
      */
-    fun initialize(block: (ConstantConfigs.() -> Unit)?, callback: ((AppConfiguration) -> Unit)?) {
+    fun initialize(block: (ConstantConfigs.() -> Unit)?, callback: ((AppConfiguration?) -> Unit)?) {
         initialized.set(true)
 
 
@@ -98,7 +103,7 @@ object ConfigManager {
         LOGGER.info(TAG, "initialize ::")
         // The load runs later on the main thread; callback receives the loaded configuration and
         // may be null.
-        MainThread.executeAsync { moduleConfig.load(callback) }
+        MainThread.executeAsync { moduleConfig.refresh(callback) }
     }
 
     val constantConfigs = ConstantConfigs()

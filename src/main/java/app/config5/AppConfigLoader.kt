@@ -1,6 +1,6 @@
 package app.config5
 
-import client.RetrofitClient
+import network.RetrofitClient
 import com.quararo.config.bean.AppConfiguration
 import net.rallazo.ApiCall
 

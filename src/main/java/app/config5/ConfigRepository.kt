@@ -1,8 +1,8 @@
 package app.config5
 
-import app.config3.ConfigLog
+import app.config3.LOGGER
 import app.task.MainThread
-import client.RetrofitClient
+import network.RetrofitClient
 import com.core.common.api.ApiResult
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.AdPlacementInfoBean
@@ -43,7 +43,7 @@ object ConfigRepository {
         }
         c.setOnError {
             // Errors are reported before the callback is scheduled.
-            ApiResult().setError(ErrorReporter.report(CommonUtils.getAppContext(), it))
+            ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), it)
             MainThread.runDelayedOnMain {
                 callback?.invoke(false, null)
             }
@@ -73,7 +73,7 @@ object ConfigRepository {
             }
         }
         c.setOnError {
-            ApiResult().setError(ErrorReporter.report(CommonUtils.getAppContext(), it))
+            ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), it)
             MainThread.runDelayedOnMain {
                 callback?.invoke(false, null)
             }
@@ -85,7 +85,7 @@ object ConfigRepository {
      * rather than report.
      */
     fun fetchPayFeedbackConfig(callback: (Boolean, payFeedbackConfig: PayFeedbackConfigBean?) -> Unit) {
-        ConfigLog.logger.info(TAG, "getPayFeedbackConfig")
+        LOGGER.info(TAG, "getPayFeedbackConfig")
         RetrofitClient.create(ConfigApi::class.java)
             .getPayFeedbackConfig()
             .async {
@@ -95,7 +95,7 @@ object ConfigRepository {
 
     private fun bindPayFeedbackCallback(callback: (Boolean, payFeedbackConfig: PayFeedbackConfigBean?) -> Unit, c: ApiCall.Callback<PayFeedbackConfigBean>) {
         c.setOnResult { success, it ->
-            ConfigLog.logger.debug(TAG, "getPayFeedbackConfig :: success :: $success, ${it.data}")
+            LOGGER.debug(TAG, "getPayFeedbackConfig :: success :: $success, ${it.data}")
             MainThread.runDelayedOnMain {
                 if (success) {
                     callback.invoke(true, it.data)
@@ -125,7 +125,7 @@ object ConfigRepository {
         outer.getTargetPayConfig(
             scene = bizScene,
             extra = sku)
-            .q(TargetPayConfigCallback(failureAction, showError, action))
+            .enqueue(TargetPayConfigCallback(failureAction, showError, action))
     }
 
     /**
@@ -137,13 +137,13 @@ object ConfigRepository {
         private val failureAction: (() -> Unit)?,
         private val showError: Boolean,
         private val onSuccessAction: ((TargetPayConfig) -> Unit)
-    ) : jg.d_2<ResponseBaseBean<TargetPayConfig>> {
-        override fun b(
-            call: jg.b_2<ResponseBaseBean<TargetPayConfig>>,
-            response: jg.y_2<ResponseBaseBean<TargetPayConfig>>
+    ) : retrofit2.Callback<ResponseBaseBean<TargetPayConfig>> {
+        override fun onResponse(
+            call: retrofit2.Call<ResponseBaseBean<TargetPayConfig>>,
+            response: retrofit2.Response<ResponseBaseBean<TargetPayConfig>>
         ) {
-            if (response.e()) {
-                response.a()?.let {response ->
+            if (response.isSuccessful) {
+                response.body()?.let {response ->
                     if (response.code == 0) {
                         response.data?.let { config ->
                             onSuccessAction.invoke(config)
@@ -173,12 +173,12 @@ object ConfigRepository {
 
                 return
             }
-            // Reached when response.e() is false.
+            // Reached when response.isSuccessful is false.
             failureAction?.let { it.invoke(); return }
         }
 
-        override fun a(
-            call: jg.b_2<ResponseBaseBean<TargetPayConfig>>,
+        override fun onFailure(
+            call: retrofit2.Call<ResponseBaseBean<TargetPayConfig>>,
             t: Throwable
         ) {
             // Throwable failures get no toast, even when showError is set.

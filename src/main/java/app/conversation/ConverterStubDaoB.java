@@ -1,12 +1,14 @@
 package app.conversation;
 
+import dao.FamilyLastMsgDao;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Holds no queries. requiredConverters always returns an empty immutable list.
  */
-public final class ConverterStubDaoB implements ConverterProvider {
+public final class ConverterStubDaoB implements FamilyLastMsgDao {
     public static List<Class<?>> requiredConverters() {
         return Collections.emptyList();
     }

@@ -1,12 +1,14 @@
 package app.conversation;
 
+import dao.MessageDao;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Holds no queries. requiredConverters always returns an empty immutable list.
  */
-public final class ConverterStubDaoC implements ListHelper {
+public final class ConverterStubDaoC implements MessageDao {
     public static List<Class<?>> requiredConverters() {
         return Collections.emptyList();
     }

@@ -5,26 +5,28 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 
 import com.garsavo.database.bean.FamilyUserBean;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
-import dbutil.RelationUtil;
-import dbutil.StringUtil;
+import dao.FamilyUserDaoContract;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Fills the user_id-keyed IndexedMap passed in with rows from family_user. It only sets values for
  * keys the caller already placed in the map.
  */
-public final class FamilyUserDao implements AppLogger {
+public final class FamilyUserDao implements FamilyUserDaoContract {
     public RoomDatabase database;
 
     public static List<Class<?>> requiredConverters() {
@@ -35,14 +37,14 @@ public final class FamilyUserDao implements AppLogger {
      * An empty map returns before any query runs. Keys with no matching row keep whatever value
      * they already had.
      */
-    public final void fetchFamilyUsers(IndexedMap<String, FamilyUserBean> _map) {
+    public final void fetchFamilyUsers(ArrayMap<String, FamilyUserBean> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Too many keys for one query: fetch in smaller batches.
         if (_map.size() > 999) {
-            RelationUtil.recursiveFetchIndexedMap(_map, false, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
                 fetchFamilyUsers(map);
                 return Unit.INSTANCE;
             });
@@ -67,9 +69,9 @@ public final class FamilyUserDao implements AppLogger {
             }
             _argIndex++;
         }
-        final Cursor _cursor = QueryRunner.query(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(_cursor, "user_id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
             // The key column is missing from the result.
             if (_cursorIndexOfUserId == -1) {
                 // The map is left unchanged, and the cursor is still closed by the finally block.

@@ -8,13 +8,13 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.garsavo.database.bean.LastMsgIdBean;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the lastMsg table. Reads use only the first row, so the table is treated as a
@@ -36,7 +36,7 @@ public final class LastMsgIdDao2 implements LastMsgIdDao {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final LastMsgIdBean entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getLastId());
@@ -69,11 +69,11 @@ public final class LastMsgIdDao2 implements LastMsgIdDao {
         final String _sql = "select * from lastMsg";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // A missing column throws here rather than yielding -1.
-            final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfLastId = CursorColumns.getColumnIndexOrThrow(_cursor, "lastId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLastId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastId");
             final LastMsgIdBean _result;
             if (_cursor.moveToFirst()) {
                 _result = new LastMsgIdBean();

@@ -8,19 +8,21 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.garsavo.database.bean.LastPageBean;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import dao.FamilyMsgIdDao;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the lastPage table. Reads use only the first row, so the table is treated as a
  * one-row store.
  */
-public final class LastPageDao implements LastPageOps {
+public final class LastPageDao implements FamilyMsgIdDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<LastPageBean> __insertionAdapterOfLastPageBean;
@@ -36,7 +38,7 @@ public final class LastPageDao implements LastPageOps {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final LastPageBean entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getLastPage());
@@ -73,13 +75,13 @@ public final class LastPageDao implements LastPageOps {
         final String _sql = "select * from lastPage";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are found by name because of SELECT *. A missing column throws instead of
             // returning -1.
-            final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfLastPage = CursorColumns.getColumnIndexOrThrow(_cursor, "lastPage");
-            final int _cursorIndexOfIsOver = CursorColumns.getColumnIndexOrThrow(_cursor, "isOver");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLastPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPage");
+            final int _cursorIndexOfIsOver = CursorUtil.getColumnIndexOrThrow(_cursor, "isOver");
             final LastPageBean _result;
             if (_cursor.moveToFirst()) {
                 _result = new LastPageBean();

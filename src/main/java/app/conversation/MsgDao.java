@@ -9,20 +9,22 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.garsavo.database.bean.MsgBean;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import dao.UserDao;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the msg table: insert-or-replace, delete by conversation, content update, and
  * reads by conversation or by msg_id.
  */
-public final class MsgDao implements UnzipResult {
+public final class MsgDao implements UserDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<MsgBean> __insertionAdapterOfMsgBean;
@@ -46,7 +48,7 @@ public final class MsgDao implements UnzipResult {
             }
 
             @Override
-            public void bind(final SqlStatement statement, final MsgBean entity) {
+            public void bind(final SupportSQLiteStatement statement, final MsgBean entity) {
                 // Nullable string fields are bound as SQL NULL explicitly. Primitive fields such
                 // as seq_id and created_at are bound directly.
                 if (entity.getMsg_id() == null) {
@@ -149,7 +151,7 @@ public final class MsgDao implements UnzipResult {
         __db.assertNotSuspendingTransaction();
         // The outer finally returns the shared statement even when the delete or the transaction
         // throws.
-        final SqlStatement _stmt = __preparedStmtOfDeleteByConversationId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConversationId.acquire();
         int _argIndex = 1;
         // A NULL binding never matches in SQL, because conversation_id=NULL is never true. So a
         // null id deletes nothing.
@@ -174,7 +176,7 @@ public final class MsgDao implements UnzipResult {
     @Override
     public void updateContent(final String content, final String msgId) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateContent.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateContent.acquire();
         int _argIndex = 1;
         if (content == null) {
             _stmt.bindNull(_argIndex);
@@ -215,22 +217,22 @@ public final class MsgDao implements UnzipResult {
             _statement.bindString(_argIndex, conversationId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name because of SELECT *. A missing column throws instead
             // of returning -1.
-            final int _cursorIndexOfMsgId = CursorColumns.getColumnIndexOrThrow(_cursor, "msg_id");
-            final int _cursorIndexOfSeqId = CursorColumns.getColumnIndexOrThrow(_cursor, "seq_id");
-            final int _cursorIndexOfMsgSource = CursorColumns.getColumnIndexOrThrow(_cursor, "msg_source");
-            final int _cursorIndexOfConversationId = CursorColumns.getColumnIndexOrThrow(_cursor, "conversation_id");
-            final int _cursorIndexOfSendUid = CursorColumns.getColumnIndexOrThrow(_cursor, "send_uid");
-            final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "created_at");
-            final int _cursorIndexOfSubType = CursorColumns.getColumnIndexOrThrow(_cursor, "sub_type");
-            final int _cursorIndexOfContent = CursorColumns.getColumnIndexOrThrow(_cursor, "content");
-            final int _cursorIndexOfMsgPreview = CursorColumns.getColumnIndexOrThrow(_cursor, "msg_preview");
-            final int _cursorIndexOfIntimacyLevel = CursorColumns.getColumnIndexOrThrow(_cursor, "intimacy_level");
-            final int _cursorIndexOfIntimacyValue = CursorColumns.getColumnIndexOrThrow(_cursor, "intimacy_value");
-            final int _cursorIndexOfEncryptionType = CursorColumns.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfSendUid = CursorUtil.getColumnIndexOrThrow(_cursor, "send_uid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_preview");
+            final int _cursorIndexOfIntimacyLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacy_level");
+            final int _cursorIndexOfIntimacyValue = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacy_value");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
             // Sized to the row count, so the list never grows while rows are added.
             final List<MsgBean> _result = new ArrayList<MsgBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -329,20 +331,20 @@ public final class MsgDao implements UnzipResult {
             _statement.bindString(_argIndex, msgId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfMsgId = CursorColumns.getColumnIndexOrThrow(_cursor, "msg_id");
-            final int _cursorIndexOfSeqId = CursorColumns.getColumnIndexOrThrow(_cursor, "seq_id");
-            final int _cursorIndexOfMsgSource = CursorColumns.getColumnIndexOrThrow(_cursor, "msg_source");
-            final int _cursorIndexOfConversationId = CursorColumns.getColumnIndexOrThrow(_cursor, "conversation_id");
-            final int _cursorIndexOfSendUid = CursorColumns.getColumnIndexOrThrow(_cursor, "send_uid");
-            final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "created_at");
-            final int _cursorIndexOfSubType = CursorColumns.getColumnIndexOrThrow(_cursor, "sub_type");
-            final int _cursorIndexOfContent = CursorColumns.getColumnIndexOrThrow(_cursor, "content");
-            final int _cursorIndexOfMsgPreview = CursorColumns.getColumnIndexOrThrow(_cursor, "msg_preview");
-            final int _cursorIndexOfIntimacyLevel = CursorColumns.getColumnIndexOrThrow(_cursor, "intimacy_level");
-            final int _cursorIndexOfIntimacyValue = CursorColumns.getColumnIndexOrThrow(_cursor, "intimacy_value");
-            final int _cursorIndexOfEncryptionType = CursorColumns.getColumnIndexOrThrow(_cursor, "encryption_type");
+            final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+            final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+            final int _cursorIndexOfMsgSource = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_source");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            final int _cursorIndexOfSendUid = CursorUtil.getColumnIndexOrThrow(_cursor, "send_uid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfMsgPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_preview");
+            final int _cursorIndexOfIntimacyLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacy_level");
+            final int _cursorIndexOfIntimacyValue = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacy_value");
+            final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
             final MsgBean _result;
             // An empty cursor leaves _result as null rather than an empty MsgBean.
             if (_cursor.moveToFirst()) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.core.uikit.view.stateview.StateTextView;
 
@@ -29,8 +29,8 @@ public abstract class BaseDialogBinding extends ViewDataBinding {
   @NonNull
   public static BaseDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // This overload passes f_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // This overload passes DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -38,6 +38,6 @@ public abstract class BaseDialogBinding extends ViewDataBinding {
   public static BaseDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast, so the binding made for baseDialog must extend this class.
-    return (BaseDialogBinding) ViewDataBinding.r(inflater, LayoutIds.baseDialog, root, attachToRoot, component);
+    return (BaseDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.baseDialog, root, attachToRoot, component);
   }
 }

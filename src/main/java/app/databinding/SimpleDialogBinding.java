@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SimpleDialogBinding extends BaseDialogBinding {
   @Nullable
-  public static final ViewDataBinding.g_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
@@ -18,32 +18,32 @@ public class SimpleDialogBinding extends BaseDialogBinding {
   // status bit map
   public long mDirtyFlags = -1L;
 
-  public SimpleDialogBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+  public SimpleDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Passes 1 as the count. bindings[0] is then read as the button.
-    this(bindingComponent, root, v(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public SimpleDialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public SimpleDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.core.uikit.view.stateview.StateTextView) bindings[0]
         );
     // Clears the button's tag before A(root) and s() run.
     this.button.setTag(null);
-    A(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       // Setting the flags to 1 makes q() report pending changes until i() resets them to 0.
       mDirtyFlags = 1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any non-zero value counts as pending, including the initial -1.
       if (mDirtyFlags != 0) {
@@ -54,9 +54,19 @@ public class SimpleDialogBinding extends BaseDialogBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

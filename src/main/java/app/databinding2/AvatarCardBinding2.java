@@ -40,7 +40,7 @@ public class AvatarCardBinding2 extends AvatarCardBinding {
             , (ShapeableImageView) bindings[1]
             , (ImageView) bindings[2]
             );
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,4 +73,13 @@ public class AvatarCardBinding2 extends AvatarCardBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,4 +69,14 @@ public class CardListBinding extends ListSectionBinding {
         // Requests one bind pass after construction.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,14 @@ public class ProfileHeaderBinding extends LayoutHeaderBinding {
         // Forces one bind pass after construction.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

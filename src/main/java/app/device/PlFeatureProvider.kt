@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.Context
-import logging.Log2
+import logging.LogHolder as Log2
 import remote.IPlFeatureCallback
 import remote.IPlFeatureService
 import java.lang.ref.WeakReference

@@ -5,7 +5,7 @@ import app.apk.ApkInfoReader
 import app.apk.ExecutorUtil
 import app.apk.ShellUtil
 import crypto.EncryptUtil
-import logging.Log2
+import logging.LogHolder as Log2
 import java.io.File
 
 object PlFeatures {

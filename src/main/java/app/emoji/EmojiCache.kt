@@ -9,7 +9,7 @@ import app.fragment2.EmojiResDownloader
 import app.fragment2.ZipFileWriter
 import app.image.FileUtils
 import app.log2.LogFacade
-import app.network.RetrofitClient
+import network.RetrofitClient
 import app.refresh.RefreshLogHolder
 import app.storage.StorageInitializer
 import app.task.MainThread

@@ -3,7 +3,7 @@ package app.emoji
 import android.content.Context
 import android.os.Environment
 import app.api.EmojiGifApi
-import app.network.RetrofitClient
+import network.RetrofitClient
 import app.refresh.RefreshLogHolder
 import app.storage.StorageInitializer
 import com.core.uikit.emoji.bean.EmojiGif

@@ -1,9 +1,16 @@
 package app.feature
 
+import app.config3.ConfigManager
 import app.log2.LogFacade
 import app.log2.Logger
 
-/**
- * Top-level logger, created once when this file's class loads.
- */
-val captchaFeature: Logger = LogFacade.createLogger("feature:login:login-captcha")
+object LoginFeatures {
+    /**
+     * Logger, created once when this object loads.
+     */
+    val captchaFeature: Logger = LogFacade.createLogger("feature:login:login-captcha")
+
+    fun getConfigStore() = ConfigManager.requireConfigStore()
+
+    fun getAppConfig() = ConfigManager.getActiveConfig()
+}

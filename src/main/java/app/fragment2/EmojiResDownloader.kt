@@ -2,9 +2,9 @@ package app.fragment2
 
 import android.text.TextUtils
 import app.api.GiftService
-import app.callback.Callback
+import retrofit2.Callback
 import app.emoji.EmojiCache
-import app.network.RetrofitClient
+import network.RetrofitClient
 import app.refresh.RefreshLogHolder
 import app.storage.StorageInitializer
 import app.util.JsonUtils

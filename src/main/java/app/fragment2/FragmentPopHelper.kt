@@ -35,12 +35,12 @@ object FragmentPopHelper {
             return false
         }
 
-        if (fragment.parentFragmentManager.U0()) {
+        if (fragment.parentFragmentManager.isStateSaved) {
             RefreshLogHolder.logger.error(fragment.javaClass.name, "isOperationalState:: parentFragmentManager isStateSaved, cannot process other logic, so pass")
             return false
         }
 
-        if (fragment.parentFragmentManager.M0()) {
+        if (fragment.parentFragmentManager.isDestroyed) {
             RefreshLogHolder.logger.error(fragment.javaClass.name, "isOperationalState:: parentFragmentManager isDestroyed, cannot process other logic, so pass")
             return false
         }
@@ -72,7 +72,7 @@ object FragmentPopHelper {
             }
         }
 
-        if (fragment.parentFragmentManager.U0()) {
+        if (fragment.parentFragmentManager.isStateSaved) {
             RefreshLogHolder.logger.error(fragment.javaClass.name, "safePopback:: parentFragmentManager isStateSaved, cannot perform popBack, so pass")
             return -3
         }

@@ -3,7 +3,7 @@ package app.fragment2
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
-import app.span.BitmapImageSpan
+import span.BitmapImageSpan
 import app.util.DensityUtils
 
 /**

@@ -16,9 +16,9 @@ object StatusBarUtils {
     fun getTopInset(activity: Activity): Int {
         val decorView = activity.window.decorView
         // Returns 0 when any step of this chain returns null.
-        return ViewCompat.G(decorView)
-            ?.f(WindowInsetsCompat.Type.e())
-            ?.d
+        return ViewCompat.getRootWindowInsets(decorView)
+            ?.getInsets(WindowInsetsCompat.Type.statusBars())
+            ?.top
             ?: 0
     }
 

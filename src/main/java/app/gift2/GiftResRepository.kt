@@ -2,7 +2,7 @@ package app.gift2
 
 import app.api.request
 import app.gift.download2.GiftDownloadManager
-import app.http.RetrofitClient
+import network.RetrofitClient
 import com.business.gift.download.bean.GiftResResponse
 
 /**

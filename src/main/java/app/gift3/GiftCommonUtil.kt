@@ -1,6 +1,6 @@
 package app.gift3
 
-import Strings.StringUtils
+import text.StringUtils
 import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
@@ -9,8 +9,8 @@ import app.util.NetworkUtils
 import com.core.common.bean.gift.Gift
 import com.core.common.bean.gift.GiftSend
 import com.core.common.utils.CommonUtils
-import json.JsonUtils
-import logging.LogProvider
+import app.util.JsonUtils
+import logging.LoggerFactory as LogProvider
 import svga.SvgaResolver
 import user.UserManager
 

@@ -1,6 +1,6 @@
 package app.gift3
 
-import Strings.StringUtils
+import text.StringUtils
 import app.log2.LogFacade
 
 object GiftImageUtil {

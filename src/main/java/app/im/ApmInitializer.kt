@@ -14,6 +14,7 @@ import com.ralnevan.core.config.StartupConfig
 import com.ralnevan.core.config.UploaderConfig
 import com.ralnevan.core.config.UploaderProjectConfig
 import com.zaldanor.MainActivity
+import network.ServerConfig
 
 /**
  * APM 监控初始化器
@@ -29,11 +30,11 @@ object ApmInitializer {
      * 配置 APM
      */
     private fun configureApm(apmConfig: ApmConfig) {
-        apmConfig.setDebug(false)
-        apmConfig.setChannel("googlePlay")
-        apmConfig.setCodeTag("sampleapp-4.1.9")
-        apmConfig.setAbi(DeviceInfo.abi)
-        apmConfig.setApiKey("YOUR_APM_API_KEY")
+        apmConfig.debug = false
+        apmConfig.channel = "googlePlay"
+        apmConfig.codeTag = "sampleapp-4.1.9"
+        apmConfig.abi = DeviceInfo.abi
+        apmConfig.apiKey = "YOUR_APM_API_KEY"
         // Uploader and collect settings run as blocks with the sub-config as receiver. Each block
         // must finish before initialize returns.
         apmConfig.uploader { configureUploader(this) }
@@ -44,23 +45,23 @@ object ApmInitializer {
      * 配置上传器
      */
     private fun configureUploader(uploaderConfig: UploaderConfig) {
-        uploaderConfig.setTokenServerUrl("https://api.sample-app.example/auth/v1/aliyun/sts")
-        uploaderConfig.setInitialDelay(3000L)
-        uploaderConfig.setInterval(30000L)
+        uploaderConfig.tokenServerUrl = ServerConfig.get().urls().baseUrl() + "auth/v1/aliyun/sts"
+        uploaderConfig.initialDelay = 3000L
+        uploaderConfig.interval = 30000L
         // There are two upload targets. The first has an empty topicName, and the second reuses
         // its log store name as the topic.
-        uploaderConfig.setAliyunConfig(
+        uploaderConfig.aliyunConfig = (
             UploaderProjectConfig(
-                projectName = "demoapplite-android",
-                logStoreName = "demoapp-apm-test",
-                topicName = ""
+                project = "demoapplite-android",
+                testLogStore = "demoapp-apm-test",
+                logStore = ""
             )
         )
-        uploaderConfig.setMiddlePlatformConfig(
+        uploaderConfig.middlePlatformConfig = (
             UploaderProjectConfig(
-                projectName = "insight-client",
-                logStoreName = "insight-apm-event",
-                topicName = "insight-apm-event"
+                project = "insight-client",
+                testLogStore = "insight-apm-event",
+                logStore = "insight-apm-event"
             )
         )
     }
@@ -82,7 +83,7 @@ object ApmInitializer {
     private fun configureStartup(startupConfig: StartupConfig) {
         // This is the fully qualified name, so moving or renaming MainActivity changes what
         // startup monitoring matches.
-        startupConfig.setMainActivity(MainActivity::class.java.name)
+        startupConfig.mainActivity = MainActivity::class.java.name
     }
 
     /**
@@ -91,8 +92,8 @@ object ApmInitializer {
     private fun configureOkHttp(okHttpConfig: OkHttpConfig) {
         // The hosts below form an include list. A new API host that should be monitored has to be
         // added here.
-        okHttpConfig.setUseIncludeRule(true)
-        okHttpConfig.setIncludes(
+        okHttpConfig.useIncludeRule = true
+        okHttpConfig.includes.addAll(
             listOf(
                 "https://test1-api.sample-app.example",
                 "https://api.sample-app.example"
@@ -105,24 +106,24 @@ object ApmInitializer {
      */
     private fun configureBlock(blockConfig: BlockConfig) {
         // The block threshold is 5000 and the per-method threshold is 100, both passed as Long.
-        blockConfig.setMinBlockMills(5000L)
+        blockConfig.minBlockMills = 5000L
     }
 
     /**
      * 配置方法监控
      */
     private fun configureFunction(functionConfig: FunctionConfig) {
-        functionConfig.setMinBlockMills(100L)
+        functionConfig.minBlockMills = 100L
     }
 
     /**
      * 配置数据库监控
      */
     private fun configureDb(dbConfig: DbConfig) {
-        dbConfig.setMinTime(20L)
+        dbConfig.minTime = 20L
         // Only these table names are listed for database timing. A new table must be added by
         // name.
-        dbConfig.setTables(
+        dbConfig.tables.addAll(
             listOf(
                 "msg",
                 "conversation",

@@ -17,13 +17,13 @@ import com.faceunity.core.enumeration.FUAITypeEnum
 import com.faceunity.core.faceunity.FUAIKit
 import com.quararo.config.bean.AppConfiguration
 import kotlin.jvm.internal.Ref
-import n5.EventBusHelper
+import eventbus.EventBusHelper
 import rb.DownloadTask
 import S5.VideoConfig
 import V2.ServiceLocator
 import java.io.File
-import xd.LogHolder
-import z5.UserManager
+import logging.LogHolder
+import user.UserManager
 
 /**
  * Finds or downloads the face resource bundles, then builds the beauty processor and registers it.

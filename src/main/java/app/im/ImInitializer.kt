@@ -2,13 +2,13 @@ package app.im
 
 import android.content.Context
 import app.callback2.Callback
-import app.event.EventBusHelper
+import eventbus.EventBusHelper
 import app.imlistener.ImStatusListener
 import im.adapter.ImManager
 import app.imstatus.ImStatus
 import app.log2.LogFacade
-import app.storage.StorageManager
-import app.user.UserManager
+import app.storage.StorageInitializer as StorageManager
+import user.UserManager
 import app.util.NetworkUtils2
 import com.ralnevan.core.ApmService
 import com.core.common.utils.CommonUtils

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import com.core.common.utils.CommonUtils
-import textutil.Strings
+import text.StringUtils as Strings
 import logging.LogHolder
 import java.util.ArrayList
 import java.util.Locale

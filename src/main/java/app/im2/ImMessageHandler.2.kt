@@ -1,6 +1,6 @@
 package app.im2
 
-import account.UserManager
+import user.UserManager
 import app.config3.ConfigManager
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
@@ -120,7 +120,7 @@ import message.util.MessageValidator
 import msgtype.CustomMsgType
 import res.R
 import router.Router
-import textutil.StringUtils
+import text.StringUtils
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast

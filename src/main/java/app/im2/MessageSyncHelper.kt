@@ -108,7 +108,7 @@ object MessageSyncHelper {
         AppDatabase.withDatabase { db: AppDatabase ->
             db.familyMsgIdDao().insertLastPage(LastPageBean().apply {
                 this.lastPage = lastPage
-                this.over = over
+                this.isOver = over
             })
         }
     }

@@ -1,8 +1,8 @@
 package app.image
 
-import E3.DataSource
-import R3.GifDrawable
-import W3.ImageLoadListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -90,9 +90,9 @@ object ExpressionLoader {
     private fun fetchToFile(context: Context, key: String?, emitter: ObservableEmitter<Boolean>) {
         // This is a blocking get(); it is only reached from download on the io scheduler.
         val file: File = Glide.with(context)
-            .g()
+            .asFile()
             .load(key)
-            .A0()
+            .submit()
             .get()
         val fileCopied = copyFile(file, File(cacheDir + getFileName(key)))
         // Emits a single value and never completes. An exception thrown here goes to the
@@ -164,15 +164,15 @@ object ExpressionLoader {
         if ((context != null && isContextAlive(context))) {
             if (isGif) {
                 Glide.with(context)
-                    .e()
+                    .asGif()
                     .load(imageFile)
-                    .R(placeholderRes)
+                    .placeholder(placeholderRes)
                     .into(imageView)
             } else {
                 Glide.with(context)
-                    .b()
+                    .asBitmap()
                     .load(imageFile)
-                    .R(placeholderRes)
+                    .placeholder(placeholderRes)
                     .into(imageView)
             }
         }
@@ -185,16 +185,16 @@ object ExpressionLoader {
         if ((context != null && isContextAlive(context))) {
             if (isGif) {
                 Glide.with(context)
-                    .e()
+                    .asGif()
                     .load(url ?: "")
-                    .R(placeholderRes)
-                    .t0(object : ImageLoadListener<GifDrawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable?>?, isFirstResource: Boolean): Boolean {
+                    .placeholder(placeholderRes)
+                    .listener(object : RequestListener<GifDrawable> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                             callback?.onLoadFailed()
                             return false
                         }
 
-                        override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             callback?.complete()
                             return false
                         }
@@ -202,16 +202,16 @@ object ExpressionLoader {
                     .into(view)
             } else {
                 Glide.with(context)
-                    .b()
+                    .asBitmap()
                     .load(url ?: "")
-                    .R(placeholderRes)
-                    .t0(object : ImageLoadListener<Bitmap> {
-                        override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    .placeholder(placeholderRes)
+                    .listener(object : RequestListener<Bitmap> {
+                        override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             callback?.complete()
                             return false
                         }
 
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                             callback?.onLoadFailed()
                             return false
                         }

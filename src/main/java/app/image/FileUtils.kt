@@ -26,7 +26,7 @@ object FileUtils {
      */
     private fun deleteRecursive(path: String?, deleteDirOnRoot: Boolean): Boolean {
         var dirOrFile: File? = File(path)
-        var result = dirOrFile.exists()
+        var result = dirOrFile!!.exists()
         if (result) {
             if (deleteDirOnRoot) { // Not called from deleteRecursive, need to replace the name of the folder.
                 // The root is renamed first; if the rename fails, the original path is deleted in

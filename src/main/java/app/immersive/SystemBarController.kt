@@ -1,7 +1,5 @@
 package app.immersive
 
-import He.n_2
-import He.t_2
 import android.graphics.Color
 import android.os.Build
 import android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
@@ -43,27 +41,27 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
         this.fragmentName = fragment.javaClass.simpleName
         RefreshManager.logger.verbose(logTag, "$fragmentName.attach ::")
         this.fragmentRef = WeakReference(fragment)
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
     }
 
-    fun disableBits(visibility: Int, mask: Int): n_2<Int, String> {
+    fun disableBits(visibility: Int, mask: Int): Pair<Int, String> {
         // Infix "and" binds tighter than "==", so this tests that every bit of mask is set. XOR
         // then clears exactly those bits: 0b0110 with mask 0b0100 gives 0b0010. A multi-bit mask
         // that is only partly set is reported as already disabled and left unchanged.
         return if (visibility and mask == mask) {
-            t_2.a(visibility xor mask, "disabled")
+            Pair(visibility xor mask, "disabled")
         } else {
-            t_2.a(visibility, "already disabled")
+            Pair(visibility, "already disabled")
         }
     }
 
-    fun enableBits(visibility: Int, mask: Int): n_2<Int, String> {
+    fun enableBits(visibility: Int, mask: Int): Pair<Int, String> {
         // A partly set multi-bit mask counts as not enabled and gets all of its bits set by the
         // OR.
         return if (visibility and mask == mask) {
-            t_2.a(visibility, "already enabled")
+            Pair(visibility, "already enabled")
         } else {
-            t_2.a(visibility or mask, "enabled")
+            Pair(visibility or mask, "enabled")
         }
     }
 
@@ -73,7 +71,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
      */
     fun inWindow(operation: String, callback: (Window) -> Unit) {
         fragmentRef.get()?.activity?.window?.also(callback) ?: run {
-            RefreshManager.logger.e(
+            RefreshManager.logger.error(
                 logTag, "$fragmentName.inWindow :: window not exist, op = $operation"
             )
         }
@@ -87,7 +85,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
                 logTag, "$fragmentName.onStart :: embedded host no need restore"
             )
         } else {
-            RefreshManager.logger.d(
+            RefreshManager.logger.debug(
                 logTag, "$fragmentName.onStart ::"
             )
             lastFragmentName = fragmentName
@@ -97,7 +95,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
 
     fun loadState(state: SystemBarState) {
         inWindow("loadState") {
-            RefreshManager.logger.i(
+            RefreshManager.logger.info(
                 logTag, "$fragmentName.loadState :: state = $state"
             )
             // A zero or negative saved value is never written, so the decor keeps its current
@@ -121,7 +119,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
     }
 
     override fun restoreState() {
-        RefreshManager.logger.d(
+        RefreshManager.logger.debug(
             logTag, "$fragmentName.restoreDefault ::"
         )
         loadState(state)
@@ -136,7 +134,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
                 // This is the fragment's root view, not the window's decor view.
                 val decorView = fragmentRef.get()?.view
                 if (decorView == null) {
-                    RefreshManager.logger.e(
+                    RefreshManager.logger.error(
                         logTag,
                         "$fragmentName.setImmersive :: enable = $enable : failed, view is null, save has been saved for load"
                     )
@@ -203,13 +201,13 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
                 val result = if (enable) {
                     enableBits(it.decorView.systemUiVisibility, SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
                         .also { result ->
-                            it.decorView.systemUiVisibility = result.c()
-                        }.d()
+                            it.decorView.systemUiVisibility = result.first
+                        }.second
                 } else {
                     disableBits(it.decorView.systemUiVisibility, SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
                         .also { result ->
-                            it.decorView.systemUiVisibility = result.c()
-                        }.d()
+                            it.decorView.systemUiVisibility = result.first
+                        }.second
                 }
                 RefreshManager.logger.verbose(
                     logTag, "$fragmentName.setLightNavigation :: enable = $enable : result = $result"
@@ -229,8 +227,8 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
             if (enable) {
                 val result = enableBits(it.decorView.systemUiVisibility, SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
                     .also { result ->
-                        it.decorView.systemUiVisibility = result.c()
-                    }.d()
+                        it.decorView.systemUiVisibility = result.first
+                    }.second
                 // Logged after the write, so the hex value shows the updated visibility.
                 RefreshManager.logger.verbose(
                     logTag, "$fragmentName.setLightStatus :: enable = $enable, visibility = ${
@@ -242,8 +240,8 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
             } else {
                 val result = disableBits(it.decorView.systemUiVisibility, SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
                     .also { result ->
-                        it.decorView.systemUiVisibility = result.c()
-                    }.d()
+                        it.decorView.systemUiVisibility = result.first
+                    }.second
                 RefreshManager.logger.verbose(
                     logTag, "$fragmentName.setLightStatus :: enable = $enable, visibility = ${
                         String.format(
@@ -267,7 +265,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
                         "$fragmentName.setNavbarColor :: color = ${String.format("0x%08x", color)}"
                     )
                 } else {
-                    RefreshManager.logger.e(
+                    RefreshManager.logger.error(
                         logTag,
                         "$fragmentName.setNavbarColor :: invalid color : color = $color"
                     )
@@ -292,7 +290,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
                         "$fragmentName.setStatusColor :: color = ${String.format("0x%08x", color)}"
                     )
                 } else {
-                    RefreshManager.logger.e(
+                    RefreshManager.logger.error(
                         logTag,
                         "$fragmentName.setStatusColor :: invalid color : color = $color"
                     )

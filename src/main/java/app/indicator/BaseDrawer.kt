@@ -2,10 +2,10 @@ package app.indicator
 
 import android.animation.ArgbEvaluator
 import android.graphics.Paint
-import De.b_2
+import com.zhpan.indicator.option.IndicatorOptions
 
-abstract class BaseDrawer(mIndicatorOptions: b_2) : IDrawer {
-    var indicatorOptions: b_2 = mIndicatorOptions
+abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
+    var indicatorOptions: IndicatorOptions = mIndicatorOptions
     var paint: Paint =
         Paint()
     var indicatorWidth = 0f
@@ -19,7 +19,7 @@ abstract class BaseDrawer(mIndicatorOptions: b_2) : IDrawer {
      */
     init {
         paint.isAntiAlias = true
-        if (indicatorOptions.j() == 4 || indicatorOptions.j() == 5) {
+        if (indicatorOptions.slideMode == 4 || indicatorOptions.slideMode == 5) {
             argbEvaluator =
                 ArgbEvaluator()
         }
@@ -31,10 +31,10 @@ abstract class BaseDrawer(mIndicatorOptions: b_2) : IDrawer {
      */
     override fun computeRange(width: Int, height: Int): CoordinateRange {
         indicatorWidth =
-            indicatorOptions.f().coerceAtLeast(indicatorOptions.b())
+            indicatorOptions.normalSliderWidth.coerceAtLeast(indicatorOptions.checkedSliderWidth)
         indicatorSpacing =
-            indicatorOptions.f().coerceAtMost(indicatorOptions.b())
-        if (indicatorOptions.g() == 1) {
+            indicatorOptions.normalSliderWidth.coerceAtMost(indicatorOptions.checkedSliderWidth)
+        if (indicatorOptions.orientation == 1) {
             rectRange.setRange(getBaseWidth(), getTotalWidth())
         } else {
             rectRange.setRange(getTotalWidth(), getBaseWidth())
@@ -43,10 +43,10 @@ abstract class BaseDrawer(mIndicatorOptions: b_2) : IDrawer {
     }
 
     val isSameWidthAndHeight: Boolean
-        get() = indicatorOptions.f() == indicatorOptions.b()
+        get() = indicatorOptions.normalSliderWidth == indicatorOptions.checkedSliderWidth
 
     open fun getBaseWidth(): Int {
-        return indicatorOptions.m().toInt() + 3
+        return indicatorOptions.sliderHeight.toInt() + 3
     }
 
     /**
@@ -54,9 +54,9 @@ abstract class BaseDrawer(mIndicatorOptions: b_2) : IDrawer {
      * 3 of padding on each side.
      */
     fun getTotalWidth(): Int {
-        return ((indicatorOptions.h() - 1) * indicatorOptions.l()
+        return ((indicatorOptions.pageSize - 1) * indicatorOptions.sliderGap
                 + indicatorWidth
-                + indicatorSpacing * (indicatorOptions.h() - 1)).toInt() + 6
+                + indicatorSpacing * (indicatorOptions.pageSize - 1)).toInt() + 6
     }
 
     inner class CoordinateRange {

@@ -3,16 +3,16 @@ package app.indicator
 import android.animation.ArgbEvaluator
 import android.graphics.Canvas
 import android.graphics.RectF
-import De.b_2
-import Ee.a_2
+import com.zhpan.indicator.option.IndicatorOptions
+import app.ui.indicator2.IndicatorUtils
 
-class CircleDrawer(indicatorOptions: b_2) :
+class CircleDrawer(indicatorOptions: IndicatorOptions) :
     BaseDrawer(indicatorOptions) {
     private val rectF = RectF()
     override fun draw(canvas: Canvas) {
-        val count = indicatorOptions.h()
+        val count = indicatorOptions.pageSize
         // Nothing is drawn for zero items, or for a single item unless i() is true.
-        if (count > 1 || indicatorOptions.i() && count == 1) {
+        if (count > 1 || indicatorOptions.showIndicatorOneItem && count == 1) {
             drawIdle(canvas)
             drawIndicator(canvas)
         }
@@ -36,24 +36,24 @@ class CircleDrawer(indicatorOptions: b_2) :
     }
 
     private fun drawIdle(canvas: Canvas) {
-        val radius = indicatorOptions.f().toFloat()
-        paint.color = indicatorOptions.e()
-        val count = indicatorOptions.h()
+        val radius = indicatorOptions.normalSliderWidth.toFloat()
+        paint.color = indicatorOptions.normalSliderColor
+        val count = indicatorOptions.pageSize
         for (i in 0 until count) {
-            val center = a_2.b(
+            val center = IndicatorUtils.getIndicatorOffset(
                 indicatorOptions,
                 indicatorWidth,
                 i
             )
-            val y: Float = a_2.c(indicatorWidth)
+            val y: Float = IndicatorUtils.halfSize(indicatorWidth)
             drawCircle(canvas, center, y, radius / 2)
         }
     }
 
     private fun drawIndicator(canvas: Canvas) {
-        paint.color = indicatorOptions.a()
+        paint.color = indicatorOptions.checkedSliderColor
         // For j() values not listed, only the idle dots are drawn.
-        when (indicatorOptions.j()) {
+        when (indicatorOptions.slideMode) {
             0, 2 -> drawSlide(canvas)
             3 -> drawWorm(canvas)
             4 -> drawScale(canvas)
@@ -67,9 +67,9 @@ class CircleDrawer(indicatorOptions: b_2) :
      * @param canvas
      */
     private fun drawSlide(canvas: Canvas) {
-        val position = indicatorOptions.c()
-        val nextPosition = indicatorOptions.h()
-        val selectedOffset = a_2.b(
+        val position = indicatorOptions.currentPosition
+        val nextPosition = indicatorOptions.pageSize
+        val selectedOffset = IndicatorUtils.getIndicatorOffset(
             indicatorOptions,
             indicatorWidth,
             position
@@ -77,14 +77,14 @@ class CircleDrawer(indicatorOptions: b_2) :
         // The index wraps to 0 after the last item. Offset then interpolates by k(): positions 20
         // and 40 with k()=0.25 give 25.
         val nextSelectedOffset =
-            a_2.b(
+            IndicatorUtils.getIndicatorOffset(
                 indicatorOptions,
                 indicatorWidth,
                 (position + 1) % nextPosition
             )
-        val offset = selectedOffset + (nextSelectedOffset - selectedOffset) * indicatorOptions.k()
-        val y: Float = a_2.c(indicatorWidth)
-        val radius = indicatorOptions.b().toFloat() / 2
+        val offset = selectedOffset + (nextSelectedOffset - selectedOffset) * indicatorOptions.slideProgress
+        val y: Float = IndicatorUtils.halfSize(indicatorWidth)
+        val radius = indicatorOptions.checkedSliderWidth.toFloat() / 2
         drawCircle(canvas, offset, y, radius)
     }
 
@@ -99,42 +99,42 @@ class CircleDrawer(indicatorOptions: b_2) :
             argbEvaluator =
                 ArgbEvaluator()
         }
-        val position = indicatorOptions.c()
-        val positionOffset = indicatorOptions.k()
-        val selectedOffset = a_2.b(
+        val position = indicatorOptions.currentPosition
+        val positionOffset = indicatorOptions.slideProgress
+        val selectedOffset = IndicatorUtils.getIndicatorOffset(
             indicatorOptions,
             indicatorWidth,
             position
         )
-        val y = a_2.c(indicatorWidth)
+        val y = IndicatorUtils.halfSize(indicatorWidth)
         // The selected dot blends from a() to e() as k() runs 0 to 1. The other dot goes from e()
         // to a() in step.
         argbEvaluator?.let {
             paint.color = it.evaluate(
                 positionOffset,
-                indicatorOptions.a(),
-                indicatorOptions.e()
+                indicatorOptions.checkedSliderColor,
+                indicatorOptions.normalSliderColor
             ) as Int
         }
         // 选中
-        var radius = indicatorOptions.f().toFloat() / 2
+        var radius = indicatorOptions.normalSliderWidth.toFloat() / 2
         drawCircle(canvas, selectedOffset, y, radius)
         // 未选中
         argbEvaluator?.let {
             paint.color = it.evaluate(
                 1 - positionOffset,
-                indicatorOptions.a(),
-                indicatorOptions.e()
+                indicatorOptions.checkedSliderColor,
+                indicatorOptions.normalSliderColor
             ) as Int
         }
-        radius = indicatorOptions.b().toFloat() / 2
+        radius = indicatorOptions.checkedSliderWidth.toFloat() / 2
         val unSelectedPosition: Float
         // On the last item the partner is item 0, so the swap wraps around. Otherwise it is one
         // step to the right, l() plus f().
-        unSelectedPosition = if (position == indicatorOptions.h() - 1) {
-            a_2.b(indicatorOptions, indicatorWidth, 0)
+        unSelectedPosition = if (position == indicatorOptions.pageSize - 1) {
+            IndicatorUtils.getIndicatorOffset(indicatorOptions, indicatorWidth, 0)
         } else {
-            selectedOffset + indicatorOptions.l() + indicatorOptions.f()
+            selectedOffset + indicatorOptions.sliderGap + indicatorOptions.normalSliderWidth
         }
         drawCircle(canvas, unSelectedPosition, y, radius)
     }
@@ -147,19 +147,19 @@ class CircleDrawer(indicatorOptions: b_2) :
     private fun drawWorm(canvas: Canvas) {
         // A top of 3 matches the drawing padding.
         val top: Float = 3f
-        val bottom = indicatorOptions.f() + top
-        val progress = indicatorOptions.k()
-        val position = indicatorOptions.c()
-        val spacing = indicatorOptions.l()
-        val width = indicatorOptions.f().toFloat()
+        val bottom = indicatorOptions.normalSliderWidth + top
+        val progress = indicatorOptions.slideProgress
+        val position = indicatorOptions.currentPosition
+        val spacing = indicatorOptions.sliderGap
+        val width = indicatorOptions.normalSliderWidth.toFloat()
         val space = width + spacing
         val selectedOffset =
-            a_2.b(indicatorOptions, indicatorWidth, position)
+            IndicatorUtils.getIndicatorOffset(indicatorOptions, indicatorWidth, position)
         // With space 20: at progress 0.25 the left edge stays put and the right reaches 10. At
         // 0.75 the left moves 10 and the right is capped at 20.
         val left = selectedOffset + ((progress - 0.5f) * space * 2).coerceAtLeast(0f)
         val right =
-            (selectedOffset + (progress * space * 2).coerceAtMost(space) + (indicatorOptions.f().toFloat() / 2) + 3)
+            (selectedOffset + (progress * space * 2).coerceAtMost(space) + (indicatorOptions.normalSliderWidth.toFloat() / 2) + 3)
         rectF.set(left - width / 2 + 3, top, right, bottom)
         // A corner radius equal to the width keeps the ends fully round.
         canvas.drawRoundRect(rectF, width, width, paint)
@@ -171,37 +171,37 @@ class CircleDrawer(indicatorOptions: b_2) :
      * @param canvas
      */
     private fun drawScale(canvas: Canvas) {
-        val position = indicatorOptions.c()
-        val positionOffset = indicatorOptions.k()
+        val position = indicatorOptions.currentPosition
+        val positionOffset = indicatorOptions.slideProgress
         if (argbEvaluator == null) {
             argbEvaluator =
                 ArgbEvaluator()
         }
-        val centerY = a_2.c(indicatorWidth)
+        val centerY = IndicatorUtils.halfSize(indicatorWidth)
         val selectedOffset =
-            a_2.b(indicatorOptions, indicatorWidth, position)
+            IndicatorUtils.getIndicatorOffset(indicatorOptions, indicatorWidth, position)
         // At k() of 1 the current dot is skipped. Below that, its radius shrinks from b()/2
         // towards f()/2.
         if (positionOffset < 1) {
             argbEvaluator?.let {
                 paint.color = it.evaluate(
                     positionOffset,
-                    indicatorOptions.a(),
-                    indicatorOptions.e()
+                    indicatorOptions.checkedSliderColor,
+                    indicatorOptions.normalSliderColor
                 ) as Int
             }
             val radius =
-                indicatorOptions.b().toFloat() / 2 - (indicatorOptions.b().toFloat() / 2 - indicatorOptions.f()
+                indicatorOptions.checkedSliderWidth.toFloat() / 2 - (indicatorOptions.checkedSliderWidth.toFloat() / 2 - indicatorOptions.normalSliderWidth
                     .toFloat() / 2) * positionOffset
             drawCircle(canvas, selectedOffset, centerY, radius)
         }
         // On the last item the growing dot appears at the first position, so the indicator wraps.
         // The evaluator is non-null here because of the check above.
-        if (position == indicatorOptions.h() - 1) {
+        if (position == indicatorOptions.pageSize - 1) {
             var color = argbEvaluator?.evaluate(
                 positionOffset,
-                indicatorOptions.e(),
-                indicatorOptions.a()
+                indicatorOptions.normalSliderColor,
+                indicatorOptions.checkedSliderColor
             ) as Int
             paint.color = color
             val startOffset = indicatorWidth / 2
@@ -214,16 +214,16 @@ class CircleDrawer(indicatorOptions: b_2) :
             if (positionOffset > 0) {
                 var color = argbEvaluator?.evaluate(
                     positionOffset,
-                    indicatorOptions.e(),
-                    indicatorOptions.a()
+                    indicatorOptions.normalSliderColor,
+                    indicatorOptions.checkedSliderColor
                 ) as Int
                 paint.color = color
-                val gap = indicatorOptions.l()
+                val gap = indicatorOptions.sliderGap
                 val nextItemOffset =
-                    selectedOffset + gap + indicatorOptions.f()
+                    selectedOffset + gap + indicatorOptions.normalSliderWidth
                 val radius =
-                    indicatorOptions.f().toFloat() / 2 + (indicatorOptions.b()
-                        .toFloat() / 2 - indicatorOptions.f().toFloat() / 2) * positionOffset
+                    indicatorOptions.normalSliderWidth.toFloat() / 2 + (indicatorOptions.checkedSliderWidth
+                        .toFloat() / 2 - indicatorOptions.normalSliderWidth.toFloat() / 2) * positionOffset
                 drawCircle(canvas, nextItemOffset, centerY, radius)
             }
         }

@@ -1,9 +1,9 @@
 package app.indicator
 
 import android.graphics.Canvas
-import De.b_2
+import com.zhpan.indicator.option.IndicatorOptions
 
-class DrawerDelegate(indicatorOptions: b_2): IDrawer {
+class DrawerDelegate(indicatorOptions: IndicatorOptions): IDrawer {
     /**
      * Always assigned in init, so it is never read before it is set.
      */
@@ -14,14 +14,14 @@ class DrawerDelegate(indicatorOptions: b_2): IDrawer {
     }
 
 
-    private fun initDrawer(indicatorOptions: b_2) {
+    private fun initDrawer(indicatorOptions: IndicatorOptions) {
         mIDrawer = DrawerFactory.createDrawer(indicatorOptions)
     }
 
     /**
      * A new drawer replaces the old one, so its paint and cached range are dropped.
      */
-    fun updateOptions(indicatorOptions: b_2) {
+    fun updateOptions(indicatorOptions: IndicatorOptions) {
         initDrawer(indicatorOptions)
     }
 

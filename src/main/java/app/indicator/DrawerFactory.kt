@@ -1,11 +1,11 @@
 package app.indicator
 
-import De.b_2
+import com.zhpan.indicator.option.IndicatorOptions
 
 object DrawerFactory {
-    fun createDrawer(indicatorOptions: b_2): IDrawer {
+    fun createDrawer(indicatorOptions: IndicatorOptions): IDrawer {
         // d() values 0, 1 and 3, and any unlisted value, give a CircleDrawer.
-        when (indicatorOptions.d()) {
+        when (indicatorOptions.indicatorStyle) {
             0, 1, 3 -> return CircleDrawer(
                 indicatorOptions
             )

@@ -1,6 +1,6 @@
 package app.inject
 
-import app.injector.Injector
+import injector.Injector
 
 abstract class AbstractInjector {
     var injectConfig: Injector? = null

@@ -1,9 +1,9 @@
 package app.inject
 
 import app.loader.InjectionInfoLoader
-import app.printer.ILogPrinter
-import app.routerlog.LoggerFactory
-import com.fendarel.core.inject.injection.AbstractInjection
+import app.log2.Logger as ILogPrinter
+import logging.LoggerFactory
+import injection.AbstractInjection
 
 open class ReflectiveInjector(var mInjectionInfoLoader: InjectionInfoLoader) : AbstractInjector() {
     private val logTag = ReflectiveInjector::class.java.simpleName
@@ -12,7 +12,7 @@ open class ReflectiveInjector(var mInjectionInfoLoader: InjectionInfoLoader) : A
         val injectClass = targetClass ?: target.javaClass
         val injectionInfo = mInjectionInfoLoader.load(injectClass)
 
-        val logPrinter: ILogPrinter = LoggerFactory.logPrinter()
+        val logPrinter: ILogPrinter = LoggerFactory.logger()
 
         logPrinter.info(logTag, "inject :: targetClass = ${injectClass.canonicalName}, injectionInfo = $injectionInfo")
 
@@ -23,7 +23,7 @@ open class ReflectiveInjector(var mInjectionInfoLoader: InjectionInfoLoader) : A
                 try {
                     // A no-argument constructor is required; if construction fails, the trace is
                     // printed and injection is skipped.
-                    injection = injectionClazz.getDeclaredConstructor().newInstance() as AbstractInjection<*>
+                    injection = getInjectionClazz().getDeclaredConstructor().newInstance() as AbstractInjection<*>
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

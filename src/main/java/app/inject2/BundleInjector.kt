@@ -2,15 +2,15 @@ package app.inject2
 
 import injection.AbstractInjection
 import injector.Injector
-import serialization.InjectMode
-import util.JsonUtils
+import injectmode.InjectMode
+import app.util.JsonUtils
 import util.PrimitiveTypes
 import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import router.AppLogger
-import component.InjectType
+import logging.LogHolder as AppLogger
+import injecttype.InjectType
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 

@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.log.LogHolder
+import logging.LogHolder
 
 /**
  * Listens for activities to be started and stopped in order to infer foreground state. Calls

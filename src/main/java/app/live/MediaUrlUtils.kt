@@ -2,7 +2,7 @@ package app.live
 
 import android.net.Uri
 import app.live.track.LiveRoomManager
-import util.StringUtils
+import text.StringUtils
 import java.io.File
 import java.util.regex.Pattern
 

@@ -1,7 +1,7 @@
 package app.liveroom
 
 import app.live.parseInt
-import app.user.UserManager
+import user.UserManager
 import app.util.MemberUidConverter
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member

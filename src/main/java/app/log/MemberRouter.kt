@@ -1,8 +1,8 @@
 package app.log
 
 import app.log2.LogFacade
-import app.log2.ModuleLogger
-import app.router.Route2
+import app.log2.Logger as ModuleLogger
+import route.Route2
 import com.member.ui.collect.MemberEnterEmailFragment
 import com.member.ui.collect.MemberEnterPhoneFragment
 import dialog.NavigationDelegate

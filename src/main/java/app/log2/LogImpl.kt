@@ -2,8 +2,8 @@ package app.log2
 
 import android.os.Process
 import com.tencent.mars.xlog.Log
-import logentity.LogEntity
-import loglevel.LogLevel
+import com.base.log.db.LogEntity
+import app.logging2.LogLevel2 as LogLevel
 import app.log4.LogWriter
 import java.util.Date
 

@@ -39,20 +39,20 @@ object LogManager {
             configure.invoke(this.config)
         }
 
-        if (config.isEnableXlog) {
+        if (config.enableXlog) {
             this.initMarsXlog(context)
         }
 
 
         // 检查数据库是否被禁用
-        if (!config.isWriteToDb) {
+        if (!config.writeToDb) {
             LoggerHolder.logger.info(TAG, ("initialize"
                     + " :: database is disabled, skipped"))
             return
         }
 
         // 检查多进程限制
-        if (!ProcessChecker.isMainProcess() && !config.isEnableDbForMultiProcess) {
+        if (!ProcessChecker.isMainProcess() && !config.enableDbForMultiProcess) {
             LoggerHolder.logger.info(TAG, ("initialize"
                     + " :: multi-process database is disabled, skipped"))
             return
@@ -75,7 +75,7 @@ object LogManager {
     fun stripDatabase() {
         LoggerHolder.logger.info(TAG, "stripDatabase()")
         // Non-main processes never trim, even when initialize allowed them database access.
-        if (!ProcessChecker.isMainProcess() || !config.isWriteToDb) {
+        if (!ProcessChecker.isMainProcess() || !config.writeToDb) {
             LoggerHolder.logger.info(TAG, ("stripDatabase"
                     + " :: database is disabled or not in Main-Process"))
             return
@@ -84,9 +84,9 @@ object LogManager {
         // Each call starts a new thread, so repeated calls can run overlapping trims.
         Thread(Runnable {
             try {
-                LogDb.Companion.withLogDb<Unit>(object : Function1<LogDb, Unit> {
+                LogDb.inTransaction(object : Function1<LogDb, Unit> {
                     override fun invoke(logDb: LogDb) {
-                        val first = logDb.LogDao().getFirst()
+                        val first = logDb.logDao.getFirst()
                         val firstId = first?.id
                             ?: 0L
                         LoggerHolder.logger.info(TAG, ("stripDatabase"
@@ -101,7 +101,7 @@ object LogManager {
                             LoggerHolder.logger.info(TAG, ("stripDatabase"
                                     + " :: deleting id <= "
                                     + deleteUpTo))
-                            logDb.LogDao().deleteUpTo(deleteUpTo)
+                            logDb.logDao.deleteUpTo(deleteUpTo)
                         }
                         LoggerHolder.logger.info(TAG, ("stripDatabase"
                                 + " :: finished"))
@@ -210,12 +210,12 @@ object LogManager {
 
             // 配置Mars日志
             val uid = if (config.xlogUid != null) config.xlogUid else "unknown"
-            val name = if (config.isDebug)
+            val name = if (config.debug)
                 config.xlogLogPrefix + "_test_" + uid
             else
                 config.xlogLogPrefix + "_" + uid
 
-            if (config.isDebug) {
+            if (config.debug) {
                 Log.setConsoleLogOpen(true)
                 // Debug builds also echo to the console and pass no key. Release builds pass
                 // xlogKey, or "" when it is null.

@@ -1,6 +1,6 @@
 package app.log2
 
-import loglevel.LogLevel
+import app.logging2.LogLevel2 as LogLevel
 
 /**
  * Level methods and their persisting variants. Shared filtering lives in LoggerHelper so
@@ -90,6 +90,17 @@ interface Logger {
      */
     fun exceptionWithPersist(tag: String, throwable: Throwable?, msg: String?, persist: Boolean)
 
+    /** Short forms of the level methods, as the callers write them. */
+    fun v(tag: String, msg: String?) = verbose(tag, msg)
+
+    fun d(tag: String, msg: String?) = debug(tag, msg)
+
+    fun i(tag: String, msg: String?) = info(tag, msg)
+
+    fun warn(tag: String, msg: String?) = w(tag, msg)
+
+    fun e(tag: String, msg: String?) = error(tag, msg)
+
     companion object LoggerHelper{
 
         /**
@@ -120,7 +131,7 @@ interface Logger {
 
         // The logger is ignored; this is one global switch taken from config.isWriteToDb.
         fun isDatabaseEnabled(logger: Logger): Boolean {
-            return LogManager.config.isWriteToDb
+            return LogManager.config.writeToDb
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.log4
 
 import app.log2.LoggerHolder.logger
-import app.logmodel.CommonDecibelMetadata
+import com.base.log.db.LogEntity as CommonDecibelMetadata
 import com.base.log.db.LogDb
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -31,8 +31,8 @@ object LogWriter {
             if (entity != null) {
                 // A failed write is logged and dropped so the loop keeps serving the queue.
                 try {
-                    LogDb.withDb { database ->
-                        database.logDao.positionOf(entity)
+                    LogDb.inTransaction { database ->
+                        database.logDao.insert(entity)
                     }
                 } catch (e: Exception) {
                     logger.e(tag, "write database failed")
@@ -42,8 +42,8 @@ object LogWriter {
         }
     }
 
-    fun submit(entity: CommonDecibelMetadata) {
-
+    fun enqueue(entity: CommonDecibelMetadata) {
+        queue.offer(entity)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.logging
 
-import applog.Logger
-import applog.LoggerFactory
+import app.log2.Logger
+import logging.LoggerFactory
 
 object CommonLogs {
     /**

@@ -1,6 +1,6 @@
 package app.login
 
-import app.error.ErrorMapper
+import http.ErrorMessages
 import app.feature.LoginFeatures
 import app.util.Md5Utils
 import app.util.MemberUidConverter
@@ -9,7 +9,7 @@ import com.core.common.bean.login.CountryListBean
 import com.core.common.bean.login.LoginBean
 import com.core.common.bean.login.SendCaptchaResponse
 import com.core.common.utils.CommonUtils
-import net.client.RetrofitClient
+import network.RetrofitClient
 
 class PhoneAuthRepositoryImpl : PhoneAuthRepository {
     private val tag: String = PhoneAuthRepositoryImpl::class.java.getSimpleName();
@@ -30,7 +30,7 @@ class PhoneAuthRepositoryImpl : PhoneAuthRepository {
         val timestamp = (System.currentTimeMillis() / 1000).toString()
         // Built from the plain phone number plus the timestamp, before the phone is encrypted for
         // the request. It is also attached to every send_captcha event.
-        val signSecondary = Ie.x_2.t0(ef.z_2.p1(phone + timestamp)).joinToString("")
+        val signSecondary = (phone + timestamp).toList().reversed().joinToString("")
         LoginFeatures.captchaFeature.info(tag, "sendCaptcha :: phone = $phone, action = $action")
 
         // APM 事件埋点开始
@@ -53,7 +53,7 @@ class PhoneAuthRepositoryImpl : PhoneAuthRepository {
                 action
             )
             .async {
-                this.onResult { success, response ->
+                this.setOnResult { success, response ->
                     LoginFeatures.captchaFeature.info(tag, "sendCaptcha :: onResponse : success = $success, code = ${response.code}, error = ${response.error}")
 
                     // Each response reaches exactly one callback. Code 61063 goes only to onError,
@@ -79,12 +79,12 @@ class PhoneAuthRepositoryImpl : PhoneAuthRepository {
 
                 // A failed call invokes both callbacks: first onResult(false, null, ""), then
                 // onError with a mapped message and code 0.
-                this.onError { exp ->
+                this.setOnError { exp ->
                     LoginFeatures.captchaFeature.error(tag, "sendCaptcha :: onFailure : exp = ${exp.message}")
 
                     onResult?.invoke(false, null, "")
 
-                    onError?.invoke(ErrorMapper.toAppError(CommonUtils.getAppContext(), exp), 0)
+                    onError?.invoke(ErrorMessages.getMessage(CommonUtils.getAppContext(), exp), 0)
 
                     // APM 事件跟踪
                     ApmService.getEventService().track("send_captcha") {
@@ -111,14 +111,14 @@ class PhoneAuthRepositoryImpl : PhoneAuthRepository {
             .async {
                 // Unlike sendCaptcha and login, this passes the server's error on whatever the
                 // code is.
-                this.onResult { success, response ->
+                this.setOnResult { success, response ->
                     LoginFeatures.captchaFeature.info(tag, "bind :: onResponse : success = $success, code = ${response.code}, data = ${response.data}, error = ${response.error}")
                     onResult?.invoke(success, response.data, response.error ?: "")
                 }
 
                 // There is no onError callback here, so an exception surfaces only as
                 // onResult(false, null, "").
-                this.onError { exp ->
+                this.setOnError { exp ->
                     LoginFeatures.captchaFeature.error(tag, "bind :: onFailure : exp = ${exp.message}")
                     onResult?.invoke(false, null, "")
                 }
@@ -152,7 +152,7 @@ class PhoneAuthRepositoryImpl : PhoneAuthRepository {
                 action
             )
             .async {
-                this.onResult { success, response ->
+                this.setOnResult { success, response ->
                     LoginFeatures.captchaFeature.info(tag, "login :: onResponse : success = $success, code = ${response.code}, error = ${response.error}")
 
                     if (success) {
@@ -174,12 +174,12 @@ class PhoneAuthRepositoryImpl : PhoneAuthRepository {
 
                 // A failed call reaches both callbacks: onResult with failure first, then onError
                 // with the mapped message.
-                this.onError { exp ->
+                this.setOnError { exp ->
                     LoginFeatures.captchaFeature.error(tag, "login :: onFailure : exp = ${exp.message}")
 
                     onResult?.invoke(false, null, "")
 
-                    onError?.invoke(ErrorMapper.toAppError(CommonUtils.getAppContext(), exp))
+                    onError?.invoke(ErrorMessages.getMessage(CommonUtils.getAppContext(), exp))
 
                     // APM 事件跟踪
                     ApmService.getEventService().track("login_phone_auth") {

@@ -1,6 +1,6 @@
 package app.member
 
-import app.event.EventBusHelper
+import eventbus.EventBusHelper
 import app.log.Logger
 import app.member2.MemberFetcher
 import app.member2.MemberFetcherImpl
@@ -11,7 +11,7 @@ import com.core.common.bean.member.Member
 import com.core.common.event.member.MemberRequestEvent
 import java.util.concurrent.locks.ReentrantLock
 import org.json.JSONObject
-import Strings.StringUtils
+import text.StringUtils
 
 /**
  * Keeps one Member in memory, backed by the JSON string stored under current_member_info.

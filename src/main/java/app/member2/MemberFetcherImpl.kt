@@ -1,11 +1,11 @@
 package app.member2
 
-import Strings.StringUtils
-import app.network.RetrofitClient
+import text.StringUtils
+import network.RetrofitClient
 import app.request.RequestLogger
-import app.request.enqueue
+import request.enqueue
 import app.task.MainThread
-import app.user.UserManager
+import user.UserManager
 import app.util.JsonUtils
 import com.core.common.bean.member.Member
 import com.core.common.utils.CommonUtils

@@ -1,7 +1,7 @@
 package app.member2
 
 import android.text.TextUtils
-import client.RetrofitClient
+import network.RetrofitClient
 import com.core.common.api.ApiResult
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.live.LiveAnchorStatus
@@ -33,8 +33,8 @@ import dialog.NavigationDelegate
 import dialog.show
 import logger.Logger
 import network.ErrorUtils
-import network.execute
-import strings.StringUtils
+import request.execute
+import text.StringUtils
 import app.task.MainThread
 
 /**

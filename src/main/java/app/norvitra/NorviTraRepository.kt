@@ -1,6 +1,6 @@
 package app.norvitra
 
-import app.http.RetrofitClient
+import network.RetrofitClient
 import app.report.ExceptionReporter
 import app.task.MainThread
 import com.core.common.bean.live.ReportEvbeRoPopRequest

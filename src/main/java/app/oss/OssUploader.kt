@@ -6,7 +6,7 @@ import app.task.MainThread
 import app.util.NetworkUtils
 import com.core.member.oss.OssUploadLogData
 import java.io.File
-import net.client.RetrofitClient
+import network.RetrofitClient
 import net.rallazo.ApiResponse
 import com.core.member.oss.OssAuthData
 

@@ -1,7 +1,7 @@
 package app.oss
 
 import android.text.TextUtils
-import app.base.UserManager
+import user.UserManager
 
 /**
  * 定义文件名（用户ID和当前时间戳）

@@ -14,7 +14,7 @@ import com.zaldanor.business.pay.api.bean.PayHistoryResult
 import com.zaldanor.business.pay.api.bean.ProductWrapper
 import com.zaldanor.business.pay.api.bean.TaskRegisterRequest
 import com.zaldanor.business.pay.api.bean.VipRight
-import http.RetrofitClient
+import network.RetrofitClient
 import network.ErrorHandler
 import network.RequestBuilder
 import network.RequestExecutor

@@ -14,4 +14,11 @@ object PermissionGroups {
     fun getAudioPermissions(): Array<String> {
         return arrayOf("android.permission.RECORD_AUDIO")
     }
+
+    // The same groups read as properties.
+    val cameraPermissions: Array<String>
+        @JvmName("cameraPermissions") get() = getCameraPermissions()
+
+    val audioPermissions: Array<String>
+        @JvmName("audioPermissions") get() = getAudioPermissions()
 }

@@ -58,7 +58,7 @@ object PermissionHelper {
                           "",
                           "no_voice_permission",
                           "",
-                          callTo = callTo,
+                          comeFrom = callTo,
                       )
                   } else if ("android.permission.CAMERA" == it) {
                       EventTracker.trackMicError(
@@ -66,7 +66,7 @@ object PermissionHelper {
                           "",
                           "no_camera_permission",
                           "",
-                          callTo = callTo,
+                          comeFrom = callTo,
                       )
                   }
               }

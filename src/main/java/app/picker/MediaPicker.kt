@@ -16,14 +16,14 @@ import app.permission.PermissionHelper
 import app.permission.request.PermissionRequest
 import app.resources.ColorResources
 import app.resources.StringRes
-import app.text.StringUtils
+import text.StringUtils
 import app.webview.WebLogs
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import com.growingio.android.sdk.autotrack.inject.DialogInjector
 import java.io.File
-import mg.f_2
-import mg.i_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 /**
  * Shows a chooser and answers the WebView file callback with picked Uris, or an empty array on
@@ -198,11 +198,11 @@ class MediaPicker(private val fragment: Fragment) {
         }
         // If the fragment is detached, no compression runs and nothing is delivered.
         fragment.context?.let {
-            f_2.j(it)
-                .m(path)
-                .k(200)
-                .o(object : i_2 {
-                    override fun a(source: String?, newFile: File?) {
+            Luban.with(it)
+                .load(path)
+                .ignoreBy(200)
+                .setCompressListener(object : OnNewCompressListener {
+                    override fun onSuccess(source: String?, newFile: File?) {
                         newFile?.takeIf { it.exists() }?.let {
                             callback?.onReceiveValue(arrayOf(Uri.fromFile(it)))
                         }
@@ -211,10 +211,10 @@ class MediaPicker(private val fragment: Fragment) {
                     override fun onStart() {}
 
                     // This path answers with an empty array.
-                    override fun b(source: String?, e: Throwable?) {
+                    override fun onError(source: String?, e: Throwable?) {
                         deliverResult(emptyArray())
                     }
-                }).l()
+                }).launch()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.provider
 
-import logging.Logger
+import app.log2.Logger
 import logging.LoggerFactory
 
 internal object PlayerLoggerHolder {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import manager.IpcService
 import push.manager.PushLoggerHolder
 import push.manager.PushManager
-import util.NetworkUtils
+import app.util.NetworkUtils
 
 object PushDispatcher : PushCallback {
 

@@ -5,4 +5,7 @@ internal object RefreshLogHolder {
      * Returns RefreshManager's logger; this holder creates no logger of its own.
      */
     fun getLogger() = RefreshManager.logger
+
+    @get:JvmName("loggerProperty")
+    val logger get() = RefreshManager.logger
 }

@@ -7,9 +7,9 @@ import com.core.uikit.view.SvgaRefreshFooter
 import com.core.uikit.view.SvgaRefreshHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.player.BufferConfig
-import Qd.c_2
-import Qd.d_2
-import Qd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 下拉刷新管理器
@@ -67,7 +67,7 @@ object RefreshManager {
         setRefreshAnim(config?.loadingSvgResource)
     }
 
-    private fun createRefreshFooter(svgaFileName: String?, context: Context, layout: f_2): c_2 {
+    private fun createRefreshFooter(svgaFileName: String?, context: Context, layout: RefreshLayout): RefreshFooter {
         val footer = SvgaRefreshFooter(context)
         // With a null name, setSvgaNames is not called and the footer keeps its own defaults.
         svgaFileName?.let {
@@ -76,7 +76,7 @@ object RefreshManager {
         return footer
     }
 
-    private fun createRefreshHeader(svgaFileName: String?, context: Context, layout: f_2): d_2 {
+    private fun createRefreshHeader(svgaFileName: String?, context: Context, layout: RefreshLayout): RefreshHeader {
         val header = SvgaRefreshHeader(context)
         // With a null name, the header keeps its own defaults.
         svgaFileName?.let {

@@ -13,7 +13,7 @@ open class Res {
         /**
          * The default of 10dp is converted to pixels when the object is created.
          */
-        var textSize: Float = DensityUtils.dpToPx(10)
+        var textSize: Float = DensityUtils.dpToPx(10f)
         var align = "center"
         override fun toString(): String {
             return "TextRes(key:${key},value:${value}, color:${color}, textSize:${textSize})"

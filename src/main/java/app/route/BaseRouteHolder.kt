@@ -1,6 +1,6 @@
 package app.route
 
-import app.router.Route2
+import route.Route2
 import app.state.LoadState
 
 /**

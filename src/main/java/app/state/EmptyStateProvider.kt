@@ -36,10 +36,10 @@ class EmptyStateProvider : StatePageAdapter() {
      */
     override fun bindView(view: View, position: Int?) {
         MultiStateConfigHolder.run {
-            setIcon(config.emptyIcon)
-            setEmptyMessage(config.emptyMessage)
-            setButtonText(config.emptyButtonMessage)
-            setButtonBackgroundColor(config.buttonBackgroundColor)
+            setIcon(getConfig().emptyIcon)
+            setEmptyMessage(getConfig().emptyMsg)
+            setButtonText(getConfig().emptyButtonMsg)
+            setButtonBackgroundColor(getConfig().buttonColor)
         }
         binding?.button?.setOnClickListener { onButtonClick(it) }
     }

@@ -41,9 +41,9 @@ class ErrorStateProvider : StatePageAdapter() {
         icon = view.findViewById(IdRes.errorIcon)
         retryButton = view.findViewById(IdRes.retryButton)
         MultiStateConfigHolder.run {
-            setErrorMessage(config.errorMessage)
-            setIcon(config.icon)
-            setButtonBackgroundColor(config.buttonBackgroundColor)
+            setErrorMessage(getConfig().errorMsg)
+            setIcon(getConfig().errorIcon)
+            setButtonBackgroundColor(getConfig().buttonColor)
         }
         retryButton?.setOnClickListener { onRetryClick(it) }
     }

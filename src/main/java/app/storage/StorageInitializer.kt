@@ -26,12 +26,44 @@ object StorageInitializer
     /**
      * Cached storage interface
      */
+    @get:JvmName("cacheEditor")
     var cache: PrefsEditor = NamedPrefsEditor("yidui", null)
 
     /**
      * Cache that lasts for a long time
      */
+    @get:JvmName("notClearCacheEditor")
     var notClearCache: PrefsEditor = NamedPrefsEditor("yidui_not_clear", null)
+
+    /**
+     * The names callers also reach the two stores by.
+     */
+    @JvmStatic
+    fun getCache(): PrefsEditor = cache
+
+    @JvmStatic
+    fun getNotClearCache(): PrefsEditor = notClearCache
+
+    @JvmStatic
+    fun store(): PrefsEditor = cache
+
+    @JvmStatic
+    fun getPref(): PrefsEditor = cache
+
+    @JvmStatic
+    fun getStorage(): PrefsEditor = cache
+
+    @JvmStatic
+    fun getInstance(): PrefsEditor = cache
+
+    @JvmStatic
+    fun getDefault(): PrefsEditor = cache
+
+    val appCache: PrefsEditor
+        get() = cache
+
+    @JvmStatic
+    fun getNotClearPref(): PrefsEditor = notClearCache
 
     fun initialize(context: Context)
     {

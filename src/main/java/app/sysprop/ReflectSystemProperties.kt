@@ -1,6 +1,6 @@
 package app.sysprop
 
-import app.logging.logger
+import app.logging.CommonLogs.logger
 import java.lang.reflect.Method
 
 // Reads system properties through reflection on the hidden android.os.SystemProperties class.

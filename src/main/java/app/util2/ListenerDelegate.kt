@@ -1,11 +1,11 @@
 package app.util2
 
-import o0.a_2
+import androidx.core.util.Consumer
 
-class ListenerDelegate<T> : a_2<T> {
-    private var listener: a_2<T>? = null
+class ListenerDelegate<T> : Consumer<T> {
+    private var listener: Consumer<T>? = null
 
-    fun setListener(listener: a_2<T>?) {
+    fun setListener(listener: Consumer<T>?) {
         this.listener = listener
     }
 

@@ -26,7 +26,7 @@ class EvbeRoViewModel : ViewModel() {
      * success is ignored; data is sent either way.
      */
     private fun onMiniCardLoaded(success: Boolean, data: NorviTraRoomMiniCardInfo?) {
-        miniCardLiveData.m(data)
+        miniCardLiveData.postValue(data)
     }
 
     /**
@@ -34,11 +34,11 @@ class EvbeRoViewModel : ViewModel() {
      * finished.
      */
     private fun onSeatActionResult(success: Boolean) {
-        successLiveData.m(success)
+        successLiveData.postValue(success)
     }
 
     private fun onSeatActionResult2(success: Boolean) {
-        successLiveData.m(success)
+        successLiveData.postValue(success)
     }
 
     /**
@@ -46,18 +46,18 @@ class EvbeRoViewModel : ViewModel() {
      */
     private fun onMuteResult(targetId: String?, _success: Boolean, errorMessage: String?) {
         if (errorMessage != null) ToastUtils.showToast(errorMessage)
-        muteResultLiveData.o(targetId to _success)
+        muteResultLiveData.setValue(targetId to _success)
     }
 
     /**
      * Failure is only logged; giftWallLiveData keeps its previous value.
      */
     private fun onGiftWallLoaded(success: Boolean, data: GiftWallEntryResponse?) {
-        app.party.room.EvbeRoHelper.instance.logger.info("EvbeRoViewModel", "getGiftWallEntry callback: success=$success, data=$data")
+        app.party.room.EvbeRoHelper.logger.info("EvbeRoViewModel", "getGiftWallEntry callback: success=$success, data=$data")
         if (success) {
-            giftWallLiveData.m(data)
+            giftWallLiveData.postValue(data)
         } else {
-            app.party.room.EvbeRoHelper.instance.logger.warn("EvbeRoViewModel", "getGiftWallEntry failed")
+            app.party.room.EvbeRoHelper.logger.warn("EvbeRoViewModel", "getGiftWallEntry failed")
         }
     }
 
@@ -70,24 +70,24 @@ class EvbeRoViewModel : ViewModel() {
             }
         }
         // Sent after the toast, on success and failure alike.
-        successLiveData.m(success)
+        successLiveData.postValue(success)
     }
 
 
     private fun onBanResult(targetId: String?, _success: Boolean, errorMessage: String?) {
         if (errorMessage != null) ToastUtils.showToast(errorMessage)
-        banResultLiveData.o(targetId to _success)
+        banResultLiveData.setValue(targetId to _success)
     }
 
     private fun onFollowResult(otherId: String, _success: Boolean, errorMessage: String?) {
         if (errorMessage != null) ToastUtils.showToast(errorMessage)
         // The outcome is mapped to a status code: 201 on success, 202 otherwise.
         val status = if (_success) 201 else 202
-        followStatusLiveData.o(otherId to status)
+        followStatusLiveData.setValue(otherId to status)
     }
 
     fun loadMiniCard(dsId: Int?, dsType: Int?, userId: String?, seatIndex: Int?) {
-        EvbeRoRepository.fetchMiniCard(dsId, dsType, userId, seatIndex) { success, data ->
+        EvbeRoRepository.getMiniCardInfo(dsId, dsType, userId, seatIndex) { success, data ->
             onMiniCardLoaded(success, data)
         }
     }
@@ -111,8 +111,8 @@ class EvbeRoViewModel : ViewModel() {
     }
 
     fun loadGiftWall(memberId: String?, limit: Int) {
-        app.party.room.EvbeRoHelper.instance.logger.info("EvbeRoViewModel", "getGiftWallEntry: memberId=$memberId, limit=$limit")
-        EvbeRoRepository.fetchGiftWallEntry(memberId, limit) { success, data ->
+        app.party.room.EvbeRoHelper.logger.info("EvbeRoViewModel", "getGiftWallEntry: memberId=$memberId, limit=$limit")
+        EvbeRoRepository.getGiftWallEntry(memberId, limit) { success, data ->
             onGiftWallLoaded(success, data)
         }
     }
@@ -130,7 +130,7 @@ class EvbeRoViewModel : ViewModel() {
     }
 
     fun followUser(userId: String, dsId: String?) {
-        EvbeRoRepository.checkTargetRelation(userId, dsId) { success, errorMessage ->
+        EvbeRoRepository.userTarGetIsClosedInfo(userId, dsId) { success, errorMessage ->
             onFollowResult(userId, success, errorMessage)
         }
     }

@@ -24,42 +24,42 @@ class FootPrintViewModel : ViewModel() {
     private fun mergeFootPrintResult(isRefresh: Boolean, success: Boolean, data: PartyFootPrintList?) {
         if (success) {
             // Null data or a null friend list counts as zero.
-            if (data?.getFriends()?.size ?: 0 > 0) {
+            if (data?.friends?.size ?: 0 > 0) {
                 if (isRefresh) {
                     footPrintList = data
                 } else {
                     val currentList = footPrintList
-                    currentList?.set_over(data?.is_over())
-                    data?.getFriends()?.forEach {
+                    currentList?.is_over = data?.is_over
+                    data?.friends?.forEach {
                         var isNew = true
                         // Compares against every held entry; two entries without member info also
                         // count as the same. On a match only live_room is updated.
-                        currentList?.getFriends()?.forEach { originData ->
-                            if (originData.getMember_info()?.id == it.getMember_info()?.id) {
-                                originData.setLive_room(it.getLive_room())
+                        currentList?.friends?.forEach { originData ->
+                            if (originData.member_info?.id == it.member_info?.id) {
+                                originData.live_room = it.live_room
                                 isNew = false
                             }
                         }
                         if (isNew) {
-                            currentList?.getFriends()?.add(it)
+                            currentList?.friends?.add(it)
                         }
                     }
                 }
-                footPrintLiveData.m(footPrintList)
+                footPrintLiveData.postValue(footPrintList)
             } else {
                 if (isRefresh) {
-                    errorLiveData.m("")
+                    errorLiveData.postValue("")
                 } else {
-                    footPrintList?.set_over(data?.is_over())
-                    footPrintLiveData.m(footPrintList)
+                    footPrintList?.is_over = data?.is_over
+                    footPrintLiveData.postValue(footPrintList)
                 }
             }
         } else {
             if (isRefresh) {
-                errorLiveData.m("")
+                errorLiveData.postValue("")
             } else {
-                footPrintList?.set_over(data?.is_over())
-                footPrintLiveData.m(footPrintList)
+                footPrintList?.is_over = data?.is_over
+                footPrintLiveData.postValue(footPrintList)
             }
         }
     }

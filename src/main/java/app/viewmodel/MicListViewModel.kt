@@ -14,14 +14,14 @@ class MicListViewModel : ViewModel() {
 
     private fun onMicListLoaded(success: Boolean, data: NorviTraRequestMicListBean?) {
         if (success) {
-            micListLiveData.m(data)
+            micListLiveData.postValue(data)
         } else {
-            errorLiveData.m("")
+            errorLiveData.postValue("")
         }
     }
 
     fun loadMicList(userId: String?) {
-        EvbeRoRepository.fetchMicRequestList(userId) { success, data ->
+        EvbeRoRepository.getRequestMicList(userId) { success, data ->
             onMicListLoaded(success, data)
         }
     }

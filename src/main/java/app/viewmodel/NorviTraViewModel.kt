@@ -18,18 +18,18 @@ class NorviTraViewModel : ViewModel() {
 
     private fun onRoomLoaded(success: Boolean, data: NorviTraRoomBean?) {
         if (success) {
-            roomLiveData.m(data)
+            roomLiveData.postValue(data)
         } else {
             // Failure sends an empty string, so observers learn only that it failed.
-            roomErrorLiveData.m("")
+            roomErrorLiveData.postValue("")
         }
     }
 
     private fun onPersonalRankLoaded(success: Boolean, data: NorviTraPersonalRank?) {
         if (success) {
-            personalRankLiveData.m(data)
+            personalRankLiveData.postValue(data)
         } else {
-            personalRankErrorLiveData.m("")
+            personalRankErrorLiveData.postValue("")
         }
     }
 
@@ -37,13 +37,13 @@ class NorviTraViewModel : ViewModel() {
      * The third argument is fixed at 4 for every call.
      */
     fun loadRoom(dsId: Int?, dsType: Int?, userId: String? = null) {
-        EvbeRoRepository.fetchRoom(dsId, dsType, 4, userId = userId) { success, data ->
+        EvbeRoRepository.fetchRoomInfo(dsId, dsType, 4, reason = userId) { success, data ->
             onRoomLoaded(success, data)
         }
     }
 
     fun loadPersonalRank(recordNum: Int?, startDate: String?, endDate: String?) {
-        EvbeRoRepository.fetchPersonalRank(recordNum, startDate, endDate) { success, data ->
+        EvbeRoRepository.getPersonalRank(recordNum, startDate, endDate) { success, data ->
             onPersonalRankLoaded(success, data)
         }
     }

@@ -14,14 +14,14 @@ class WeeklyRankViewModel : ViewModel() {
 
     private fun onWeeklyLoaded(success: Boolean, data: NorviTraRequestWeeklyBean?) {
         if (success) {
-            weeklyLiveData.m(data)
+            weeklyLiveData.postValue(data)
         } else {
-            errorLiveData.m("")
+            errorLiveData.postValue("")
         }
     }
 
     fun loadWeekly(week: String?, dsId: String?) {
-        EvbeRoRepository.fetchWeeklyRequest(week, dsId) { success, data ->
+        EvbeRoRepository.getRequestWeekly(week, dsId) { success, data ->
             onWeeklyLoaded(success, data)
         }
     }

@@ -17,9 +17,9 @@ import app.deeplink.DeepLinkRouter
 import app.storage.StorageInitializer
 import router.Router
 import dialog.NavigationDelegate
-import routing.RouteBuilder
+import route.RouteBuilder
 import eventbus.EventBusHelper
-import strings.StringUtils
+import text.StringUtils
 import auth.AuthInfoProvider
 import res.StringRes
 import com.ralnevan.core.ApmService

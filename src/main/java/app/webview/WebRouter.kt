@@ -7,10 +7,10 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.browser.TabIntent
 import app.res.R
-import app.route.Route2
-import app.router.Router
-import app.text.StringUtils
-import app.user.UserManager
+import route.Route2
+import router.Router
+import text.StringUtils
+import user.UserManager
 import app.util.TimeUtils
 import app.webbridge.JsBridge
 import app.weblink.LinkLauncher

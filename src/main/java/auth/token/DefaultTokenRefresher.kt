@@ -1,15 +1,13 @@
 package auth.token
 
-import strings.StringUtils
-import network.LoggerProvider
+import text.StringUtils
+import logging.LoggerFactory as LoggerProvider
 import network.ServerConfig
 import text.StringUtils2
 import text.TextUtils
-import tuple.Pair
-import tuple.PairFactory
 import app.util.JsonUtils
 import app.storage.StorageInitializer
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.base.network.legacy.auth.bean.AuthorizationBean
 import com.base.network.legacy.bean.ResponseWrapper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,12 +25,12 @@ internal class DefaultTokenRefresher : TokenRefresher {
     val tag: String = DefaultTokenRefresher::class.java.simpleName
 
     override fun refreshToken(uid: String, client: OkHttpClient): Pair<Int, String?> {
-        val id = StorageInitializer.store().getString("pre_local_user_id")
-        val code = StorageInitializer.store().getString("pre_local_user_token")
+        val id = StorageInitializer.cache.getString("pre_local_user_id")
+        val code = StorageInitializer.cache.getString("pre_local_user_token")
         // Without both stored values no request is sent and (0, "") is returned.
         if (StringUtils.isEmpty(id) || StringUtils.isEmpty(code)) {
             LoggerProvider.get().error(tag, "refreshToken :: unable to refresh token, user info is null")
-            return PairFactory.create(0, "")
+            return Pair(0, "")
         }
         try {
             val requestBody = TextUtils.compact("""  
@@ -67,22 +65,22 @@ internal class DefaultTokenRefresher : TokenRefresher {
                 LoggerProvider.get().info(tag, "refreshToken :: success")
                 // Every successful response overwrites these keys, passing null wherever result or
                 // data lacks the field.
-                StorageInitializer.store().putString("pre_local_user_tab_list", JsonUtils.toJson(result?.data?.show_tab_list))
-                StorageInitializer.store().putString("pre_local_user_landing_page", result?.data?.landing_page)
-                StorageInitializer.store().putString("pre_local_user_s_a", result?.data?.s_a)
-                StorageInitializer.store().putString("recommended_tag", result?.data?.recommended_tag)
-                StorageInitializer.store().putString("pre_local_user_ab", JsonUtils.toJson(result?.data?.ab))
-                StorageInitializer.store().putString("zy_im_config", result?.data?.zy_im_config)
-                StorageInitializer.store().putString("zy_im_token", result?.data?.zy_token)
-                StorageInitializer.store().putBoolean("zy_im_open", result?.data?.zy_im_open ?: false)
-                StorageInitializer.store().putBoolean("show_girls_entry", result?.data?.show_girls_entry ?: false)
+                StorageInitializer.cache.putString("pre_local_user_tab_list", JsonUtils.toJson(result?.data?.show_tab_list))
+                StorageInitializer.cache.putString("pre_local_user_landing_page", result?.data?.landing_page)
+                StorageInitializer.cache.putString("pre_local_user_s_a", result?.data?.s_a)
+                StorageInitializer.cache.putString("recommended_tag", result?.data?.recommended_tag)
+                StorageInitializer.cache.putString("pre_local_user_ab", JsonUtils.toJson(result?.data?.ab))
+                StorageInitializer.cache.putString("zy_im_config", result?.data?.zy_im_config)
+                StorageInitializer.cache.putString("zy_im_token", result?.data?.zy_token)
+                StorageInitializer.cache.putBoolean("zy_im_open", result?.data?.zy_im_open ?: false)
+                StorageInitializer.cache.putBoolean("show_girls_entry", result?.data?.show_girls_entry ?: false)
                 // This is returned even when the token came out as "".
-                return PairFactory.create(c, tokenString)
+                return Pair(c, tokenString)
             }
 
             LoggerProvider.get().error(tag, "refreshToken :: failed, code = ${response.code}, response = " + response.body?.string())
             // A non-2xx response or one without a body returns its real code with an empty token.
-            return PairFactory.create(response.code, "")
+            return Pair(response.code, "")
         } catch (ex: IOException) {
             LoggerProvider.get().error(tag, "refreshToken :: IOException ex " + ex.message)
         } catch (ex: IllegalStateException) {
@@ -90,6 +88,6 @@ internal class DefaultTokenRefresher : TokenRefresher {
         }
         // Network and state failures are reported as 404, the same as a real 404. Other exception
         // types propagate.
-        return PairFactory.create(404, "")
+        return Pair(404, "")
     }
 }

@@ -1,6 +1,5 @@
 package auth.token
 
-import tuple.Pair
 import okhttp3.OkHttpClient
 
 interface TokenRefresher {

@@ -10,7 +10,7 @@ import com.business.gift.api.ui.GiftEffectView
 import com.core.common.bean.member.Member
 import com.garsavo.database.bean.ConversationBean
 import giftpanel.GiftPanelService
-import navigation.Router
+import router.Router
 import res.AnimRes
 import res.ResIds
 

@@ -1,9 +1,9 @@
 package com.zaldanor
 
-import account.UserManager
+import user.UserManager
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import android.content.Intent
@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.GdprConsentManager
 import com.core.navigation.container.NavHostActivity
-import com.core.uikit.containers.saveTheme
+import com.core.uikit.containers.ThemeStore.updateTheme as saveTheme
 import com.quararo.iwee.live.ui.tabvideo.view.RandomMatchLiveFloatingView
 import com.quararo.login.api.guide.LoginGuideFragment
 import com.zaldanor.home.MainFragment
@@ -24,7 +24,7 @@ import com.zaldanor.evbero.view.enter.LiveEnterRoomView
 import com.member.ui.dialog.VideoPopTopView
 import app.log2.LogFacade
 import dialog.NavigationDelegate
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 import app.bootstrap.MainApplication
 import text.StringUtils
 
@@ -51,7 +51,7 @@ class MainActivity : NavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen has to run before super.onCreate.
-        SplashScreen.installSplashScreen(this)
+        this.installSplashScreen()
 
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -59,8 +59,8 @@ class MainActivity : NavHostActivity() {
         // draws under the status bar. The insets are returned unconsumed, so child views still
         // receive them.
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(android.R.id.content)) { v: View, windowInsets: WindowInsetsCompat ->
-            val insets = windowInsets.f(WindowInsetsCompat.Type.g())
-            v.setPadding(insets.a, 0, insets.c, insets.d)
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(insets.left, 0, insets.right, insets.bottom)
             windowInsets
         }
         val window = this.getWindow()
@@ -72,11 +72,11 @@ class MainActivity : NavHostActivity() {
         window.setNavigationBarColor(ContextCompat.getColor(this, R.color.main_background))
         saveTheme {
             systemUiVisibility = getWindow().getDecorView().systemUiVisibility
-            transparentStatusBar = true
-            transparentNavigationBar = true
+            translucentStatus = true
+            translucentNavbar = true
             // 0 is fully transparent in ARGB.
-            statusBarColor = 0
-            fitsSystemWindows = false
+            statusColor = 0
+            immersive = true
         }
         // This must come before setNavRoot and the findViewById calls below, which look up views
         // in activity_main.

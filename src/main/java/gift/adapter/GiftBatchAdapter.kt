@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.gift.Gift
 import databinding.PartyCpApplyPlaymateBinding
 import image.ImageLoader
-import utils.StringUtils
+import text.StringUtils
 
 /**
  * Shows one row per batch item of the current gift and highlights rows whose num equals the gift's

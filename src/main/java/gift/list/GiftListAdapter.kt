@@ -35,7 +35,7 @@ import gift2.GiftCountdownHelper
 import image.ImageLoader
 import svga.SvgaResolver
 import user.UserManager
-import util.StringUtils
+import text.StringUtils
 import java.io.File
 import java.util.Locale
 

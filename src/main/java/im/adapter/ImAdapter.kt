@@ -1,6 +1,6 @@
 package im.adapter
 
-import Strings.StringUtils
+import text.StringUtils
 import android.content.Context
 import app.callback2.Callback
 import app.storage.StorageInitializer
@@ -28,7 +28,7 @@ import im.constant.UserKickOutKey
 import im.listener.ImStatusListener
 import im.listener.MessageListener
 import im.model.ImStatus
-import im.model.SessionType
+import session.SessionType
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList

@@ -51,7 +51,7 @@ import app.store2.PrefsStore
 import oss.upload.OssUploadHelper
 import im.util.GsonHelper
 import im.util.NetworkHelper
-import im.util.NetworkUtils
+import app.util.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -18,9 +18,9 @@ import com.garsavo.event.EventDestroyPreview
 import com.garsavo.event.EventEnterRoomMsg
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
-import log.LogHolder
+import logging.LogHolder
 import message.util.MessageValidator
-import router.Route2
+import route.Route2
 import user.UserManager
 
 object VideoRoomEntry {

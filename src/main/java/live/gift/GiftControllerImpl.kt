@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.gift3.GiftCommonUtil
-import app.livelog.LogHolder
+import logging.LogHolder
 import app.util.KeyboardUtils
 import com.core.common.bean.live.VideoRoom
 import com.quararo.common.data.bean.IMCustomMessage

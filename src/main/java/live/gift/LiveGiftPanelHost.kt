@@ -1,16 +1,16 @@
 package live.gift
 
 import androidx.fragment.app.FragmentManager
-import app.account.UserManager
+import user.UserManager
 import app.gift.GiftServiceLocator
 import app.giftpanel.GiftPanelService
 import app.liveroom.VideoRoomUtils
 import app.log2.LogFacade
-import app.navigation.Router
+import router.Router
 import app.resources2.AnimRes
 import app.resources.ResIdsContainer
 import app.resources2.ResIdsPrimary
-import app.text.StringUtils
+import text.StringUtils
 import chat.AppType
 import chat.ChatPageType
 import chat.ItemCategory

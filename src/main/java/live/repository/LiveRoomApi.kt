@@ -2,7 +2,7 @@ package live.repository
 
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.OperationPositionBean
-import com.quararo.iwee.live.data.ChatInfo
+import com.core.common.bean.live.ChatInfo
 import com.quararo.iwee.live.data.LiveRule
 import com.quararo.iwee.live.data.VideoListBean
 import jg.b_2

@@ -8,7 +8,7 @@ import com.core.common.bean.msg.request.MsgInsteadRequest
 import com.core.common.bean.msg.response.InsteadMsgBean
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
-import com.quararo.iwee.live.data.ChatInfo
+import com.core.common.bean.live.ChatInfo
 import com.quararo.iwee.live.data.VideoListBean
 import network.RetrofitClient
 import request.RequestErrorHandler

@@ -1,6 +1,6 @@
 package location.permission
 
-import logging.LogProvider
+import logging.LogHolder as LogProvider
 import app.storage.StorageInitializer
 import java.util.concurrent.TimeUnit
 

@@ -8,7 +8,7 @@ import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import app.base.AppScope
-import app.base.LoggerFactory
+import logging.LoggerFactory
 import app.base.StringRes
 import app.config3.ConfigManager
 import com.ralnevan.core.ApmService
@@ -90,7 +90,7 @@ object GoogleLoginService {
     }
 
     fun loginClient(context: Context, cb: (Boolean, SdkAccountInfo) -> Unit) {
-        val appConfig = ConfigManager.getAppConfig().get() as AppConfiguration?
+        val appConfig = ConfigManager.getActiveConfig().get() as AppConfiguration?
 
         // 防呆
         var tmpId = clientId
@@ -157,8 +157,8 @@ object GoogleLoginService {
                     val tokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
                     // 登陆成功
                     val accountInfo = SdkAccountInfo().apply {
-                        this.authCode = tokenCredential.c()
-                        this.phone = tokenCredential.d()
+                        this.authCode = tokenCredential.idToken
+                        this.phone = tokenCredential.phoneNumber
                     }
                     cb(true, accountInfo)
                 } catch (e: GoogleIdTokenParsingException) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import image.ImageLoader
 import app.styles.DrawableRes
 import com.core.common.bean.member.Member
 import com.core.common.utils.CommonUtils

@@ -6,7 +6,7 @@ import app.im2.ServerTime
 
 import app.storage.StorageInitializer
 
-import log.LogHolder
+import logging.LogHolder
 
 import java.util.LinkedList
 

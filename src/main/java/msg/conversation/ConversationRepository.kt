@@ -5,7 +5,7 @@ import app.im2.MessageSubscriber
 import app.im2.MessageSyncHelper
 import app.member2.MemberApi
 import app.member2.MemberRepository
-import client.RetrofitClient
+import network.RetrofitClient
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.msg.request.MsgInsteadRequest
@@ -21,11 +21,11 @@ import com.garsavo.database.AppDatabase
 import com.garsavo.database.bean.ConversationBean
 import com.garsavo.database.bean.LastPageBean
 import com.garsavo.event.EventPush
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import io.reactivex.Observable
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import log.LogHolder
+import logging.LogHolder
 import request.enqueue
 import retrofit2.Response
 import user.UserManager

@@ -2,17 +2,17 @@ package msg.conversation
 
 import android.text.TextUtils
 import app.api.MessageApi
-import app.coroutine.LogHolder
+import logging.LogHolder
 import app.http.ApiErrorHandler
 import app.http.ResponseCallback
-import app.http.enqueue
+import request.enqueue
 import app.im2.MessageCrypto
 import app.im2.MessageSyncHelper
 import app.im2.RunnableQueue
 import app.member2.MemberApi
-import app.net.RetrofitClient
+import network.RetrofitClient
 import app.task.runDelayedOnMain
-import app.text.StringUtils
+import text.StringUtils
 import app.util.JsonUtils
 import com.ralnevan.core.ApmService
 import com.core.common.api.ApiResult

@@ -13,7 +13,7 @@ class AuthInterceptor : RequestInterceptor {
     override fun decorateRequest(request: Request): Request {
         val requestBuilder = request.newBuilder()
         // The umid header is sent only when a non-empty value is stored.
-        val umid = StorageInitializer.getCache().getString("pref_risky_umid", "")
+        val umid = StorageInitializer.cache.getString("pref_risky_umid", "")
         if (umid.isNotEmpty()) {
             requestBuilder.header("umid", umid)
         }

@@ -6,12 +6,17 @@ import java.io.IOException
 /**
  * Base for calls whose body is a ResponseWrapper of T, each turned into an ApiResponse.
  */
-abstract class ApiCall<T>(val call: jg.b_2<ResponseWrapper<T>>) {
+abstract class ApiCall<T>(val call: retrofit2.Call<ResponseWrapper<T>>) {
 
     /**
      * cb registers result and error handlers on the Callback it receives.
      */
     abstract fun enqueue(cb: (ApiCall.Callback<T>) -> Unit)
+
+    /**
+     * enqueue with the handlers registered on the Callback as receiver.
+     */
+    fun async(init: ApiCall.Callback<T>.() -> Unit) = enqueue { it.init() }
 
     @Throws(IOException::class, RuntimeException::class)
     abstract fun execute2(): ApiResponse<T>

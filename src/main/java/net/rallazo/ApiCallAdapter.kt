@@ -2,18 +2,18 @@ package net.rallazo
 
 import com.base.network.legacy.bean.ResponseWrapper
 import java.lang.reflect.Type
-import jg.c_2
+import retrofit2.CallAdapter
 
 /**
- * Every call is wrapped in a RetrofitCall, and a() returns the type given at construction.
+ * Every call is wrapped in a RetrofitCall, and responseType() returns the type given at construction.
  */
 class ApiCallAdapter<T>(
     private val responseType: Type
-) : c_2<ResponseWrapper<T>, ApiCall<T>> {
+) : CallAdapter<ResponseWrapper<T>, ApiCall<T>> {
 
-    override fun a(): Type = responseType
+    override fun responseType(): Type = responseType
 
-    override fun b(call: jg.b_2<ResponseWrapper<T>>): ApiCall<T> {
+    override fun adapt(call: retrofit2.Call<ResponseWrapper<T>>): ApiCall<T> {
         return RetrofitCall(call)
     }
 

@@ -1,31 +1,31 @@
 package net.rallazo
 
-import Zf.b_2
+import com.google.gson.reflect.TypeToken
 import com.base.network.legacy.bean.ResponseWrapper
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import jg.c_2
-import jg.z_2
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 
-class ApiCallAdapterFactory : c_2.a_2() {
+class ApiCallAdapterFactory : CallAdapter.Factory() {
 
-    override fun a(
+    override fun get(
         returnType: Type,
         annotations: Array<Annotation>,
-        retrofit: z_2
-    ): c_2<*, *>? {
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
         // A raw return type fails with IllegalStateException, because its first type argument is
         // read next.
         check(returnType is ParameterizedType)
-        val responseType = c_2.a_2.b(0, returnType)
+        val responseType = getParameterUpperBound(0, returnType)
         @Suppress("NewApi")
         return when {
-            c_2.a_2.c(returnType) == ApiCall::class.java -> {
-                val type = b_2.A(ResponseWrapper::class.java, responseType)
+            getRawType(returnType) == ApiCall::class.java -> {
+                val type = TypeToken.getParameterized(ResponseWrapper::class.java, responseType).type
                 ApiCallAdapter<Any?>(type)
             }
-            c_2.a_2.c(returnType) == ResultChannel::class.java -> {
-                val type = b_2.A(ResponseWrapper::class.java, responseType)
+            getRawType(returnType) == ResultChannel::class.java -> {
+                val type = TypeToken.getParameterized(ResponseWrapper::class.java, responseType).type
                 ChannelCallAdapter<Any?>(type)
             }
             else -> { null }

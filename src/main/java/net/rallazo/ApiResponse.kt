@@ -10,7 +10,7 @@ class ApiResponse<T>(
     val error: String?,
     val data: T?,
     val rawBody: String,
-    val rawResponse: jg.y_2<ResponseBody>? = null
+    val rawResponse: retrofit2.Response<ResponseBody>? = null
 ) {
 
     /**

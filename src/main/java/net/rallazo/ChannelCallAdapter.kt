@@ -3,52 +3,52 @@ package net.rallazo
 import app.util.JsonUtils
 import com.base.network.legacy.bean.ResponseWrapper
 import java.lang.reflect.Type
-import jg.b_2
-import jg.c_2
-import jg.d_2
-import jg.y_2
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
 import network.NetworkManager
 import okhttp3.ResponseBody
 
 class ChannelCallAdapter<T>(
     private val responseType: Type
-) : c_2<ResponseBody, ResultChannel<T>> {
+) : CallAdapter<ResponseBody, ResultChannel<T>> {
     private val tag = ChannelCallAdapter::class.java.simpleName
 
     /**
      * The declared type is ResponseBody rather than responseType, so the body arrives raw and is
      * parsed below with responseType.
      */
-    override fun a(): Type {
+    override fun responseType(): Type {
         return ResponseBody::class.java
     }
 
-    override fun b(call: b_2<ResponseBody>): ResultChannel<T> {
+    override fun adapt(call: Call<ResponseBody>): ResultChannel<T> {
         val channel = ResultChannel<T>()
-        call.q(object : d_2<ResponseBody> {
-            override fun a(call: b_2<ResponseBody>, t: Throwable) {
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 NetworkManager.logger()
                     .error(
                         tag, "onFailure[${Thread.currentThread().name}] :: " +
-                                "${call.request().url().encodedPath()} :: exp = ${t.message}"
+                                "${call.request().url.encodedPath} :: exp = ${t.message}"
                     )
-                channel.reportError(t, call.request().url().url())
+                channel.reportError(t, call.request().url.toUrl())
             }
 
-            override fun b(call: b_2<ResponseBody>, response: y_2<ResponseBody>) {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Both branches read their body text, so rawBody holds whichever one was read. A
                 // null body becomes an empty string and is still parsed.
-                val json = (if (response.e()) {
+                val json = (if (response.isSuccessful) {
                     // http 200 ~ 300
-                    response.a()
+                    response.body()
                 } else {
-                    response.d()
+                    response.errorBody()
                 })?.string() ?: ""
                 // Unlike in RetrofitCall, error is never null here. A missing wrapper or error
                 // becomes an empty string.
                 val wrapper: ResponseWrapper<T>? = JsonUtils.fromJson(json, responseType)
                 val api = ApiResponse(
-                    httpCode = response.b(),
+                    httpCode = response.code(),
                     code = wrapper?.code ?: 0,
                     error = wrapper?.error ?: "",
                     data = wrapper?.data,
@@ -60,11 +60,11 @@ class ChannelCallAdapter<T>(
                 if (NetworkManager.config().isDebug()) {
                     NetworkManager.logger()
                         .verbose(tag, "onResponse[${Thread.currentThread().name}] :: " +
-                                "${call.request().url().encodedPath()} :: response = $api")
+                                "${call.request().url.encodedPath} :: response = $api")
                 } else {
                     NetworkManager.logger()
                         .verbose(tag, "onResponse[${Thread.currentThread().name}] :: " +
-                                "${call.request().url().encodedPath()} :: code = ${response.b()}")
+                                "${call.request().url.encodedPath} :: code = ${response.code()}")
                 }
                 channel.publish(api)
             }

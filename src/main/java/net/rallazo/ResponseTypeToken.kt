@@ -1,9 +1,9 @@
 package net.rallazo
 
 import com.base.network.legacy.bean.ResponseWrapper
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Its e() result is the target type when RetrofitCall parses the text of d().
+ * Its type is the target type when RetrofitCall parses the text of d().
  */
-class ResponseTypeToken : a_2<ResponseWrapper<Any>>()
+class ResponseTypeToken : TypeToken<ResponseWrapper<Any>>()

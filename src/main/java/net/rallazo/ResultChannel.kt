@@ -1,20 +1,19 @@
 package net.rallazo
 
-import hf.v_2
-import hf.x_2
+import kotlinx.coroutines.CompletableDeferred
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 import network.NetworkManager
 
 class ResultChannel<T> {
 
-    private val channel: v_2<ApiResponse<T>?> = x_2.b(null)
+    private val channel: CompletableDeferred<ApiResponse<T>?> = CompletableDeferred(null)
     private val debugEnabled = AtomicBoolean(false)
     private val autoRelease = AtomicBoolean(true)
     private var tag = ""
 
     /**
-     * The options are stored before x() is called, so publish and reportError use the values from
+     * The options are stored before await() is called, so publish and reportError use the values from
      * the latest await.
      */
     suspend fun await(
@@ -25,11 +24,11 @@ class ResultChannel<T> {
         debugEnabled.set(debug)
         this@ResultChannel.autoRelease.set(autoRelease)
         this@ResultChannel.tag = tag
-        x()
+        await()
     }
 
     fun publish(response: ApiResponse<T>) {
-        channel.h(response)
+        channel.complete(response)
         // With autoRelease on, failed responses are released here. Successful ones are not.
         if (autoRelease.get() && !response.isSuccessful) {
             response.release()
@@ -41,7 +40,7 @@ class ResultChannel<T> {
      */
     fun reportError(throwable: Throwable, url: URL): Boolean {
         NetworkManager.reportError(throwable, tag, url, debugEnabled.get())
-        return channel.h(null)
+        return channel.complete(null)
     }
 
 }

@@ -3,11 +3,10 @@ package net.rallazo
 import app.util.JsonUtils
 import com.base.network.legacy.bean.ResponseWrapper
 import java.io.IOException
-import jg.d_2
-import jg.y_2
+import retrofit2.Response
 
 class RetrofitCall<T>(
-    call: jg.b_2<ResponseWrapper<T>>
+    call: retrofit2.Call<ResponseWrapper<T>>
 ) : ApiCall<T>(call) {
 
     override fun enqueue(cb: (Callback<T>) -> Unit) {
@@ -15,7 +14,7 @@ class RetrofitCall<T>(
         cb.invoke(cbHolder)
         // The handlers are read right after cb returns, so setting them on the holder later has no
         // effect.
-        call.q(ApiCallback(cbHolder.getOnResult(), cbHolder.getOnError()))
+        call.enqueue(ApiCallback(cbHolder.getOnResult(), cbHolder.getOnError()))
     }
 
     @Throws(IOException::class)
@@ -24,22 +23,22 @@ class RetrofitCall<T>(
         return parseResponse(response)
     }
 
-    fun <R> parseResponse(response: y_2<ResponseWrapper<R>>): ApiResponse<R> {
+    fun <R> parseResponse(response: Response<ResponseWrapper<R>>): ApiResponse<R> {
         // The raw body is only kept when the error body has to be parsed
         var rawBody = ""
-        // When e() is false, the text of d() is parsed as the wrapper. A null d() is parsed as an
+        // When isSuccessful is false, the error body text is parsed as the wrapper. A null error body is parsed as an
         // empty string.
-        val wr: ResponseWrapper<R>? = if (response.e()) {
-            response.a()
+        val wr: ResponseWrapper<R>? = if (response.isSuccessful) {
+            response.body()
         } else {
-            val type = ResponseTypeToken().e()
-            rawBody = response.d()?.string() ?: ""
+            val type = ResponseTypeToken().type
+            rawBody = response.errorBody()?.string() ?: ""
             JsonUtils.fromJson<ResponseWrapper<R>>(rawBody, type)
         }
 
         // A null wrapper gives code 0, so isSuccessful then depends on httpCode alone.
         return ApiResponse(
-            httpCode = response.b(),
+            httpCode = response.code(),
             code = wr?.code ?: 0,
             error = wr?.error,
             data = wr?.data,
@@ -49,18 +48,18 @@ class RetrofitCall<T>(
     inner class ApiCallback<T>(
         private val onResult: ((Boolean, ApiResponse<T>) -> Unit)?,
         private val onError: ((Throwable) -> Unit)?
-    ) : d_2<ResponseWrapper<T>> {
+    ) : retrofit2.Callback<ResponseWrapper<T>> {
 
-        override fun a(call: jg.b_2<ResponseWrapper<T>>, t: Throwable) {
+        override fun onFailure(call: retrofit2.Call<ResponseWrapper<T>>, t: Throwable) {
             onError?.invoke(t)
         }
 
-        override fun b(
-            call: jg.b_2<ResponseWrapper<T>>,
-            response: y_2<ResponseWrapper<T>>
+        override fun onResponse(
+            call: retrofit2.Call<ResponseWrapper<T>>,
+            response: Response<ResponseWrapper<T>>
         ) {
             // The flag is r.isSuccessful, so HTTP and wrapper-code failures arrive here too. Only
-            // a() reaches onError.
+            // onFailure reaches onError.
             val r = parseResponse(response)
             onResult?.invoke(r.isSuccessful, r)
         }

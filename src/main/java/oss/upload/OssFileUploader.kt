@@ -3,7 +3,7 @@ package oss.upload
 import android.content.Context
 import android.text.TextUtils
 import com.obrovan.base.ossupload.oss.bean.OssUploadBean
-import utils.NetworkUtils
+import app.util.NetworkUtils
 import java.io.File
 
 object OssFileUploader {

@@ -19,7 +19,7 @@ import com.core.common.utils.ToastUtils
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import giftpanel.GiftPanelService
 import lists.safeGetListItem
-import route.Router
+import router.Router
 import user.UserManager
 
 /**

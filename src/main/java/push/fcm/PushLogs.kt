@@ -1,7 +1,7 @@
 package push.fcm
 
 import app.logging.Logger
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 
 /**
  * One shared logger for the Firebase push log scope.

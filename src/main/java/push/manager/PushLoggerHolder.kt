@@ -1,7 +1,7 @@
 package push.manager
 
 import baselog.Logger
-import baselog.LoggerFactory
+import logging.LoggerFactory
 
 /**
  * One module-wide logger under the "base:push" tag, shared by PushManager.

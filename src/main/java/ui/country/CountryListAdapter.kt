@@ -10,11 +10,11 @@ import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 import databinding.CountryItemBinding
 
 /**
- * countries is a public var. After replacing it, notify the adapter so the rows are redrawn.
+ * data is a public var. After replacing it, notify the adapter so the rows are redrawn.
  */
 class CountryListAdapter(
     private val context: Context,
-    var countries: ArrayList<CountryBean>?,
+    var data: ArrayList<CountryBean>?,
     private val onCountrySelected: ((CountryBean?) -> Unit)?
 ) : RecyclerView.Adapter<CountryListAdapter.CountryViewHolder>() {
 
@@ -26,12 +26,12 @@ class CountryListAdapter(
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         // getOrNull avoids an exception when the list is null or shorter than position. The row
         // then shows empty text.
-        val country = countries?.getOrNull(position)
-        val lastCountry = if (position == 0) null else countries?.getOrNull(position - 1)
+        val country = data?.getOrNull(position)
+        val lastCountry = if (position == 0) null else data?.getOrNull(position - 1)
         val binding = holder.binding
         binding.areaCode.text = country?.area_code
         binding.nationalFlag.text = country?.national_flag
-        binding.englishName.text = country?.english_name
+        binding.englishName.text = country?.country_name
         val sortKey = country?.sort_key
         // A section header shows on the first row and wherever sort_key differs from the row
         // above. For example, keys A, A, B get headers on rows 0 and 2 only.
@@ -50,7 +50,7 @@ class CountryListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return countries?.size ?: 0
+        return data?.size ?: 0
     }
 
     private fun onItemClick(bean: CountryBean?, view: View?) {

@@ -1,7 +1,7 @@
 package ui.memberprops
 
 import app.util.DensityUtils
-import app.image.ImageLoader
+import image.ImageLoader
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -168,7 +168,7 @@ class FragmentNavigator(
     }
 
     override fun getCurrentFragment(): Fragment? = fragmentManager.findFragmentById(containerId)
-    override fun popBackByTag(tag: String) {
+    override fun popBackStackTo(tag: String) {
         // Popping after state is saved, or on a destroyed manager, would throw, so the request is
         // dropped.
         if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) {
@@ -193,14 +193,14 @@ class FragmentNavigator(
     }
 
     override fun navigateWith(builder: NavigationRequest) {
-        val fragment: Fragment? = builder.fragment
+        val fragment: Fragment? = builder.getFragment()
         // Tag precedence is the explicit tag, then the fragment class name, then an empty string.
-        val tag: String = builder.tag ?: (fragment?.javaClass?.name) ?: ""
-        val launchMode: LaunchMode = builder.launchMode
-        val clearTop: Boolean = builder.isClearTop
-        val addToBackStack: Boolean = builder.isAddToBackStack
+        val tag: String = builder.getTag() ?: (fragment?.javaClass?.name) ?: ""
+        val launchMode: LaunchMode = builder.getLaunchMode()
+        val clearTop: Boolean = builder.isClearTop()
+        val addToBackStack: Boolean = builder.isAddToBackStack()
         val enableAnim: Boolean = fragment?.arguments?.getBoolean("enableAnim", true) ?: true
-        val animate: Boolean = builder.isAnimate && enableAnim
+        val animate: Boolean = builder.isAnimate() && enableAnim
         val isSingleInstance = launchMode == LaunchMode.SINGLE_INSTANCE
         val isOverlay = launchMode == LaunchMode.OVERLAY
 
@@ -220,11 +220,11 @@ class FragmentNavigator(
             // Every path except reuse of an existing single instance needs a fragment.
             fragment ?: throw IllegalArgumentException("Fragment is null")
 
-            if (clearTop) clearStack2()
+            if (clearTop) clearStack()
 
             val fm = fragmentManager.beginTransaction()
 
-            if (builder.isAnimate) {
+            if (builder.isAnimate()) {
                 fm.setCustomAnimations(
                     NavAnimations.enter, NavAnimations.exit,
                     NavAnimations.popEnter, NavAnimations.popExit
@@ -246,7 +246,7 @@ class FragmentNavigator(
         NavigationLogger.logger.verbose(logTag, "navigate :: stack = ${describeBackStack()}")
     }
 
-    override fun getPreviousFragment(): Fragment? {
+    override fun getTopFragment(): Fragment? {
         // Needs at least two entries. For example, with 3 entries it resolves entry 1 by its name.
         return Unit.let {
             val size = fragmentManager.backStackEntryCount
@@ -265,7 +265,7 @@ class FragmentNavigator(
     /**
      * Pops each entry inclusively, top first. On an exception the rest of the stack is left as is.
      */
-    fun clearStack2() {
+    override fun clearStack() {
         with(fragmentManager) {
             val depth = backStackEntryCount
             if (depth > 0) {

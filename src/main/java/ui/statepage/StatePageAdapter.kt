@@ -8,12 +8,12 @@ import com.core.uikit.view.statepage.MultiStateContainer
 abstract class StatePageAdapter {
 
     /**
-     * Must return a non-null view even when its arguments are null.
+     * Must return a non-null view.
      */
-    abstract fun createView(context: Context?, inflater: LayoutInflater?, parent: MultiStateContainer?): View
+    abstract fun createView(context: Context, inflater: LayoutInflater, parent: MultiStateContainer): View
 
     /**
      * The Int is nullable, so implementations must handle a missing state.
      */
-    abstract fun bindView(view: View?, `object`: Int?)
+    abstract fun bindView(view: View, `object`: Int?)
 }

@@ -1,10 +1,10 @@
 package app.evbero.api
 
-import app.http.RetrofitClient
+import network.RetrofitClient
 import app.log.Logger
 import app.member2.MemberApi
 import app.request.ErrorConverter
-import app.request.enqueue
+import request.enqueue
 import app.task.MainThread
 import com.core.common.api.ApiResult
 import com.core.common.bean.commom.OperationPositionBean
@@ -962,6 +962,33 @@ object EvbeRoRepository {
                     if (success) {
                         // On success the second argument is response.error, not a fixed null.
                         // Whatever text the server puts there reaches the caller.
+                        callback?.invoke(true, response.error)
+                    } else {
+                        callback?.invoke(false, if (response.code == 500100) response.error else null)
+                    }
+                }
+            }
+            onError { t ->
+                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                MainThread.runDelayedOnMain {
+                    callback?.invoke(false, null)
+                }
+            }
+        }
+    }
+
+    fun removeLiveTarget(roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
+        if (targetId == null || roomId == null) {
+            callback?.invoke(false, null)
+            return
+        }
+        val params = HashMap<String, Any?>()
+        params["live_id"] = roomId
+        params["target_id"] = targetId
+        RetrofitClient.instance.create(EvbeRoApi::class.java).removeRoomAdmin(params).async {
+            onResult { success, response ->
+                MainThread.runDelayedOnMain {
+                    if (success) {
                         callback?.invoke(true, response.error)
                     } else {
                         callback?.invoke(false, if (response.code == 500100) response.error else null)

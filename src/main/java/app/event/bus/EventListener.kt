@@ -1,6 +1,6 @@
 package app.event.bus
 
-import event.Event
+import analytics2.Event
 
 /**
  * 事件监听接口。

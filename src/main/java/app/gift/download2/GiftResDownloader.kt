@@ -13,7 +13,7 @@ import app.svga.ZipUtils
 import app.task.MainThread
 import app.util.FileUtil
 import app.util.JsonUtils
-import app.util.StringUtils
+import text.StringUtils
 import com.business.gift.download.bean.GiftResResponse
 import com.core.common.bean.gift.Gift
 import com.core.common.utils.CommonUtils

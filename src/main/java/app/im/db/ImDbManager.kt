@@ -27,7 +27,7 @@ object ImDbManager {
             // before now, and older messages are deleted.
             val expiredTime: Long =
                 (TimeUtil.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)) - TimeUnit.HOURS.toMillis(1)
-            val count: Int = AppDatabase.getInstance().msgDao().deleteBefore(expiredTime)
+            val count: Int = AppDatabase.getInstance().messageDao().deleteBefore(expiredTime)
             Log.i(TAG, "Mars IM  clearMsg count  $count")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -77,7 +77,7 @@ object ImDbManager {
      */
     fun queryMsgs(conversationId: String, fromSeq: Long, toSeq: Long): List<MsgEntity> {
         try {
-            return AppDatabase.getInstance().msgDao().queryMsgs(conversationId, fromSeq, toSeq)
+            return AppDatabase.getInstance().messageDao().queryMsgs(conversationId, fromSeq, toSeq)
         } catch (e: Exception) {
             e.message
         }
@@ -101,7 +101,7 @@ object ImDbManager {
      */
     fun hasMsg(svrMsgId: Long): Boolean {
         try {
-            val count = AppDatabase.getInstance().msgDao().countByMsgId(svrMsgId)
+            val count = AppDatabase.getInstance().messageDao().countByMsgId(svrMsgId)
             return count > 0
         } catch (e: Exception) {
             e.message
@@ -141,7 +141,7 @@ object ImDbManager {
         // Messages that fail shouldSaveMsg are skipped without any log line after the start entry.
         if (shouldSaveMsg(msgData)) {
             try {
-                val insertMsg = AppDatabase.getInstance().msgDao()
+                val insertMsg = AppDatabase.getInstance().messageDao()
                     .insert(toMsgEntity(msgData, from))
                 if (insertMsg == -1L) {
                     Log.i(TAG, "Mars DB insert fail")

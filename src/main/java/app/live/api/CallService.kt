@@ -1,17 +1,16 @@
 package app.live.api
 
 import android.text.TextUtils
-import app.http.RetrofitClient
+import network.RetrofitClient
 import app.live.track.LiveRoomManager
 import app.live.track.StringRes
-import app.navigation.withParam
 import app.net.ErrorHelper
 import app.net.enqueue
-import app.route.Router
+import router.Router
 import app.storage.StorageInitializer
 import app.task.MainThread
-import app.text.StringUtils
-import app.user.UserManager
+import text.StringUtils
+import user.UserManager
 import app.util.TimeUtils
 import com.ralnevan.core.ApmService
 import com.core.common.api.ApiResult

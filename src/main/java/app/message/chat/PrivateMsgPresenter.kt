@@ -49,7 +49,7 @@ import mapping.MemberMapper
 import logging.LogManager
 import report.AnalyticsReporter
 import router.Router
-import account.UserManager
+import user.UserManager
 import text.StringUtils
 import app.member2.MemberRepository
 

@@ -15,9 +15,9 @@ import com.quararo.moment.data.ReplyCommentBean
 import lifecycle.bus.VersionedLiveData
 import app.base.BaseViewModel
 import moment.MomentRepository
-import app.moment.EventBusHelper
+import eventbus.EventBusHelper
 import app.moment.R
-import app.moment.StringUtils
+import text.StringUtils
 
 class CommentViewModel : BaseViewModel() {
 

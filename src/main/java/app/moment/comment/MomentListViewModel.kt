@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
 import analytics.EventTracker
-import app.eventbus.EventBusHelper
+import eventbus.EventBusHelper
 import app.live.LiveRoomHelper
 import app.live.api.CallService
 import app.live.track.LiveRoomManager
@@ -13,7 +13,7 @@ import app.moment.StringResources
 import app.network.NetworkHelper
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
-import app.router.Router
+import router.Router
 import app.task.MainThread
 import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.ChatInfo

@@ -1,6 +1,6 @@
 package app.net.api
 
-import app.net.call.ResultCall
+import net.rallazo.ApiCall as ResultCall
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.BannedMoment

@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import app.auth.TokenAuthenticator
 import app.config.AppConfig
-import app.config.LoggerHolder
+import logging.LoggerHolder
 import app.dispatch.Dispatcher
 import app.network.AuthenticatorBase
 import app.network.HttpClientBase

@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import android.os.SystemClock
 import app.config.AppConfig
-import app.config.LoggerHolder
+import logging.LoggerHolder
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

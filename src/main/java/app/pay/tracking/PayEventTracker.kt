@@ -4,10 +4,10 @@ import analytics2.Event
 import com.ralnevan.core.ApmService
 import com.core.common.utils.CustomEventTracker
 import locator.ServiceLocator
-import logging.LogProvider
+import logging.LoggerFactory as LogProvider
 import route.Route2
 import service.ModuleService
-import strings.StringUtils
+import text.StringUtils
 
 /**
  * 支付事件跟踪器

@@ -1,6 +1,6 @@
 package app.router.loader
 
-import inject.AbstractInjection
+import injection.AbstractInjection
 
 /**
  * 对象依赖注入-实例化-信息

@@ -1,8 +1,8 @@
 package app.router.loader
 
-import core.LoggerFactory
-import route.InjectType
-import ua.a_2
+import logging.LoggerFactory
+import injecttype.InjectType
+import com.google.gson.annotations.Expose
 
 /**
  * 路由信息
@@ -14,7 +14,7 @@ class RouteInfo(val path: String,               // 路由地址
                 val type: InjectType,           // 路由类型
                 componentClazz: Class<*>) {     // 对应组件类
 
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private val TAG: String = RouteInfo::class.java.simpleName
     
     /**
@@ -31,7 +31,7 @@ class RouteInfo(val path: String,               // 路由地址
     fun getComponentClass(): Class<*> {
         if (componentClazz == null) {
             // This is logged only when the class has to be loaded by name.
-            LoggerFactory.getLogger().log(TAG, "getComponentClass :: classname = $componentClassName")
+            LoggerFactory.getLogger().info(TAG, "getComponentClass :: classname = $componentClassName")
             componentClazz = Class.forName(componentClassName)
         }
         return componentClazz!!

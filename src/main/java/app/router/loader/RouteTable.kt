@@ -1,6 +1,5 @@
 package app.router.loader
 
-import ef.p_2
 
 /**
  * 路由表
@@ -46,14 +45,14 @@ class RouteTable {
     }
 
     override fun toString(): String {
-        return p_2.f(
+        return (
             """-->
             |   version:        $version
             |   routes:         $routes
             |   injections:     $injections
             |   consumers:      $consumers
         """
-        )
+        ).trimMargin()
     }
 
 }

@@ -1,6 +1,6 @@
 package app.rtc.event
 
-import app.bus.EventBusHelper
+import eventbus.EventBusHelper
 import app.model.AudioVolumeData
 import app.model.LocalVideoStatsInfo
 import app.model.RemoteVideoStatsInfo

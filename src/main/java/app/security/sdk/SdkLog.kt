@@ -1,10 +1,10 @@
 package app.security.sdk
 
-import logging.KitLog
+import logging.LoggerFactory
 
 /**
- * Shared logger entry so SDK classes log through one KitLog reference.
+ * Shared logger entry so SDK classes log through one logger reference.
  */
 object SdkLog {
-    val logger = KitLog
+    val logger = LoggerFactory.getLogger()
 }

@@ -374,7 +374,7 @@ class SecurityManager : ISdkService {
             }
         } catch (exp: Throwable) {
             // Throwable also catches interruption during sleep or await, which ends retries.
-            SdkLog.logger.exception(TAG, "initSdkInternal :: error, exp = ${exp.message}", exp)
+            SdkLog.logger.exception(TAG, exp, "initSdkInternal :: error, exp = ${exp.message}")
             //回调
             listener?.onInitResult(
                 false,

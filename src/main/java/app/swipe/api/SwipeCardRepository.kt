@@ -1,13 +1,13 @@
 package app.swipe.api
 
-import callback.EnqueueBuilder
+import request.EnqueueBuilder
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.member.response.SwipeListBean
 import com.core.common.bean.member.response.SwipeResultBean
 import jg.y_2
 import network.RetrofitClient
 import request.enqueue
-import utils.StringUtils
+import text.StringUtils
 
 /**
  * 刷刷卡接口的统一请求入口。负责封装列表、点赞、打招呼三类 API 的调用逻辑。

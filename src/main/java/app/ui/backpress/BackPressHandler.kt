@@ -51,7 +51,7 @@ class BackPressHandler : ExposeTrackable, LifecycleObserver {
      * The listener is stored even when registration fails. The callback is registered only while
      * the host is reachable and attached to an activity.
      */
-    override fun setOnBackListener(callback: () -> Unit) {
+    fun setOnBackListener(callback: () -> Unit) {
         this.onBackListener = callback
         val embedHost = hostRef?.get()
 

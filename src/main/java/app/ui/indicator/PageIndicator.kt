@@ -1,7 +1,7 @@
 package app.ui.indicator
 
 import androidx.viewpager.widget.ViewPager
-import indicator.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 /**
  * Extends the page-change listener so an indicator can be registered directly on a ViewPager.

@@ -1,6 +1,6 @@
 package app.ui.indicator2
 
-import De.b_2
+import com.zhpan.indicator.option.IndicatorOptions
 import android.content.res.Resources
 
 object IndicatorUtils {
@@ -12,8 +12,8 @@ object IndicatorUtils {
     /**
      * Example: itemSize 10, f() + l() = 6, position 2 gives 5 + 12 = 17.
      */
-    fun getIndicatorOffset(indicatorOptions: b_2, itemSize: Float, position: Int): Float {
-        val realItemSpace = indicatorOptions.f() + indicatorOptions.l()
+    fun getIndicatorOffset(indicatorOptions: IndicatorOptions, itemSize: Float, position: Int): Float {
+        val realItemSpace = indicatorOptions.normalSliderWidth + indicatorOptions.sliderGap
         return halfSize(itemSize) + realItemSpace * position
     }
 

@@ -1,7 +1,7 @@
 package app.util.clock
 
 import android.os.SystemClock
-import app.log2.LoggerFactory
+import logging.LoggerFactory
 import java.util.concurrent.atomic.AtomicLong
 
 class ElapsedTimer(val intervalMs: Long) {

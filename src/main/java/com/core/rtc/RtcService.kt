@@ -3,7 +3,7 @@ package com.core.rtc
 import android.app.Application
 import android.content.Context
 import app.lifecycle.ForegroundTracker
-import app.log.LogHolder
+import logging.LogHolder
 import app.rtc.event2.RtcEventDispatcher
 import app.rtc.options.RtcOptions
 import app.rtc.provider.RtcProvider

@@ -1,7 +1,7 @@
 package com.garsavo.bean
 
 import com.core.common.bean.BaseBean
-import ua.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @description 语音消息实体
@@ -12,7 +12,7 @@ class AudioBean:BaseBean() {
      */
     var content:String? = null
     /** 音频id*/
-    @c_2("id")
+    @SerializedName("id")
     var audio_id:String? = null
     /** 时长*/
     var duration = 0

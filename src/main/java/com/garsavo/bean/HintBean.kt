@@ -1,7 +1,7 @@
 package com.garsavo.bean
 
 import com.core.common.bean.BaseBean
-import com.core.common.util.Strings
+import text.StringUtils
 
 data class HintBean(
     //文本消息内容
@@ -34,7 +34,7 @@ data class HintBean(
      */
     fun getHintContent( userId:String?,memberId:String):String?{
         // An empty userId gives an empty string rather than either side.
-        if(Strings.StringUtils.isEmpty(userId)){
+        if(StringUtils.isEmpty(userId)){
             return ""
         }
         return if(userId==memberId){

@@ -1,7 +1,7 @@
 package com.garsavo.bean
 
 import com.core.common.bean.BaseBean
-import com.core.common.util.Strings
+import text.StringUtils
 import com.garsavo.msg.bean.Additional
 import com.garsavo.msg.bean.BubbleBean
 
@@ -19,20 +19,20 @@ data class HintVideoBean(
      * Same side selection as HintBean, but appends that side's source on a new line.
      */
     fun getHintContent(userId:String?,memberId:String):String?{
-        if(Strings.StringUtils.isEmpty(userId)){
+        if(StringUtils.isEmpty(userId)){
             return ""
         }
 
         return if(userId==memberId){
             // Without a source the content is returned unchanged; otherwise content "A" with
             // source "B" gives "A\nB".
-            if (Strings.StringUtils.isEmpty(member_source)){
+            if (StringUtils.isEmpty(member_source)){
                 member_content
             }else{
                 "$member_content"+"\n"+"$member_source"
             }
         }else{
-            if (Strings.StringUtils.isEmpty(target_source)){
+            if (StringUtils.isEmpty(target_source)){
                 target_content
             }else{
                 "$target_content"+"\n"+"$target_source"

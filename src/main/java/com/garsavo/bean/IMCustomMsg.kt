@@ -4,14 +4,14 @@ import com.core.common.bean.BaseBean
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.msg.MsgContent
 import com.garsavo.database.bean.MsgBean
-import msgtype.PartyCpApplyPlaymateBinding
+import msgtype.CustomMsgType
 import java.util.ArrayList
 
 /**
  * Every field, msgType included, starts as null, so the message can be built with no arguments;
  * mode is the one field that starts at 0.
  */
-class IMCustomMsg(var msgType: PartyCpApplyPlaymateBinding? = null): BaseBean() {
+class IMCustomMsg(var msgType: CustomMsgType? = null): BaseBean() {
     //自定义消息时间戳
     var timestamp: Long? = null
     //自定义消息的标题

@@ -10,7 +10,7 @@ import com.core.common.bean.member.MomentDetailBean
 import com.garsavo.bean.net.MemberExtendBean
 import com.garsavo.database.bean.MsgBean
 
-import id.FamilyMsg
+import com.core.common.bean.family.FamilyMsgBean
 
 /**
  * Each payload field is optional and nothing here keeps them exclusive, so several can be set at
@@ -35,7 +35,7 @@ class MessageUIBean : BaseBean() {
     var bubbleBg: Drawable? = null
 
     // Always reads as null; assignments are ignored.
-    var familyMsg: FamilyMsg?
+    var familyMsg: FamilyMsgBean?
         get() = null
         set(value) {}
     /**

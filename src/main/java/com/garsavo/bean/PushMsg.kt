@@ -2,8 +2,7 @@ package com.garsavo.bean
 
 import com.core.common.bean.BaseBean
 
-import convert.NumberConverter
-import utils.StringUtils
+import text.StringUtils
 
 class PushMsg : BaseBean() {
 
@@ -38,7 +37,7 @@ class PushMsg : BaseBean() {
     fun toInt(str: String?, default: Int = 0): Int {
         return if (StringUtils.isEmpty(str)) default else str?.let {
             try {
-                NumberConverter.toIntOrNull(it)
+                it.toIntOrNull()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 default

@@ -4,14 +4,14 @@ import com.core.common.bean.BaseBean
 import com.garsavo.msg.bean.Additional
 import com.garsavo.msg.bean.BubbleBean
 import com.garsavo.msg.bean.ControlAdditionalMsg
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "id" fills text_id. Every field defaults to null, and only additional and
  * base_message can be reassigned after construction.
  */
 data class TextBean(
-    @JsonField(value = "id") public val text_id: String? = null,
+    @SerializedName(value = "id") public val text_id: String? = null,
     public val content: String? = null,
     public val translate_content: String? = null,
     public val hint: String? = null,

@@ -10,7 +10,7 @@ import dao.FamilyMsgIdDao
 import app.conversation.LastMsgIdDao
 import dao.UserDao
 import logging.MsgLogger
-import migration.ComLiveRowBinding
+import migration.Migration7
 import migration.Migration1
 import migration.Migration2
 import migration.Migration3
@@ -36,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
             Migration4(),
             Migration5(),
             Migration6(),
-            ComLiveRowBinding()
+            Migration7()
         )
         /**
          * Volatile lets the lock-free read in getDatabase see an instance that was fully built on
@@ -64,7 +64,7 @@ abstract class AppDatabase : RoomDatabase() {
                 if (existing != null) {
                     return existing
                 }
-                val currentId = UserManager.uid
+                val currentId = UserManager.getUid()
                 // Each user gets a separate file: uid "42" opens "42_new.db". An empty uid falls
                 // back to "iwee.db".
                 val dbName: String = if (!StringUtils.isEmpty(currentId)) {

@@ -3,6 +3,7 @@ package com.garsavo.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -19,18 +20,18 @@ import java.util.Set;
 
 import app.conversation.ConversationDao;
 import app.conversation.ConversationDao2;
+import app.conversation.ConverterStubDaoA;
+import app.conversation.ConverterStubDaoB;
+import app.conversation.ConverterStubDaoC;
 import dao.FamilyLastMsgDao;
-import dao.FamilyLastMsgDaoImpl;
 import dao.FamilyMsgDao;
-import dao.FamilyMsgDaoImpl;
 import app.conversation.FamilyUserDao;
 import dao.FamilyUserDaoContract;
-import dao.LastMsgDao;
+import dao.FamilyMsgIdDao;
 import app.conversation.LastMsgIdDao;
 import app.conversation.LastMsgIdDao2;
 import app.conversation.LastPageDao;
 import dao.MessageDao;
-import dao.MessageDaoImpl;
 import app.conversation.MsgDao;
 import dao.UserDao;
 
@@ -47,7 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile LastMsgIdDao familyDao;
 
-  public volatile LastMsgDao lastMsgDao;
+  public volatile FamilyMsgIdDao lastMsgDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -59,41 +60,41 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table uses IF NOT EXISTS, so tables that already exist keep their structure and
         // rows when this runs.
-        _db.e0("CREATE TABLE IF NOT EXISTS `conversation` (`conversation_id` TEXT NOT NULL, `target_uid` TEXT, `target_avatar_url` TEXT, `target_nick_name` TEXT, `target_sex` INTEGER NOT NULL, `target_role` INTEGER NOT NULL, `target_avatar_mark` TEXT, `couple_type` TEXT, `chat_depth` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `openTranslate` INTEGER NOT NULL, `showQuickMsg` INTEGER NOT NULL, `conversation_type` TEXT, `target_read_at` INTEGER NOT NULL, `member_read_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `last_msg_at` INTEGER NOT NULL, `preview` TEXT, `unreadCount` INTEGER NOT NULL, `intimacy_level` INTEGER NOT NULL, `intimacy_value` INTEGER NOT NULL, `say_hello` INTEGER NOT NULL, `encryption_type` TEXT, PRIMARY KEY(`conversation_id`))");
-        _db.e0("CREATE UNIQUE INDEX IF NOT EXISTS `index_conversation_conversation_id` ON `conversation` (`conversation_id`)");
-        _db.e0("CREATE TABLE IF NOT EXISTS `msg` (`msg_id` TEXT NOT NULL, `seq_id` INTEGER NOT NULL, `msg_source` TEXT, `conversation_id` TEXT, `send_uid` TEXT, `created_at` INTEGER NOT NULL, `sub_type` TEXT, `content` TEXT, `msg_preview` TEXT, `intimacy_level` INTEGER NOT NULL, `intimacy_value` INTEGER NOT NULL, `encryption_type` TEXT, PRIMARY KEY(`msg_id`))");
-        _db.e0("CREATE UNIQUE INDEX IF NOT EXISTS `index_msg_msg_id` ON `msg` (`msg_id`)");
-        _db.e0("CREATE TABLE IF NOT EXISTS `user` (`id` TEXT NOT NULL, `member_id` INTEGER NOT NULL, `nick_name` TEXT, `sex` INTEGER NOT NULL, `age` INTEGER NOT NULL, `avatar_url` TEXT, `intimacy_level` INTEGER, PRIMARY KEY(`id`))");
-        _db.e0("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_id` ON `user` (`id`)");
-        _db.e0("CREATE TABLE IF NOT EXISTS `lastMsg` (`id` INTEGER NOT NULL, `lastId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.e0("CREATE TABLE IF NOT EXISTS `lastPage` (`id` INTEGER NOT NULL, `lastPage` INTEGER NOT NULL, `isOver` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.e0("CREATE TABLE IF NOT EXISTS `family_msg` (`room_msg_id` INTEGER NOT NULL, `room_id` INTEGER NOT NULL, `seq_id` INTEGER NOT NULL, `send_uid` TEXT, `created_at` INTEGER NOT NULL, `msg_type` TEXT, `sub_type` TEXT, `content` TEXT, `preview` TEXT, `sender_name` TEXT, `sender_avatar` TEXT, PRIMARY KEY(`room_msg_id`))");
-        _db.e0("CREATE UNIQUE INDEX IF NOT EXISTS `index_family_msg_room_msg_id` ON `family_msg` (`room_msg_id`)");
-        _db.e0("CREATE TABLE IF NOT EXISTS `familyLastMsg` (`id` INTEGER NOT NULL, `lastId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.e0("CREATE TABLE IF NOT EXISTS `family_user` (`user_id` TEXT NOT NULL, `nickname` TEXT, `avatar` TEXT, `age` INTEGER NOT NULL, `sex` INTEGER NOT NULL, `member_id` TEXT, `member_role` INTEGER, `consume_level_icon` TEXT, `vip_level_icon` TEXT, `avatar_dynamic_url` TEXT, `avatar_static_url` TEXT, PRIMARY KEY(`user_id`))");
-        _db.e0("CREATE UNIQUE INDEX IF NOT EXISTS `index_family_user_user_id` ON `family_user` (`user_id`)");
-        _db.e0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `conversation` (`conversation_id` TEXT NOT NULL, `target_uid` TEXT, `target_avatar_url` TEXT, `target_nick_name` TEXT, `target_sex` INTEGER NOT NULL, `target_role` INTEGER NOT NULL, `target_avatar_mark` TEXT, `couple_type` TEXT, `chat_depth` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `openTranslate` INTEGER NOT NULL, `showQuickMsg` INTEGER NOT NULL, `conversation_type` TEXT, `target_read_at` INTEGER NOT NULL, `member_read_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `last_msg_at` INTEGER NOT NULL, `preview` TEXT, `unreadCount` INTEGER NOT NULL, `intimacy_level` INTEGER NOT NULL, `intimacy_value` INTEGER NOT NULL, `say_hello` INTEGER NOT NULL, `encryption_type` TEXT, PRIMARY KEY(`conversation_id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_conversation_conversation_id` ON `conversation` (`conversation_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `msg` (`msg_id` TEXT NOT NULL, `seq_id` INTEGER NOT NULL, `msg_source` TEXT, `conversation_id` TEXT, `send_uid` TEXT, `created_at` INTEGER NOT NULL, `sub_type` TEXT, `content` TEXT, `msg_preview` TEXT, `intimacy_level` INTEGER NOT NULL, `intimacy_value` INTEGER NOT NULL, `encryption_type` TEXT, PRIMARY KEY(`msg_id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_msg_msg_id` ON `msg` (`msg_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` TEXT NOT NULL, `member_id` INTEGER NOT NULL, `nick_name` TEXT, `sex` INTEGER NOT NULL, `age` INTEGER NOT NULL, `avatar_url` TEXT, `intimacy_level` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_id` ON `user` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `lastMsg` (`id` INTEGER NOT NULL, `lastId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `lastPage` (`id` INTEGER NOT NULL, `lastPage` INTEGER NOT NULL, `isOver` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `family_msg` (`room_msg_id` INTEGER NOT NULL, `room_id` INTEGER NOT NULL, `seq_id` INTEGER NOT NULL, `send_uid` TEXT, `created_at` INTEGER NOT NULL, `msg_type` TEXT, `sub_type` TEXT, `content` TEXT, `preview` TEXT, `sender_name` TEXT, `sender_avatar` TEXT, PRIMARY KEY(`room_msg_id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_family_msg_room_msg_id` ON `family_msg` (`room_msg_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `familyLastMsg` (`id` INTEGER NOT NULL, `lastId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `family_user` (`user_id` TEXT NOT NULL, `nickname` TEXT, `avatar` TEXT, `age` INTEGER NOT NULL, `sex` INTEGER NOT NULL, `member_id` TEXT, `member_role` INTEGER, `consume_level_icon` TEXT, `vip_level_icon` TEXT, `avatar_dynamic_url` TEXT, `avatar_static_url` TEXT, PRIMARY KEY(`user_id`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_family_user_user_id` ON `family_user` (`user_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored here must equal the identity hash passed to RoomOpenHelper below. Room
         // compares the stored value on each open, so changing one without the other makes every
         // existing database look like a different schema.
-        _db.e0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c9bb54bb70765321105a093970c175b2')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c9bb54bb70765321105a093970c175b2')");
       }
 
       // Drops the eight entity tables only; room_master_table stays. The callbacks run after the
       // drops, in list order.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.e0("DROP TABLE IF EXISTS `conversation`");
-        _db.e0("DROP TABLE IF EXISTS `msg`");
-        _db.e0("DROP TABLE IF EXISTS `user`");
-        _db.e0("DROP TABLE IF EXISTS `lastMsg`");
-        _db.e0("DROP TABLE IF EXISTS `lastPage`");
-        _db.e0("DROP TABLE IF EXISTS `family_msg`");
-        _db.e0("DROP TABLE IF EXISTS `familyLastMsg`");
-        _db.e0("DROP TABLE IF EXISTS `family_user`");
+        _db.execSQL("DROP TABLE IF EXISTS `conversation`");
+        _db.execSQL("DROP TABLE IF EXISTS `msg`");
+        _db.execSQL("DROP TABLE IF EXISTS `user`");
+        _db.execSQL("DROP TABLE IF EXISTS `lastMsg`");
+        _db.execSQL("DROP TABLE IF EXISTS `lastPage`");
+        _db.execSQL("DROP TABLE IF EXISTS `family_msg`");
+        _db.execSQL("DROP TABLE IF EXISTS `familyLastMsg`");
+        _db.execSQL("DROP TABLE IF EXISTS `family_user`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -102,7 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -115,14 +116,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -171,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // conversation_id unique.
         _indicesConversation.add(new TableInfo.Index("index_conversation_conversation_id", true, Arrays.asList("conversation_id"), Arrays.asList("ASC")));
         final TableInfo _infoConversation = new TableInfo("conversation", _columnsConversation, _foreignKeysConversation, _indicesConversation);
-        final TableInfo _existingConversation = TableInfo.a(_db, "conversation");
+        final TableInfo _existingConversation = TableInfo.read(_db, "conversation");
         if (! _infoConversation.equals(_existingConversation)) {
           return new RoomOpenHelper.ValidationResult(false, "conversation(com.garsavo.database.bean.ConversationBean).\n"
                   + " Expected:\n" + _infoConversation + "\n"
@@ -194,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesMsg = new HashSet<TableInfo.Index>(1);
         _indicesMsg.add(new TableInfo.Index("index_msg_msg_id", true, Arrays.asList("msg_id"), Arrays.asList("ASC")));
         final TableInfo _infoMsg = new TableInfo("msg", _columnsMsg, _foreignKeysMsg, _indicesMsg);
-        final TableInfo _existingMsg = TableInfo.a(_db, "msg");
+        final TableInfo _existingMsg = TableInfo.read(_db, "msg");
         if (! _infoMsg.equals(_existingMsg)) {
           return new RoomOpenHelper.ValidationResult(false, "msg(com.garsavo.database.bean.MsgBean).\n"
                   + " Expected:\n" + _infoMsg + "\n"
@@ -214,7 +215,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(1);
         _indicesUser.add(new TableInfo.Index("index_user_id", true, Arrays.asList("id"), Arrays.asList("ASC")));
         final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
-        final TableInfo _existingUser = TableInfo.a(_db, "user");
+        final TableInfo _existingUser = TableInfo.read(_db, "user");
         if (! _infoUser.equals(_existingUser)) {
           return new RoomOpenHelper.ValidationResult(false, "user(com.garsavo.database.bean.UserBean).\n"
                   + " Expected:\n" + _infoUser + "\n"
@@ -228,7 +229,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // unless a matching CREATE INDEX is added.
         final HashSet<TableInfo.Index> _indicesLastMsg = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLastMsg = new TableInfo("lastMsg", _columnsLastMsg, _foreignKeysLastMsg, _indicesLastMsg);
-        final TableInfo _existingLastMsg = TableInfo.a(_db, "lastMsg");
+        final TableInfo _existingLastMsg = TableInfo.read(_db, "lastMsg");
         if (! _infoLastMsg.equals(_existingLastMsg)) {
           return new RoomOpenHelper.ValidationResult(false, "lastMsg(com.garsavo.database.bean.LastMsgIdBean).\n"
                   + " Expected:\n" + _infoLastMsg + "\n"
@@ -241,7 +242,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysLastPage = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLastPage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLastPage = new TableInfo("lastPage", _columnsLastPage, _foreignKeysLastPage, _indicesLastPage);
-        final TableInfo _existingLastPage = TableInfo.a(_db, "lastPage");
+        final TableInfo _existingLastPage = TableInfo.read(_db, "lastPage");
         if (! _infoLastPage.equals(_existingLastPage)) {
           return new RoomOpenHelper.ValidationResult(false, "lastPage(com.garsavo.database.bean.LastPageBean).\n"
                   + " Expected:\n" + _infoLastPage + "\n"
@@ -263,7 +264,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesFamilyMsg = new HashSet<TableInfo.Index>(1);
         _indicesFamilyMsg.add(new TableInfo.Index("index_family_msg_room_msg_id", true, Arrays.asList("room_msg_id"), Arrays.asList("ASC")));
         final TableInfo _infoFamilyMsg = new TableInfo("family_msg", _columnsFamilyMsg, _foreignKeysFamilyMsg, _indicesFamilyMsg);
-        final TableInfo _existingFamilyMsg = TableInfo.a(_db, "family_msg");
+        final TableInfo _existingFamilyMsg = TableInfo.read(_db, "family_msg");
         if (! _infoFamilyMsg.equals(_existingFamilyMsg)) {
           return new RoomOpenHelper.ValidationResult(false, "family_msg(com.core.common.bean.family.FamilyMsgBean).\n"
                   + " Expected:\n" + _infoFamilyMsg + "\n"
@@ -275,7 +276,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFamilyLastMsg = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFamilyLastMsg = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFamilyLastMsg = new TableInfo("familyLastMsg", _columnsFamilyLastMsg, _foreignKeysFamilyLastMsg, _indicesFamilyLastMsg);
-        final TableInfo _existingFamilyLastMsg = TableInfo.a(_db, "familyLastMsg");
+        final TableInfo _existingFamilyLastMsg = TableInfo.read(_db, "familyLastMsg");
         if (! _infoFamilyLastMsg.equals(_existingFamilyLastMsg)) {
           return new RoomOpenHelper.ValidationResult(false, "familyLastMsg(com.garsavo.database.bean.LastFamilyMsgIdBean).\n"
                   + " Expected:\n" + _infoFamilyLastMsg + "\n"
@@ -299,7 +300,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesFamilyUser = new HashSet<TableInfo.Index>(1);
         _indicesFamilyUser.add(new TableInfo.Index("index_family_user_user_id", true, Arrays.asList("user_id"), Arrays.asList("ASC")));
         final TableInfo _infoFamilyUser = new TableInfo("family_user", _columnsFamilyUser, _foreignKeysFamilyUser, _indicesFamilyUser);
-        final TableInfo _existingFamilyUser = TableInfo.a(_db, "family_user");
+        final TableInfo _existingFamilyUser = TableInfo.read(_db, "family_user");
         if (! _infoFamilyUser.equals(_existingFamilyUser)) {
           return new RoomOpenHelper.ValidationResult(false, "family_user(com.garsavo.database.bean.FamilyUserBean).\n"
                   + " Expected:\n" + _infoFamilyUser + "\n"
@@ -308,11 +309,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c9bb54bb70765321105a093970c175b2", "e8fa1783ecb9be505970a35a2ed9f27e");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .c(config.b)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -334,48 +335,48 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       // No foreign keys link these tables, so the delete order carries no constraint.
-      _db.e0("DELETE FROM `conversation`");
-      _db.e0("DELETE FROM `msg`");
-      _db.e0("DELETE FROM `user`");
-      _db.e0("DELETE FROM `lastMsg`");
-      _db.e0("DELETE FROM `lastPage`");
-      _db.e0("DELETE FROM `family_msg`");
-      _db.e0("DELETE FROM `familyLastMsg`");
-      _db.e0("DELETE FROM `family_user`");
+      _db.execSQL("DELETE FROM `conversation`");
+      _db.execSQL("DELETE FROM `msg`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `lastMsg`");
+      _db.execSQL("DELETE FROM `lastPage`");
+      _db.execSQL("DELETE FROM `family_msg`");
+      _db.execSQL("DELETE FROM `familyLastMsg`");
+      _db.execSQL("DELETE FROM `family_user`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs in finally, after the transaction ends, even when a DELETE threw. The result is
       // closed at once because only the checkpoint's side effect is wanted.
-      _db.Q0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped whenever V0 returns true; SQLite rejects VACUUM inside an open
       // transaction.
-      if (!_db.V0()) {
-        _db.e0("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   // Keys are DAO types and values come from the paired class. For the four types that have getters
-  // here, the paired class is the one the getter builds: UserDao with MsgDao, LastMsgDao with
+  // here, the paired class is the one the getter builds: UserDao with MsgDao, FamilyMsgIdDao with
   // LastPageDao, LastMsgIdDao with LastMsgIdDao2, and ConversationDao with ConversationDao2.
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(FamilyMsgDao.class, FamilyMsgDaoImpl.requiredConverters());
+    _typeConvertersMap.put(FamilyMsgDao.class, ConverterStubDaoA.requiredConverters());
     _typeConvertersMap.put(UserDao.class, MsgDao.requiredConverters());
-    _typeConvertersMap.put(LastMsgDao.class, LastPageDao.requiredConverters());
+    _typeConvertersMap.put(FamilyMsgIdDao.class, LastPageDao.requiredConverters());
     _typeConvertersMap.put(LastMsgIdDao.class, LastMsgIdDao2.requiredConverters());
-    _typeConvertersMap.put(ConversationDao.class, ConversationDao2.emptyClassList());
+    _typeConvertersMap.put(ConversationDao.class, ConversationDao2.getRequiredConverters());
     _typeConvertersMap.put(FamilyUserDaoContract.class, FamilyUserDao.requiredConverters());
-    _typeConvertersMap.put(FamilyLastMsgDao.class, FamilyLastMsgDaoImpl.requiredConverters());
-    _typeConvertersMap.put(MessageDao.class, MessageDaoImpl.requiredConverters());
+    _typeConvertersMap.put(FamilyLastMsgDao.class, ConverterStubDaoB.requiredConverters());
+    _typeConvertersMap.put(MessageDao.class, ConverterStubDaoC.requiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -383,7 +384,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // database configuration.
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>,Object> autoMigrationSpecs) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
@@ -435,9 +436,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern; the LastMsgDao returned here is a LastPageDao.
+  // Same pattern; the FamilyMsgIdDao returned here is a LastPageDao.
   @Override
-  public LastMsgDao getFamilyMsgIdDao() {
+  public FamilyMsgIdDao getFamilyMsgIdDao() {
     if (lastMsgDao != null) {
       return lastMsgDao;
     } else {

@@ -14,7 +14,7 @@ import com.core.common.utils.CustomEventTracker
 import app.databinding2.ImageLabelBinding
 import extensions.safeGetListItem
 import image.load
-import router.nav
+import router.Router.navigate as nav
 
 class MemberGameListAdapter(private val context: Context?) :
     RecyclerView.Adapter<MemberGameListAdapter.GameViewHolder>() {

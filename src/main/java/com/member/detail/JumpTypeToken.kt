@@ -1,6 +1,6 @@
 package com.member.detail
 
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * An anonymous subclass, so String is recorded as the type argument.

@@ -1,6 +1,6 @@
 package com.member.detail
 
-import account.UserManager
+import user.UserManager
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context

@@ -2,9 +2,9 @@ package com.member.detail
 
 import injection.AbstractInjection
 import injector.Injector
-import mode.InjectMode
+import injectmode.InjectMode
 import androidx.annotation.Keep
-import kind.InjectType
+import injecttype.InjectType
 
 @Keep
 class MemberDetailFragmentInjection : AbstractInjection<MemberDetailFragment>() {

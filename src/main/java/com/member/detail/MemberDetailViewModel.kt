@@ -1,6 +1,6 @@
 package com.member.detail
 
-import account.UserManager
+import user.UserManager
 import android.text.TextUtils
 import base.BaseViewModel
 import app.live.api.CallService

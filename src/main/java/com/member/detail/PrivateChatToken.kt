@@ -1,6 +1,6 @@
 package com.member.detail
 
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * An anonymous subclass, so Boolean is recorded as the type argument.

@@ -1,6 +1,6 @@
 package com.member.setting
 
-import account.UserManager
+import user.UserManager
 import analytics.EventTracker
 import android.app.Activity
 import android.content.Context

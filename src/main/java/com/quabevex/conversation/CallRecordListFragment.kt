@@ -18,7 +18,7 @@ import com.quabevex.conversation.adapter.CallRecordAdapter
 import com.garsavo.bean.InviteMember
 import com.garsavo.bean.net.CallRecordBean
 import com.garsavo.event.EventDestroyPreview
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import logging.LogManager
 import router.Router
 import android.annotation.SuppressLint

@@ -19,7 +19,7 @@ import mapper.MessageUiMapper
 import ids.SpecialUserIds
 import sender.MessageDbManager
 import sender.MessageRequest
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import user.UserManager
 import analytics.AnalyticsReporter
 import router.Router

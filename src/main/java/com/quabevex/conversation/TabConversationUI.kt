@@ -54,10 +54,10 @@ import com.youth.banner.listener.OnPageChangeListener
 import com.google.gson.reflect.TypeToken
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import notification.NotificationHelper
 import analytics.AnalyticsReporter
-import account.UserManager
+import user.UserManager
 import constants.SpecialUserIds
 import dialog.NavigationDelegate
 import navigation.showDialog

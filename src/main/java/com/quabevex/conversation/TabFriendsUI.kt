@@ -12,13 +12,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.TabFriendsBinding
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import message.util.ConversationFilter
 import app.im2.MessageSubscriber
 import app.im2.SyncMessageHelper
 import app.util.JsonUtils
 import log.LogManager
-import strings.StringUtils
+import text.StringUtils
 import task.runDelayedOnMain
 import user.UserManager
 import com.core.common.bean.member.Member

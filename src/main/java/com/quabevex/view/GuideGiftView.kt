@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.GuideGiftViewBinding
 import image.ImageLoader
 import app.member2.MemberRepository
-import navigation.Router
+import router.Router
 import res.LayoutIds
 import app.pay.tracking.ChatSourceType
 import app.pay.tracking.PromptScene

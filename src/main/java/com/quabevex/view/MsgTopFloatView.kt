@@ -4,7 +4,7 @@ import resources.AnimRes
 import resources.BubbleDrawables
 import resources.LayoutIds
 import resources.StringRes
-import imageloader.ImageLoader
+import image.ImageLoader
 import logging.LogManager
 import analytics.EventTracker
 import app.databinding.FeedCardBinding
@@ -18,7 +18,6 @@ import message.util.ConversationFilter
 import eventbus.EventBusHelper
 import reporting.AnalyticsReporter
 import router.Router
-import routing.withString
 import user.UserManager
 import android.annotation.SuppressLint
 import android.app.Activity

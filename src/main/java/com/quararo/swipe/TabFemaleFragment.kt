@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import app.anchor.CallCardManager
 import com.ralnevan.core.ApmService
 import com.base.network.legacy.auth.bean.AuthorizationBean

@@ -1,6 +1,6 @@
 package com.zaldanor.home
 
-import tab.TabInfo
+import tab.TabItem as TabInfo
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.BannedMoment
 import com.core.common.bean.member.HomePageBean

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import injection.AbstractInjection
 import injector.Injector
 import injecttype.InjectType
-import mode.InjectMode
+import injectmode.InjectMode
 import typeholder.TypeHolder
 
 @Keep

@@ -27,7 +27,7 @@ import com.garsavo.event.EventDestroyPreview
 import app.member2.MemberApi
 import app.member2.MemberRepository
 import eventbus.EventBusHelper
-import framework.LogHolder
+import logging.LogHolder
 import icons.TabIcons
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -43,13 +43,13 @@ import log.AppLog
 import mapper.build
 import message.MsgRepository
 import dialog.NavigationDelegate
-import net.RetrofitClient
+import network.RetrofitClient
 import request.enqueue
 import router.Router
 import app.storage.StorageInitializer
 import tab.TabItem
 import app.navigation.TabType
-import textutil.StringUtils
+import text.StringUtils
 import app.pay.tracking.ChatSourceType
 import app.pay.tracking.PromptScene
 import user.UserManager
@@ -92,8 +92,8 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
 
     override fun loadTabs() {
         val cacheJson = StorageInitializer.cache.getString("pre_local_user_tab_list")
-        val type = object : va.a_2<List<String>>() {
-        }.e()
+        val type = object : com.google.gson.reflect.TypeToken<List<String>>() {
+        }.type
         val arrays = JsonUtils.fromJson<List<String>>(cacheJson, type)
         val landingPage = StorageInitializer.cache.getString("pre_local_user_landing_page", "")
         val tabs: MutableList<TabItem> = ArrayList()
@@ -147,7 +147,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     }
 
     override fun checkSignDialogToday() {
-        val memberDailyDialog = ta.f_2().i(StorageInitializer.cache.getString("PREF_KEY_VIP_COIN"), DailyDialogBean::class.java)
+        val memberDailyDialog = com.google.gson.Gson().fromJson(StorageInitializer.cache.getString("PREF_KEY_VIP_COIN"), DailyDialogBean::class.java)
         var todayHasSign = false
         val sign = memberDailyDialog?.sign
         if (sign != null) {
@@ -217,7 +217,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         RetrofitClient.create(MemberApiService::class.java).getRiskStatus().enqueue(false) {
             onResponse { _, response ->
                 requesting = false
-                val data = response.a()?.data
+                val data = response.body()?.data
                 // With data present and banned_num 0, nothing is shown. The url fallback applies
                 // only when there is no data or the call fails.
                 if (data != null) {
@@ -274,7 +274,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
 
         AppLog.i(TAG, "Is registration day, continue to check sign dialog")
 
-        val memberDailyDialog = ta.f_2().i(StorageInitializer.cache.getString("PREF_KEY_DAILY_DIALOG"), DailyDialogBean::class.java)
+        val memberDailyDialog = com.google.gson.Gson().fromJson(StorageInitializer.cache.getString("PREF_KEY_DAILY_DIALOG"), DailyDialogBean::class.java)
         val sign = memberDailyDialog?.sign
         if (sign != null) {
             AppLog.i(TAG, "today is ${sign.date}")
@@ -362,7 +362,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         val request = MsgInsteadRequest("InsteadSourceClickTab", "message", StorageInitializer.cache.getString("pre_local_user_s_a", ""))
         RetrofitClient.create(MemberApi::class.java).sendInstead(request).enqueue {
             onResponse { _, response ->
-                AppLog.d(TAG, "msgInStead :: response.isSuccessful  " + response.e())
+                AppLog.d(TAG, "msgInStead :: response.isSuccessful  " + response.isSuccessful)
             }
             onFailure { _, exception: Throwable? ->
                 AppLog.d(TAG, "msgInStead :: onFailure " + exception?.message)
@@ -373,8 +373,8 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     override fun flagSecure() {
         RetrofitClient.create(MemberApiService::class.java).getFlagSecure().enqueue {
             onResponse { _, response ->
-                if (response.e()) {
-                    view?.setFlagSecure(response.a()?.data?.status)
+                if (response.isSuccessful) {
+                    view?.setFlagSecure(response.body()?.data?.status)
                 }
             }
             onFailure { _, exception: Throwable? ->
@@ -386,7 +386,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     override fun sign() {
         RetrofitClient.create(MemberApiService::class.java).getHomePage().enqueue {
             onResponse { _, response ->
-                val bean = response.a()
+                val bean = response.body()
                 if (bean != null && bean.isSuccess) {
                     val data = bean.data
                     if (data != null) {
@@ -442,7 +442,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     override fun getPopInfo() {
         RetrofitClient.create(MemberApiService::class.java).getPopInfo().enqueue {
             onResponse { _, response ->
-                val data = response.a()?.data
+                val data = response.body()?.data
                 if (data != null) {
                     val bannerList = data.banner_list
                     // A pop with a null or empty banner list is never shown.

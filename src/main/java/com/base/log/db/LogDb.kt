@@ -4,12 +4,11 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.log2.LogManager
-import logmanager.LoggerHolder
+import app.log2.LoggerHolder
 import app.log4.ProcessChecker
-import data.link.TimedLinkStore
 
 abstract class LogDb: RoomDatabase() {
-    abstract val logDao: TimedLinkStore
+    abstract val logDao: LogDao
 
     companion object {
         val databaseName = "app_log"
@@ -27,13 +26,13 @@ abstract class LogDb: RoomDatabase() {
 
             if (db != null) {
                 db.runInTransaction {
-                    if (LogManager.config.isDebug) {
-                        LoggerHolder.logger.a(logTag, "inTransaction :: running in transaction")
+                    if (LogManager.config.debug) {
+                        LoggerHolder.logger.debug(logTag, "inTransaction :: running in transaction")
                     }
                     block?.invoke(db)
                 }
             } else {
-                LoggerHolder.logger.c(logTag, "inTransaction :: _instance is null")
+                LoggerHolder.logger.error(logTag, "inTransaction :: _instance is null")
             }
         }
 
@@ -54,16 +53,16 @@ abstract class LogDb: RoomDatabase() {
                         return null
 
                     instance ?: run {
-                        LogManager.appContext
+                        LogManager.getAppContext()
                             ?.let { context: Context ->
                                 LoggerHolder.logger.i(logTag, "getInstance :: creating $databaseName")
                                 try {
                                     val db = Room
                                         .databaseBuilder(context, LogDb::class.java, databaseName)
-                                        .f()
-                                        .e()
+                                        .fallbackToDestructiveMigration()
+                                        .enableMultiInstanceInvalidation()
                                         .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
-                                        .d()
+                                        .build()
 
                                     instance = db
                                     LoggerHolder.logger.i(logTag, "getInstance :: created database")
@@ -82,7 +81,7 @@ abstract class LogDb: RoomDatabase() {
                                     return null
                                 }
                             }
-                            ?: LoggerHolder.logger.c(logTag, "getInstance :: context is null")
+                            ?: LoggerHolder.logger.error(logTag, "getInstance :: context is null")
                     }
 
                     return null
@@ -97,8 +96,8 @@ abstract class LogDb: RoomDatabase() {
 
                 // Processes other than the main one get a database only when multi-process use is
                 // enabled.
-                return (config.isWriteToDb
-                        && (ProcessChecker.instance.isMainProcess || config.isEnableDbForMultiProcess)
+                return (config.writeToDb
+                        && (ProcessChecker.isMainProcess() || config.enableDbForMultiProcess)
                         && !creationFailed)
             }
         }

@@ -9,7 +9,7 @@ import com.core.common.utils.ToastUtils
  * 锁定1秒内只能执行一次，防止连续点击
  */
 abstract class NoDoubleClickListener :
-    View.OnClickListener {
+    View.OnClickListener, NoDoubleClickHandler {
     private var lastClickTime: Long = 0//最后一次点击事件的时间
     /**
      * Stays 0 when null is passed; then only clicks within the same millisecond are dropped.
@@ -52,6 +52,4 @@ abstract class NoDoubleClickListener :
             }
         }
     }
-
-    abstract fun onNoDoubleClick(view: View)
 }

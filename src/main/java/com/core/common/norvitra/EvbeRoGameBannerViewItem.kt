@@ -13,7 +13,7 @@ import com.core.common.utils.CommonUtils
 import com.core.common.utils.GiftNumberImageUtils
 import com.core.common.utils.SpannableUtils
 import databinding.PartyBannerBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import logging.LogManager
 import res.R
 import router.Router

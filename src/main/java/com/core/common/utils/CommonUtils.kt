@@ -8,13 +8,13 @@ import android.net.Uri
 import android.os.Vibrator
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import Strings.StringUtils
+import text.StringUtils
 import com.core.common.bean.commom.WebViewRouteBean
 import com.google.gson.GsonBuilder
 import common.CommonModule
-import common.PartyCpApplyPlaymateBinding
+import app.log.LogUtils as PartyCpApplyPlaymateBinding
 import common.R
-import config.ServerConfig
+import network.ServerConfig
 import app.deeplink.DeepLinkRouter
 import app.navigation.AppLinkType
 import route.RouteBuilder
@@ -35,6 +35,12 @@ object CommonUtils {
             ?: throw IllegalStateException("CommonModule not initialized yet!")
         return context
     }
+
+    val appContext: Context
+        @JvmName("appContext") get() = getAppContext()
+
+    @JvmStatic
+    fun getContext(): Context = getAppContext()
 
     @JvmStatic
     fun isTestConfig(): Boolean {
@@ -152,7 +158,7 @@ object CommonUtils {
     }
 
     fun getSavedComponentName(): String {
-        return StorageInitializer.getNotClearCache()
+        return StorageInitializer.notClearCache
             .getString("saveComponentName", "com.zaldanor.MainActivity")
     }
 

@@ -41,6 +41,9 @@ object CustomEventTracker {
         }
     }
 
+    /** The same as trackEventFromJson, under the name the event builders call. */
+    fun track(event: Event?) = trackEventFromJson(event)
+
     /**
      * 从JSON字符串追踪事件
      * @param event 事件数据

@@ -31,7 +31,7 @@ object DateUtils {
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val lastCheckTime =
-                StorageInitializer.getCache().getString(prefsKey, "2022-08-08")
+                StorageInitializer.cache.getString(prefsKey, "2022-08-08")
             val currentDate = dateFormat.format(Date())
 
             if (TextUtils.isEmpty(currentDate) || TextUtils.isEmpty(lastCheckTime)) {
@@ -41,7 +41,7 @@ object DateUtils {
             // Compares yyyy-MM-dd strings in the default time zone. A missing key reads as a
             // default unequal to today, so the first call returns true and stores today.
             if (lastCheckTime != currentDate) {
-                StorageInitializer.getCache().putString(prefsKey, currentDate)
+                StorageInitializer.cache.putString(prefsKey, currentDate)
                 return true
             }
         } catch (e: Exception) {

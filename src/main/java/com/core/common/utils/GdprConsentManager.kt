@@ -79,7 +79,7 @@ object GdprConsentManager {
     fun showPrivacyOptions(activity: Activity, onResult: ((String?) -> Unit)?) {
         LogFacade.info("GdprConsentManager", "Showing privacy options form...")
         // onResult receives null on success or the form error message on failure.
-        UserMessagingPlatform.c(activity) { formError ->
+        UserMessagingPlatform.showPrivacyOptionsForm(activity) { formError ->
             if (formError != null) {
                 LogFacade.warn("GdprConsentManager", "Privacy options form error: ${formError.message}")
                 onResult?.invoke(formError.message)

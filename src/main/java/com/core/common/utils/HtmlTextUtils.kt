@@ -1,7 +1,7 @@
 package com.core.common.utils
 
 import android.text.Html
-import strings.StringChecks
+import text.StringUtils as StringChecks
 
 /**
  * HTML 文本帮助方法

@@ -1,6 +1,6 @@
 package com.core.common.utils
 
-import Strings.StringUtils
+import text.StringUtils
 import app.util.MemberUidConverter
 
 object MemberPairKeys {

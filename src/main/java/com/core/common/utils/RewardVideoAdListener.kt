@@ -7,7 +7,6 @@ import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.AdError
 import com.secmtp.sdk.rewardvideo.api.ATRewardVideoListener
 import app.log2.LogFacade
-import math.MathUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
@@ -52,11 +51,9 @@ class RewardVideoAdListener(
         if (adInstance.retryAttempt < TopOnRewardAdManager.MAX_RETRY_ATTEMPT) {
             adInstance.retryAttempt++
             val delay = TimeUnit.SECONDS.toMillis(
-                MathUtils.coerceAtMost(
-                    2.0.pow(minOf(TopOnRewardAdManager.MAX_RETRY_ATTEMPT, adInstance.retryAttempt))
-                        .toLong(),
-                    8L
-                )
+                2.0.pow(minOf(TopOnRewardAdManager.MAX_RETRY_ATTEMPT, adInstance.retryAttempt))
+                    .toLong()
+                    .coerceAtMost(8L)
             )
             LogFacade.debug(TopOnRewardAdManager.TAG, "Retrying load after ${delay}ms, attempt=${adInstance.retryAttempt}")
             

@@ -86,8 +86,8 @@ class SoftKeyboardHeightProvider(context: Activity) : PopupWindow(context),
                     if (keyboardHeight > 0) { // 键盘弹出（高度>0）
                         // Only positive heights are stored, so the saved value keeps the last open
                         // height after the keyboard closes.
-                        StorageInitializer.getNotClearCache()
-                            .encode(key, keyboardHeight)
+                        StorageInitializer.notClearCache
+                            .putInt(key, keyboardHeight)
                     }
                     listener?.onHeightChanged(keyboardHeight)
                 }

@@ -7,15 +7,16 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.widget.Toast
 
+import com.core.common.utils.CommonUtils.appContext
 import com.core.common.utils.toast.YDToast
 
-import common.logger
+import logging.LogHolder.logger
 
 import dimension.dpToPx
 
 import app.task.QueueFrequency
 import app.task.Scheduler
-import task.Schedulers
+import app.task.TaskQueueFactory as Schedulers
 
 object ToastUtils {
     private val TAG = ToastUtils::class.java.simpleName
@@ -50,6 +51,27 @@ object ToastUtils {
     @JvmStatic
     @JvmOverloads
     fun showShortToast(text: String?, duration: Int = 1) = showToast(text)
+
+    // The same toasts under the other names callers use.
+    @JvmStatic fun show(text: String?) = showToast(text)
+    @JvmStatic fun show(resId: Int) = showToastResId(resId)
+    @JvmStatic fun showText(text: String?) = showToast(text)
+    @JvmStatic fun showMessage(text: String?) = showToast(text)
+    @JvmStatic fun showToastMessage(text: String?) = showToast(text)
+    @JvmStatic fun showTextToast(text: String?) = showToast(text)
+    @JvmStatic fun showSimpleToast(text: String?) = showToast(text)
+    @JvmStatic fun showError(text: String?) = showToast(text)
+    @JvmStatic fun showErrorToast(text: String?) = showToast(text)
+    @JvmStatic fun showSuccess(text: String?) = showToast(text)
+    @JvmStatic fun showLongToast(text: String?) = showToast(text, Toast.LENGTH_LONG)
+    @JvmStatic fun showToastLong(text: String?, duration: Int) = showToast(text, duration)
+    @JvmStatic fun showRes(resId: Int) = showToastResId(resId)
+    @JvmStatic fun showResId(resId: Int) = showToastResId(resId)
+    @JvmStatic fun showResToast(resId: Int) = showToastResId(resId)
+    @JvmStatic fun showToastRes(resId: Int) = showToastResId(resId)
+    @JvmStatic fun showToastById(resId: Int) = showToastResId(resId)
+    @JvmStatic fun showSimpleToastResId(resId: Int) = showToastResId(resId)
+    @JvmStatic fun showLongToastResId(resId: Int) = showToastResId(resId, Toast.LENGTH_LONG)
 
     private fun showToastAt(
         text: CharSequence?,

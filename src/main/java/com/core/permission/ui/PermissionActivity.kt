@@ -16,9 +16,9 @@ import android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
-import app.image.ImageLoader
+import image.ImageLoader
 import app.permission.callback.PermissionCallback
 import app.permission.databinding.PermissionActivityBinding
 import app.permission.databinding.PermissionItemBinding
@@ -73,7 +73,7 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate, as androidx SplashScreen
         // requires.
-        SplashScreen.installSplashScreen(this)
+        this.installSplashScreen()
         super.onCreate(savedInstanceState)
         // Turns off the enter animation so the screen appears without a transition.
         overridePendingTransition(0, 0);
@@ -135,11 +135,11 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only results for this activity's own request code are passed to the presenter.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            presenter.onRequestPermissionsResult(permissions, grantResults)
+            presenter.onRequestPermissionsResult(arrayOf(*permissions), grantResults)
         }
     }
 
-    override fun requestPermissionsCompat(permissions: Array<String>?) {
+    override fun requestPermissionsCompat(permissions: Array<String>) {
         // A null array sends no system request, so onRequestPermissionsResult never fires for it.
         permissions?.let {
             ActivityCompat.requestPermissions(
@@ -150,8 +150,8 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView {
         }
     }
 
-    override fun shouldShowRequestPermissionRationaleCompat(permission: String): Boolean {
-        return ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+    override fun shouldShowRequestPermissionRationaleCompat(permission: String?): Boolean {
+        return ActivityCompat.shouldShowRequestPermissionRationale(this, permission!!)
     }
 
     fun checkSelfPermissionCompat(permission: String): Int {

@@ -12,7 +12,7 @@ import app.util.FileUtils
 import app.util.MemberUidConverter
 import app.util.MemberUidConverter.UidType
 import util.format
-import common.LogHolder
+import logging.LogHolder
 import common.VideoConfig
 import options.ChannelOptions
 import settings.RtcOptions

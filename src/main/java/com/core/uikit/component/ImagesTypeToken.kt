@@ -1,6 +1,6 @@
 package com.core.uikit.component
 
-import va.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries String as the type used to read "images".

@@ -1,7 +1,7 @@
 package com.core.uikit.component
 
 import android.net.Uri
-import va.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries List<Uri> as the type used to read "imgUriList".

@@ -1,7 +1,7 @@
 package com.core.uikit.component
 
-import S2.ImageLoader
-import S2.ImageScaleType
+import image.ImageLoader
+import image.ImageScaleType
 import a5.ServiceLocator
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -27,7 +27,7 @@ import g6.PreviewPagerAdapter
 import java.io.FileNotFoundException
 import java.io.InputStream
 import k6.UiKitMediaPreviewFragmentBinding
-import td.Router
+import router.Router
 
 /**
  * Full-screen preview for one image, a pager of images from Uris and/or URLs, or a video. Each
@@ -82,7 +82,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         binding.picViewpager.adapter = pagerAdapter
         binding.tvQueryClose.setOnClickListener {
             ViewClickInjector.viewOnClick(null, it)
-            fragmentManager?.c1()
+            fragmentManager?.popBackStack()
         }
         initImage()
         initImgList()
@@ -127,7 +127,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         // Closing goes through back press so the host removes this fragment. The log lists the
         // fragments still in the manager.
         val fragmentManager = fragmentManager
-        RefreshLogHolder.logger.i(
+        RefreshLogHolder.logger.info(
             TAG,
             "close :: rest fragments = ${fragmentManager?.fragments
                 ?.joinToString { it.javaClass.canonicalName ?: "empty" }}"
@@ -261,7 +261,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         // A single page shows no dots.
         binding.mBottomNavLayout.visibility =
             if (binding.mBottomNavLayout.childCount > 1) View.VISIBLE else View.GONE
-        RefreshLogHolder.logger.e(
+        RefreshLogHolder.logger.error(
             TAG,
             "setBottomMark: ${binding.mBottomNavLayout.childCount}  viewpager ${binding.picViewpager.childCount}"
         )

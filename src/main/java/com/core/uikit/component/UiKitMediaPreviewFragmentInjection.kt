@@ -1,10 +1,10 @@
 package com.core.uikit.component
 
-import Hd.AbstractInjection
-import Id.Injector
-import Od.InjectMode
+import injection.AbstractInjection
+import injector.Injector
+import injectmode.InjectMode
 import androidx.annotation.Keep
-import yd.InjectType
+import injecttype.InjectType
 
 @Keep
 class UiKitMediaPreviewFragmentInjection :

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import databinding.UiKitTextDialogBinding
-import util.StringUtils2
+import text.StringUtils as StringUtils2
 
 class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallback?) :
   AlertDialog(mContext) {

@@ -8,7 +8,7 @@ import app.util.DensityUtils
 import com.core.uikit.view.stateview.StateButton
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 import databinding.DialogTextHintBinding
-import stringutils.StringUtils
+import text.StringUtils
 
 class UiKitTextHintDialog(context: Context, themeResId:Int = 0) : UiKitBaseDialog(context,themeResId) {
 

@@ -50,7 +50,7 @@ fun create(
             hint = error
         }
 
-        override fun showButton(text: String, action: (() -> Unit)?) {
+        override fun singleButton(text: String, action: (() -> Unit)?) {
             singleAction = text to action
         }
 

@@ -15,7 +15,7 @@ import com.core.uikit.containers.BaseDialogFragment
 
 import databinding.UiKitTextHintDialogBinding
 
-import text.TextUtil
+import text.StringUtils as TextUtil
 
 import app.util.DensityUtils
 

@@ -52,8 +52,8 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), ExposeTra
         }.also {
             // These flags are read only here, so setDraggable and setHideable take effect only if
             // called before the dialog is created.
-            it.behavior.I0(isDraggable)
-            it.behavior.N0(isHideable)
+            it.behavior.isDraggable = isDraggable
+            it.behavior.isHideable = isHideable
             it.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

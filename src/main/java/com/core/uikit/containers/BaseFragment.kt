@@ -42,13 +42,13 @@ abstract class BaseFragment @JvmOverloads constructor(
         super.onResume()
         startDurationPoint()
         if (autoTrackExpose()) {
-            name?.let {
+            getName()?.let {
                 // A page view is sent on every resume, but only with auto exposure on and a
                 // non-blank name.
                 if (!it.isNullOrBlank()) {
                     val event = Event("AppPageView")
-                    event.putString("\$title", name)
-                    event.putString("title_cn", cnTitle)
+                    event.putString("\$title", getName())
+                    event.putString("title_cn", getCnTitle())
                     CustomEventTracker.track(event)
                 }
             }
@@ -99,15 +99,15 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     override fun autoTrackExposeDuration() = delegate.autoTrackExposeDuration()
 
-    override fun getName() = delegate.name
+    override fun getName() = delegate.getName()
 
-    override fun getCnTitle() = delegate.cnTitle
+    override fun getCnTitle() = delegate.getCnTitle()
 
-    override fun getPointMemberId() = delegate.pointMemberId
+    override fun getPointMemberId() = delegate.getPointMemberId()
 
-    override fun getPointMomentId() = delegate.pointMomentId
+    override fun getPointMomentId() = delegate.getPointMomentId()
 
-    override fun getPointRelationshipId() = delegate.pointRelationshipId
+    override fun getPointRelationshipId() = delegate.getPointRelationshipId()
 
     /**
      * 增加返回事件输入
@@ -129,7 +129,7 @@ abstract class BaseFragment @JvmOverloads constructor(
         if (!autoTrackExposeDuration()) {
             return
         }
-        name?.let {
+        getName()?.let {
             // This returns from endDurationPoint, so a blank name sends no duration event.
             if (it.isNullOrBlank()) return
             val countDuration = internalDurationEvent.begin().counter
@@ -145,15 +145,15 @@ abstract class BaseFragment @JvmOverloads constructor(
                 }
                 internalDurationEvent.putString("duration", duration.toString())
                 internalDurationEvent.putString("\$title", it)
-                internalDurationEvent.putString("title_cn", cnTitle)
-                pointMemberId?.let { target_member_id ->
+                internalDurationEvent.putString("title_cn", getCnTitle())
+                getPointMemberId()?.let { target_member_id ->
                     internalDurationEvent.putString("target_member_id", target_member_id)
                 }
-                pointRelationshipId?.let { relationshipId ->
+                getPointRelationshipId()?.let { relationshipId ->
                     internalDurationEvent.putString("relationship_id", relationshipId)
                 }
                 // The moment id is sent as JSON in extras under extra_info, not as a plain field.
-                pointMomentId?.toInt()?.let { momentId ->
+                getPointMomentId()?.toInt()?.let { momentId ->
                     val extraInfo = mapOf("moment_id" to momentId.toString())
                     internalDurationEvent.extras.put("extra_info", JsonUtils.toJson(extraInfo))
                 }

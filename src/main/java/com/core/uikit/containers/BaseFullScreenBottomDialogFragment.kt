@@ -13,7 +13,7 @@ import com.core.common.utils.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import u1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Bottom sheet that sizes its binding root to the full screen once the view is created.
@@ -22,7 +22,7 @@ abstract class BaseFullScreenBottomDialogFragment : BottomSheetDialogFragment(),
     private var isDraggable = false
     private var isHideable = false
     var mOnBackCallback: (() -> Unit)? = null
-    abstract val binding: a_2?
+    abstract val binding: ViewBinding?
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : BottomSheetDialog(requireContext(), theme) {
@@ -54,8 +54,8 @@ abstract class BaseFullScreenBottomDialogFragment : BottomSheetDialogFragment(),
         }.also {
             // Drag and hide flags are read only here, when the dialog is built, so setting them
             // later does not change this dialog.
-            it.behavior.I0(isDraggable)
-            it.behavior.N0(isHideable)
+            it.behavior.isDraggable = isDraggable
+            it.behavior.isHideable = isHideable
             it.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

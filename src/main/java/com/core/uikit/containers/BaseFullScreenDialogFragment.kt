@@ -30,7 +30,7 @@ abstract class BaseFullScreenDialogFragment : DialogFragment(), ExposeTrackable 
                 if (null != mOnBackCallback) {
                     // The time is recorded before the callback runs. A set callback replaces the
                     // default back dismissal entirely.
-                    CommonUtils.startTime = System.currentTimeMillis()
+                    CommonUtils.setStartTime(System.currentTimeMillis())
                     mOnBackCallback?.invoke()
                 } else {
                     super.onBackPressed()

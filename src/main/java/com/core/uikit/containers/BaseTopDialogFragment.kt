@@ -21,7 +21,7 @@ abstract class BaseTopDialogFragment : DialogFragment(), ExposeTrackable {
                 if (null != mOnBackCallback) {
                     // The time is recorded before the callback runs. A set callback replaces the
                     // default back dismissal.
-                    CommonUtils.startTime = System.currentTimeMillis()
+                    CommonUtils.setStartTime(System.currentTimeMillis())
                     mOnBackCallback?.invoke()
                 } else {
                     super.onBackPressed()

@@ -43,7 +43,7 @@ abstract class LiveBaseBottomDialogFragment : BottomSheetDialogFragment(), Expos
         return object : BottomSheetDialog(requireContext(), theme) {
             override fun onBackPressed() {
                 if (null != mOnBackCallback) {
-                    CommonUtils.startTime = System.currentTimeMillis() // 记录弹窗退出时间
+                    CommonUtils.setStartTime(System.currentTimeMillis()) // 记录弹窗退出时间
                     mOnBackCallback?.invoke()
                 } else {
                     super.onBackPressed()
@@ -67,8 +67,8 @@ abstract class LiveBaseBottomDialogFragment : BottomSheetDialogFragment(), Expos
         }.apply {
             // The flags are read only here, so setDraggable and setHideable must be called before
             // the dialog is created. The sheet then opens fully expanded.
-            behavior.I0(isDraggable)
-            behavior.N0(isHideable)
+            behavior.isDraggable = isDraggable
+            behavior.isHideable = isHideable
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

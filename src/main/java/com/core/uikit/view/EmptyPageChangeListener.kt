@@ -1,7 +1,7 @@
 package com.core.uikit.view
 
-import indicator.IndicatorView
-import model.PositionData
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as IndicatorView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
 /**
  * Ignores every position and page event, so it can stand in wherever an IndicatorView is needed.

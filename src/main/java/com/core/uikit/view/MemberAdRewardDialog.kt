@@ -8,7 +8,7 @@ import com.core.common.bean.msg.MsgContent
 import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment
 import app.fragment2.FragmentPopHelper
-import imageloader.load
+import image.load
 import databinding.MemberAdRewardDialogBinding
 
 class MemberAdRewardDialog : BaseDialogFragment() {

@@ -26,7 +26,7 @@ import app.refresh.StringResIds
 import app.task.MainThread
 import app.util.DensityUtils
 import app.norvitra.NorviTraRepository
-import strings.StringUtils
+import text.StringUtils
 import databinding.PiggyBankViewBinding
 import eventbus.EventBusHelper
 

@@ -133,7 +133,7 @@ class RechargeActivityProgressView : FrameLayout {
                 })
             
         } catch (e: Exception) {
-            RefreshLogHolder.logger().e(TAG, "Error initializing view: ${e.message}")
+            RefreshLogHolder.getLogger().error(TAG, "Error initializing view: ${e.message}")
         }
     }
 
@@ -156,11 +156,11 @@ class RechargeActivityProgressView : FrameLayout {
         timerJob = scope.launch {
             var remainingTime = 10
             while (remainingTime > 0) {
-                RefreshLogHolder.logger().d(TAG, "剩余: $remainingTime 秒")
+                RefreshLogHolder.getLogger().debug(TAG, "剩余: $remainingTime 秒")
                 delay(1000)
                 remainingTime--
             }
-            RefreshLogHolder.logger().d(TAG, "倒计时结束")
+            RefreshLogHolder.getLogger().debug(TAG, "倒计时结束")
             stopTimer()
         }
     }

@@ -9,7 +9,7 @@ import app.refresh.RefreshLogHolder
 class SvgaFinishCallback(private val button: UiKitSvgaEffectButton) : SVGACallback {
     override fun onFinished() {
 
-        RefreshLogHolder.getLogger().i(button.TAG, "SVGAAnimationCallback -> onFinished ::")
+        RefreshLogHolder.getLogger().info(button.TAG, "SVGAAnimationCallback -> onFinished ::")
         button.showAfterScaleAnimation()
     }
 

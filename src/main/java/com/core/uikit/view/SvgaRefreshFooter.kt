@@ -3,11 +3,11 @@ package com.core.uikit.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import api.RefreshFooter
-import api.RefreshKernel
-import api.RefreshLayoutInfo
-import constant.RefreshState
-import constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.refresh.IdRes
 import app.refresh.LayoutRes
 import app.refresh.RefreshManager
@@ -58,7 +58,7 @@ class SvgaRefreshFooter(context: Context) : RefreshFooter {
         return rootView!!
     }
 
-    override fun onStartAnimator(refreshLayout: RefreshLayoutInfo, p1: Int, p2: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, p1: Int, p2: Int) {
 
     }
 
@@ -77,7 +77,7 @@ class SvgaRefreshFooter(context: Context) : RefreshFooter {
     }
 
 
-    override fun onReleased(refreshLayout: RefreshLayoutInfo, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
@@ -85,7 +85,7 @@ class SvgaRefreshFooter(context: Context) : RefreshFooter {
     }
 
     override fun onStateChanged(
-        refreshLayout: RefreshLayoutInfo,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -105,10 +105,10 @@ class SvgaRefreshFooter(context: Context) : RefreshFooter {
 
             else -> {}
         }
-        RefreshManager.logger.i(TAG,  " onStateChanged  ::  newState =  $newState ")
+        RefreshManager.logger.info(TAG,  " onStateChanged  ::  newState =  $newState ")
     }
 
-    override fun onFinish(refreshLayout: RefreshLayoutInfo, isSuccess: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, isSuccess: Boolean): Int {
         // The refresh layout reads this value as the finish delay in milliseconds, so the footer
         // closes with no delay.
         return 0

@@ -3,15 +3,15 @@ package com.core.uikit.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import api.RefreshHeader
-import api.RefreshKernel
-import api.RefreshLayoutInfo
-import constant.RefreshState
-import constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.refresh.IdRes
 import app.refresh.LayoutRes
 import app.refresh.RefreshLogHolder
-import util.StringUtils
+import text.StringUtils
 
 @SuppressLint("RestrictedApi")
 class SvgaRefreshHeader(context: Context) : RefreshHeader {
@@ -69,8 +69,8 @@ class SvgaRefreshHeader(context: Context) : RefreshHeader {
      * @param height            Header高度
      * @param maxDragHeight     最大拖动高度
      */
-    override fun onStartAnimator(refreshLayout: RefreshLayoutInfo, height: Int, maxDragHeight: Int) {
-        RefreshLogHolder.logger.i(TAG, "onStartAnimator")
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        RefreshLogHolder.logger.info(TAG, "onStartAnimator")
     }
 
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
@@ -87,14 +87,14 @@ class SvgaRefreshHeader(context: Context) : RefreshHeader {
 
     }
 
-    override fun onReleased(refreshLayout: RefreshLayoutInfo, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
     override fun onStateChanged(
-        refreshLayout: RefreshLayoutInfo,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -121,10 +121,10 @@ class SvgaRefreshHeader(context: Context) : RefreshHeader {
 
             else -> {}
         }
-        RefreshLogHolder.logger.i(TAG, " onStateChanged  ::  newState =  $newState ")
+        RefreshLogHolder.logger.info(TAG, " onStateChanged  ::  newState =  $newState ")
     }
 
-    override fun onFinish(refreshLayout: RefreshLayoutInfo, isSuccess: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, isSuccess: Boolean): Int {
         // The refresh layout waits this many milliseconds before it closes the header, which gives
         // the finish animation 1 s on screen.
         return 1000

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.refresh.RefreshLogHolder
 import refresh.StyleRes
 import app.refresh.StyleableRes
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import java.io.Serializable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

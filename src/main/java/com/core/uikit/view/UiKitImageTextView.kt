@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import databinding.UiKitImageTextBinding
 import app.refresh.LayoutRes
 import app.refresh.StyleableRes
-import Strings.StringUtils
+import text.StringUtils
 
 class UiKitImageTextView @JvmOverloads constructor(
     context: Context,

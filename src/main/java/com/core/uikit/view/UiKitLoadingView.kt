@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import databinding.UiKitLoadingBinding
 import app.refresh.RefreshManager
-import Strings.StringUtils
+import text.StringUtils
 
 @SuppressLint("ViewConstructor")
 class UiKitLoadingView @JvmOverloads constructor(
@@ -40,7 +40,7 @@ class UiKitLoadingView @JvmOverloads constructor(
         visibility = VISIBLE
         // The config is read on each call, and a missing animation falls back to the default
         // indicator.
-        val refreshAnim = RefreshManager.config.refreshAnim ?: ""
+        val refreshAnim = RefreshManager.config.loadingSvgResource ?: ""
 
         if (!StringUtils.isEmpty(refreshAnim)) {
             binding?.svgaView?.visibility = VISIBLE

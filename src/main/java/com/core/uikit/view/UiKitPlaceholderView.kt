@@ -18,7 +18,7 @@ import databinding.PlaceholderBinding
 import uikit.R
 import app.refresh.RefreshLogHolder
 
-import util.StringUtil
+import text.StringUtils as StringUtil
 
 /**
  * UiKitPlaceholderView
@@ -330,7 +330,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(
         val attrDrawable: Drawable? = when (T::class.java) {
             Drawable::class.java -> typeArray.getDrawable(0)
             else -> {
-                RefreshLogHolder.logger.e(
+                RefreshLogHolder.logger.error(
                     TAG,
                     "fetchAttr :: unable to find target attr from theme, id = $attrId, check if your theme implement from @style/Uikit.Light"
                 )

@@ -145,7 +145,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
         // animation plays 6 times of 500 ms each (3 s), and REVERSE makes it end back at the
         // start.
         val toYDelta: Float = DensityUtils.dp2px(15).toFloat()
-        RefreshLogHolder.logger.i(TAG, "createTranslateShowAnimation :: toYDelta = $toYDelta")
+        RefreshLogHolder.logger.info(TAG, "createTranslateShowAnimation :: toYDelta = $toYDelta")
         val translateAnimation: Animation = TranslateAnimation(0f, 0F, 0F, -toYDelta)
         translateAnimation.run {
             duration = 500
@@ -160,7 +160,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
         heightRatio: Float,
         defaultYDelta: Float
     ): Animation? {
-        RefreshLogHolder.logger.i(
+        RefreshLogHolder.logger.info(
             TAG,
             "createVerticalTranslateShowAnimation :: height = $height, heightRatio = $heightRatio, defaultYDelta = $defaultYDelta"
         )
@@ -177,7 +177,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
         } else {
             toYDelta
         }
-        RefreshLogHolder.logger.i(TAG, "createVerticalTranslateShowAnimation :: toYDelta = $toYDelta")
+        RefreshLogHolder.logger.info(TAG, "createVerticalTranslateShowAnimation :: toYDelta = $toYDelta")
         val translateAnimation: Animation = TranslateAnimation(0f, 0F, 0F, toYDelta)
         translateAnimation.run {
             duration = 500
@@ -204,7 +204,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
     fun hideViewWithAnim(hideAnimation: Animation?) {
         // This cancels a hide still queued by showViewWithAnim, so the hide cannot run twice.
         handler?.removeCallbacksAndMessages(null)
-        RefreshLogHolder.logger.i(TAG, "hideViewWithAnim :: visibility = $visibility")
+        RefreshLogHolder.logger.info(TAG, "hideViewWithAnim :: visibility = $visibility")
         // The immediate path does not call onPromptBubbleHided; only the animated path below does.
         if (VISIBLE != visibility || null == hideAnimation) {
             hideView()
@@ -244,7 +244,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
      * changes no params and sends direction 0.
      */
     fun setArrowSeat(seat: Int, marginWithSeat: Int, inMiddle: Boolean): UiKitPromptBubbleView {
-        RefreshLogHolder.logger.i(TAG, "setArrowSeat :: seat = $seat, marginWithSeat = $marginWithSeat, inMiddle = $inMiddle")
+        RefreshLogHolder.logger.info(TAG, "setArrowSeat :: seat = $seat, marginWithSeat = $marginWithSeat, inMiddle = $inMiddle")
         val paramContent: ConstraintLayout.LayoutParams? =
             binding?.content?.layoutParams as? ConstraintLayout.LayoutParams
         val paramArrow: ConstraintLayout.LayoutParams? =
@@ -360,7 +360,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
                 direction = 3
             }
         }
-        RefreshLogHolder.logger.i(TAG, "setArrowSeat :: arrowDirection = $direction")
+        RefreshLogHolder.logger.info(TAG, "setArrowSeat :: arrowDirection = $direction")
         binding?.arrow?.setDirection(direction)
         return this
     }
@@ -416,7 +416,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
     }
 
     fun showViewWithAnim(showAnimation: Animation?, hideAnimation: Animation?, hideMillis: Long) {
-        RefreshLogHolder.logger.i(TAG, "showViewWithAnim :: visibility = $visibility, hideMillis = $hideMillis")
+        RefreshLogHolder.logger.info(TAG, "showViewWithAnim :: visibility = $visibility, hideMillis = $hideMillis")
         // An already visible view is not restarted, and a null animation shows nothing.
         if (VISIBLE == visibility || null == showAnimation) {
             return

@@ -51,7 +51,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
     private val svgaAnimationCallback: UiKitSVGAImageView.SvgaCallback = object : UiKitSVGAImageView.SvgaCallback {
         override fun onSuccess(view: UiKitSVGAImageView) {
 
-            RefreshLogHolder.getLogger().i(TAG, "SVGAAnimationCallback -> onSuccess ::")
+            RefreshLogHolder.getLogger().info(TAG, "SVGAAnimationCallback -> onSuccess ::")
             // With the default 0 the icon hides on the next loop pass. The two-argument showEffect
             // clears all of mHandler's messages, which drops a pending hide.
             mHandler.postDelayed({ hideBeforeIcon(this@UiKitSvgaEffectButton) }, hideBeforeIconMillis)
@@ -61,7 +61,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
 
         override fun onError() {
 
-            RefreshLogHolder.getLogger().i(TAG, "SimpleSVGAAnimationCallback -> onError ::")
+            RefreshLogHolder.getLogger().info(TAG, "SimpleSVGAAnimationCallback -> onError ::")
             showAfterScaleAnimation()
         }
     }
@@ -142,7 +142,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        RefreshLogHolder.getLogger().i(TAG, "init :: buttonBackgroundDrawable = $buttonBackgroundDrawable, buttonIcon = $buttonIcon, buttonWidth = $buttonWidth, buttonHeight = $buttonHeight, buttonIconWidth = $buttonIconWidth, buttonIconHeight = $buttonIconHeight")
+        RefreshLogHolder.getLogger().info(TAG, "init :: buttonBackgroundDrawable = $buttonBackgroundDrawable, buttonIcon = $buttonIcon, buttonWidth = $buttonWidth, buttonHeight = $buttonHeight, buttonIconWidth = $buttonIconWidth, buttonIconHeight = $buttonIconHeight")
         typedArray.recycle()
     }
 
@@ -198,7 +198,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
      */
     @JvmOverloads
     fun setView(isLauded: Boolean, beforeIcon: Int, afterIcon: Int, assetsName: String? = null, withAfterAnim: Boolean = false) {
-        RefreshLogHolder.getLogger().i(TAG, "setView :: isLauded = $isLauded, beforeIcon = $beforeIcon, afterIcon = $afterIcon, assetsName = $assetsName, withAfterAnim = $withAfterAnim")
+        RefreshLogHolder.getLogger().info(TAG, "setView :: isLauded = $isLauded, beforeIcon = $beforeIcon, afterIcon = $afterIcon, assetsName = $assetsName, withAfterAnim = $withAfterAnim")
         this.assetsName = assetsName
         if (!isLauded) {
             this.beforeIcon = beforeIcon
@@ -212,11 +212,11 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
         binding?.ivButtonIcon?.visibility = View.VISIBLE
         setOnClickListener {
             if (!TextUtils.isEmpty(assetsName)) {
-                RefreshLogHolder.getLogger().i(TAG, "setView :: onClick : display svga asset = $assetsName")
+                RefreshLogHolder.getLogger().info(TAG, "setView :: onClick : display svga asset = $assetsName")
                 // Not null here, because TextUtils.isEmpty is true for null.
                 showEffect(assetsName!!, svgaAnimationCallback)
             } else {
-                RefreshLogHolder.getLogger().i(TAG, "setView :: onClick : display scale animation")
+                RefreshLogHolder.getLogger().info(TAG, "setView :: onClick : display scale animation")
                 showAfterScaleAnimation()
             }
         }
@@ -242,7 +242,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
 
     fun showEffect(assetsName: String, callback: UiKitSVGAImageView.SvgaCallback?) {
         //展示SVGA动画
-        RefreshLogHolder.getLogger().i(TAG, "showEffect :: assetsName = $assetsName")
+        RefreshLogHolder.getLogger().info(TAG, "showEffect :: assetsName = $assetsName")
         binding?.customSvgaImageView?.visibility = View.VISIBLE
         // Stops any running effect so that repeated clicks restart playback.
         binding?.customSvgaImageView?.stopEffect()
@@ -256,7 +256,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
      */
     fun showEffect(assetsName: String) {
         //展示SVGA动画
-        RefreshLogHolder.getLogger().i(TAG, "showEffect :: assetsName = $assetsName")
+        RefreshLogHolder.getLogger().info(TAG, "showEffect :: assetsName = $assetsName")
         binding?.customSvgaImageView?.visibility = View.VISIBLE
         binding?.customSvgaImageView?.stopEffect()
         binding?.customSvgaImageView?.showEffect(assetsName, svgaAnimationCallback)
@@ -267,7 +267,7 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
      * after icon shows at once. Otherwise it scales from 0 to 1 over 200 ms.
      */
     internal fun showAfterScaleAnimation() {
-        RefreshLogHolder.getLogger().i(TAG, "showAfterScaleAnimation :: afterIcon = $afterIcon, withAfterAnim = $withAfterAnim")
+        RefreshLogHolder.getLogger().info(TAG, "showAfterScaleAnimation :: afterIcon = $afterIcon, withAfterAnim = $withAfterAnim")
         binding?.customSvgaImageView?.stopEffect()
         binding?.customSvgaImageView?.visibility = View.GONE
 
@@ -295,20 +295,20 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
 
             override fun onAnimationEnd(animation: Animation) {
 
-                RefreshLogHolder.getLogger().i(TAG, "showAfterScaleAnimation :: onAnimationEnd ::")
+                RefreshLogHolder.getLogger().info(TAG, "showAfterScaleAnimation :: onAnimationEnd ::")
                 listener?.run {
                 }
             }
 
             override fun onAnimationStart(animation: Animation) {
 
-                RefreshLogHolder.getLogger().i(TAG, "showAfterScaleAnimation :: onAnimationStart ::")
+                RefreshLogHolder.getLogger().info(TAG, "showAfterScaleAnimation :: onAnimationStart ::")
                 binding?.ivButtonIcon?.visibility = View.VISIBLE
             }
         })
         // Cancels a scale still running from an earlier click.
         binding?.ivButtonIcon?.clearAnimation()
         binding?.ivButtonIcon?.startAnimation(scaleAnimation)
-        RefreshLogHolder.getLogger().i(TAG, "showAfterScaleAnimation :: start scale animation!")
+        RefreshLogHolder.getLogger().info(TAG, "showAfterScaleAnimation :: start scale animation!")
     }
 }

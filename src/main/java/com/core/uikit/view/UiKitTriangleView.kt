@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 
-import density.dpToPx
+import app.util.dpToPx
 
 import app.refresh.RefreshLogHolder
 import app.refresh.StyleableRes
@@ -106,7 +106,7 @@ class UiKitTriangleView : View {
     }
 
     private fun initView(){
-        RefreshLogHolder.logger.i(TAG,"initView ::")
+        RefreshLogHolder.logger.info(TAG,"initView ::")
         mPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
@@ -157,7 +157,7 @@ class UiKitTriangleView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        RefreshLogHolder.logger.i(TAG,"onDraw ::")
+        RefreshLogHolder.logger.info(TAG,"onDraw ::")
         // The path is rebuilt on every draw, so direction and size changes show on the next draw.
         initPath()
         mPaint?.let {
@@ -167,7 +167,7 @@ class UiKitTriangleView : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        RefreshLogHolder.logger.i(TAG,"onMeasure ::")
+        RefreshLogHolder.logger.info(TAG,"onMeasure ::")
         mMeasuredWidth = measureWidth(widthMeasureSpec)
         mMeasuredHeight = measureHeight(heightMeasureSpec)
         setMeasuredDimension(mMeasuredWidth, mMeasuredHeight)
@@ -178,7 +178,7 @@ class UiKitTriangleView : View {
      * the next draw.
      */
     fun setPaintColor(color:Int){
-        RefreshLogHolder.logger.i(TAG,"setPaintColor :: mPaint = ${mPaint}")
+        RefreshLogHolder.logger.info(TAG,"setPaintColor :: mPaint = ${mPaint}")
         mColor =color
         mPaint?.color= color
     }

@@ -150,7 +150,7 @@ class UiKitVideoView : RelativeLayout {
 
         binding!! .videoView.setOnErrorListener(object : MediaPlayer.OnErrorListener {
             override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
-                RefreshLogHolder.logger.d(TAG, "加载失败")
+                RefreshLogHolder.logger.debug(TAG, "加载失败")
                 // Returning false leaves the error to VideoView's default handling, after which
                 // the completion listener above runs.
                 return false
@@ -191,7 +191,7 @@ class UiKitVideoView : RelativeLayout {
 
         // Called before setUp, there is no path, so this only logs.
         if (StringUtils.isEmpty(videoPath)) {
-            RefreshLogHolder.logger.d(TAG, "加载失败")
+            RefreshLogHolder.logger.debug(TAG, "加载失败")
             return
 
         }

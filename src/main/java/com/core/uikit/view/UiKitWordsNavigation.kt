@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 
 import app.refresh.RefreshLogHolder
 
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Vertical index of "#" and A to Z. A touch selects a row and redraws it.
@@ -91,15 +91,15 @@ class UiKitWordsNavigation : LinearLayout {
             val wordWidth =rect.width()
             val wordHeight = rect.height()
 
-            RefreshLogHolder.logger.i(TAG,"onDraw wordWidth = $wordWidth, wordHeight = $wordHeight")
+            RefreshLogHolder.logger.info(TAG,"onDraw wordWidth = $wordWidth, wordHeight = $wordHeight")
 
             val wordX1 = wordX - wordWidth/2
 
             val wordY1 = wordY+wordHeight/2
 
-            RefreshLogHolder.logger.i(TAG,"onDraw wordX = $wordX1, wordY = $wordY1")
+            RefreshLogHolder.logger.info(TAG,"onDraw wordX = $wordX1, wordY = $wordY1")
 
-            RefreshLogHolder.logger.i(TAG,"onDraw itemWidth = $itemWidth, itemHeight = $itemHeight")
+            RefreshLogHolder.logger.info(TAG,"onDraw itemWidth = $itemWidth, itemHeight = $itemHeight")
 
 
             canvas.drawText(

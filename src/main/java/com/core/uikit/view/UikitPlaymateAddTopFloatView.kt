@@ -95,15 +95,15 @@ class UikitPlaymateAddTopFloatView : RelativeLayout {
             )
             animationListenerAndCallBack(onEnd = {
                 this.visibility = GONE
-                RefreshLogHolder.getLogger().d(TAG, "animationHideViewRunnable onAnimationEnd");
+                RefreshLogHolder.getLogger().debug(TAG, "animationHideViewRunnable onAnimationEnd");
             }, animation = slideOutAnim)
             startAnimation(slideOutAnim)
-            RefreshLogHolder.getLogger().d(TAG, "animationHideViewRunnable");
+            RefreshLogHolder.getLogger().debug(TAG, "animationHideViewRunnable");
         }
         hideViewRunnable = Runnable {
-            RefreshLogHolder.getLogger().d(TAG, "hideViewRunnable");
+            RefreshLogHolder.getLogger().debug(TAG, "hideViewRunnable");
             if (visibility != GONE) {
-                RefreshLogHolder.getLogger().d(TAG, "hideViewRunnable GONE");
+                RefreshLogHolder.getLogger().debug(TAG, "hideViewRunnable GONE");
                 visibility = GONE
             }
         }
@@ -182,7 +182,7 @@ class UikitPlaymateAddTopFloatView : RelativeLayout {
             // 400 ms after the slide-out starts, forces GONE in case its end callback never ran.
             mHandler.postDelayed(this, 5400)
         }
-        RefreshLogHolder.getLogger().d(TAG, "show");
+        RefreshLogHolder.getLogger().debug(TAG, "show");
     }
 
     private fun stopAnimation(animation: Animation?) {
@@ -200,7 +200,7 @@ class UikitPlaymateAddTopFloatView : RelativeLayout {
         visibility = GONE
         animationHideViewRunnable?.run { mHandler.removeCallbacks(this) }
         hideViewRunnable?.run { mHandler.removeCallbacks(this) }
-        RefreshLogHolder.getLogger().d(TAG, "hide");
+        RefreshLogHolder.getLogger().debug(TAG, "hide");
     }
 
     fun showPlaymateAdd(member: Member?) {

@@ -91,7 +91,7 @@ class UikitTopFloatView : RelativeLayout {
             mHandler.removeCallbacks(this)
             mHandler.postDelayed(this, 5400)
         }
-        RefreshLogHolder.logger.d(TAG, "show")
+        RefreshLogHolder.logger.debug(TAG, "show")
     }
 
     private fun stopAnimation(anim: Animation?) {
@@ -108,7 +108,7 @@ class UikitTopFloatView : RelativeLayout {
         visibility = View.GONE
         animationHideViewRunnable?.apply { mHandler.removeCallbacks(this) }
         hideViewRunnable?.apply { mHandler.removeCallbacks(this) }
-        RefreshLogHolder.logger.d(TAG, "hide")
+        RefreshLogHolder.logger.debug(TAG, "hide")
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -133,15 +133,15 @@ class UikitTopFloatView : RelativeLayout {
             }
             animationListenerAndCallBack(slideOutAnim, onEnd = {
                 visibility = GONE
-                RefreshLogHolder.logger.d(TAG, "animationHideViewRunnable onAnimationEnd")
+                RefreshLogHolder.logger.debug(TAG, "animationHideViewRunnable onAnimationEnd")
             } )
             startAnimation(slideOutAnim)
-            RefreshLogHolder.logger.d(TAG, "animationHideViewRunnable")
+            RefreshLogHolder.logger.debug(TAG, "animationHideViewRunnable")
         }
         hideViewRunnable = Runnable {
-            RefreshLogHolder.logger.d(TAG, "hideViewRunnable")
+            RefreshLogHolder.logger.debug(TAG, "hideViewRunnable")
             if (visibility != GONE) {
-                RefreshLogHolder.logger.d(TAG, "hideViewRunnable GONE")
+                RefreshLogHolder.logger.debug(TAG, "hideViewRunnable GONE")
                 visibility = GONE
             }
         }
@@ -163,17 +163,17 @@ class UikitTopFloatView : RelativeLayout {
                 // thresholds leaves upward. Example: down at (100, 200) and move to (130, 140)
                 // gives 60 > 50 upward, so the banner goes up.
                 if (y1-y2 >distance) {
-                    RefreshLogHolder.logger.i(TAG,"onTouchEvent  向上")
+                    RefreshLogHolder.logger.info(TAG,"onTouchEvent  向上")
                     moveView(AnimResIds.top_out)
                     return@setOnTouchListener true
                 }
                 if (x1-x2 > distance) {
-                    RefreshLogHolder.logger.i(TAG,"onTouchEvent  向左")
+                    RefreshLogHolder.logger.info(TAG,"onTouchEvent  向左")
                     moveView(AnimResIds.left_out)
                     return@setOnTouchListener true
                 }
                 if (x2-x1 > distance) {
-                    RefreshLogHolder.logger.i(TAG,"onTouchEvent  向右")
+                    RefreshLogHolder.logger.info(TAG,"onTouchEvent  向右")
                     moveView(AnimResIds.right_out)
                     return@setOnTouchListener true
                 }

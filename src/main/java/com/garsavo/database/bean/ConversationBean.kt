@@ -78,9 +78,9 @@ class ConversationBean : BaseEvent() {
 
     //是否是系统消息
     val isSystemNotify: Boolean
-        get() = target_uid == SpecialUserIds.USER_ID_SYSTEM.getEncryptUserId()
+        get() = target_uid == SpecialUserIds.USER_ID_SYSTEM.encryptUserId
 
 
     val isTeam: Boolean
-        get() = target_uid == SpecialUserIds.USER_ID_TEAM.getEncryptUserId()
+        get() = target_uid == SpecialUserIds.USER_ID_TEAM.encryptUserId
 }

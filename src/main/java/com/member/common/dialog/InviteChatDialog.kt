@@ -18,7 +18,7 @@ import dialog.NavigationDelegate
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import support.LogHolder
+import logging.LogHolder
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -26,8 +26,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import events.EventBusHelper
-import account.UserManager
+import eventbus.EventBusHelper
+import user.UserManager
 
 class InviteChatDialog : BaseTopDialogFragment() {
 

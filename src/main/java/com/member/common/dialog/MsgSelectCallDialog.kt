@@ -16,7 +16,7 @@ import app.fragment2.FragmentPopHelper
 import app.resources.DrawableRes
 import app.resources.StringRes
 import com.core.common.bean.member.response.IncomeAndCostBean
-import manager.UserManager
+import user.UserManager
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.SpannableUtils
 import com.core.common.utils.setOnNoDoubleClickListener

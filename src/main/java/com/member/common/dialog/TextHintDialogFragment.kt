@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.util.DensityUtils
-import strings.StringUtils
+import text.StringUtils
 import com.core.uikit.containers.BaseDialogFragment
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.NewUserExposure
-import com.core.common.event.EventBusHelper
+import eventbus.EventBusHelper
 import com.core.common.event.EventChangeTab
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.SpannableUtils

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.core.common.bean.member.Member
 import injection.AbstractInjection
 import injector.Injector
-import mode.InjectMode
-import target.InjectType
+import injectmode.InjectMode
+import injecttype.InjectType
 
 /**
  * Kept out of code shrinking so this class keeps its name and members.

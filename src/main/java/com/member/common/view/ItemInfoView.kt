@@ -2,7 +2,7 @@ package com.member.common.view
 
 import res.R
 import binding.LocaleUtils
-import Strings.StringUtils
+import text.StringUtils
 import image.ImageLoader
 import android.annotation.SuppressLint
 import android.content.Context

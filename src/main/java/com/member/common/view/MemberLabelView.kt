@@ -16,7 +16,7 @@ import com.core.common.bean.member.LevelIntimacy
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.NewbieInfoBean
 import com.core.common.utils.CommonUtils
-import imageloader.ImageLoader
+import image.ImageLoader
 import com.core.common.utils.SpannableUtils
 import strings.isEmpty
 import com.core.common.utils.setOnNoDoubleClickListener

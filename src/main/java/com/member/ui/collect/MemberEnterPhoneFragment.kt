@@ -11,7 +11,7 @@ import network.NetworkChecker
 import api.MemberRepository
 import resources.ColorRes
 import resources.StringRes
-import text.Strings
+import text.StringUtils as Strings
 import app.task.MainThread
 
 import android.annotation.SuppressLint

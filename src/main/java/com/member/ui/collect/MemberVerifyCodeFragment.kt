@@ -27,7 +27,7 @@ import com.core.uikit.containers.BaseImmersiveFragment
 import com.quararo.login.captcha.view.SecureCodeEditText
 import android.graphics.Color
 import android.annotation.SuppressLint
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 
 class MemberVerifyCodeFragment : BaseImmersiveFragment() {
 

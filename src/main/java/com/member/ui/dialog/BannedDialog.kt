@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.databinding2.ButtonPanelBindingBase
 import app.fragment2.FragmentPopHelper
-import strings.StringUtils
+import text.StringUtils
 import app.util.DensityUtils
 import app.util.TimeUtils
 import com.ralnevan.core.ApmService

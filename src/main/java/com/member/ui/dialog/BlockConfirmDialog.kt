@@ -15,7 +15,7 @@ import api.RelationRepository
 import com.core.common.event.member.EventRefreshMemberRelation
 import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.BaseDialogFragment
-import event.EventBusHelper
+import eventbus.EventBusHelper
 
 /**
  * Confirms toggling the block state of one member, with wording picked by isFemale.

@@ -17,7 +17,6 @@ import dialog.NavigationDelegate
 import dialog.showDialog
 import eventbus.EventBusHelper
 import router.Router
-import route.withString
 import com.core.common.bean.member.MemberCouple
 import com.core.common.bean.member.response.FollowBean
 import com.core.common.event.member.EventRefreshMemberRelation

@@ -18,7 +18,7 @@ import com.core.common.utils.BaseContext
 import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.BaseDialogFragment
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router

@@ -1,6 +1,6 @@
 package com.member.ui.dialog
 
-import types.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * member_id注入类型

@@ -1,6 +1,6 @@
 package com.member.ui.dialog
 
-import types.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 用户昵称注入类型

@@ -23,7 +23,7 @@ import http.request
 import network.RetrofitClient
 import org.greenrobot.eventbus.ThreadMode
 import app.log.StringRes
-import router.autowire
+import router.Router.inject as autowire
 
 /**
  * First step of the report flow: lists top-level report types for mTargetId and, on a pick, opens

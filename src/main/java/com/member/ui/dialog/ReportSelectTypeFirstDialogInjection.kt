@@ -10,8 +10,8 @@ import java.lang.reflect.Type
 @Keep
 class ReportSelectTypeFirstDialogInjection :
     AbstractInjection<ReportSelectTypeFirstDialog>() {
-    override val type: InjectType
-        get() = InjectType.FRAGMENT
+    override fun getType(): InjectType =
+        InjectType.FRAGMENT
 
     /**
      * Copies four string values into the dialog: member_id to mTargetId, report_source,

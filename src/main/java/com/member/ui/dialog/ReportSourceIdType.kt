@@ -1,6 +1,6 @@
 package com.member.ui.dialog
 
-import types.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 举报来源Id注入类型

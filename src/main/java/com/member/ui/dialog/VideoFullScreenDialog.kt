@@ -34,7 +34,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.greenrobot.eventbus.Subscribe
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import logging.LogHolder
@@ -293,7 +293,7 @@ class VideoFullScreenDialog : BaseDialogFragment()
                         {
                             return@requestPermissions
                         }
-                        Router.navigate("/pay/sensors_scene/super_call_pop") { builder ->
+                        Router.openWithBuilder("/pay/sensors_scene/super_call_pop") { builder ->
                             builder.put("targetId", msg?.love_invite_member?.id)
                             builder.put("title", title)
                             builder.put("titleCn", titleCn)

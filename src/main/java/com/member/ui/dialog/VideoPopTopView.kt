@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.anchor.CallCardManager
 import app.live.api.CallService
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.core.common.bean.member.Member
 import com.core.common.event.EventDismissDialog
 import com.core.common.listeners.NoDoubleClickListener
@@ -29,7 +29,7 @@ import app.config3.ConfigManager
 import app.databinding2.UserCardBinding
 import app.live.track.LiveRoomManager
 import member.R
-import navigation.LogHolder
+import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionGroups

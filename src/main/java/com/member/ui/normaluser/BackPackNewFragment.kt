@@ -1,13 +1,13 @@
 package com.member.ui.normaluser
 
-import account.UserManager
+import user.UserManager
 import adapter.MemberTabPagerAdapter
 import analytics.EventTracker
 import assets.SvgaResolver
 import databinding.BackPackBinding
 import app.util.DensityUtils
 import app.gift.GiftManager
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.fragment2.FragmentPopHelper
 import app.window.SecureWindowHelper
 import text.StringUtils

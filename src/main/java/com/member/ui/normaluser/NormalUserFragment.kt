@@ -234,7 +234,7 @@ class NormalUserFragment : BaseFragment(true) {
                 put("title", "my_page")
                 put("titleCn", "我的")
             }
-            Router.route("/pay/buy_coin_new")
+            Router.navigate("/pay/buy_coin_new")
         }
         mBinding?.vipLayout?.setOnNoDoubleClickListener {
             //点击会员入口
@@ -242,7 +242,7 @@ class NormalUserFragment : BaseFragment(true) {
                 put("title", "my_page")
                 put("titleCn", "我的")
             }
-            Router.route("/pay/buy_vip")
+            Router.navigate("/pay/buy_vip")
         }
         mBinding?.itemInvite?.setOnNoDoubleClickListener {
             //邀请有礼
@@ -267,7 +267,7 @@ class NormalUserFragment : BaseFragment(true) {
             // name and cnTitle resolve to "my_page" and "我的".
             EventTracker.trackAppClick(name, cnTitle,"free_diamonds","免费钻石")
         }
-        mBinding?.itemBackpack?.setOnNoDoubleClickListener { Router.route("/member/backpack_new") }
+        mBinding?.itemBackpack?.setOnNoDoubleClickListener { Router.navigate("/member/backpack_new") }
         mBinding?.itemSetting?.setOnNoDoubleClickListener {
             EventTracker.trackAppClick("my_page", "我的","settings","设置")
             NavigationDelegate.instance.open(
@@ -304,7 +304,7 @@ class NormalUserFragment : BaseFragment(true) {
                 Pair("follow_num",mCurrentMember?.follow_num),
                 Pair("followed_num",mCurrentMember?.followed_num))
         }
-        mBinding?.itemFeedback?.setOnNoDoubleClickListener { Router.route("/member/feedback") }
+        mBinding?.itemFeedback?.setOnNoDoubleClickListener { Router.navigate("/member/feedback") }
         // The toggle is visible only when there are more than four games, so collapsing to
         // subList(0, 4) relies on at least four items.
         mBinding?.ivGameExpand?.setOnClickListener(object : NoDoubleClickListener() {

@@ -12,7 +12,7 @@ import com.core.common.bean.member.OnlineStatus
 import com.core.uikit.emoji.utils.NoDoubleClickListener
 import com.garsavo.bean.net.CallRecordBean
 import svga.SvgaResolver
-import navigation.Router
+import router.Router
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

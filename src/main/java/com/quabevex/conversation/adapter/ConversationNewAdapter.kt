@@ -22,7 +22,6 @@ import svga.SvgaResolver
 import eventbus.EventBusHelper
 import analytics.AnalyticsReporter
 import router.Router
-import navigation.withParam
 import user.UserManager
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseDialogBinding
 import databinding.QaButtonItemBinding
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import permission.safeGetListItem
 import res.BubbleDrawables
 import com.core.common.listeners.NoDoubleClickListener

@@ -2,10 +2,10 @@ package com.quabevex.conversation.dialog
 
 import injection.AbstractInjection
 import injector.Injector
-import mode.InjectMode
+import injectmode.InjectMode
 import androidx.annotation.Keep
-import token.TypeToken
-import component.InjectType
+import com.google.gson.reflect.TypeToken
+import injecttype.InjectType
 
 @Keep
 class CoinTransferDialogInjection : AbstractInjection<CoinTransferDialog>() {

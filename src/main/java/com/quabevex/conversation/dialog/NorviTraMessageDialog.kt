@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DialogNorviTraMessageBinding
-import app.event.EventBusHelper
+import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
 import app.im2.MessageSubscriber
 import app.log2.LogFacade
 import app.task.MainThread
-import app.text.StringUtils
-import app.user.UserManager
+import text.StringUtils
+import user.UserManager
 import app.util.JsonUtils
 import com.core.common.bean.member.Member
 import com.core.common.event.msg.EventUnreadCount

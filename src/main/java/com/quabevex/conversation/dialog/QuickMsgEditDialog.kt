@@ -14,7 +14,7 @@ import app.touch.TouchHelperDelegate
 import dialog.NavigationDelegate
 import messaging.QuickMessageViewModel
 import messaging.QuickMessageViewModel.QuickMsgIntent
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import analytics.AnalyticsReporter
 import android.annotation.SuppressLint
 import android.graphics.Color

@@ -24,7 +24,7 @@ import com.quabevex.conversation.viewmodel.ConversationViewModel
 import com.garsavo.bean.ConversationUIBean
 import msg.conversation.MessageRepository
 import message.util.ConversationFilter
-import z5.UserManager
+import user.UserManager
 
 internal class TabRecentShareFragment : BaseFragment(true) {
     private val mCurrentMember: Member? by lazy { UserManager.getMemberStore().getCurrentMember() }

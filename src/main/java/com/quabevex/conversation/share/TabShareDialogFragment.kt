@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
 import e6.ConversationPagerAdapter
-import td.Router
+import router.Router
 import app.fragment2.FragmentPopHelper
 
 class TabShareDialogFragment : LiveBaseBottomDialogFragment() {

@@ -1,11 +1,11 @@
 package com.quabevex.conversation.share
 
-import Hd.AbstractInjection
-import Id.Injector
-import Od.InjectMode
+import injection.AbstractInjection
+import injector.Injector
+import injectmode.InjectMode
 import androidx.annotation.Keep
-import va.TypeToken
-import yd.InjectType
+import com.google.gson.reflect.TypeToken
+import injecttype.InjectType
 
 @Keep
 class TabShareDialogFragmentInjection: AbstractInjection<TabShareDialogFragment>() {

@@ -1,6 +1,6 @@
 package com.quabevex.conversation.viewmodel
 
-import account.UserManager
+import user.UserManager
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -60,10 +60,10 @@ class IntimacyActivityView : FloatingMagnetView {
         // Each call replaces the listener, so a tap opens the URL of the latest bean. targetId is
         // read at tap time, so setTargetId still applies after initView.
         magnetViewListener = object :MagnetViewListener{
-            override fun onClick(magnetView: FloatingMagnetView?) {
+            override fun onClick(magnetView: FloatingMagnetView) {
             }
 
-            override fun onDragEnd(magnetView: FloatingMagnetView?) {
+            override fun onDragEnd(magnetView: FloatingMagnetView) {
                 // Drag end acts as the click here, since onClick is empty. Taps within 2000 ms of
                 // the last accepted one are dropped.
                 if (System.currentTimeMillis() - lastSmallWindowClick < 2000) {

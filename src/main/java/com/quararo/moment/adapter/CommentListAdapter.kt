@@ -10,7 +10,7 @@ import com.core.common.bean.commom.CommentListItem.CommentSecondItem
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ListUtils
-import strings.StringUtils
+import text.StringUtils
 import assets.SvgaResolver
 import databinding.CommentItemBinding
 import svga.SvgaLoader

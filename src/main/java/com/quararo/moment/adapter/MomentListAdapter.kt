@@ -61,7 +61,7 @@ import svga.SvgaAnimator
 
 import app.fragment2.ScreenUtils
 
-import strings.StringUtils
+import text.StringUtils
 
 import user.UserManager
 

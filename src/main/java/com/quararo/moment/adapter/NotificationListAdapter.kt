@@ -20,7 +20,7 @@ import com.core.common.utils.SpannableUtils
 import com.core.common.utils.ToastUtils
 import com.quararo.moment.data.NotificationListItem
 import router.Router
-import account.UserManager
+import user.UserManager
 import app.resources.ProfileRouter
 import analytics.EventTracker
 import java.util.Date

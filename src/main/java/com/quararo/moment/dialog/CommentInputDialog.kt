@@ -13,7 +13,7 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.BaseBottomDialogFragment
-import strings.StringUtils
+import text.StringUtils
 import image.ImageLoader
 import user.UserManager
 import databinding.CommentInputBinding

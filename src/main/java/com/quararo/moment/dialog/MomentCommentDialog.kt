@@ -1,6 +1,6 @@
 package com.quararo.moment.dialog
 
-import Strings.StringUtils
+import text.StringUtils
 import analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import databinding.FragmentMomentCommentBinding
 import dialog.NavigationDelegate
 import dialog.Navigator
 import eventbus.Subscribe
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import image.ImageLoader
 import moment.MomentRepository
 import org.greenrobot.eventbus.ThreadMode

@@ -1,6 +1,6 @@
 package com.quararo.moment.fragment
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the Int type that resolve uses for the "moment_id" key.

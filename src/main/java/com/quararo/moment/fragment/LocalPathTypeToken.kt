@@ -1,6 +1,6 @@
 package com.quararo.moment.fragment
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the String type that resolve uses for the "localPath" key.

@@ -1,7 +1,7 @@
 package com.quararo.moment.fragment
 
 import com.core.common.bean.login.LoginBean
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the LoginBean type that resolve uses for the "loginBean" key.

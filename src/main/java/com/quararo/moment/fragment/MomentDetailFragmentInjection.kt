@@ -8,7 +8,7 @@ import injecttype.InjectType
 
 @Keep
 internal class MomentDetailFragmentInjection : AbstractInjection<MomentDetailFragment>() {
-    override val type: InjectType = InjectType.FRAGMENT
+    override fun getType(): InjectType = InjectType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // A target of another type gives a null view, so no field is assigned.

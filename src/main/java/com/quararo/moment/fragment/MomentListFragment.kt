@@ -37,7 +37,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

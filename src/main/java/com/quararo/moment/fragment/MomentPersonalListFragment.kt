@@ -1,6 +1,6 @@
 package com.quararo.moment.fragment
 
-import account.UserManager
+import user.UserManager
 import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
@@ -30,7 +30,7 @@ import com.shuyu.gsyvideoplayer.c
 import databinding.MomentPersonalListBinding
 import dialog.NavigationDelegate
 import dialog.showDialog
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import moment.ColorResources
 import moment.DrawableResources
 import app.moment.MomentFeatures

@@ -47,7 +47,7 @@ import com.member.common.videoplay.MemberVideoPlayFragment
 import databinding.MomentPublishBinding
 import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
-import imageloader.ImageLoader
+import image.ImageLoader
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
@@ -67,7 +67,7 @@ import okhttp3.MultipartBody
 import app.member2.MemberRepository
 import router.Router
 import storage.PublishStorage
-import strings.StringUtils
+import text.StringUtils
 import ta.i_2
 import ta.n_2
 import app.task.MainThread

@@ -9,7 +9,7 @@ import injecttype.InjectType
 
 @Keep
 internal class MomentPublishFragmentInjection : AbstractInjection<MomentPublishFragment>() {
-    override val type: InjectType = InjectType.FRAGMENT
+    override fun getType(): InjectType = InjectType.FRAGMENT
 
     /**
      * Each key is resolved on its own. A null result leaves that field untouched, so a missing key

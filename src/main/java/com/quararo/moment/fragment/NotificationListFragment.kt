@@ -45,7 +45,7 @@ import com.garsavo.bean.InviteMember
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import router.Router
-import Strings.StringUtils
+import text.StringUtils
 import user.UserManager
 
 /**

@@ -31,13 +31,13 @@ import dialog.Navigator
 import adapter.MemberTabPagerAdapter
 import java.util.Locale
 import pagerindicator.IndicatorHelper
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
 import pagernavigator.CommonNavigatorAdapter
 import pagernavigator.IPagerIndicator
 import pagernavigator.IPagerTitleView
-import routing.Router
+import router.Router
 
 /**
  * Hosts the recommend and follow tabs, the notification dot and the publish button. It listens on

@@ -9,7 +9,7 @@ import app.im2.MessageCrypto
 import app.live.LiveRoomHelper
 import app.swipe.api.SwipeCardRepository
 import app.util.KeyboardUtils
-import Strings.StringUtils
+import text.StringUtils
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

@@ -9,7 +9,7 @@ import app.window.SecureWindowHelper
 import app.util.NetworkUtils
 import app.util.TimeUtils
 import dialog.NavigationDelegate
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import state.SwitchState
 import router.Router
 import android.graphics.Color
@@ -276,7 +276,7 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
             binding?.tvProgress?.text = msg.progress.toString() + "%"
         }
         if (msg.type == 0 && msg.gameId == game_id) {
-            ApmService.getEventService().track("open_game_error") { map: HashMap<String?, Any?> ->
+            ApmService.getEventService().track("open_game_error") { map: HashMap<String, String> ->
                 map["is_app_visible"] = CommonUtils.isDebugMode().toString()
                 map["game"] = game_id.toString()
                 map["time"] = TimeUtils.format(Date(), "MM-dd_HH-mm-ss")

@@ -14,8 +14,8 @@ class FullGameWebViewFragmentInjection : AbstractInjection<FullGameWebViewFragme
     class RoomIdType : a_2<String>() {}
     class OnlineModeType : a_2<Boolean>() {}
     class FromPageType : a_2<String>() {}
-    override val type: InjectType
-        get() = InjectType.FRAGMENT
+    override fun getType(): InjectType =
+        InjectType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val _target: FullGameWebViewFragment? = target as? FullGameWebViewFragment

@@ -1,10 +1,10 @@
 package com.quararo.webview.ui
 
-import app.event.EventBusHelper
-import app.image.ImageLoader
+import eventbus.EventBusHelper
+import image.ImageLoader
 import app.member.GameStatusManager
 import app.member2.MemberRepository
-import app.router.Router
+import router.Router
 import app.task.MainThread
 import app.util.DensityUtils
 import app.util.JsonUtils

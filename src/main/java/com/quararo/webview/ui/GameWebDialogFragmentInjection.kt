@@ -15,8 +15,8 @@ class GameWebDialogFragmentInjection : AbstractInjection<GameWebDialogFragment>(
     class GameScreenType : a_2<Int>() {}
     class RoomIdType : a_2<Int>() {}
     class RoomOwnerType : a_2<Boolean>() {}
-    override val type: InjectType
-        get() = InjectType.FRAGMENT
+    override fun getType(): InjectType =
+        InjectType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         val _target: GameWebDialogFragment? = target as? GameWebDialogFragment

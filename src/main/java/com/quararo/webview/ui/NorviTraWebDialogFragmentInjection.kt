@@ -21,14 +21,14 @@ class NorviTraWebDialogFragmentInjection : AbstractInjection<NorviTraWebDialogFr
 
     val url: String? = injector.getValue(this,
         tempTarget, "url", StringTypeToken().e(), String::class,
-        InjectMode.AUTO)
+        InjectMode.AUTO) as String?
     if (url != null && tempTarget != null) {
       tempTarget.url = url
     }
 
     val isWriteBg: Boolean? = injector.getValue(this,
         tempTarget, "is_write", BooleanTypeToken().e(), Boolean::class,
-        InjectMode.AUTO)
+        InjectMode.AUTO) as Boolean?
     if (isWriteBg != null && tempTarget != null) {
       tempTarget.isWriteBg = isWriteBg
     }

@@ -1,7 +1,7 @@
 package com.quararo.webview.ui
 
 import E5.NavigationDelegate
-import F2.NetworkUtils
+import app.util.NetworkUtils
 import Q6.WebViewDialogBinding
 import android.content.Intent
 import android.graphics.Color
@@ -24,9 +24,9 @@ import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import app.webbridge.JsBridge
 import app.h5.H5ResManager
-import n5.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
-import td.Router
+import router.Router
 import java.io.File
 
 class WebViewDialogFragment : BaseDialogFragment() {

@@ -1,14 +1,14 @@
 package com.quararo.webview.ui
 
-import Hd.AbstractInjection
-import Id.Injector
-import Od.InjectMode
+import injection.AbstractInjection
+import injector.Injector
+import injectmode.InjectMode
 import androidx.annotation.Keep
-import va.TypeToken
-import yd.InjectType
+import com.google.gson.reflect.TypeToken
+import injecttype.InjectType
 
 @Keep
-class WebViewDialogFragmentInjection : AbstractInjection<WebViewDialogFragment?>() {
+class WebViewDialogFragmentInjection : AbstractInjection<WebViewDialogFragment>() {
     
     override fun getType(): InjectType {
         return InjectType.FRAGMENT

@@ -4,7 +4,7 @@ import injection.AbstractInjection
 import injector.Injector
 import injectmode.InjectMode
 import androidx.annotation.Keep
-import typeinfo.TypeHolder
+import typeholder.TypeHolder
 import injecttype.InjectType
 
 @Keep

@@ -41,7 +41,7 @@ import dialog.NavigationDelegate
 import navigation.showDialog
 import textutil.TextUtil
 import java.io.File
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router

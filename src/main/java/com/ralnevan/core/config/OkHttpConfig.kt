@@ -1,7 +1,6 @@
 package com.ralnevan.core.config
 
 import androidx.annotation.Keep
-import ef.w_2
 
 @Keep
 class OkHttpConfig : BaseConfig() {
@@ -16,9 +15,9 @@ class OkHttpConfig : BaseConfig() {
         if (!enableUpload)
             return false
         if (useIncludeRule) {
-            val result = includes.find { w_2.O(name, it, false, 2, null) } ?: return false
+            val result = includes.find { name.startsWith(it) } ?: return false
         } else {
-            val result = excludes.find { w_2.O(name, it, false, 2, null) }
+            val result = excludes.find { name.startsWith(it) }
             if (result != null) return false
         }
         return true

@@ -16,7 +16,7 @@ import app.databinding3.CpCreatePagerBinding
 import app.fragment2.FragmentPopHelper
 import app.party.room.ColorIds
 import app.party.room.StringRes
-import app.router.Router
+import router.Router
 import app.util.KeyboardUtils
 import app.util.dp
 import com.core.common.listeners.NoDoubleClickListener

@@ -5,7 +5,7 @@ import injection.AbstractInjection
 import injectmode.InjectMode
 import injector.Injector
 import injecttype.InjectType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 注入类

@@ -7,7 +7,7 @@ import com.core.common.utils.CommonUtils
 import com.zaldanor.evbero.data.msg.GameInfo
 import dialog.NavigationDelegate
 import kotlinx.coroutines.flow.FlowCollector
-import router.navigate
+import router.Router.navigate
 
 class GameInfoSubscriber(private val fragment: CpLiveFragment) {
     suspend fun subscribe() {

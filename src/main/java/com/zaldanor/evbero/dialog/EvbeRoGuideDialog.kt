@@ -1,7 +1,7 @@
 package com.zaldanor.evbero.dialog
 
 import app.util.DensityUtils
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.party.room.ColorIds
 import app.party.room.StringRes
 import app.databinding3.EvbeRoGuideBinding

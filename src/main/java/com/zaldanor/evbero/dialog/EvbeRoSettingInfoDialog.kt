@@ -32,7 +32,7 @@ import app.task.MainThread
 import image.ImageLoader
 import runtime.PermissionHelper
 import listener.PermissionCallback
-import text.Strings
+import text.StringUtils as Strings
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.LiveBaseBottomDialogFragment

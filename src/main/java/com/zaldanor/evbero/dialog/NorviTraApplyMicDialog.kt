@@ -25,7 +25,7 @@ import app.evbero.api.EvbeRoRepository
 import dialog.NavigationDelegate
 import dialog.showDialog
 import eventbus.Subscribe
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
 import app.live.LiveRoomHelper
 import org.greenrobot.eventbus.ThreadMode

@@ -17,7 +17,7 @@ import app.party.room.StringRes
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.zaldanor.evbero.data.bean.NorviTraAwardGift
-import imageloader.load
+import image.load
 
 /** 中奖&送礼弹窗 */
 class NorviTraAwardGiftDialog : DialogFragment() {

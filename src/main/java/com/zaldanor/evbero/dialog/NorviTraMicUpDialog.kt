@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog
 
-import app.image.ImageLoader
+import image.ImageLoader
 import app.databinding3.DialogNorviTraMicUpBinding
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils

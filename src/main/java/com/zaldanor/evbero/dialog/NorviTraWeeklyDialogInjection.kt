@@ -5,7 +5,7 @@ import injector.Injector
 import injectmode.InjectMode
 import androidx.annotation.Keep
 import injecttype.InjectType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class NorviTraWeeklyDialogInjection : AbstractInjection<NorviTraWeeklyDialog>() {

@@ -25,7 +25,7 @@ import eventbus.registerEventBus
 import eventbus.unregisterEventBus
 import extensions.safeGet
 import image.load
-import injection.inject
+import router.Router.inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -198,7 +198,7 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        inject()
+        inject(this)
         // Registered on each view creation and unregistered in onDestroyView, so refresh events
         // only arrive while the view exists.
         registerEventBus()

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import account.UserManager
+import user.UserManager
 import api.CpApi
 import app.databinding3.LayoutHeaderBinding
 import com.core.common.bean.member.request.CpReplyRequest
@@ -23,7 +23,7 @@ import com.core.common.utils.MemberPairKeys
 import com.core.common.utils.ToastUtils
 import app.util.DensityUtils
 import eventbus.EventBusHelper
-import imageloader.ImageLoader
+import image.ImageLoader
 import dialog.NavigationDelegate
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog
 
-import app.image.ImageLoader
+import image.ImageLoader
 import app.databinding3.ScreenFrameBinding
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
@@ -16,8 +16,8 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.MemberPairKeys
 import com.core.common.utils.ToastUtils
 import dialog.NavigationDelegate
-import app.user.UserManager
-import app.event.EventBusHelper
+import user.UserManager
+import eventbus.EventBusHelper
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.GuideDialogBinding
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper
-import imageloader.ImageLoader
+import image.ImageLoader
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
 import com.zaldanor.evbero.data.bean.NorviTraRemind

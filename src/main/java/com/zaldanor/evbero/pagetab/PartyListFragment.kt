@@ -17,7 +17,7 @@ import com.zaldanor.evbero.pagetab.adapter.PartyAdapter
 import com.member.common.base.MemberVMFragment
 import databinding.PartyListBinding
 import eventbus.Subscribe
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import app.party.room.StringRes
 import app.state.BlankStateProvider

@@ -10,7 +10,7 @@ import com.zaldanor.evbero.data.bean.NorviTraRoomOperateMic
 import com.zaldanor.evbero.dialog.NorviTraMicUpDialog
 import dialog.NavigationDelegate
 import dialog.showDialog
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import kotlinx.coroutines.flow.FlowCollector
 import user.UserManager
 

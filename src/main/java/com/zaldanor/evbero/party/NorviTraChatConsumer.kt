@@ -6,7 +6,7 @@ import com.core.common.event.game.EventGameSendGiftMsg
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
 import gift3.GiftEffectHelper
 import kotlinx.coroutines.flow.FlowCollector
-import events.EventBusHelper
+import eventbus.EventBusHelper
 
 /**
  * 方法名称：NorviTraChatConsumer

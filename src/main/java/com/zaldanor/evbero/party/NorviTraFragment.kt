@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import cache.SvgaImageCache
 import app.evbero.LiveCallViewModel
 import com.core.common.bean.commom.EventFollowBean
@@ -1457,7 +1457,7 @@ class NorviTraFragment : LiveBaseFragment() {
                         EvbeRoSettingInfoDialog.newInstance(norviTraRoomInfoBean) {}
                     )
                     1012 -> {
-                        val intent = Router.navigateTo("/msg/share")
+                        val intent = Router.build("/msg/share")
                         intent.putParam("room_id", norviTraRoomInfoBean?.room_id).navigate()
                     }
                     else -> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.UserManager
+import user.UserManager
 import com.core.common.event.home.EventRefreshPartyList
 import com.core.common.event.live.EventStopWorkingView
 import com.core.common.listeners.NoDoubleClickListener
@@ -17,13 +17,13 @@ import com.core.uikit.containers.BaseFragment
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.party.view.adapter.MemberRankAdapter
 import app.databinding3.FragmentPartyCloseBinding
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import image.ImageLoader
 import image.ImageScaleType
 import app.fragment2.FragmentPopHelper
 import app.evbero.api.EvbeRoRepository
 import resources.R
-import utils.StringUtils
+import text.StringUtils
 
 class PartyCloseFragment : BaseFragment(true) {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.core.common.bean.gift.GiftSend
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
-import eventpost.EventBusHelper
+import eventbus.EventBusHelper
 import giftbinding.GiftEffectBinding
 import gift.effect.GiftEffectFactory
 import app.gift.GiftManager

@@ -1,6 +1,6 @@
 package com.business.gift.api.ui
 
-import account.UserManager
+import user.UserManager
 import android.os.Handler
 import android.os.Looper
 import com.business.gift.effect.view.GiftBaseEffect
@@ -11,7 +11,7 @@ import giftlistener.EffectListener
 import app.gift.GiftManager
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
-import jsonutil.JsonUtils
+import app.util.JsonUtils
 import app.task.MainThread
 import tracker.EventTracker
 

@@ -3,7 +3,7 @@ package com.business.gift.common.widget
 import app.util.DensityUtils
 import app.task.MainThread
 import image.ImageLoader
-import gift.JsonUtils
+import app.util.JsonUtils
 import gift.R
 import databinding.GiftFloatSingleBinding
 import com.business.gift.common.bean.GiftEnterAnimBean

@@ -9,12 +9,12 @@ import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import app.anim.RotateScaleAnimation
-import app.image.ImageLoader
+import image.ImageLoader
 import app.log2.LogFacade
 import app.res.AnimRes
 import app.res.DrawableRes
 import app.svga.SvgaResolver
-import app.util.Strings.StringUtils
+import text.StringUtils
 import com.business.gift.databinding.HighPriceBinding
 import java.util.concurrent.TimeUnit
 

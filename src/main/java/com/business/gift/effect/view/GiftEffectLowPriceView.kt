@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
-import app.image.ImageLoader
+import image.ImageLoader
 import app.res.AnimRes
 import app.res.DrawableRes
-import app.util.Strings.StringUtils
+import text.StringUtils
 import com.business.gift.databinding.LowPriceBinding
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.log2.LogFacade
 import app.refresh.RefreshManager
 import app.res.ViewRes
-import app.util.Strings.StringUtils
+import text.StringUtils
 import com.ralnevan.core.ApmService
 import com.business.gift.databinding.Mp4Binding
 import com.core.uikit.effect.mp4.ExoVideoView

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import app.log2.LogFacade
 import com.core.uikit.view.effect.IEffectView
 import databinding.GiftEffectSvgaBinding
-import logging.LogProvider
+import logging.LoggerFactory as LogProvider
 import resolver.SvgaResolver
-import utils.StringUtils
+import text.StringUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 

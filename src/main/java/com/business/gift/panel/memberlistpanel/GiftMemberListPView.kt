@@ -15,7 +15,7 @@ import com.core.common.event.home.EventRefreshSelectedMembers
 import com.core.common.utils.CommonUtils
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 import databinding.GiftMemberListPViewBinding
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import giftpanel.MemberListPanel
 import org.greenrobot.eventbus.ThreadMode
 import router.Router

@@ -1,6 +1,6 @@
 package com.business.gift.panel.panel
 
-import S2.ImageLoader
+import image.ImageLoader
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -41,7 +41,7 @@ import j4.MemberPanel
 import chat.ChatPageType
 import chat.RoomType
 import org.greenrobot.eventbus.ThreadMode
-import td.Router
+import router.Router
 import app.styles.DrawableRes
 import app.styles.LayoutRes
 import app.styles.LoggerProvider

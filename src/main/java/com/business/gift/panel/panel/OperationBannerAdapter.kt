@@ -1,6 +1,6 @@
 package com.business.gift.panel.panel
 
-import S2.ImageLoader
+import image.ImageLoader
 import androidx.core.content.ContextCompat
 import com.core.common.bean.commom.OperationPositionBean
 import com.youth.banner.adapter.BannerImageAdapter

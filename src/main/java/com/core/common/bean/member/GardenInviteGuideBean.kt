@@ -2,7 +2,7 @@ package com.core.common.bean.member
 
 import com.core.common.bean.BaseBean
 import reward.AssetType
-import ua.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any part of the payload may be absent.
@@ -24,7 +24,7 @@ data class GardenInviteGuideBean(
          * reward_count defaults to 0 rather than null, so a missing count reads as zero.
          */
         data class InviteRewardBean(
-            @c_2("reward_type")
+            @SerializedName("reward_type")
             val reward_type: AssetType? = null,
             val reward_count: Long = 0,
             val icon_url: String? = null

@@ -1,7 +1,7 @@
 package com.core.common.bean.member
 
 import com.core.common.bean.BaseBean
-import utils.StringUtils
+import text.StringUtils
 
 /**
  * Every field has a default, so an instance can be built with no arguments. intimacy and

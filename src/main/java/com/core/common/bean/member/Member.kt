@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.core.common.bean.BaseBean
 import com.core.common.bean.live.ChatInfo
 import com.core.common.bean.member.response.MemberPropsBean
-import utils.StringUtils
+import text.StringUtils
 
 @Keep
 open class Member : BaseBean() {

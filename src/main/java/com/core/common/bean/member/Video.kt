@@ -1,7 +1,7 @@
 package com.core.common.bean.member
 
 import com.core.common.bean.BaseBean
-import utils.StringUtils
+import text.StringUtils
 
 /**
  * id -1 and status -10 are the values before any are set.

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import databinding.ToastBinding
+import commonbinding.CoreCommonToastBinding as ToastBinding
 import res.R
 
 /**
@@ -26,35 +26,35 @@ class YDToast(context: Context) : Toast(context) {
         view = binding?.root
     }
 
-    fun setYDDuration(duration: Int): YDToast? {
+    fun setYDDuration(duration: Int): YDToast {
         setDuration(duration)
         return this
     }
 
-    fun setCenterGravity(): YDToast? {
+    fun setCenterGravity(): YDToast {
         // Zero offsets keep the toast exactly centred on screen.
         setGravity(Gravity.CENTER, 0, 0)
         return this
     }
 
-    fun setTextId(@StringRes textId: Int): YDToast? {
+    fun setTextId(@StringRes textId: Int): YDToast {
         binding?.textView?.setText(textId)
         return this
     }
 
-    fun setTextContent(s: CharSequence): YDToast? {
+    fun setTextContent(s: CharSequence): YDToast {
         binding?.textView?.text = s
         return this
     }
 
-    fun setIconDrawable(drawable: Drawable): YDToast? {
+    fun setIconDrawable(drawable: Drawable): YDToast {
         // Both icon setters make the icon view visible before setting the image.
         binding?.iconView?.isVisible = true
         binding?.iconView?.setImageDrawable(drawable)
         return this
     }
 
-    fun setIconId(@DrawableRes resId: Int): YDToast? {
+    fun setIconId(@DrawableRes resId: Int): YDToast {
         binding?.iconView?.isVisible = true
         binding?.iconView?.setImageResource(resId)
         return this

@@ -18,7 +18,7 @@ import databinding.EmojiGifItemBinding
 import databinding.EmojiLayoutBinding
 import app.emoji.EmojiCache
 import app.image.ExpressionLoader
-import imageloader.ImageLoader
+import image.ImageLoader
 import java.io.File
 
 /**

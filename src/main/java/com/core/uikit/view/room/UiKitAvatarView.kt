@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import common.Pair
+import kotlin.Pair
 import databinding.AvatarViewBinding
 import image.ImageLoader
 import app.refresh.DrawableResIds

@@ -3,7 +3,7 @@ package com.fendarel.core.apt.modules
 import app.router.loader.RouteInfo
 import app.router.loader.RouteTable
 import registry.RouterModule
-import routing.InjectType
+import injecttype.InjectType
 
 import androidx.annotation.Keep
 

@@ -4,7 +4,7 @@ import app.router.loader.InjectionInfo
 import app.router.loader.RouteInfo
 import app.router.loader.RouteTable
 import registry.RouterModule
-import routing.InjectType
+import injecttype.InjectType
 
 import androidx.annotation.Keep
 

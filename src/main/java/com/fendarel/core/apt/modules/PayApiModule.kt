@@ -1,6 +1,6 @@
 package com.fendarel.core.apt.modules
 
-import routemodule.RouterModule
+import registry.RouterModule
 import androidx.annotation.Keep
 import app.router.loader.ConsumerInfo
 import app.router.loader.InjectionInfo
@@ -50,7 +50,7 @@ import com.fendarel.core.apt.consumers.PaySensorsSceneVideoNoCoinPopConsumer
 import com.fendarel.core.apt.consumers.PaySensorsSceneVoiceBottomCoinsConsumer
 import com.fendarel.core.apt.consumers.PaySensorsSceneVoiceGameConsumer
 import com.fendarel.core.apt.consumers.PaySensorsSceneVoiceGiftBoxConsumer
-import routetype.InjectType
+import injecttype.InjectType
 
 @Keep
 class PayApiModule : RouterModule {
@@ -62,7 +62,7 @@ class PayApiModule : RouterModule {
         val table = RouteTable()
         // Version -1 is set before any entry is added. Every module in this package uses the same
         // value.
-        table.setVersion(-1)
+        table.version = -1
 
         // Each path is written twice, as the map key and as RouteInfo's first argument. Edit both
         // together, or a lookup by key returns info carrying a different path. All nine pay routes

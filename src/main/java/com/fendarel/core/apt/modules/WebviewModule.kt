@@ -1,6 +1,6 @@
 package com.fendarel.core.apt.modules
 
-import routemodule.RouterModule
+import registry.RouterModule
 import androidx.annotation.Keep
 import app.router.loader.ConsumerInfo
 import app.router.loader.InjectionInfo
@@ -20,13 +20,13 @@ import com.quararo.webview.ui.WebViewHalfFullFragment
 import com.quararo.webview.ui.WebViewHalfFullFragmentInjection
 import com.fendarel.core.apt.consumers.WebViewModuleCustomTabWebConsumer
 import com.fendarel.core.apt.consumers.WebViewModuleReportChromeWebEventConsumer
-import routetype.InjectType
+import injecttype.InjectType
 
 @Keep
 class WebviewModule : RouterModule {
     override fun getMeta(): RouteTable {
         val table = RouteTable()
-        table.setVersion(-1)
+        table.version = -1
 
         // Only "/webview/half_full" sits under the "/webview" segment. "/webview_dialog",
         // "/webview_game" and "/webview_full_game" are separate single-segment paths. All six

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.R_2;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the audio player layout: a FrameLayout root and seven required children. A
  * successful bind never leaves a field null.
  */
-public final class ActivityPicturePlayAudioBinding implements a_2 {
+public final class ActivityPicturePlayAudioBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,43 +91,43 @@ public final class ActivityPicturePlayAudioBinding implements a_2 {
     // Lookups run in field order, so only the first missing view is reported.
     missingId: {
       id = R_2.id_2.musicSeekBar;
-      SeekBar musicSeekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar musicSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (musicSeekBar == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_musicStatus;
-      TextView tvMusicStatus = (TextView) b_2.a(rootView, id);
+      TextView tvMusicStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicStatus == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_musicTime;
-      TextView tvMusicTime = (TextView) b_2.a(rootView, id);
+      TextView tvMusicTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTime == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_musicTotal;
-      TextView tvMusicTotal = (TextView) b_2.a(rootView, id);
+      TextView tvMusicTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTotal == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_PlayPause;
-      TextView tvPlayPause = (TextView) b_2.a(rootView, id);
+      TextView tvPlayPause = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayPause == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_Quit;
-      TextView tvQuit = (TextView) b_2.a(rootView, id);
+      TextView tvQuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_Stop;
-      TextView tvStop = (TextView) b_2.a(rootView, id);
+      TextView tvStop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.luck.picture.lib.R_2;
 import com.luck.picture.lib.widget.PreviewViewPager;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the external preview layout: a LinearLayout root holding a back button, a title and
  * a PreviewViewPager.
  */
-public final class PictureActivityExternalPreviewBinding implements a_2 {
+public final class PictureActivityExternalPreviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class PictureActivityExternalPreviewBinding implements a_2 {
     // On a break, id is still the ID whose lookup returned null, so the message names that view.
     missingId: {
       id = R_2.id_2.left_back;
-      ImageButton leftBack = (ImageButton) b_2.a(rootView, id);
+      ImageButton leftBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (leftBack == null) {
         break missingId;
       }
 
       id = R_2.id_2.picture_title;
-      TextView pictureTitle = (TextView) b_2.a(rootView, id);
+      TextView pictureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTitle == null) {
         break missingId;
       }
 
       id = R_2.id_2.preview_pager;
-      PreviewViewPager previewPager = (PreviewViewPager) b_2.a(rootView, id);
+      PreviewViewPager previewPager = (PreviewViewPager) ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.R_2;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video play layout. All three children are required, so a successful bind never
  * yields a null field.
  */
-public final class PictureActivityVideoPlayBinding implements a_2 {
+public final class PictureActivityVideoPlayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class PictureActivityVideoPlayBinding implements a_2 {
     // picture_left_back, then video_view.
     missingId: {
       id = R_2.id_2.iv_play;
-      ImageView ivPlay = (ImageView) b_2.a(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R_2.id_2.picture_left_back;
-      ImageView pictureLeftBack = (ImageView) b_2.a(rootView, id);
+      ImageView pictureLeftBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pictureLeftBack == null) {
         break missingId;
       }
 
       id = R_2.id_2.video_view;
-      VideoView videoView = (VideoView) b_2.a(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

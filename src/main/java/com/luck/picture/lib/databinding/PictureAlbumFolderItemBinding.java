@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.R_2;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for one album folder entry. rlFirstImage is a required RelativeLayout child,
  * distinct from the RelativeLayout root.
  */
-public final class PictureAlbumFolderItemBinding implements a_2 {
+public final class PictureAlbumFolderItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,37 +86,37 @@ public final class PictureAlbumFolderItemBinding implements a_2 {
     missingId: {
       id = R_2.id_2.bottom_line;
       // bottomLine is kept as a plain View with no cast, so bottom_line may be any view type.
-      View bottomLine = b_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R_2.id_2.first_image;
-      ImageView firstImage = (ImageView) b_2.a(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R_2.id_2.image_num;
-      TextView imageNum = (TextView) b_2.a(rootView, id);
+      TextView imageNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageNum == null) {
         break missingId;
       }
 
       id = R_2.id_2.rl_first_image;
-      RelativeLayout rlFirstImage = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlFirstImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFirstImage == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_folder_name;
-      TextView tvFolderName = (TextView) b_2.a(rootView, id);
+      TextView tvFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_sign;
-      TextView tvSign = (TextView) b_2.a(rootView, id);
+      TextView tvSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }

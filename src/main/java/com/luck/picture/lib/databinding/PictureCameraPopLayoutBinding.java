@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.R_2;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PictureCameraPopLayoutBinding implements a_2 {
+public final class PictureCameraPopLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,25 +81,25 @@ public final class PictureCameraPopLayoutBinding implements a_2 {
       FrameLayout flContent = (FrameLayout) rootView;
 
       id = R_2.id_2.ll_root;
-      LinearLayout llRoot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
       id = R_2.id_2.picture_tv_cancel;
-      TextView pictureTvCancel = (TextView) b_2.a(rootView, id);
+      TextView pictureTvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTvCancel == null) {
         break missingId;
       }
 
       id = R_2.id_2.picture_tv_photo;
-      TextView pictureTvPhoto = (TextView) b_2.a(rootView, id);
+      TextView pictureTvPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTvPhoto == null) {
         break missingId;
       }
 
       id = R_2.id_2.picture_tv_video;
-      TextView pictureTvVideo = (TextView) b_2.a(rootView, id);
+      TextView pictureTvVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTvVideo == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.R_2;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no bound children; only the LinearLayout root is exposed.
  */
-public final class PictureEmptyBinding implements a_2 {
+public final class PictureEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R_2;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the selector screen. The title bar is exposed as its own nested binding, not as a
  * view.
  */
-public final class PictureFragmentSelectorBinding implements a_2 {
+public final class PictureFragmentSelectorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,7 +81,7 @@ public final class PictureFragmentSelectorBinding implements a_2 {
     missingId: {
       id = R_2.id_2.id_titleBar;
       // The title bar is fetched as a plain View so it can be handed whole to the nested binding.
-      View idTitleBar = b_2.a(rootView, id);
+      View idTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (idTitleBar == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class PictureFragmentSelectorBinding implements a_2 {
       PictureFragmentTitleBarBinding binding_idTitleBar = PictureFragmentTitleBarBinding.bind(idTitleBar);
 
       id = R_2.id_2.picture_id_preview;
-      TextView pictureIdPreview = (TextView) b_2.a(rootView, id);
+      TextView pictureIdPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureIdPreview == null) {
         break missingId;
       }
 
       id = R_2.id_2.picture_recycler;
-      RecyclerView pictureRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView pictureRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pictureRecycler == null) {
         break missingId;
       }
 
       id = R_2.id_2.rl_bottom;
-      RelativeLayout rlBottom = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R_2.id_2.tv_empty;
-      TextView tvEmpty = (TextView) b_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.R_2;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PictureFragmentSheetBinding implements a_2 {
+public final class PictureFragmentSheetBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

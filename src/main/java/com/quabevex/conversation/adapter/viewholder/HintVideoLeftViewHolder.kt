@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileCardBinding
-import app.user.UserManager
+import user.UserManager
 import com.core.common.listeners.NoDoubleClickListener
 import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.garsavo.bean.MessageUIBean

@@ -6,7 +6,7 @@ import app.databinding.FeedItemBinding
 import com.core.common.listeners.NoDoubleClickListener
 import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.garsavo.bean.MessageUIBean
-import app.user.UserManager
+import user.UserManager
 
 class HintVideoRightViewHolder(
     itemView: View,

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HintViewBinding
 import app.res.ColorRes
-import app.user.UserManager
+import user.UserManager
 import app.util.DensityUtils
 import com.core.common.utils.CommonUtils
 import com.quabevex.conversation.adapter.ConversationAdapter3

@@ -3,10 +3,10 @@ package com.quabevex.conversation.adapter.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageLeftBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.log.LogManager
 import app.res.BubbleDrawables
-import app.router.Router
+import router.Router
 import com.core.common.listeners.NoDoubleClickListener
 import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.garsavo.bean.MessageUIBean

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageRightBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.log.LogManager
 import app.res.BubbleDrawables
-import app.router.Router
-import app.user.UserManager
+import router.Router
+import user.UserManager
 import com.core.common.listeners.NoDoubleClickListener
 import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.garsavo.bean.MessageUIBean

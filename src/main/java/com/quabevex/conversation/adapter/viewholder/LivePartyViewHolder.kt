@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LivePartyItemBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.resources.ColorRes
 import app.util.DensityUtils
 import com.core.common.utils.setOnNoDoubleClickListener

@@ -3,7 +3,7 @@ package com.quabevex.conversation.adapter.viewholder
 import android.annotation.SuppressLint
 import android.view.View
 import app.databinding.GridItemBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.JsonUtils
 import com.core.common.listeners.NoDoubleClickListener
 import com.quabevex.conversation.adapter.ConversationAdapter3

@@ -3,7 +3,7 @@ package com.quabevex.conversation.adapter.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoItemBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.log.LogManager
 import app.resources.BubbleDrawables
 import com.core.common.bean.member.Video

@@ -17,7 +17,7 @@ import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.MemberPairKeys
 import com.core.uikit.containers.BaseDialogFragment
 import app.live.track.StringRes
-import strings.StringUtils
+import text.StringUtils
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
 import user.UserManager

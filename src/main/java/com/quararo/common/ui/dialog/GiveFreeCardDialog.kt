@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.StateTextBinding
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
-import strings.StringUtils
+import text.StringUtils
 import com.core.common.event.EventFreeCardChanged
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.LiveTimeRewardCoinBinding
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import app.live.track.DrawableResources
 import app.live.track.StringRes
 import com.core.common.event.EventDismissDialog

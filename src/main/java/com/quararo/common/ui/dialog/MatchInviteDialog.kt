@@ -9,7 +9,7 @@ import app.anchor.CallCardManager
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment
 import app.live.track.LiveRoomManager
-import strings.StringUtils
+import text.StringUtils
 import svga.SvgaImageCache
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
@@ -124,7 +124,7 @@ class MatchInviteDialog : BaseDialogFragment() {
                     }
                 }
 
-                LiveRoomManager.instance.logger.i("MatchInviteDialog", "imgSize = ${svgKeys.size}")
+                LiveRoomManager.instance.logger.info("MatchInviteDialog", "imgSize = ${svgKeys.size}")
 
                 showEffectTo(
                     mSvgaUrl = "match_invite.svga",

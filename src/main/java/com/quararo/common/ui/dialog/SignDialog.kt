@@ -17,12 +17,12 @@ import analytics.EventTracker
 import app.binding.SignDialogBinding
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
-import app.image.ImageLoader
+import image.ImageLoader
 import app.live.track.ColorRes
 import app.live.track.DrawableResources
 import app.live.track.StringRes
 import app.member2.MemberRepository
-import app.text.StringUtils
+import text.StringUtils
 import app.util.DensityUtils
 import com.core.common.bean.member.SignData
 import com.core.common.bean.member.SignDataItem

@@ -1,6 +1,7 @@
 package com.quararo.iwee.live.data
 
 import com.core.common.bean.BaseBean
+import com.core.common.bean.live.ChatInfo
 import com.core.common.bean.member.LevelIntimacy
 
 /**

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import binding.DialogEvaluationBinding
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import cg.l_2
 import com.core.common.bean.live.EvaluationTag
 import com.core.common.bean.member.Member

@@ -74,9 +74,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 import router.Router
 
-import log.LogHolder
+import logging.LogHolder
 
-import strings.StringUtils
+import text.StringUtils
 
 import user.UserManager
 

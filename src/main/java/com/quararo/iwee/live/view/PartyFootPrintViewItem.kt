@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.view
 
-import account.UserManager
+import user.UserManager
 import analytics.EventTracker
 import android.content.Context
 import android.util.AttributeSet

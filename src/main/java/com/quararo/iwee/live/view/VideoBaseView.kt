@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.view
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

@@ -107,7 +107,7 @@ class LoginAccountRegisteredDialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.B()
+        binding?.unbind()
         // Cleared here so a later onCreateView inflates and initialises afresh.
         binding = null
     }

@@ -1,9 +1,9 @@
 package com.quararo.login.api.guide
 
-import loginbase.AppComponents
-import loginbase.LoggerFactory
+import logincore.AppEnvironment
+import logging.LoggerFactory
 import loginbase.StringRes
-import databinding.LoginGuideBinding
+import databinding.LoginGuideDialogBinding as LoginGuideBinding
 import register.LoginView
 import register.RegisterPresenter
 import screen.screenHeight
@@ -11,7 +11,7 @@ import screen.screenWidth
 import app.login.verify.LoginVerifier
 import app.task.MainThread
 import ui.isActivityAlive
-import strings.StringHelper
+import text.StringUtils as StringHelper
 import auth.AuthRepository
 import auth2.AuthScene
 import auth2.LoginChannel
@@ -30,9 +30,9 @@ import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import com.core.member.event.LoginEvent
 import com.core.uikit.containers.BaseBottomDialogFragment
-import com.core.uikit.emoji.utils.NoDoubleClickListener
+import com.core.common.listeners.NoDoubleClickListener
 import login.google.GoogleLoginService
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import user.UserManager
 
 /**
@@ -239,7 +239,7 @@ class LoginGuideDialog : BaseBottomDialogFragment(), AppLogger, LoginView {
         super.onCreate(savedInstanceState)
 
         activity?.let {
-            GoogleLoginService.initialize(it, AppComponents.getFactory().getConfig())
+            GoogleLoginService.initialize(it, AppEnvironment.getEnvironment().getSdkConfig())
         }
 
         errMsg = arguments?.getString("err_msg")

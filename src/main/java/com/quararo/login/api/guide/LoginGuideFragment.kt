@@ -2,13 +2,13 @@ package com.quararo.login.api.guide
 
 import databinding.LoginGuideBinding
 import logincore.AppEnvironment
-import logincore.LoggerFactory
+import logging.LoggerFactory
 import logincore.StringRes
 import register.LoginPageView
 import register.RegisterPresenter
 import analytics2.Event
 import app.config3.ConfigManager
-import storage.Storages
+import app.storage.StorageInitializer as Storages
 import app.task.MainThread
 import app.util.LanguageUtils
 import app.login.verify.LoginVerifier
@@ -16,8 +16,6 @@ import auth.AuthRepository
 import auth2.AuthScene
 import auth2.LoginChannel
 import dialog.NavigationDelegate
-import dialog.navigate
-import dialog.showDialog
 import login.google.GoogleLoginService
 import router.Router
 import text.StringUtils
@@ -189,13 +187,13 @@ class LoginGuideFragment : BaseImmersiveFragment(), AppLogger, LoginPageView {
             appTerms.add(
                 UiKitHrefTextView.Href(
                     it.getString(StringRes.terms_text),
-                    ConfigManager.requireConfigStore().getConfig().termsUrl + "?lang=" + LanguageUtils.getAppLanguage()
+                    ConfigManager.requireConfigStore().privacyConstant.serviceAgreement + "?lang=" + LanguageUtils.getAppLanguage()
                 )
             )
             appTerms.add(
                 UiKitHrefTextView.Href(
                     it.getString(StringRes.privacy_text),
-                    ConfigManager.requireConfigStore().getConfig().privacyUrl + "?lang=" + LanguageUtils.getAppLanguage()
+                    ConfigManager.requireConfigStore().privacyConstant.privacyAgreement + "?lang=" + LanguageUtils.getAppLanguage()
                 )
             )
 
@@ -266,7 +264,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), AppLogger, LoginPageView {
         binding?.tvAgreement?.setOnHrefClickListener { tag: UiKitHrefTextView.Href ->
             Router.navigateWithParams(
                 "/webview",
-                "url" to (tag.name + "?lang=" + LanguageUtils.getAppLanguage()),
+                "url" to (tag.link + "?lang=" + LanguageUtils.getAppLanguage()),
                 "from_page" to "登录引导"
             )
         }
@@ -328,7 +326,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), AppLogger, LoginPageView {
                 binding?.tvErrorHint?.visibility = View.GONE
                 //手机验证码登录
                 NavigationDelegate.navigate(
-                    PhoneInputFragment.create(listener, mAction, "")
+                    PhoneInputFragment.newInstance(listener, mAction, "")
                 )
                 trackLogin("phone", "手机登录")
             }

@@ -1,6 +1,6 @@
 package com.quararo.login.api.guide
 
-import account.UserManager
+import user.UserManager
 import app.config3.ConfigManager
 import auth2.AuthScene
 import auth2.LoginChannel
@@ -15,10 +15,9 @@ import com.core.member.event.LoginEvent
 import com.core.member.event.LogoutEvent
 import com.quararo.config.bean.AppConfiguration
 import eventbus.EventBusHelper
-import loginmodule.LoggerFactory
+import logging.LoggerFactory
 import loginmodule.StringRes
 import dialog.NavigationDelegate
-import navigation.showDialog
 import auth.AuthRepository
 import app.storage.StorageInitializer
 import tracking.AnalyticsManager
@@ -57,7 +56,7 @@ class LoginGuidePresenter(
                     data.nickname,
                     type.value
                 ) {
-                    EventBusHelper.post(LogoutEvent(silent = true))
+                    EventBusHelper.post(LogoutEvent(isFromSignIn = true))
                     saveLoginInfo(data)
                     view.loginSuccess()
                     UserManager.setLoginType(type.value)
@@ -65,7 +64,7 @@ class LoginGuidePresenter(
             return
         } else if (action == AuthScene.AUTH_BIND) {
             // Any other bind result logs out silently before continuing with the login flow.
-            EventBusHelper.post(LogoutEvent(silent = true))
+            EventBusHelper.post(LogoutEvent(isFromSignIn = true))
             UserManager.setLoginType(type.value)
         }
 
@@ -75,7 +74,7 @@ class LoginGuidePresenter(
                 // Verification is on only when app_login_verify is 1. A missing config or field
                 // means off.
                 val isOpenAppLoginVerify =
-                    (ConfigManager.getConfig().get() as AppConfiguration?)?.app_login_verify?.let {
+                    (ConfigManager.getActiveConfig().get() as AppConfiguration?)?.app_login_verify?.let {
                         it == 1
                     } ?: false
                 // Because isOpenAppLoginVerify must be true, this reduces to: not a bind,
@@ -111,10 +110,13 @@ class LoginGuidePresenter(
                         }
                         val googleAdid = StorageInitializer.getNotClearCache()
                             .getString("save_google_ad_id")
+                        // Adjust 5 hands the adid to a callback.
+                        Adjust.getAdid { adid ->
                         ApmService.getEventService().track("new_register") {
                             put("member_id", data.member_id ?: "")
-                            put("adid", Adjust.getAdid() ?: "")
+                            put("adid", adid ?: "")
                             put("googleAdId", googleAdid ?: "")
+                        }
                         }
                         uploadAdjustInfo(data.member_id, data.id, googleAdid)
                     }
@@ -149,10 +151,13 @@ class LoginGuidePresenter(
      * @param googleAdId 本地缓存的GoogleId
      */
     fun uploadAdjustInfo(memberId: String?, appId: String?, googleAdId: String?) {
+        // Adjust 5 hands both values to callbacks.
+        Adjust.isEnabled(CommonUtils.getAppContext()) { isEnabled ->
+        Adjust.getAdid { adid ->
         repo.registerCallback(
-            Adjust.isEnabled(),
+            isEnabled,
             true,
-            Adjust.getAdid(),
+            adid,
             googleAdId,
             appId
         ) { b, resp ->
@@ -165,6 +170,8 @@ class LoginGuidePresenter(
                     }
                 }
             }
+        }
+        }
         }
     }
 
@@ -242,7 +249,7 @@ class LoginGuidePresenter(
         action: AuthScene,
         cb: () -> Unit
     ) {
-        repo.loginWithFacebook(action.value, { b, s ->
+        repo.loginWithFakebook(action.value, { b, s ->
             if (b) {
                 // The bean is tagged as Facebook before it is passed on. A null bean stays null.
                 s?.type = LoginBean.Type.FACEBOOK

@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.core.member.event.InitAdjustEvent
 import com.core.uikit.containers.BaseBottomDialogFragment
-import com.core.uikit.emoji.utils.NoDoubleClickListener
-import bus.EventBusHelper
+import com.core.common.listeners.NoDoubleClickListener
+import eventbus.EventBusHelper
 
 /**
  * Consent dialog whose checkbox result is posted as an InitAdjustEvent when its view is destroyed.

@@ -28,7 +28,7 @@ class SelectCountryDialog : BaseBottomDialogFragment() {
     private var adapter: CountryListAdapter? = null
     var mCountryList: ArrayList<CountryBean>? = null
     var dismissCb: DialogInterface.OnDismissListener? = null
-    var cb: ((CountryBean) -> Unit)? = null
+    var cb: ((CountryBean?) -> Unit)? = null
     private var binding: SelectCountryBinding? = null
 
     companion object {
@@ -36,7 +36,7 @@ class SelectCountryDialog : BaseBottomDialogFragment() {
          * The arguments are kept in plain fields, not in the fragment arguments Bundle, so a
          * re-created instance starts with all three null.
          */
-        fun newInstance(countries: ArrayList<CountryBean>?, cb: ((CountryBean) -> Unit)?, dismissCb: DialogInterface.OnDismissListener?): SelectCountryDialog {
+        fun newInstance(countries: ArrayList<CountryBean>?, cb: ((CountryBean?) -> Unit)?, dismissCb: DialogInterface.OnDismissListener?): SelectCountryDialog {
             val dialog = SelectCountryDialog()
             dialog.mCountryList = countries
             dialog.cb = cb
@@ -67,7 +67,7 @@ class SelectCountryDialog : BaseBottomDialogFragment() {
         if (mCountryList != null && mCountryList!!.size == 0) {
             // A null list is left as it is. Only a non-null list of size 0 gets replaced.
             adapter?.data?.clear()
-            adapter?.data?.addAll(CountryHelper.observeCountries())
+            adapter?.data?.addAll(CountryHelper.countries)
         }
         binding?.countryRecycler?.adapter = adapter
 

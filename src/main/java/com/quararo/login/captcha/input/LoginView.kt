@@ -9,9 +9,9 @@ import com.core.common.bean.login.CountryListBean
 interface LoginView {
     fun setCountryList(data: CountryListBean?)
 
-    fun goNext(phone: String?, action: AuthScene?)
+    fun goNext(phone: String, action: AuthScene)
 
-    fun otherLogin(code: String?, phone: String)
+    fun otherLogin(code: String, phone: String)
 
     fun errorHint(code: String)
 

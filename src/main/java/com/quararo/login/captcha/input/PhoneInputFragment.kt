@@ -18,7 +18,7 @@ import auth2.AuthScene
 import com.ralnevan.core.ApmService
 import com.core.common.bean.login.CountryBean
 import com.core.common.bean.login.CountryListBean
-import com.core.common.listeners.NoDoubleClickListener
+import com.core.uikit.emoji.utils.NoDoubleClickListener
 import com.core.common.utils.CustomEventTracker
 import com.core.uikit.containers.BaseImmersiveFragment
 import com.core.uikit.view.UiKitHrefTextView
@@ -30,13 +30,13 @@ import app.country.CountryHelper
 import databinding.PhoneInputBinding
 import dialog.NavigationDelegate
 import app.feature.LoginFeatures
-import log.LoginLogger
-import network.NetworkUtils
+import logging.LoggerFactory as LoginLogger
+import app.util.NetworkUtils
 import app.login.PhoneAuthRepositoryImpl
 import res.ColorRes
 import res.StringRes
 import router.Router
-import strings.StringUtils
+import text.StringUtils
 import app.task.MainThread
 import app.util.KeyboardUtils
 import app.util.LanguageUtils
@@ -44,11 +44,11 @@ import app.util.MemberUidConverter
 import app.login.verify.LoginVerifier
 
 class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
-    override val cnTitle: String
-        get() = "手机登录页"
+    override fun getCnTitle(): String =
+        "手机登录页"
 
-    override val name: String
-        get() = "phone_login_page"
+    override fun getName(): String =
+        "phone_login_page"
 
     private var _binding: PhoneInputBinding? = null
 
@@ -187,7 +187,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
             Router.openUrl(
                 "/webview",
                 "title_color" to ColorRes.webview_title,
-                "url" to href.name + "?lang=" + LanguageUtils.getAppLanguage(),
+                "url" to href.link + "?lang=" + LanguageUtils.getAppLanguage(),
             )
         }
     }
@@ -237,14 +237,14 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
         context?.apply {
             appTerms.add(
                 UiKitHrefTextView.Href(
-                    text = getString(StringRes.user_agreement),
-                    name = "${LoginFeatures.getConfigStore().getLinks().getUserAgreement()}?${"lang"}=${LanguageUtils.getAppLanguage()}",
+                    name = getString(StringRes.user_agreement),
+                    link = "${LoginFeatures.getConfigStore().privacyConstant.serviceAgreement}?${"lang"}=${LanguageUtils.getAppLanguage()}",
                 )
             )
             appTerms.add(
                 UiKitHrefTextView.Href(
-                    text = getString(StringRes.privacy_policy),
-                    name = "${LoginFeatures.getConfigStore().getLinks().getPrivacyPolicy()}?${"lang"}=${LanguageUtils.getAppLanguage()}",
+                    name = getString(StringRes.privacy_policy),
+                    link = "${LoginFeatures.getConfigStore().privacyConstant.privacyAgreement}?${"lang"}=${LanguageUtils.getAppLanguage()}",
                 )
             )
         }
@@ -282,8 +282,8 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
         val itSel = Event("page_view")
         // The backslash keeps "$is_login_id" as a literal key instead of a string template.
         itSel.putBoolean("\$is_login_id", false)
-        itSel.putString("\$title", name)
-        itSel.putString("title_cn", cnTitle)
+        itSel.putString("\$title", getName())
+        itSel.putString("title_cn", getCnTitle())
         CustomEventTracker.trackEventFromJson(itSel)
     }
 
@@ -291,15 +291,15 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.view?.let {
-            ViewCompat.D0(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 it
             ) { v, inset ->
                 LoginLogger.getLogger().info(TAG, "onViewCreated :: consume windows insets : inset = $inset")
                 binding.titleBarLayout.setPadding(
-                    binding.titleBarLayout.paddingLeft, inset.w()?.systemWindowInsetTop ?: 0,
+                    binding.titleBarLayout.paddingLeft, inset.toWindowInsets()?.systemWindowInsetTop ?: 0,
                     binding.titleBarLayout.paddingRight, binding.titleBarLayout.paddingBottom
                 )
-                return@D0 WindowInsetsCompat.b
+                return@setOnApplyWindowInsetsListener WindowInsetsCompat.CONSUMED
             }
         }
     }
@@ -335,7 +335,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
     override fun setCountryList(bean: CountryListBean?) {
         // Touches views, so it is posted to the main thread whatever thread the presenter calls
         // from.
-        MainThread.runOnMain {
+        MainThread.runDelayedOnMain {
             // Sorts the incoming list in place before it is copied.
             bean?.list?.sortBy { it.sort_key }
             bean?.hit_target?.let {

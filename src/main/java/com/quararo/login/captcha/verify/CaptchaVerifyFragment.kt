@@ -21,9 +21,9 @@ import com.core.uikit.containers.BaseImmersiveFragment
 import com.quararo.login.captcha.view.SecureCodeEditText
 import databinding.CaptchaVerifyBinding
 import dialog.NavigationDelegate
-import eventbus.Subscribe
-import events.EventBusHelper
-import feature.CaptchaFeature
+import org.greenrobot.eventbus.Subscribe
+import eventbus.EventBusHelper
+import logging.LoggerFactory as CaptchaFeature
 import app.log2.LogFacade
 import login.LoginPresenter
 import login.LoginPresenterImpl
@@ -31,8 +31,8 @@ import login.LoginView
 import app.login.PhoneAuthRepositoryImpl
 import res.ColorRes
 import res.StringRes
-import task.runDelayedOnMain
-import util.StringUtils
+import app.task.MainThread.runDelayedOnMain
+import text.StringUtils
 import app.login.verify.LoginVerifier
 
 class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
@@ -174,7 +174,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        LogFacade.e(TAG, "onLoginEvent :: event = $event")
+        LogFacade.error(TAG, "onLoginEvent :: event = $event")
         binding?.codeEditText?.let {
             it.hindSoftInput()
         }

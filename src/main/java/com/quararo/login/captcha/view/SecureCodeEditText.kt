@@ -1,7 +1,7 @@
 package com.quararo.login.captcha.view
 
 import resources.CaptchaColors
-import databinding.ComLiveRowBinding
+import databinding.SecureCodeEditBinding as ComLiveRowBinding
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.ClipboardManager

@@ -16,9 +16,9 @@ import com.ralnevan.core.tools.dispatcher.collector.CollectManager
 import com.ralnevan.core.tools.dispatcher.storage.constant.DataType
 import com.ralnevan.core.tools.dispatcher.storage.entity.LocalDataEntity
 import com.ralnevan.core.tools.dispatcher.uploader.IUploader
-import loader.NativeLibs
+import g8.LibraryLoader as NativeLibs
 import org.json.JSONObject
-import json.JsonHelper
+import app.util.JsonUtils as JsonHelper
 import java.util.concurrent.ConcurrentHashMap
 
 open class NewAliyunUploader : IUploader {
@@ -214,6 +214,7 @@ open class NewAliyunUploader : IUploader {
             dataList.add(it)
         }
 
+        var success = true
         map.entries.forEach {
             val dataType = it.key
             val dataValues = it.value
@@ -264,9 +265,11 @@ open class NewAliyunUploader : IUploader {
                 if (ret == LogProducerResult.LOG_PRODUCER_OK) {
                     logger.verbose(TAG, "uploadLocalData :: success enableTestUpload = ${ApmService.config.enableTestUpload}")
                 } else {
+                    success = false
                     logger.verbose(TAG, "uploadLocalData :: error, ret = $ret")
                 }
             }
         }
+        callback?.onFinish(success, data)
     }
 }

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.cp.view
 
-import account.UserManager
+import user.UserManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.AttributeSet

@@ -23,7 +23,7 @@ import databinding.CpRoomSeatItemBinding
 import app.fragment2.ScreenUtils
 import eventbus.EventBusHelper
 import rtc.AgoraRole
-import strings.StringUtils
+import text.StringUtils
 import svga.SvgaResolver
 
 /**

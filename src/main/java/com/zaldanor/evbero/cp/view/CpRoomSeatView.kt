@@ -25,7 +25,7 @@ import com.zaldanor.evbero.data.bean.NorviTraWishInfoBean
 import com.zaldanor.evbero.dialog.PartyCpBecomePlaymateDialog
 import dialog.NavigationDelegate
 import rtc.AgoraRole
-import account.UserManager
+import user.UserManager
 
 class CpRoomSeatView : ConstraintLayout {
 

@@ -16,7 +16,7 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.GiftDrawableMapper
 import svga.SvgaResolver
-import account.UserManager
+import user.UserManager
 
 /**
  * Lists audience members. clickListener gets the member, which may be null, and an action code: 1

@@ -8,7 +8,7 @@ import app.party.room.EvbeRoHelper
 import app.util.DensityUtils
 import app.resources.ProfileRouter
 import app.databinding3.FootPrintItemBinding
-import account.UserManager
+import user.UserManager
 import router.Router
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.pagetab.adapter
 
-import Strings.StringUtils
+import text.StringUtils
 import analytics2.Event
 import android.text.TextUtils
 import android.view.LayoutInflater

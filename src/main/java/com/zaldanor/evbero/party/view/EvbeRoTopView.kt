@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.party.view
 
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.party.room.EvbeRoHelper
 import evbero.R
 import databinding.PartyCpApplyPlaymateBinding

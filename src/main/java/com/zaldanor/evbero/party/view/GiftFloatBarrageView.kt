@@ -11,7 +11,7 @@ import app.util.DensityUtils
 
 import image.ImageLoader
 
-import strings.StringUtils
+import text.StringUtils
 
 import span.BitmapImageSpan
 

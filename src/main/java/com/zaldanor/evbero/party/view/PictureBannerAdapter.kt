@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.core.common.bean.member.Picture
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import imageloader.load
+import image.load
 import app.party.room.ColorIds
 import java.util.ArrayList
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.core.common.event.home.EventRefreshLivingBroadCast
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient

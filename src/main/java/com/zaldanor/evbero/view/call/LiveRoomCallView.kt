@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.view.call
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import binding.LiveRoomCallViewBinding
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import app.live.api.CallService
 import com.core.common.bean.live.VideoRoom
 import com.core.common.event.NorviTraAcceptCloseEvent
@@ -30,7 +30,7 @@ import com.garsavo.event.EventLoveRoomRefuse
 import com.garsavo.event.EventEvbeRoCall
 import eventbus.Subscribe
 import app.fragment2.FragmentPopHelper
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
 import dialog.NavigationDelegate
@@ -41,7 +41,7 @@ import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.party.room.StringRes
 import router.Router
-import textutils.StringUtils
+import text.StringUtils
 
 /**
  * 通话邀请弹窗

@@ -15,7 +15,7 @@ import com.core.common.utils.MemberPairKeys
 import com.garsavo.event.EventEnterRoomMsg
 import databinding.EnterRoomBinding
 import dialog.NavigationDelegate
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.party.room.DrawableIds

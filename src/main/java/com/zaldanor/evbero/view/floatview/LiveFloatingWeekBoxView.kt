@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.view.floatview
 
-import account.UserManager
+import user.UserManager
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

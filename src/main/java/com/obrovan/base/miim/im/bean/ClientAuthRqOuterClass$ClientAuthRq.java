@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import marker.DefaultConstructorMarker;
+import ec.BeautyLevelIds;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -519,7 +519,7 @@ public final class ClientAuthRqOuterClass$ClientAuthRq extends GeneratedMessageL
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ClientAuthRqOuterClass$ClientAuthRq, Builder> implements ClientAuthRqOuterClass$ClientAuthRqOrBuilder {
-        public Builder(DefaultConstructorMarker defaultConstructorMarker) {
+        public Builder(BeautyLevelIds defaultConstructorMarker) {
             this();
         }
 

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class PushMsgRsOuterClass$ImgMsg extends GeneratedMessageLite<PushMsgRsOuterClass$ImgMsg, Builder> implements PushMsgRsOuterClass$ImgMsgOrBuilder {
+public final class PushMsgRsOuterClass$ImgMsg extends GeneratedMessageLite<PushMsgRsOuterClass$ImgMsg, PushMsgRsOuterClass$ImgMsg.Builder> implements PushMsgRsOuterClass$ImgMsgOrBuilder {
     public static final int COMPRESSIMGURL_FIELD_NUMBER = 2;
     public static final int CONTENT_FIELD_NUMBER = 5;
     private static final PushMsgRsOuterClass$ImgMsg DEFAULT_INSTANCE;

@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import common.BeautyLevelIds;
+import ec.BeautyLevelIds;
 
 import java.io.IOException;
 import java.io.InputStream;

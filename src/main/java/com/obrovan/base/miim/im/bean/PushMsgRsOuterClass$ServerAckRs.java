@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import ec.DefaultConstructorMarker;
+import ec.BeautyLevelIds;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -236,7 +236,7 @@ public final class PushMsgRsOuterClass$ServerAckRs extends com.google.protobuf.G
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PushMsgRsOuterClass$ServerAckRs, PushMsgRsOuterClass$ServerAckRs.Builder> implements PushMsgRsOuterClass$ServerAckRsOrBuilder {
-        public Builder(DefaultConstructorMarker marker) {
+        public Builder(BeautyLevelIds marker) {
             this();
         }
 

@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import ec.DefaultConstructorMarker;
+import ec.BeautyLevelIds;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -151,7 +151,7 @@ public final class PushMsgRsOuterClass$TextMsg extends com.google.protobuf.Gener
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PushMsgRsOuterClass$TextMsg, PushMsgRsOuterClass$TextMsg.Builder> implements PushMsgRsOuterClass$TextMsgOrBuilder {
-        public Builder(DefaultConstructorMarker marker) {
+        public Builder(BeautyLevelIds marker) {
             this();
         }
 

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import marker.ConstructorMarker;
+import ec.BeautyLevelIds;
 
 public final class ReAuthRqOuterClass$ReAuthRq extends GeneratedMessageLite<ReAuthRqOuterClass$ReAuthRq, ReAuthRqOuterClass$ReAuthRq.Builder> implements ReAuthRqOuterClass$ReAuthRqOrBuilder {
     public static final int NEWTOKEN_FIELD_NUMBER = 2;
@@ -27,7 +27,7 @@ public final class ReAuthRqOuterClass$ReAuthRq extends GeneratedMessageLite<ReAu
             super(ReAuthRqOuterClass$ReAuthRq.DEFAULT_INSTANCE);
         }
 
-        public Builder(ConstructorMarker marker) {
+        public Builder(BeautyLevelIds marker) {
             this();
         }
 

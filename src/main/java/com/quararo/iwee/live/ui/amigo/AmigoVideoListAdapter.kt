@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.amigo
 
-import Strings.StringUtils
+import text.StringUtils
 import adapter.BaseDataBindingAdapter
 import android.annotation.SuppressLint
 import android.content.Context

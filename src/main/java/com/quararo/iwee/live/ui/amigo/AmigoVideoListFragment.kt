@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import account.UserManager
+import user.UserManager
 import analytics.EventTracker
 import binding.AmigoVideoListBinding
 import app.anchor.CallCardManager
@@ -29,7 +29,7 @@ import com.member.common.base.MemberVMFragment
 import com.garsavo.bean.InviteMember
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import downloader.DownloadTask
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import kotlinx.coroutines.launch
 import app.live.DownloadManager
 import app.live.LiveRoomHelper

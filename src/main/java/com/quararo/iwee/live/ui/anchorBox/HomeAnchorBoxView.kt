@@ -26,7 +26,7 @@ import databinding.HomeAnchorBoxBinding
 import dialog.NavigationDelegate
 import dialog.showDialog
 import eventbus.EventBusHelper
-import http.RetrofitClient
+import network.RetrofitClient
 import app.live.track.LiveRoomManager
 import request.enqueue
 import res.DrawableRes

@@ -1,7 +1,7 @@
 package com.quararo.iwee.live.ui.comlive
 
 import image.ImageLoader
-import Strings.StringUtils
+import text.StringUtils
 import rtc.RtcProvider
 import app.resources.ProfileRouter
 import resources.DrawableRes

@@ -47,7 +47,7 @@ import app.state.LoadingStateProvider
 import org.greenrobot.eventbus.ThreadMode
 import logging.AppLogManager
 import router.Router
-import strings.StringUtils
+import text.StringUtils
 import java.util.concurrent.TimeUnit
 
 class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLiveVideoListViewModel>() {

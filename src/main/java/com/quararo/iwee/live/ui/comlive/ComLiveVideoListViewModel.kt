@@ -23,14 +23,14 @@ import app.live.track.LiveRoomManager
 import lifecycle.bus.VersionedLiveData
 import logging.LogHolder
 import mapper.MemberMapper
-import network.NetworkUtils
+import app.util.NetworkUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
 import live.repository.LiveTabRepository
 import router.Router
 import rtc.LiveMode
 import rtc.RtcProvider
-import storage.PreferenceStore
+import app.storage.StorageInitializer as PreferenceStore
 import app.task.MainThread
 import viewmodel.BaseViewModel
 

@@ -6,11 +6,11 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.LogHolder
-import app.eventbus.EventBusHelper
+import logging.LogHolder
+import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
-import app.image.ImageLoader
-import app.image.ImageScaleType
+import image.ImageLoader
+import image.ImageScaleType
 import app.live.LiveRoomHelper
 import app.live.LocalPreviewController
 import app.live.api.CallService
@@ -23,7 +23,7 @@ import app.permission.PermissionHelper
 import app.resources2.DrawableRes
 import app.resources2.ResIdsPrimary
 import app.resources2.ResIdsSecondary
-import app.router.Router
+import router.Router
 import app.task.MainThread
 import app.util.DensityUtils
 import app.util.NetworkUtils

@@ -2,9 +2,9 @@ package com.quararo.iwee.live.ui.invite
 
 import injection.AbstractInjection
 import injector.Injector
-import mode.InjectMode
+import injectmode.InjectMode
 import androidx.annotation.Keep
-import target.InjectType
+import injecttype.InjectType
 import va.a_2
 
 @Keep

@@ -12,7 +12,7 @@ import live.VideoEncoderFactory
 import config.VideoConfig
 import app.resources2.ResIdsPrimary
 import app.fragment2.ScreenUtils
-import log.LogHolder
+import logging.LogHolder
 import svga.SvgaCache
 import di.ServiceLocator
 import rtcmodel.AudioVolumeData

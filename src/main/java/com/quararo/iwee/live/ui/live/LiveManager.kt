@@ -14,7 +14,7 @@ import app.log2.LogFacade
 import logging.AppLog
 import app.member2.MemberRepository
 import app.resources2.ResIdsPrimary
-import strings.StringUtils
+import text.StringUtils
 import user.UserManager
 
 /**

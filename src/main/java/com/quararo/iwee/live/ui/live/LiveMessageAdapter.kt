@@ -29,7 +29,7 @@ import app.resources2.LayoutRes
 import app.resources2.ResIdsPrimary
 import app.fragment2.ScreenUtils
 import span.BitmapImageSpan
-import strings.StringUtils
+import text.StringUtils
 import java.util.Locale
 
 /**

@@ -51,10 +51,10 @@ import com.garsavo.event.EventDestroyPreview
 import com.garsavo.event.EventRefreshAnchorLivingCount
 import dialog.NavigationDelegate
 import dialog.showDialog
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import java.util.Locale
 import liveutil.LiveWindowManager
-import liveutil.LogHolder
+import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router

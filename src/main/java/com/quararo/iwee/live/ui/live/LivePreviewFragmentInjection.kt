@@ -5,12 +5,12 @@ import injection.AbstractInjection
 import injectmode.InjectMode
 import injector.Injector
 import injecttype.InjectType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class LivePreviewFragmentInjection : AbstractInjection<LivePreviewFragment>() {
-    override val type: InjectType
-        get() = InjectType.FRAGMENT
+    override fun getType(): InjectType =
+        InjectType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // The cast yields null for any other target type; resolve still runs, but nothing is

@@ -7,7 +7,7 @@ import com.core.common.bean.live.AnchorLimitTips
 import com.core.common.bean.live.AnchorNewTask
 import com.core.common.bean.live.AutoMatchStatusBean
 import lifecycle.bus.VersionedLiveData
-import liveutil.LogHolder
+import logging.LogHolder
 import router.Router
 
 class LivePreviewViewModel : BaseViewModel() {

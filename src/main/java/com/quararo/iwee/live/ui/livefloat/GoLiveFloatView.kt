@@ -18,7 +18,7 @@ import app.resources2.R
 import app.resources2.ResIdsPrimary
 import app.task.MainThread
 import analytics.EventTracker
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.core.common.bean.live.AnchorLimitTips
 import com.core.common.bean.live.AutoMatchStatusBean
 import com.core.common.event.live.EventWorkingStatus

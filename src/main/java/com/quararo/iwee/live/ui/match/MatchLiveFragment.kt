@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import app.download.DownloadTask
 import app.duration.DownloadDurationEvent
 import app.duration.WaitDurationEvent
-import app.eventbus.EventBusHelper
+import eventbus.EventBusHelper
 import app.fragment.AnchorAvatarHost
 import app.fragment.StateCallback
 import app.fragment2.FragmentPopHelper
@@ -25,11 +25,11 @@ import app.live.DownloadManager
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
 import app.liveroom.VideoRoomUtils
-import app.log.LogHolder
+import logging.LogHolder
 import app.resources2.ResColors
 import app.resources2.ResIdsPrimary
-import app.router.Router
-import app.user.UserManager
+import router.Router
+import user.UserManager
 import binding.MatchLiveBinding
 import com.ralnevan.core.ApmService
 import com.core.common.bean.live.VideoRoom

@@ -1,11 +1,11 @@
 package com.quararo.iwee.live.ui.match
 
 import androidx.annotation.Keep
-import inject.Injector
+import injector.Injector
 import injection.AbstractInjection
 import injectmode.InjectMode
 import injecttype.InjectType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class MatchLiveFragmentInjection : AbstractInjection<MatchLiveFragment>() {

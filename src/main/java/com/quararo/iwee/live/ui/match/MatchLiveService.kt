@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.text.TextUtils
-import base.LogHolder
+import logging.LogHolder
 import app.live.api.CallService
 import com.core.common.bean.live.VideoRoom
 import com.core.common.event.UpdateTrackingEvent
@@ -22,7 +22,7 @@ import com.garsavo.event.EventEnterRoom
 import app.config3.ConfigManager
 import dialog.NavigationDelegate
 import eventbus.Subscribe
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import im.adapter.ImManager
 import imstate.ImStatus
 import app.live.track.LiveRoomManager

@@ -69,7 +69,7 @@ import app.permission.PermissionGroups
 import app.permission.PermissionHelper
 import app.resources.ProfileRouter
 import resources.R
-import router.RouterNavigator
+import router.Router as RouterNavigator
 import analytics.EventTracker
 import app.storage.StorageInitializer
 import app.navigation.TabType

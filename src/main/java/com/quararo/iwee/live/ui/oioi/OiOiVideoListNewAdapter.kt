@@ -6,7 +6,7 @@ import app.permission.SafeAccess
 import app.resources.ProfileRouter
 import app.resources2.DrawableRes
 import app.resources2.ResIdsPrimary
-import util.Strings
+import text.StringUtils as Strings
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater

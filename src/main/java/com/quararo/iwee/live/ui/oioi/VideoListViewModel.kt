@@ -20,10 +20,10 @@ import com.quararo.common.ui.dialog.MatchInviteDialog
 import com.quararo.iwee.live.data.LiveRule
 import com.quararo.iwee.live.data.VideoListItem
 import com.garsavo.bean.InviteMember
-import connectivity.NetworkUtils
+import app.util.NetworkUtils
 import dialog.NavigationDelegate
 import dialog.showDialog
-import http.RetrofitClient
+import network.RetrofitClient
 import imagecache.SvgaImageCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData

@@ -24,7 +24,7 @@ import analytics.EventTracker
 import dialog.NavigationDelegate
 import image.ImageLoader
 import user.UserManager
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import router.Router
 import window.LiveWindowManager
 import com.core.common.bean.msg.MsgContent

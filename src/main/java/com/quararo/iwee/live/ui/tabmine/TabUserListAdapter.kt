@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.tabmine
 
-import Strings.StringUtils
+import text.StringUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.tabmine
 
-import account.UserManager
+import user.UserManager
 import analytics.EventTracker
 import app.anchor.CallFlags
 import android.annotation.SuppressLint
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.api.LiveRoomApi
 import binding.NormalUserViewModel
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.event.EventChangeTab
 import com.core.common.event.home.EventRefreshUserList

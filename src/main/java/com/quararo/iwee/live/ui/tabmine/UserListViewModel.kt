@@ -2,7 +2,7 @@ package com.quararo.iwee.live.ui.tabmine
 
 import base.BaseViewModel
 import com.core.common.bean.commom.OperationPositionBean
-import com.quararo.iwee.live.data.ChatInfo
+import com.core.common.bean.live.ChatInfo
 import com.quararo.iwee.live.data.UserListBean
 import lifecycle.bus.VersionedLiveData
 import network.RetrofitClient

@@ -17,7 +17,7 @@ import androidx.core.text.TextUtilsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import app.live.api.CallService
 import colors.MomentColors
 import com.ralnevan.core.ApmService
@@ -51,7 +51,7 @@ import com.quararo.moment.fragment.NotificationListFragment
 import com.google.gson.reflect.TypeToken
 import com.member.common.base.MemberVMFragment
 import com.garsavo.event.EventEnterRoom
-import common.StringUtils
+import text.StringUtils
 import app.config3.ConfigManager
 import binding.FragmentBinding
 import download.DownloadTask

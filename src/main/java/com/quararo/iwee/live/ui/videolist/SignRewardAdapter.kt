@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import image.ImageLoader
 import com.core.common.bean.member.SignDataItem
 import com.core.common.utils.setOnNoDoubleClickListener
 

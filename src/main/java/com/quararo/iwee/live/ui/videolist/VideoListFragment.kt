@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.CpApi
 import binding.VideoListBinding
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import coin.CoinRepository
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.OnlineStatus

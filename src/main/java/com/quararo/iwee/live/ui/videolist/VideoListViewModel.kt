@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.videolist
 
-import account.UserManager
+import user.UserManager
 import app.live.LiveRoomHelper
 import analytics.EventTracker
 import avatarcache.SvgaImageCache
@@ -11,10 +11,10 @@ import live.repository.LiveTabRepository
 import logging.LogHolder
 import mapper.MemberMapper
 import memberapi.CpApi
-import network.NetworkUtils
+import app.util.NetworkUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
-import routing.Router
+import router.Router
 import rtcconfig.LiveMode
 import rtcconfig.RtcProvider
 import app.task.MainThread

@@ -3,17 +3,17 @@ package com.quararo.iwee.live.ui.waitlive
 import androidx.annotation.Keep
 import injection.AbstractInjection
 import injector.Injector
-import mode.InjectMode
-import kind.InjectType
-import typetoken.TypeToken
+import injectmode.InjectMode
+import injecttype.InjectType
+import com.google.gson.reflect.TypeToken
 
 /**
  * Sets the fields of WaitingForLiveFragment from the values the injector resolves by name.
  */
 @Keep
 class WaitingForLiveFragmentInjection : AbstractInjection<WaitingForLiveFragment>() {
-    override val type: InjectType
-        get() = InjectType.FRAGMENT
+    override fun getType(): InjectType =
+        InjectType.FRAGMENT
 
     /**
      * A target that is not a WaitingForLiveFragment still runs every resolve but assigns nothing.

@@ -8,8 +8,8 @@ import com.ralnevan.core.logger
 import com.ralnevan.core.reporter.utils.MD5Util
 import com.ralnevan.core.reporter.utils.PreferenceUtils
 import com.ralnevan.core.tools.base.utils.SerializeUtil
-import ta.f_2
-import okhttp3.HttpUrl
+import com.google.gson.Gson
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.UUID
@@ -36,7 +36,7 @@ object AliyunTokenManager {
             return null
         }
         return try {
-            f_2().i(tokenStr, TokenResult::class.java)
+            Gson().fromJson(tokenStr, TokenResult::class.java)
         } catch (exp: Exception) {
             logger.error(TAG, "findTokenFromSP :: exp = $exp")
             null
@@ -82,7 +82,7 @@ object AliyunTokenManager {
             val value = getChannel() + deviceId + getVersion() + nonceStr
             var sign = MD5Util.stringToMD5(value)
 
-            val url = HttpUrl.get(serverUrl).newBuilder()
+            val url = serverUrl.toHttpUrl().newBuilder()
                 .addQueryParameter("channel", getChannel())
                 .addQueryParameter("device_id", deviceId)
                 .addQueryParameter("version", getVersion())
@@ -101,7 +101,7 @@ object AliyunTokenManager {
             val timestamp = nonceStr / 1000
             val noncestr = UUID.randomUUID().toString().replace("-", "")
             val apikey = getApiKey()
-            val urlPath = request.url().encodedPath() ?: ""
+            val urlPath = request.url.encodedPath
             val codeTag = getVersion()
             val deviceIdForSign = DeviceInfo.getDeviceIdForSign(service.context)
 
@@ -116,7 +116,7 @@ object AliyunTokenManager {
                 "Timestamp" to timestamp.toString()
             )
             val signToken = SignUtils.sign(signData)
-            val builder = request.headers().newBuilder()
+            val builder = request.headers.newBuilder()
             builder.add("SignToken", signToken)
             val header = builder.build()
             request = request.newBuilder()
@@ -128,12 +128,12 @@ object AliyunTokenManager {
             val result = if (response.isSuccessful) {
                 // The token is stored only after a successful response, so a later process can
                 // reuse it through findTokenFromSP.
-                SerializeUtil.fromJson(response.body()?.string(), TokenResult::class.java).apply {
-                    PreferenceUtils.putString(PREF_ALIYUN_TOKEN, f_2().s(this))
+                SerializeUtil.fromJson(response.body?.string(), TokenResult::class.java).apply {
+                    PreferenceUtils.putString(PREF_ALIYUN_TOKEN, Gson().toJson(this))
                     logger.info(TAG, "updateToken :: success")
                 }
             } else {
-                logger.info(TAG, "updateToken :: failed, code = ${response.code()}, msg = ${response.message()}")
+                logger.info(TAG, "updateToken :: failed, code = ${response.code}, msg = ${response.message}")
                 null
             }
             return result

@@ -1,7 +1,7 @@
 package com.zaldanor.evbero.view.publicscreen.adapter
 
-import Strings.StringUtils
-import account.UserManager
+import text.StringUtils
+import user.UserManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,16 +1,16 @@
 package com.quararo.iwee.live.ui.tabvideo.view
 
-import account.UserManager
+import user.UserManager
 import analytics.EventTracker
 import avatarcache.SvgaImageCache
-import busutil.EventBusHelper
+import eventbus.EventBusHelper
 import collectionutil.CollectionUtils2
 import collectionutil.CollectionUtils3
 import app.util.DensityUtils
-import imaging.ImageLoader
+import image.ImageLoader
 import liveres.R
 import localeutil.LocaleUtils
-import routing.Router
+import router.Router
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet

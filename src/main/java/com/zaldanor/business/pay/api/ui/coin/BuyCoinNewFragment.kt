@@ -1,9 +1,9 @@
 package com.zaldanor.business.pay.api.ui.coin
 
-import imageloader.ImageLoader
+import image.ImageLoader
 import resources.R
 import app.config3.ConfigManager
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import app.anchor.RechargeState
 import app.fragment2.FragmentPopHelper
 import router.Router

@@ -37,7 +37,7 @@ import com.zaldanor.business.pay.api.ui.dialog.PayPremiumRuleDialog
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import app.ui.binding.ListScreenBinding
 import dialog.NavigationDelegate
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.ColorIds

@@ -37,7 +37,7 @@ import com.zaldanor.business.pay.api.ui.coin.adapter.VipRightAdapter2
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import dialog.NavigationDelegate
 import dialog.showDialog
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.StringIds

@@ -8,7 +8,7 @@ import app.anchor.RechargeState
 import app.task.MainThread
 import time.TimeFormatter
 import dialog.NavigationDelegate
-import util.StringUtils
+import text.StringUtils
 import user.UserManager
 import eventbus.EventBusHelper
 import analytics2.Event

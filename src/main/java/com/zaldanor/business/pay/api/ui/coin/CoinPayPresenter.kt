@@ -32,7 +32,7 @@ import paycore.PayType
 import app.anchor.RechargeState
 import app.pay2.PaymentService
 import app.storage.StorageInitializer
-import text.Strings
+import text.StringUtils as Strings
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.PromptScene
 

@@ -9,7 +9,7 @@ import app.task.MainThread
 import databinding.PayDoubleDiscountBinding
 import app.window.SecureWindowHelper
 import app.fragment2.FragmentPopHelper
-import strings.StringUtils
+import text.StringUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

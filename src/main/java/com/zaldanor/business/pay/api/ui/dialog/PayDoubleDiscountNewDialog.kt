@@ -51,7 +51,7 @@ import router.Router
 
 import user.UserManager
 
-import util.StringUtils
+import text.StringUtils
 
 /**
  * 双倍余额支付

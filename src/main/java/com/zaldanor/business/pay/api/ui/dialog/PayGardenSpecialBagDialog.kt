@@ -1,6 +1,6 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
-import account.UserManager
+import user.UserManager
 import analytics.EventTracker
 import android.content.Context
 import android.graphics.Color
@@ -20,7 +20,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.core.common.event.EventBillingSuccess
 import com.core.common.event.EventWebViewDialogClose
 import com.core.common.event.home.EventClosePayDialog

@@ -12,7 +12,7 @@ import com.core.uikit.effect.mp4.ExoVideoView
 import com.core.uikit.effect.mp4.VideoRes
 import ef.y
 import svga.SvgaResolver
-import imageloader.load
+import image.load
 import pay.LayoutIds
 
 /**

@@ -34,7 +34,7 @@ import com.zaldanor.business.pay.api.ui.coin.PayDialogHost
 import com.zaldanor.business.pay.api.ui.dialog.adapter.VipRightAdapter
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import navigator.DialogNavigator
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.StringIds
@@ -185,7 +185,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                 // Set before closing so that onDestroy skips the before_action dialog.
                 isSeeMore=true
                 closeDialog()
-                Router.route("/pay/buy_premium")
+                Router.navigate("/pay/buy_premium")
             }
         }
 
@@ -225,7 +225,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         if (TextHelper.isEmpty(data?.before_action) || isSeeMore) {
 
             if (UserManager.getInstance().userInfo.visitor_account == true) {
-                Router.route("/login/guest_bind_dialog")
+                Router.navigate("/login/guest_bind_dialog")
             }
         } else {
             Router.routeWithParam("/pay/showCommonDialog", "before_action" to data?.before_action)

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import user.UserManager
-import util.StringUtils
+import text.StringUtils
 
 /**
  * 充值挽留弹窗

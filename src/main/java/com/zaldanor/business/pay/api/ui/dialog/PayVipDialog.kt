@@ -30,7 +30,7 @@ import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import databinding.PayVipDialogBinding
 import databinding.VipRightItemBinding
 import dialog.NavigationDelegate
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
 import image.ImageLoader
 import org.greenrobot.eventbus.Subscribe

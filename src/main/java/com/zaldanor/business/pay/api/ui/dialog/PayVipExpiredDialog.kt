@@ -9,7 +9,7 @@ import android.view.animation.ScaleAnimation
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.core.common.event.EventBillingSuccess
 import com.core.common.event.EventWebViewDialogClose
 import com.core.common.event.home.EventClosePayDialog
@@ -34,7 +34,7 @@ import pay.R
 import app.pay2.PayApiClient
 import app.anchor.RechargeState
 import app.window.SecureWindowHelper
-import strings.StringUtils
+import text.StringUtils
 import app.task.MainThread
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.SkuPageType

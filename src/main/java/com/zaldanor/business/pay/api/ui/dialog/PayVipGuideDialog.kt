@@ -41,9 +41,9 @@ import app.window.SecureWindowHelper
 import org.greenrobot.eventbus.Subscribe
 import router.Router
 import androidx.viewbinding.ViewBinding
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import user.UserManager
-import strings.StringUtils
+import text.StringUtils
 import org.greenrobot.eventbus.ThreadMode
 
 class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {

@@ -5,7 +5,7 @@ import app.anchor.RechargeState
 import app.ui.binding.MagicIndicatorBinding
 import dialog.NavigationDelegate
 import dialog.showFragment
-import event.EventBusHelper
+import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
 import indicator.IndicatorHelper
 import pay.ColorIds
@@ -19,7 +19,7 @@ import app.task.MainThread
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.SkuPageType
 import user.UserManager
-import utils.StringUtils
+import text.StringUtils
 import app.window.SecureWindowHelper
 
 import android.content.Context

@@ -38,7 +38,7 @@ import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import org.greenrobot.eventbus.Subscribe
 import dialog.NavigationDelegate
 import dialog.displayDialog
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import pay.StringIds
 import router.Router
 import text.isEmpty

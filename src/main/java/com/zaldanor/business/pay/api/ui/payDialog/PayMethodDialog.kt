@@ -32,9 +32,9 @@ import com.zaldanor.business.pay.api.bean.ProductWrapper
 import com.zaldanor.business.pay.api.ui.coin.BillingPayController
 import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
 import app.ui.binding.PayMethodDialogBinding
-import events.EventBusHelper
+import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
-import imaging.ImageLoader
+import image.ImageLoader
 import app.navigation.AppLinkType
 import app.log2.LogFacade
 import org.greenrobot.eventbus.Subscribe
@@ -44,8 +44,8 @@ import pay.DrawableIds
 import pay.PayDialogRouter
 import pay.StringIds
 import app.anchor.RechargeState
-import routing.Router
-import strings.StringUtils
+import router.Router
+import text.StringUtils
 import app.task.MainThread
 import app.pay.tracking.PayEventTracker
 import app.util.DensityUtils

@@ -25,7 +25,7 @@ import dialog.NavigationDelegate
 
 import textutil.TextUtil
 
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 
 import pay.ColorIds
 import pay.StringIds
@@ -34,7 +34,7 @@ import router.Router
 
 import androidx.viewbinding.ViewBinding
 
-import account.UserManager
+import user.UserManager
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -364,7 +364,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
         override fun onBindView(holder: BannerImageHolder?, data: OperationPositionBean.OperationBean?, position: Int, size: Int) {
             holder?.imageView?.let { imageView ->
                 imageView.setBackgroundColor(ContextCompat.getColor(imageView.context, ColorIds.bannerPlaceholder))
-                ImageLoader.load(view = imageView, url = data?.preview_url)
+                ImageLoader.load(imageView = imageView, url = data?.preview_url)
             }
         }
     }

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.Companion;
-import dbutil.PartyCpApplyPlaymateBinding;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.LargeCardBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `event` table. Every write runs in its own transaction on __db, and every read
@@ -47,7 +47,7 @@ public final class EventDao_Impl implements EventDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, EventEntity entity) {
+      public void bind(SupportSQLiteStatement statement, EventEntity entity) {
         // Positions 1 to 4 follow the column list in the INSERT text, so reordering one side
         // without the other puts values in the wrong columns.
         statement.bindLong(1, entity.getId());
@@ -71,7 +71,7 @@ public final class EventDao_Impl implements EventDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, EventEntity entity) {
+      public void bind(SupportSQLiteStatement statement, EventEntity entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -84,7 +84,7 @@ public final class EventDao_Impl implements EventDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, EventEntity entity) {
+      public void bind(SupportSQLiteStatement statement, EventEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRecordTime());
         if (entity.getEvent() == null) {
@@ -171,7 +171,7 @@ public final class EventDao_Impl implements EventDao {
   @Override
   public void deleteByRange(int limit, int offset) {
     __db.assertNotSuspendingTransaction();
-    final LargeCardBinding _stmt = __preparedStmtOfDeleteByRange.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
@@ -191,7 +191,7 @@ public final class EventDao_Impl implements EventDao {
   @Override
   public void deleteBefore(long recordTime) {
     __db.assertNotSuspendingTransaction();
-    final LargeCardBinding _stmt = __preparedStmtOfDeleteBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
@@ -210,14 +210,14 @@ public final class EventDao_Impl implements EventDao {
     final String _sql = "SELECT * FROM event ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = PartyCpApplyPlaymateBinding.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name once before the loop, so the column order of SELECT * does
       // not matter.
-      final int _cursorIndexOfId = Companion.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = Companion.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfEvent = Companion.getColumnIndex(_cursor, "event");
-      final int _cursorIndexOfExJson = Companion.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndex(_cursor, "event");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       // The list is presized from the row count. An empty table yields an empty list, never null.
       final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -259,12 +259,12 @@ public final class EventDao_Impl implements EventDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = PartyCpApplyPlaymateBinding.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Companion.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = Companion.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfEvent = Companion.getColumnIndex(_cursor, "event");
-      final int _cursorIndexOfExJson = Companion.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndex(_cursor, "event");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EventEntity _item;

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.Companion;
-import dbutil.PartyCpApplyPlaymateBinding;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.LargeCardBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `fps` table. Each write runs in its own transaction on __db, and each read
@@ -47,7 +47,7 @@ public final class FpsDao_Impl implements FpsDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, FpsEntity entity) {
+      public void bind(SupportSQLiteStatement statement, FpsEntity entity) {
         // Positions 1 to 8 must stay in the same order as the column list above, because binding
         // is by position, not by name.
         statement.bindLong(1, entity.getId());
@@ -87,7 +87,7 @@ public final class FpsDao_Impl implements FpsDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, FpsEntity entity) {
+      public void bind(SupportSQLiteStatement statement, FpsEntity entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -100,7 +100,7 @@ public final class FpsDao_Impl implements FpsDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, FpsEntity entity) {
+      public void bind(SupportSQLiteStatement statement, FpsEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRecordTime());
         statement.bindLong(3, entity.getFps());
@@ -202,7 +202,7 @@ public final class FpsDao_Impl implements FpsDao {
   @Override
   public void deleteByRange(int limit, int offset) {
     __db.assertNotSuspendingTransaction();
-    final LargeCardBinding _stmt = __preparedStmtOfDeleteByRange.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
@@ -222,7 +222,7 @@ public final class FpsDao_Impl implements FpsDao {
   @Override
   public void deleteBefore(long recordTime) {
     __db.assertNotSuspendingTransaction();
-    final LargeCardBinding _stmt = __preparedStmtOfDeleteBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
@@ -241,18 +241,18 @@ public final class FpsDao_Impl implements FpsDao {
     final String _sql = "SELECT * FROM fps ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = PartyCpApplyPlaymateBinding.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are resolved by name once, before the loop, so the mapping does not depend on the
       // column order of SELECT *.
-      final int _cursorIndexOfId = Companion.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = Companion.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfFps = Companion.getColumnIndex(_cursor, "fps");
-      final int _cursorIndexOfDuration = Companion.getColumnIndex(_cursor, "duration");
-      final int _cursorIndexOfStackInfo = Companion.getColumnIndex(_cursor, "stackInfo");
-      final int _cursorIndexOfCurrentActivityName = Companion.getColumnIndex(_cursor, "currentActivityName");
-      final int _cursorIndexOfCurrentFragmentName = Companion.getColumnIndex(_cursor, "currentFragmentName");
-      final int _cursorIndexOfExJson = Companion.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfFps = CursorUtil.getColumnIndex(_cursor, "fps");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndex(_cursor, "stackInfo");
+      final int _cursorIndexOfCurrentActivityName = CursorUtil.getColumnIndex(_cursor, "currentActivityName");
+      final int _cursorIndexOfCurrentFragmentName = CursorUtil.getColumnIndex(_cursor, "currentFragmentName");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       // Presized to the row count. No rows gives an empty list, never null.
       final List<FpsEntity> _result = new ArrayList<FpsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -311,16 +311,16 @@ public final class FpsDao_Impl implements FpsDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = PartyCpApplyPlaymateBinding.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Companion.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = Companion.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfFps = Companion.getColumnIndex(_cursor, "fps");
-      final int _cursorIndexOfDuration = Companion.getColumnIndex(_cursor, "duration");
-      final int _cursorIndexOfStackInfo = Companion.getColumnIndex(_cursor, "stackInfo");
-      final int _cursorIndexOfCurrentActivityName = Companion.getColumnIndex(_cursor, "currentActivityName");
-      final int _cursorIndexOfCurrentFragmentName = Companion.getColumnIndex(_cursor, "currentFragmentName");
-      final int _cursorIndexOfExJson = Companion.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfFps = CursorUtil.getColumnIndex(_cursor, "fps");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+      final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndex(_cursor, "stackInfo");
+      final int _cursorIndexOfCurrentActivityName = CursorUtil.getColumnIndex(_cursor, "currentActivityName");
+      final int _cursorIndexOfCurrentFragmentName = CursorUtil.getColumnIndex(_cursor, "currentFragmentName");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       final List<FpsEntity> _result = new ArrayList<FpsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FpsEntity _item;

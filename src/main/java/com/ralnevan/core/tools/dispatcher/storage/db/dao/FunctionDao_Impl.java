@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.Companion;
-import dbutil.PartyCpApplyPlaymateBinding;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.LargeCardBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `function` table. Writes are wrapped in one transaction per call, and reads map
@@ -47,7 +47,7 @@ public final class FunctionDao_Impl implements FunctionDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, FunctionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, FunctionEntity entity) {
         // Positions 1 to 5 track the column list in the INSERT text. cost at position 5 is bound
         // as a long and read back with getLong.
         statement.bindLong(1, entity.getId());
@@ -73,7 +73,7 @@ public final class FunctionDao_Impl implements FunctionDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, FunctionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, FunctionEntity entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -86,7 +86,7 @@ public final class FunctionDao_Impl implements FunctionDao {
       }
 
       @Override
-      public void bind(LargeCardBinding statement, FunctionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, FunctionEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRecordTime());
         if (entity.getClsName() == null) {
@@ -174,7 +174,7 @@ public final class FunctionDao_Impl implements FunctionDao {
   @Override
   public void deleteByRange(int limit, int offset) {
     __db.assertNotSuspendingTransaction();
-    final LargeCardBinding _stmt = __preparedStmtOfDeleteByRange.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
@@ -194,7 +194,7 @@ public final class FunctionDao_Impl implements FunctionDao {
   @Override
   public void deleteBefore(long recordTime) {
     __db.assertNotSuspendingTransaction();
-    final LargeCardBinding _stmt = __preparedStmtOfDeleteBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
@@ -213,14 +213,14 @@ public final class FunctionDao_Impl implements FunctionDao {
     final String _sql = "SELECT * FROM function ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = PartyCpApplyPlaymateBinding.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name once before the loop, so SELECT * column order is irrelevant.
-      final int _cursorIndexOfId = Companion.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = Companion.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfClsName = Companion.getColumnIndex(_cursor, "clsName");
-      final int _cursorIndexOfFuncName = Companion.getColumnIndex(_cursor, "funcName");
-      final int _cursorIndexOfCost = Companion.getColumnIndex(_cursor, "cost");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfClsName = CursorUtil.getColumnIndex(_cursor, "clsName");
+      final int _cursorIndexOfFuncName = CursorUtil.getColumnIndex(_cursor, "funcName");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndex(_cursor, "cost");
       // Presized from the row count. An empty table gives an empty list, never null.
       final List<FunctionEntity> _result = new ArrayList<FunctionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -265,13 +265,13 @@ public final class FunctionDao_Impl implements FunctionDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = PartyCpApplyPlaymateBinding.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = Companion.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = Companion.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfClsName = Companion.getColumnIndex(_cursor, "clsName");
-      final int _cursorIndexOfFuncName = Companion.getColumnIndex(_cursor, "funcName");
-      final int _cursorIndexOfCost = Companion.getColumnIndex(_cursor, "cost");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfClsName = CursorUtil.getColumnIndex(_cursor, "clsName");
+      final int _cursorIndexOfFuncName = CursorUtil.getColumnIndex(_cursor, "funcName");
+      final int _cursorIndexOfCost = CursorUtil.getColumnIndex(_cursor, "cost");
       final List<FunctionEntity> _result = new ArrayList<FunctionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FunctionEntity _item;

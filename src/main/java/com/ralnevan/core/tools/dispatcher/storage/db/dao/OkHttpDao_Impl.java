@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores and reads rows of the `okhttp` table. Every write call runs in its own transaction, so a
@@ -48,7 +48,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
       }
 
       @Override
-      public void bind(final SqlStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final OkHttpEntity value) {
         // Bind indexes follow the column order in the INSERT text, so a column added or moved must
         // change in both places.
@@ -81,7 +81,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
       }
 
       @Override
-      public void bind(final SqlStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final OkHttpEntity value) {
         stmt.bindLong(1, value.getId());
       }
@@ -93,7 +93,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
       }
 
       @Override
-      public void bind(final SqlStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final OkHttpEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRecordTime());
@@ -189,7 +189,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     __db.assertNotSuspendingTransaction();
     // The compiled statement is shared across calls. It is handed back in the finally block so the
     // next call can reuse it.
-    final SqlStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
@@ -208,7 +208,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
   @Override
   public void deleteBefore(final long time) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, time);
     __db.beginTransaction();
@@ -227,17 +227,17 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     final String _sql = "SELECT * FROM okhttp ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorHelper.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndex(_cursor, "url");
-      final int _cursorIndexOfRequestSize = CursorHelper.getColumnIndex(_cursor, "requestSize");
-      final int _cursorIndexOfResponseSize = CursorHelper.getColumnIndex(_cursor, "responseSize");
-      final int _cursorIndexOfStartTime = CursorHelper.getColumnIndex(_cursor, "startTime");
-      final int _cursorIndexOfCostTime = CursorHelper.getColumnIndex(_cursor, "costTime");
-      final int _cursorIndexOfResponseCode = CursorHelper.getColumnIndex(_cursor, "requestCode");
-      final int _cursorIndexOfExJson = CursorHelper.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfRequestSize = CursorUtil.getColumnIndex(_cursor, "requestSize");
+      final int _cursorIndexOfResponseSize = CursorUtil.getColumnIndex(_cursor, "responseSize");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndex(_cursor, "startTime");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndex(_cursor, "costTime");
+      final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndex(_cursor, "requestCode");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       // The row count only sizes the list up front. An empty table yields an empty list, never
       // null.
       final List<OkHttpEntity> _result = new ArrayList<OkHttpEntity>(_cursor.getCount());
@@ -291,17 +291,17 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorHelper.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndex(_cursor, "url");
-      final int _cursorIndexOfRequestSize = CursorHelper.getColumnIndex(_cursor, "requestSize");
-      final int _cursorIndexOfResponseSize = CursorHelper.getColumnIndex(_cursor, "responseSize");
-      final int _cursorIndexOfStartTime = CursorHelper.getColumnIndex(_cursor, "startTime");
-      final int _cursorIndexOfCostTime = CursorHelper.getColumnIndex(_cursor, "costTime");
-      final int _cursorIndexOfResponseCode = CursorHelper.getColumnIndex(_cursor, "requestCode");
-      final int _cursorIndexOfExJson = CursorHelper.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfRequestSize = CursorUtil.getColumnIndex(_cursor, "requestSize");
+      final int _cursorIndexOfResponseSize = CursorUtil.getColumnIndex(_cursor, "responseSize");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndex(_cursor, "startTime");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndex(_cursor, "costTime");
+      final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndex(_cursor, "requestCode");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       final List<OkHttpEntity> _result = new ArrayList<OkHttpEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OkHttpEntity _item;

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores and reads rows of the `render` table. Each write call is a single transaction over all
@@ -47,7 +47,7 @@ public final class RenderDao_Impl implements RenderDao {
       }
 
       @Override
-      public void bind(final SqlStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final RenderEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRecordTime());
@@ -77,7 +77,7 @@ public final class RenderDao_Impl implements RenderDao {
       }
 
       @Override
-      public void bind(final SqlStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final RenderEntity value) {
         stmt.bindLong(1, value.getId());
       }
@@ -89,7 +89,7 @@ public final class RenderDao_Impl implements RenderDao {
       }
 
       @Override
-      public void bind(final SqlStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final RenderEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRecordTime());
@@ -180,7 +180,7 @@ public final class RenderDao_Impl implements RenderDao {
     __db.assertNotSuspendingTransaction();
     // The compiled statement is shared between calls. It is released in finally, after the
     // transaction ends, so later calls can reuse it.
-    final SqlStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
@@ -198,7 +198,7 @@ public final class RenderDao_Impl implements RenderDao {
   @Override
   public void deleteBefore(final long time) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, time);
     __db.beginTransaction();
@@ -217,15 +217,15 @@ public final class RenderDao_Impl implements RenderDao {
     final String _sql = "SELECT * FROM render ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorHelper.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfActivityName = CursorHelper.getColumnIndex(_cursor, "activityName");
-      final int _cursorIndexOfLoadCost = CursorHelper.getColumnIndex(_cursor, "loadCost");
-      final int _cursorIndexOfRenderCost = CursorHelper.getColumnIndex(_cursor, "renderCost");
-      final int _cursorIndexOfIsFirstRender = CursorHelper.getColumnIndex(_cursor, "isFirstRender");
-      final int _cursorIndexOfExJson = CursorHelper.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfActivityName = CursorUtil.getColumnIndex(_cursor, "activityName");
+      final int _cursorIndexOfLoadCost = CursorUtil.getColumnIndex(_cursor, "loadCost");
+      final int _cursorIndexOfRenderCost = CursorUtil.getColumnIndex(_cursor, "renderCost");
+      final int _cursorIndexOfIsFirstRender = CursorUtil.getColumnIndex(_cursor, "isFirstRender");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       final List<RenderEntity> _result = new ArrayList<RenderEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RenderEntity _item;
@@ -276,15 +276,15 @@ public final class RenderDao_Impl implements RenderDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorHelper.getColumnIndex(_cursor, "recordTime");
-      final int _cursorIndexOfActivityName = CursorHelper.getColumnIndex(_cursor, "activityName");
-      final int _cursorIndexOfLoadCost = CursorHelper.getColumnIndex(_cursor, "loadCost");
-      final int _cursorIndexOfRenderCost = CursorHelper.getColumnIndex(_cursor, "renderCost");
-      final int _cursorIndexOfIsFirstRender = CursorHelper.getColumnIndex(_cursor, "isFirstRender");
-      final int _cursorIndexOfExJson = CursorHelper.getColumnIndex(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndex(_cursor, "recordTime");
+      final int _cursorIndexOfActivityName = CursorUtil.getColumnIndex(_cursor, "activityName");
+      final int _cursorIndexOfLoadCost = CursorUtil.getColumnIndex(_cursor, "loadCost");
+      final int _cursorIndexOfRenderCost = CursorUtil.getColumnIndex(_cursor, "renderCost");
+      final int _cursorIndexOfIsFirstRender = CursorUtil.getColumnIndex(_cursor, "isFirstRender");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndex(_cursor, "exJson");
       final List<RenderEntity> _result = new ArrayList<RenderEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RenderEntity _item;

@@ -14,7 +14,7 @@ import java.util.Locale
 import locale.LocaleUtils
 import pay.DrawableIds
 import pay.LayoutIds
-import strings.StringUtils
+import text.StringUtils
 import app.permission.SafeAccess
 
 class BuyCoinNewAdapter(private val context: Context, private var listener: CoinItemListener?): RecyclerView.Adapter<BuyCoinNewAdapter.CoinViewHolder>() {

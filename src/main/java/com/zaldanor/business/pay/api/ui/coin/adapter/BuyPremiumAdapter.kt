@@ -9,7 +9,7 @@ import app.ui.binding.PremiumItemBinding
 import com.core.common.listeners.NoDoubleClickListener
 import com.zaldanor.business.pay.api.bean.Product
 import pay.StringIds
-import strings.StringUtils
+import text.StringUtils
 import app.permission.SafeAccess
 
 class BuyPremiumAdapter(private val context: Context, private var listener: PremiumItemListener?): RecyclerView.Adapter<BuyPremiumAdapter.PremiumViewHolder>() {

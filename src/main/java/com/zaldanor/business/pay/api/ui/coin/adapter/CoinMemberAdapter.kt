@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import image.ImageLoader
 import app.permission.safeGet
 import app.svga.SvgaResolver
-import app.text.StringUtils
+import text.StringUtils
 import app.ui.binding.CoinMemberBinding
 import app.util.DensityUtils
 import com.core.common.bean.member.response.MemberPropsBean

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import image.ImageLoader
 import app.permission.safeGet
 import app.ui.binding.VipRightBinding
 import com.core.common.bean.commom.VipRightBean

@@ -16,7 +16,7 @@ import app.ui.binding.MemberItemBinding
 import image.ImageLoader
 import pay.DrawableIds
 import pay.StringIds
-import strings.StringUtils
+import text.StringUtils
 
 /**
  * Rows come from the constructor list, so the caller owns its contents. Taps on the chat view go

@@ -3,7 +3,7 @@ package com.zaldanor.business.pay.api.ui.dialog.adapter
 import pay.LayoutIds
 import databinding.PayDoubleDiscountItemBinding
 import locale.LocaleUtils
-import strings.StringUtils
+import text.StringUtils
 import image.ImageLoader
 import collection.safeGet
 

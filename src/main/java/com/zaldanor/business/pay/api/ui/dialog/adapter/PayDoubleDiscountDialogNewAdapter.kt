@@ -1,6 +1,6 @@
 package com.zaldanor.business.pay.api.ui.dialog.adapter
 
-import Strings.StringUtils
+import text.StringUtils
 import image.ImageLoader
 import app.permission.SafeAccess
 import binding.DoubleDiscountBinding

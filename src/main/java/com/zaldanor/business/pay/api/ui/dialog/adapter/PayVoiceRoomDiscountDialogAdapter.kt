@@ -11,7 +11,7 @@ import com.zaldanor.business.pay.api.bean.Product
 import app.ui.binding.DiscountItemBinding
 import image.ImageLoader
 import pay.LayoutIds
-import strings.StringUtils
+import text.StringUtils
 
 /**
  * Selection is reported through the optional listener. With a null listener, taps do nothing.

@@ -1,0 +1,12 @@
+package app.conversation;
+
+import com.garsavo.database.bean.LastMsgIdBean;
+
+/**
+ * Data access for the one-row lastMsg table (Room builds it as LastMsgIdDao2).
+ */
+public interface LastMsgIdDao {
+    void insertLastMsgId(LastMsgIdBean lastIdBean);
+
+    LastMsgIdBean getLastMsgId();
+}

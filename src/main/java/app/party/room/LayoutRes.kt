@@ -1,0 +1,120 @@
+package app.party.room
+
+/**
+ * Holds layout resource ids, each initialised from the generated R.
+ */
+object LayoutRes {
+    @JvmField
+    val layoutHeader = com.zaldanor.R.layout.party_cp_apply_playmate_dialog
+
+    @JvmField
+    val party_cp_apply_playmate_dialog = com.zaldanor.R.layout.party_cp_apply_playmate_dialog
+
+    @JvmField
+    val party_cp_apply_sweetie_dialog = com.zaldanor.R.layout.party_cp_apply_sweetie_dialog
+
+    @JvmField
+    val party_live_room_seat_item = com.zaldanor.R.layout.party_live_room_seat_item
+
+    @JvmField
+    val party_live_room_seat_view = com.zaldanor.R.layout.party_live_room_seat_view
+
+    @JvmField
+    val party_live_setting_dialog = com.zaldanor.R.layout.party_live_setting_dialog
+
+    @JvmField
+    val screenFrame = com.zaldanor.R.layout.party_cp_apply_sweetie_dialog
+
+    @JvmField
+    val settingsScreen = com.zaldanor.R.layout.party_live_setting_dialog
+
+    @JvmField
+    val party_cp_no_voice_dialog = com.zaldanor.R.layout.party_cp_no_voice_dialog
+
+    @JvmField
+    val party_cp_pager_fragment = com.zaldanor.R.layout.party_cp_pager_fragment
+
+    @JvmField
+    val party_cp_reward_box = com.zaldanor.R.layout.party_cp_reward_box
+
+    @JvmField
+    val party_cp_room_seat_item = com.zaldanor.R.layout.party_cp_room_seat_item
+
+    @JvmField
+    val party_cp_room_seat_view = com.zaldanor.R.layout.party_cp_room_seat_view
+
+    @JvmField
+    val party_create_live_steaming_fragment = com.zaldanor.R.layout.party_create_live_steaming_fragment
+
+    @JvmField
+    val party_list_fragment = com.zaldanor.R.layout.party_list_fragment
+
+    @JvmField
+    val party_list_item = com.zaldanor.R.layout.party_list_item
+
+    @JvmField
+    val party_list_item_banner = com.zaldanor.R.layout.party_list_item_banner
+
+    @JvmField
+    val party_list_item_head = com.zaldanor.R.layout.party_list_item_head
+
+    @JvmField
+    val party_live_anchor_mic_limit_dialog = com.zaldanor.R.layout.party_live_anchor_mic_limit_dialog
+
+    @JvmField
+    val party_live_apply_mic_dialog = com.zaldanor.R.layout.party_live_apply_mic_dialog
+
+    @JvmField
+    val party_live_award_gift_dialog = com.zaldanor.R.layout.party_live_award_gift_dialog
+
+    @JvmField
+    val party_live_mic_up_dialog = com.zaldanor.R.layout.party_live_mic_up_dialog
+
+    @JvmField
+    val party_live_multiplayer_promotion_dialog = com.zaldanor.R.layout.party_live_multiplayer_promotion_dialog
+
+    @JvmField
+    val party_live_no_face_dialog = com.zaldanor.R.layout.party_live_no_face_dialog
+
+    @JvmField
+    val party_live_room_adm_dialog = com.zaldanor.R.layout.party_live_room_adm_dialog
+
+    @JvmField
+    val party_live_room_call = com.zaldanor.R.layout.party_live_room_call
+
+    @JvmField
+    val party_live_room_enter_float = com.zaldanor.R.layout.party_live_room_enter_float
+
+    @JvmField
+    val party_live_streaming_view = com.zaldanor.R.layout.party_live_streaming_view
+
+    @JvmField
+    val party_live_wish_rules_item = com.zaldanor.R.layout.party_live_wish_rules_item
+
+    @JvmField
+    val party_mic_type_dialog = com.zaldanor.R.layout.party_mic_type_dialog
+
+    @JvmField
+    val party_room_setting_info_dialog = com.zaldanor.R.layout.party_room_setting_info_dialog
+
+    @JvmField
+    val party_search_room_fragment = com.zaldanor.R.layout.party_search_room_fragment
+
+    @JvmField
+    val party_seat_count_item = com.zaldanor.R.layout.party_seat_count_item
+
+    @JvmField
+    val party_seat_item_video = com.zaldanor.R.layout.party_seat_item_video
+
+    @JvmField
+    val party_seat_item_voice = com.zaldanor.R.layout.party_seat_item_voice
+
+    @JvmField
+    val party_tab_fragment = com.zaldanor.R.layout.party_tab_fragment
+
+    @JvmField
+    val party_voice_list_item = com.zaldanor.R.layout.party_voice_list_item
+
+    @JvmField
+    val live_room_call_view = com.zaldanor.R.layout.party_live_room_call
+}

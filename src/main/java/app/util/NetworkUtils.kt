@@ -1,0 +1,51 @@
+package app.util
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Process
+
+/**
+ * Connectivity and process checks. A null context counts as no network and not the main process.
+ */
+object NetworkUtils {
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean {
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    @JvmStatic
+    fun isAvailable(context: Context?): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isConnected(context: Context?): Boolean = isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
+
+    /** The main process is the one named like the package. */
+    @JvmStatic
+    fun isMainProcess(context: Context?): Boolean {
+        if (context == null) return false
+        return context.packageName == getProcessName(context)
+    }
+
+    @JvmStatic
+    fun getProcessName(context: Context): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return null
+        val pid = Process.myPid()
+        return am.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName
+    }
+
+    /** An activity that is still usable: present, not finishing and not destroyed. */
+    @JvmStatic
+    fun isActivityValid(activity: android.app.Activity?): Boolean =
+        activity != null && !activity.isFinishing && !activity.isDestroyed
+}

@@ -1,0 +1,46 @@
+package com.core.common.bean.live;
+
+import com.core.common.bean.BaseBean;
+
+/**
+ * Timing of a live (video) call: who started it ("sender" or "receiver"), the live id, when it began and when it was accepted (milliseconds).
+ */
+public class LiveDurationBean extends BaseBean {
+    private String userType;
+    private String liveId;
+    private Long startTime;
+    private Long acceptTime;
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public Long getAcceptTime() {
+        return acceptTime;
+    }
+
+    public void setAcceptTime(Long acceptTime) {
+        this.acceptTime = acceptTime;
+    }
+
+}

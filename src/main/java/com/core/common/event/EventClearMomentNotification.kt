@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * Clears the moment notification badge.
+ */
+class EventClearMomentNotification : BaseEvent()

@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * Closes the billing page.
+ */
+class EventCloseBilling : BaseEvent()

@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * Closes the gift effect that is playing.
+ */
+class EventCloseGiftEffect : BaseEvent()

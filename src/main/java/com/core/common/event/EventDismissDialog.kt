@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * Dismisses the dialog that is showing.
+ */
+class EventDismissDialog : BaseEvent()

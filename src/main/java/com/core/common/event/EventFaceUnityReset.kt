@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * Resets the beauty filter.
+ */
+class EventFaceUnityReset : BaseEvent()

@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * Dismisses the H5 dialog.
+ */
+class EventH5DialogDisMiss : BaseEvent()

@@ -1,0 +1,6 @@
+package com.core.common.event
+
+/**
+ * Asks the open H5 page to reload its data.
+ */
+class EventH5RefreshData : BaseEvent()

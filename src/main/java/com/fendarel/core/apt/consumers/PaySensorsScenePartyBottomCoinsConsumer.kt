@@ -1,0 +1,14 @@
+package com.fendarel.core.apt.consumers
+
+import androidx.annotation.Keep
+import app.route.BaseRouteHolder
+import dispatch.PathConsumer
+import app.pay.tracking.PayEventTracker
+
+/**
+ * Hands the path /pay/sensors_scene/party_bottom_coins to PayEventTracker.handlePartyBottomCoinsScene.
+ */
+@Keep
+class PaySensorsScenePartyBottomCoinsConsumer : PathConsumer(null, "/pay/sensors_scene/party_bottom_coins") {
+    override fun consume(call: BaseRouteHolder<*>): Any? = PayEventTracker.handlePartyBottomCoinsScene(call.requireRoute())
+}

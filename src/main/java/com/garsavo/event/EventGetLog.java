@@ -1,0 +1,30 @@
+package com.garsavo.event;
+
+import com.core.common.event.BaseEvent;
+
+/**
+ * The server asks for the log of a live room.
+ */
+public class EventGetLog extends BaseEvent {
+    private final long fileSize;
+    private final String liveId;
+    private final String reason;
+
+    public EventGetLog(long fileSize, String liveId, String reason) {
+        this.fileSize = fileSize;
+        this.liveId = liveId;
+        this.reason = reason;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+}

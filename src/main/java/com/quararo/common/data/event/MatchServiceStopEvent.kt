@@ -1,0 +1,8 @@
+package com.quararo.common.data.event
+
+import com.core.common.event.BaseEvent
+
+/**
+ * Stops the random-match service.
+ */
+class MatchServiceStopEvent : BaseEvent()

@@ -1,0 +1,6 @@
+package com.ralnevan.core.config
+
+import androidx.annotation.Keep
+
+@Keep
+class FpsConfig : BaseConfig()

@@ -1,0 +1,208 @@
+package com.zaldanor.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.log2.LogFacade
+import app.storage.StorageInitializer
+import com.core.common.bean.commom.OperationPositionBean
+import com.core.common.bean.member.BannedMoment
+import com.core.common.bean.member.HomePageBean
+import com.core.common.bean.member.Member
+import com.core.common.bean.member.SignData
+import com.core.common.event.member.InviteCodeEvent
+import com.core.common.event.member.InviteMemberCodeEvent
+import com.core.common.utils.CommonUtils
+import com.garsavo.event.EventPush
+import com.member.ui.dialog.BannedDialog
+import com.member.ui.dialog.EvaluationGuideDialog
+import com.quabevex.view.MsgTopFloatView
+import com.quararo.common.ui.dialog.SignDialog
+import com.zaldanor.R
+import com.zaldanor.bean.DailyCoinBean
+import dialog.NavigationDelegate
+import eventbus.EventBusHelper
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import router.Router
+import tab.TabItem
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The home screen (route "/home"): the tab bar MainPresenter.loadTabs builds, each tab showing its
+ * Fragment class, and the home-level popups the presenter asks for. "tab_index" / "tab_tag"
+ * (MainFragmentInjection) pick the tab to show.
+ */
+class MainFragment : Fragment(), HomeView {
+
+    companion object {
+        private val TAG: String = MainFragment::class.java.simpleName
+    }
+
+    var mTabIndex: Int = -1
+    var mTabTag: String = ""
+
+    /** Set once the message sync started after the first layout has finished. */
+    val syncEnd = AtomicBoolean(false)
+
+    var topFloatView: MsgTopFloatView? = null
+
+    private val presenter = MainPresenter(this)
+    private val tabs = ArrayList<TabItem>()
+    private var tabBar: LinearLayout? = null
+    private var selected = -1
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        Router.inject(this)
+        val root = inflater.inflate(R.layout.home_main_fragment, container, false)
+        tabBar = root.findViewById(R.id.home_tab_bar)
+        topFloatView = root.findViewById(R.id.home_top_float_view)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBusHelper.register(this)
+        presenter.loadTabs()
+        presenter.flagSecure()
+        presenter.checkSignDialogToday()
+        presenter.loadVipInfo()
+        presenter.riskStatus()
+        presenter.getPopInfo()
+        presenter.sign()
+        presenter.reportActive()
+        viewLifecycleOwner.lifecycleScope.launch { syncOnPostInit() }
+    }
+
+    override fun onDestroyView() {
+        EventBusHelper.unregister(this)
+        presenter.dispose()
+        tabBar = null
+        topFloatView = null
+        super.onDestroyView()
+    }
+
+    /**
+     * A push intent from MainActivity.onNewIntent (VideoCallPushNotifier's "accept"). What the home
+     * does with it (the call payload's bean, VideoPushBean, is not in the tree) is not known; it is
+     * logged.
+     */
+    fun pushIntent(intent: Intent) {
+        LogFacade.info(TAG, "pushIntent :: action = ${intent.action}, type = ${intent.getStringExtra("intent_key_push_content_type")}")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventPush(event: EventPush) {
+        lifecycleScope.launch { syncForPush(event) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInviteCode(event: InviteCodeEvent) {
+        presenter.onInviteCode(event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInviteMemberCode(event: InviteMemberCodeEvent) {
+        presenter.onInviteMemberCode(event)
+    }
+
+    override fun addTabs(tabs: List<TabItem>, flags: Int) {
+        this.tabs.clear()
+        this.tabs.addAll(tabs)
+        val bar = tabBar ?: return
+        bar.removeAllViews()
+        tabs.forEachIndexed { index, tab ->
+            bar.addView(createTabView(tab).apply { setOnClickListener { selectTab(index) } },
+                LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+        }
+        val byTag = if (mTabTag.isNotEmpty()) presenter.indexOf(mTabTag) else -1
+        selectTab(if (byTag >= 0) byTag else if (mTabIndex in tabs.indices) mTabIndex else flags)
+    }
+
+    override fun updateTab(flag: Int, tab: TabItem?) {
+        if (tab == null || flag !in tabs.indices) return
+        tabs[flag] = tab
+        (tabBar?.getChildAt(flag) as? TextView)?.let { bindTabView(it, tab, flag == selected) }
+    }
+
+    private fun createTabView(tab: TabItem): TextView = TextView(requireContext()).apply {
+        tag = tab.tag
+        gravity = Gravity.CENTER
+        textSize = 11f
+    }
+
+    private fun bindTabView(view: TextView, tab: TabItem, isSelected: Boolean) {
+        view.text = if (tab.hasBadge) "${tab.tag} (${tab.badgeText})" else tab.tag
+        view.setCompoundDrawablesWithIntrinsicBounds(0, if (isSelected) tab.selectedIcon else tab.icon, 0, 0)
+        view.isSelected = isSelected
+    }
+
+    /** Shows the tab's Fragment (created once, tagged with its class name) and hides the others. */
+    private fun selectTab(index: Int) {
+        if (index !in tabs.indices) return
+        selected = index
+        tabs.forEachIndexed { i, tab -> (tabBar?.getChildAt(i) as? TextView)?.let { bindTabView(it, tab, i == index) } }
+        val tab = tabs[index]
+        val fragmentClass = tab.fragmentClass ?: return
+        val fm = childFragmentManager
+        val transaction = fm.beginTransaction()
+        fm.fragments.forEach { if (it.tag != fragmentClass.name) transaction.hide(it) }
+        val current = fm.findFragmentByTag(fragmentClass.name)
+        if (current == null) {
+            transaction.add(R.id.home_tab_content, fragmentClass.getDeclaredConstructor().newInstance() as Fragment, fragmentClass.name)
+        } else {
+            transaction.show(current)
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun showNewBannedDialog(it: BannedMoment?) {
+        it ?: return
+        NavigationDelegate.showDialog(BannedDialog.create(it) { })
+    }
+
+    override fun updateVipReward(it: DailyCoinBean?) {
+        LogFacade.info(TAG, "updateVipReward :: $it")
+    }
+
+    override fun showMainBuyCoin(string: String?) {
+        LogFacade.info(TAG, "showMainBuyCoin :: video cards = $string")
+    }
+
+    override fun showPop(it: OperationPositionBean?) {
+        LogFacade.info(TAG, "showPop :: $it")
+    }
+
+    override fun showMomentGuideView(it: HomePageBean.MomentRemindBean?) {
+        LogFacade.info(TAG, "showMomentGuideView :: $it")
+    }
+
+    override fun showDefaultDialog(it: String?) {
+        CommonUtils.handleUrlAction(context, "appurl", it)
+    }
+
+    override fun showSignDialog(it: SignData?) {
+        val list = it?.list ?: return
+        NavigationDelegate.showDialog(SignDialog.newInstance("home_page", "首页", ArrayList(list), it) { })
+    }
+
+    override fun setFlagSecure(it: Boolean?) {
+        StorageInitializer.cache.put("flag_secure", it == true)
+    }
+
+    override fun showEvaluationDialog(score: Int?, content: String?, member: Member?) {
+        NavigationDelegate.showDialog(EvaluationGuideDialog.create("home_page", "首页", score, content ?: "", member))
+    }
+
+    override fun checkUpdate(it: Int?) {
+        LogFacade.info(TAG, "checkUpdate :: level = $it")
+    }
+}

@@ -1,0 +1,90 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.core.uikit.view.UiKitLoadingView;
+import com.core.uikit.view.UiKitTitleBar;
+
+/**
+ * Views of the web_view layout.
+ */
+public final class WebViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final UiKitLoadingView loadingView;
+
+  @NonNull
+  public final UiKitTitleBar titleBar;
+
+  @NonNull
+  public final View webContainer;
+
+  private WebViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull UiKitLoadingView loadingView,
+      @NonNull UiKitTitleBar titleBar,
+      @NonNull View webContainer) {
+    this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.titleBar = titleBar;
+    this.webContainer = webContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.zaldanor.R.layout.web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WebViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.zaldanor.R.id.loadingView;
+      UiKitLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = com.zaldanor.R.id.titleBar;
+      UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = com.zaldanor.R.id.webContainer;
+      View webContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webContainer == null) {
+        break missingId;
+      }
+
+      return new WebViewBinding((ConstraintLayout) rootView, loadingView, titleBar, webContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package msgcallback
+
+/**
+ * Run once a message sync (SyncMessageHelper.startSync) has finished.
+ */
+interface MsgCallback {
+    fun run()
+}

@@ -1,0 +1,6 @@
+package register
+
+/**
+ * A login screen that RegisterPresenter drives.
+ */
+interface LoginPageView

@@ -1,0 +1,12 @@
+package res;
+
+/**
+ * Color resources the login screens read, by the names the code uses.
+ */
+public final class ColorRes {
+    public static final int ERROR = com.zaldanor.R.color.ERROR;
+    public static final int NORMAL = com.zaldanor.R.color.NORMAL;
+    public static final int tip_error = com.zaldanor.R.color.tip_error;
+    public static final int tip_normal = com.zaldanor.R.color.tip_normal;
+    public static final int webview_title = com.zaldanor.R.color.webview_title;
+}

@@ -1,0 +1,66 @@
+package res
+
+/**
+ * Holds layout resource ids, each initialised from the generated R.
+ */
+object LayoutIds {
+    @JvmField
+    val avatarItem = com.zaldanor.R.layout.avatar_item
+
+    @JvmField
+    val baseDialog = com.zaldanor.R.layout.base_dialog
+
+    @JvmField
+    val chatFooter = com.zaldanor.R.layout.chat_footer
+
+    @JvmField
+    val chatHeader = com.zaldanor.R.layout.chat_header
+
+    @JvmField
+    val chatItem = com.zaldanor.R.layout.chat_item
+
+    @JvmField
+    val itemBothSideReceiver = com.zaldanor.R.layout.item_both_side_receiver
+
+    @JvmField
+    val itemHintVideoLeft = com.zaldanor.R.layout.item_hint_video_left
+
+    @JvmField
+    val itemHintVideoRight = com.zaldanor.R.layout.item_hint_video_right
+
+    @JvmField
+    val itemMoment = com.zaldanor.R.layout.item_moment
+
+    @JvmField
+    val itemTeam = com.zaldanor.R.layout.item_team
+
+    @JvmField
+    val itemHint = com.zaldanor.R.layout.item_hint
+
+    @JvmField
+    val itemImageLeft = com.zaldanor.R.layout.item_image_left
+
+    @JvmField
+    val itemImageRight = com.zaldanor.R.layout.item_image_right
+
+    @JvmField
+    val itemImageAdditional = com.zaldanor.R.layout.item_image_additional
+
+    @JvmField
+    val itemImageMessage = com.zaldanor.R.layout.item_image_message
+
+    @JvmField
+    val itemCardAppointmentVideo = com.zaldanor.R.layout.item_card_appointment_video
+
+    @JvmField
+    val itemCustomAction = com.zaldanor.R.layout.item_custom_action
+
+    @JvmField
+    val itemUserInfo = com.zaldanor.R.layout.item_user_info
+
+    @JvmField
+    val itemQaButton = com.zaldanor.R.layout.item_qa_button
+
+    @JvmField
+    val itemQaOption = com.zaldanor.R.layout.item_qa_option
+}

@@ -1,0 +1,478 @@
+// Stand-in for the app's backend: live handlers (party rooms with seats, mic requests and invitations, admins,
+// room chat; 1v1 video calls with random match, billing by the minute and evaluation).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubs.server.StubServer.fail;
+import static stubs.server.StubServer.route;
+import static stubs.server.StubServer.store;
+
+final class LiveHandlers {
+    private LiveHandlers() {}
+
+    static void register() {
+        registerRooms();
+        registerCalls();
+    }
+
+    // ================= party rooms =================
+
+    /** Creates a room owned by host_id: {room_name, mode, seat_count, category, introduction, room_cover}. */
+    static JsonObject newRoom(Store s, JsonObject spec) {
+        JsonObject room = spec.deepCopy();
+        room.addProperty("room_id", s.nextRoomId++);
+        room.addProperty("live_id", s.nextLiveId++);
+        if (!room.has("mode")) room.addProperty("mode", 1);
+        if (!room.has("seat_count")) room.addProperty("seat_count", 8);
+        if (!room.has("room_cover")) room.addProperty("room_cover", s.base + "static/room/" + room.get("room_id").getAsInt() + ".png");
+        JsonArray seats = new JsonArray();
+        for (int i = 0; i < room.get("seat_count").getAsInt(); i++) seats.add(com.google.gson.JsonNull.INSTANCE);
+        seats.set(0, room.get("host_id")); // the host sits on seat 1
+        room.add("seats", seats);
+        room.add("audience", new JsonArray());
+        room.add("admins", new JsonArray());
+        room.add("banned", new JsonArray());
+        room.add("mic_requests", new JsonArray());
+        room.add("chat", new JsonArray());
+        s.rooms.put(room.get("room_id").getAsInt(), room);
+        return room;
+    }
+
+    /** NorviTraRoomBean: {live_room: PartyInfo, owner_member: Member, live_members: seated Members (mic_id 1..n), audience_list}. */
+    static JsonObject roomView(Store s, JsonObject room, String me) {
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"room_id", "live_id", "mode", "room_name", "introduction", "category", "room_cover", "room_level"})
+            if (room.has(k)) info.add(k, room.get(k));
+        JsonArray audience = room.getAsJsonArray("audience");
+        info.addProperty("total_audience", String.valueOf(audience.size()));
+        info.addProperty("channel_id", "room_" + room.get("room_id").getAsInt());
+        info.addProperty("access_token", "");
+        info.addProperty("rtc_uid", me == null ? 0 : Integer.parseInt(me));
+        JsonArray seated = new JsonArray();
+        JsonArray seats = room.getAsJsonArray("seats");
+        boolean meOnMic = false;
+        for (int i = 0; i < seats.size(); i++) {
+            if (seats.get(i).isJsonNull()) continue;
+            String id = seats.get(i).getAsString();
+            JsonObject m = s.view(id, me);
+            m.addProperty("mic_id", i + 1);
+            m.addProperty("is_on_mic", true);
+            m.addProperty("mic_status", room.has("muted_" + id) ? 0 : 1);
+            seated.add(m);
+            if (id.equals(me)) meOnMic = true;
+        }
+        info.addProperty("is_on_mic", meOnMic);
+        info.add("live_members", seated);
+        JsonArray aud = new JsonArray();
+        for (JsonElement a : audience) aud.add(s.view(a.getAsString(), me));
+        JsonObject o = new JsonObject();
+        o.add("live_room", info);
+        o.add("owner_member", s.view(room.get("host_id").getAsString(), me));
+        o.add("live_members", seated);
+        o.add("audience_list", aud);
+        o.add("admins", room.get("admins"));
+        o.addProperty("is_admin", room.getAsJsonArray("admins").contains(new com.google.gson.JsonPrimitive(me == null ? "" : me)));
+        o.addProperty("is_closed", room.has("closed"));
+        return o;
+    }
+
+    private static JsonObject room(StubServer.Req r) {
+        int id = r.num("room_id", -1);
+        JsonObject room = store().rooms.get(id);
+        if (room == null) for (JsonObject x : store().rooms.values()) if (x.get("live_id").getAsInt() == r.num("live_id", -2)) room = x;
+        if (room == null) throw fail(404, "room not found");
+        return room;
+    }
+
+    private static Object roomChat(StubServer.Req r, String type, String content) {
+        String me = r.me();
+        JsonObject room = room(r);
+        JsonObject m = new JsonObject();
+        m.addProperty("member_id", me);
+        m.addProperty("type", type);
+        m.addProperty("content", content);
+        m.addProperty("at", Store.now());
+        room.getAsJsonArray("chat").add(m);
+        return null;
+    }
+
+    private static boolean isManager(JsonObject room, String me) {
+        return room.get("host_id").getAsString().equals(me) || room.getAsJsonArray("admins").contains(new com.google.gson.JsonPrimitive(me));
+    }
+
+    private static void leaveSeat(JsonObject room, String id) {
+        JsonArray seats = room.getAsJsonArray("seats");
+        for (int i = 0; i < seats.size(); i++) if (!seats.get(i).isJsonNull() && seats.get(i).getAsString().equals(id)) seats.set(i, com.google.gson.JsonNull.INSTANCE);
+    }
+
+    private static void takeSeat(JsonObject room, String id, int micId) {
+        JsonArray seats = room.getAsJsonArray("seats");
+        leaveSeat(room, id);
+        int idx = micId - 1;
+        if (idx < 0 || idx >= seats.size() || !seats.get(idx).isJsonNull()) {
+            idx = -1;
+            for (int i = 1; i < seats.size(); i++) if (seats.get(i).isJsonNull()) { idx = i; break; }
+        }
+        if (idx < 0) throw fail(20060, "no free seat");
+        seats.set(idx, new com.google.gson.JsonPrimitive(id));
+    }
+
+    private static JsonArray removeValue(JsonArray a, String v) {
+        for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(v)) a.remove(i);
+        return a;
+    }
+
+    private static void registerRooms() {
+        route("GET", "live/v1/party_room/list", r -> {
+            String me = r.me();
+            JsonArray list = new JsonArray();
+            int size = Math.max(1, r.num("page_size", 20));
+            for (JsonObject room : store().rooms.values())
+                if (!room.has("closed") && list.size() < size && !store().blockedEither(me, room.get("host_id").getAsString()))
+                    list.add(roomView(store(), room, me).get("live_room"));
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("room_list", list);
+            o.addProperty("is_over", true);
+            return o;
+        });
+        route("GET", "live/v1/party_room/recommend_room", r -> {
+            String me = r.me();
+            for (JsonObject room : store().rooms.values()) if (!room.has("closed")) return roomView(store(), room, me).get("live_room");
+            return null;
+        });
+        route("GET", "live/v1/party_room/info", r -> roomView(store(), room(r), r.me()));
+        route("POST", "live/v1/party_room/open_room", r -> {
+            String me = r.me();
+            for (JsonObject room : store().rooms.values())
+                if (room.get("host_id").getAsString().equals(me) && !room.has("closed")) return roomView(store(), room, me);
+            JsonObject spec = new JsonObject();
+            spec.addProperty("host_id", me);
+            spec.addProperty("room_name", r.str("room_name", store().member(me).get("nickname").getAsString() + "'s room"));
+            for (String k : new String[]{"introduction", "category", "room_cover"}) if (r.str(k) != null) spec.addProperty(k, r.str(k));
+            spec.addProperty("mode", r.num("mode", 1));
+            return roomView(store(), newRoom(store(), spec), me);
+        });
+        for (String p : new String[]{"live/v1/party_room/change_room_info", "live/v1/party_room/change_room_mode"})
+            route("POST", p, r -> {
+                String me = r.me();
+                JsonObject room = room(r);
+                if (!isManager(room, me)) throw fail(403, "only the host or an admin can change the room");
+                for (String k : new String[]{"room_name", "introduction", "category", "room_cover"}) if (r.str(k) != null) room.addProperty(k, r.str(k));
+                if (r.str("mode") != null) room.addProperty("mode", r.num("mode", 1));
+                return p.endsWith("mode") ? roomView(store(), room, me) : store().view(me, me);
+            });
+        route("POST", "live/v1/party_room/join_room", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            if (room.has("closed")) throw fail(20061, "the room is closed");
+            if (room.getAsJsonArray("banned").contains(new com.google.gson.JsonPrimitive(me))) throw fail(20062, "you were removed from this room");
+            JsonArray aud = room.getAsJsonArray("audience");
+            if (!aud.contains(new com.google.gson.JsonPrimitive(me)) && !room.get("host_id").getAsString().equals(me)) aud.add(me);
+            return roomView(store(), room, me);
+        });
+        route("POST", "live/v1/party_room/leave_room", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            removeValue(room.getAsJsonArray("audience"), me);
+            if (!room.get("host_id").getAsString().equals(me)) leaveSeat(room, me);
+            return roomView(store(), room, me);
+        });
+        route("POST", "live/v1/party_room/close_room", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            if (!room.get("host_id").getAsString().equals(me)) throw fail(403, "only the host can close the room");
+            room.addProperty("closed", true);
+            return roomView(store(), room, me);
+        });
+        route("POST", "live/v1/party_room/on_mic_request", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            if (isManager(room, me) || room.has("auto_mic")) takeSeat(room, me, r.num("mic_id", 0));
+            else if (!room.getAsJsonArray("mic_requests").contains(new com.google.gson.JsonPrimitive(me))) room.getAsJsonArray("mic_requests").add(me);
+            return store().view(me, me);
+        });
+        route("POST", "live/v1/party_room/on_mic_response", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            if (!isManager(room, me)) throw fail(403, "only the host or an admin can answer");
+            String target = r.required("target_id");
+            removeValue(room.getAsJsonArray("mic_requests"), target);
+            if (r.num("action", 1) == 1 || "agree".equals(r.str("action"))) takeSeat(room, target, r.num("mic_id", 0));
+            return null;
+        });
+        route("GET", "live/v1/party_room/request_on_mic_list", r -> {
+            String me = r.me();
+            JsonArray list = new JsonArray();
+            for (JsonElement id : room(r).getAsJsonArray("mic_requests")) list.add(store().view(id.getAsString(), me));
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("member_list", list);
+            return o;
+        });
+        route("POST", "live/v1/party_room/off_mic", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            String target = r.str("target_id", me);
+            if (!target.equals(me) && !isManager(room, me)) throw fail(403, "only the host or an admin can do that");
+            leaveSeat(room, target);
+            return null;
+        });
+        route("POST", "live/v1/party_room/mic_switch", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            String target = r.str("target_id", me);
+            if (!target.equals(me) && !isManager(room, me)) throw fail(403, "only the host or an admin can do that");
+            boolean on = r.num(r.str("mic_status") != null ? "mic_status" : "status", 1) == 1;
+            if (on) room.remove("muted_" + target); else room.addProperty("muted_" + target, true);
+            return store().view(me, me);
+        });
+        route("POST", "live/v1/party_room/ban_user", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            if (!isManager(room, me)) throw fail(403, "only the host or an admin can do that");
+            String target = r.required("target_id");
+            room.getAsJsonArray("banned").add(target);
+            removeValue(room.getAsJsonArray("audience"), target);
+            leaveSeat(room, target);
+            return null;
+        });
+        for (String p : new String[]{"live/v1/party_room/add_room_admin", "live/v1/party_room/remove_room_admin"})
+            route("POST", p, r -> {
+                String me = r.me();
+                JsonObject room = room(r);
+                if (!room.get("host_id").getAsString().equals(me)) throw fail(403, "only the host can change admins");
+                String target = r.required("target_id");
+                removeValue(room.getAsJsonArray("admins"), target);
+                if (p.contains("add")) room.getAsJsonArray("admins").add(target);
+                return null;
+            });
+        route("POST", "live/v1/party_room/deal_auto_mic", r -> {
+            JsonObject room = room(r);
+            if (!isManager(room, r.me())) throw fail(403, "only the host or an admin can do that");
+            if (r.num(r.str("is_auto_on_mic") != null ? "is_auto_on_mic" : "status", 1) == 1) room.addProperty("auto_mic", true); else room.remove("auto_mic");
+            JsonObject o = new JsonObject();
+            o.addProperty("is_auto_on_mic", room.has("auto_mic") ? 1 : 0);
+            return o;
+        });
+        route("GET", "live/v1/party_room/member_card", r -> {
+            String me = r.me(), target = r.required("target_id");
+            JsonObject room = room(r);
+            JsonObject o = new JsonObject();
+            o.add("member", store().view(target, me));
+            o.addProperty("is_admin", room.getAsJsonArray("admins").contains(new com.google.gson.JsonPrimitive(target)));
+            o.addProperty("is_follow", store().follows.contains(me + ">" + target));
+            return o;
+        });
+        route("POST", "live/v1/party_room/send_chat_msg", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            JsonObject m = new JsonObject();
+            m.addProperty("member_id", me);
+            m.addProperty("content", r.required("content"));
+            m.addProperty("at", Store.now());
+            room.getAsJsonArray("chat").add(m);
+            return null;
+        });
+        route("GET", "live/v1/party_room/chat_list", r -> room(r).get("chat"));
+        route("POST", "live/v1/party_room/invite_on_mic", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            if (!isManager(room, me)) throw fail(403, "only the host or an admin can invite");
+            String target = r.required("target_id");
+            store().member(target);
+            JsonObject inv = room.has("mic_invites") ? room.getAsJsonObject("mic_invites") : new JsonObject();
+            inv.addProperty(target, r.num("mic_id", 0));
+            room.add("mic_invites", inv);
+            return null;
+        });
+        route("POST", "live/v1/party_room/deal_invite_on_mic", r -> {
+            String me = r.me();
+            JsonObject room = room(r);
+            JsonObject inv = room.has("mic_invites") ? room.getAsJsonObject("mic_invites") : new JsonObject();
+            if (!inv.has(me)) throw fail(20063, "no invitation to answer");
+            int micId = inv.remove(me).getAsInt();
+            String action = r.str("action", "1");
+            if (action.equals("1") || action.equals("agree") || action.equals("accept")) takeSeat(room, me, micId);
+            return store().view(me, me);
+        });
+        route("POST", "live/v1/party_room/change_mic_layout", r -> {
+            JsonObject room = room(r);
+            if (!isManager(room, r.me())) throw fail(403, "only the host or an admin can change the seats");
+            int count = r.num("seat_count", r.num("mic_count", r.num("mic_layout_id", room.get("seat_count").getAsInt())));
+            if (count < 1 || count > 20) throw fail(400, "bad seat count");
+            JsonArray seats = room.getAsJsonArray("seats");
+            while (seats.size() > count) seats.remove(seats.size() - 1);
+            while (seats.size() < count) seats.add(com.google.gson.JsonNull.INSTANCE);
+            room.addProperty("seat_count", count);
+            return null;
+        });
+        route("POST", "live/v1/party_room/welcome", r -> roomChat(r, "welcome", r.str("content", "Welcome!")));
+        route("POST", "live/v1/party_room/roll_dice", r -> roomChat(r, "dice", String.valueOf(1 + new java.util.Random().nextInt(6))));
+        route("GET", "live/v1/party_room/receive_gift_list", r -> {
+            String me = r.me(), target = r.required("member_id");
+            JsonArray list = new JsonArray();
+            for (JsonObject l : store().giftLog)
+                if (l.get("to").getAsString().equals(target)) {
+                    JsonObject e = l.deepCopy();
+                    e.add("member", store().view(l.get("from").getAsString(), me));
+                    list.add(e);
+                }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return o;
+        });
+        route("GET", "live/v1/member/friend_living", r -> {
+            String me = r.me();
+            JsonArray list = new JsonArray();
+            for (String f : MemberHandlers.ids(me, true))
+                for (JsonObject room : store().rooms.values()) {
+                    if (room.has("closed")) continue;
+                    boolean inside = room.get("host_id").getAsString().equals(f) || room.getAsJsonArray("audience").contains(new com.google.gson.JsonPrimitive(f));
+                    for (JsonElement seat : room.getAsJsonArray("seats")) if (!seat.isJsonNull() && seat.getAsString().equals(f)) inside = true;
+                    if (!inside) continue;
+                    JsonObject e = new JsonObject();
+                    e.add("member", store().view(f, me));
+                    e.add("live_room", roomView(store(), room, me).get("live_room"));
+                    list.add(e);
+                }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("is_over", true);
+            return o;
+        });
+    }
+
+    // ================= 1v1 video calls =================
+    // Call status: 0 calling, 1 connected, 2 ended, 3 refused, 4 not answered / cancelled.
+
+    private static boolean inCall(String id) {
+        for (JsonObject c : store().calls.values())
+            if (c.get("status").getAsInt() <= 1 && (c.get("caller").getAsString().equals(id) || c.get("callee").getAsString().equals(id))) return true;
+        return false;
+    }
+
+    /** VideoRoom as one party sees it: the call plus the other party as "member". */
+    private static JsonObject callView(JsonObject c, String me) {
+        JsonObject v = c.deepCopy();
+        String other = c.get("caller").getAsString().equals(me) ? c.get("callee").getAsString() : c.get("caller").getAsString();
+        v.add("member", store().view(other, me));
+        v.addProperty("target_id", other);
+        v.addProperty("channel_id", "call_" + c.get("live_id").getAsInt());
+        v.addProperty("is_caller", c.get("caller").getAsString().equals(me));
+        return v;
+    }
+
+    private static JsonObject call(StubServer.Req r, String me) {
+        JsonObject c = store().calls.get(r.num("live_id", -1));
+        if (c == null) c = store().calls.get(r.num("room_id", -1));
+        if (c == null) throw fail(404, "call not found");
+        if (!c.get("caller").getAsString().equals(me) && !c.get("callee").getAsString().equals(me)) throw fail(403, "not your call");
+        return c;
+    }
+
+    private static void registerCalls() {
+        route("POST", "live/v1/love_room/start", r -> {
+            String me = r.me(), target = r.str("target_id", "");
+            Store s = store();
+            if (target.isEmpty()) { // random match: any online anchor who is free
+                for (String id : SocialHandlers.candidates(me, null, 1))
+                    if (s.members.get(id).get("online_status").getAsInt() == 1 && !inCall(id)) { target = id; break; }
+                if (target.isEmpty()) throw fail(20100, "no one is available right now");
+            }
+            s.member(target);
+            if (target.equals(me)) throw fail(400, "can't call yourself");
+            if (s.blockedEither(me, target)) throw fail(20050, "you can't call this member");
+            if (inCall(target)) throw fail(20101, "the member is busy");
+            if (inCall(me)) throw fail(20102, "you are already in a call");
+            JsonObject callee = s.member(target);
+            long price = callee.has("video_cost") ? callee.get("video_cost").getAsLong() : 0;
+            if (price > 0 && s.asset(me).get("coin").getAsLong() < price) throw fail(10003, "insufficient balance");
+            JsonObject c = new JsonObject();
+            int liveId = s.nextLiveId++;
+            c.addProperty("live_id", liveId);
+            c.addProperty("room_id", liveId);
+            c.addProperty("caller", me);
+            c.addProperty("callee", target);
+            c.addProperty("mode", r.num("mode", 1));
+            c.addProperty("price", price);
+            c.addProperty("status", 0);
+            c.addProperty("trace_id", r.str("trace_id", ""));
+            c.addProperty("created_at", Store.now() / 1000);
+            c.add("messages", new JsonArray());
+            s.calls.put(liveId, c);
+            return callView(c, me);
+        });
+        route("POST", "live/v1/love_room/operation", r -> {
+            String me = r.me(), inviter = r.str("target_id", "");
+            JsonObject c = null;
+            if (r.num("live_id", -1) > 0) c = call(r, me);
+            else for (JsonObject x : store().calls.values())
+                if (x.get("callee").getAsString().equals(me) && x.get("caller").getAsString().equals(inviter) && x.get("status").getAsInt() == 0) c = x;
+            if (c == null) throw fail(404, "no call to answer");
+            if (c.get("status").getAsInt() != 0) throw fail(20103, "the call is no longer ringing");
+            int action = r.num("action", 0);
+            boolean isCallee = c.get("callee").getAsString().equals(me);
+            if (action == 1 && isCallee) c.addProperty("status", 3);
+            else if (action == 1 || action == 2) c.addProperty("status", 4);
+            else if (isCallee) { c.addProperty("status", 1); c.addProperty("started_at", Store.now()); }
+            else throw fail(403, "only the called member can accept");
+            if (!r.str("end_reason", "").isEmpty()) c.addProperty("end_reason", r.str("end_reason"));
+            return callView(c, me);
+        });
+        route("POST", "live/v1/love_room/hang_up", r -> {
+            String me = r.me();
+            JsonObject c = call(r, me);
+            int status = c.get("status").getAsInt();
+            JsonObject o = new JsonObject();
+            if (status == 0) c.addProperty("status", 4);
+            if (status == 1) {
+                long seconds = Math.max(1, (Store.now() - c.get("started_at").getAsLong()) / 1000);
+                long minutes = (seconds + 59) / 60, price = c.get("price").getAsLong();
+                String payer = c.get("caller").getAsString(), payee = c.get("callee").getAsString();
+                long cost = Math.min(price * minutes, store().asset(payer).get("coin").getAsLong());
+                if (cost > 0) { store().spend(payer, cost); store().credit(payee, "bean", cost); }
+                c.addProperty("status", 2);
+                c.addProperty("duration", seconds);
+                c.addProperty("cost", cost);
+                o.addProperty("duration", seconds);
+                o.addProperty("cost", cost);
+            }
+            c.addProperty("end_reason", r.str("end_reason", "hang_up"));
+            c.addProperty("ended_by", me);
+            return o;
+        });
+        route("GET", "live/v1/love_room/info", r -> callView(call(r, r.me()), r.me()));
+        route("POST", "live/v1/love_room/message", r -> {
+            String me = r.me();
+            JsonObject c = call(r, me);
+            if (c.get("status").getAsInt() != 1) throw fail(20104, "the call is not connected");
+            JsonObject m = new JsonObject();
+            m.addProperty("from", me);
+            m.addProperty("message", r.required("message"));
+            m.addProperty("at", Store.now());
+            c.getAsJsonArray("messages").add(m);
+            return null;
+        });
+        route("GET", "live/v1/evaluation/review", r -> {
+            String me = r.me();
+            JsonObject c = call(r, me);
+            JsonObject o = new JsonObject();
+            o.addProperty("need_evaluation", c.get("status").getAsInt() == 2 && !c.has("stars_" + me));
+            o.addProperty("live_id", c.get("live_id").getAsInt());
+            return o;
+        });
+        route("POST", "live/v1/evaluation/submit", r -> {
+            String me = r.me();
+            JsonObject c = call(r, me);
+            int stars = r.num("star_count", 0);
+            if (stars < 1 || stars > 5) throw fail(400, "star_count must be 1 to 5");
+            if (c.get("status").getAsInt() != 2) throw fail(20105, "the call has not ended");
+            c.addProperty("stars_" + me, stars);
+            return null;
+        });
+    }
+}

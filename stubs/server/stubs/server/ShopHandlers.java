@@ -1,0 +1,261 @@
+// Stand-in for the app's backend: shop handlers (product lists, Google Play and custom-pay orders that credit coins
+// or VIP days once the purchase result is posted, purchase history, gift boxes, sending gifts, gift resources,
+// backpack props).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubs.server.StubServer.fail;
+import static stubs.server.StubServer.route;
+import static stubs.server.StubServer.store;
+
+final class ShopHandlers {
+    private ShopHandlers() {}
+
+    static void register() {
+        registerPay();
+        registerGifts();
+    }
+
+    private static JsonObject product(String id) {
+        for (JsonObject p : store().products) if (p.get("id").getAsString().equals(id)) return p;
+        throw fail(404, "product not found: " + id);
+    }
+
+    private static boolean hasPaid(String me) {
+        for (JsonObject o : store().orders.values()) if (o.get("member_id").getAsString().equals(me) && o.get("status").getAsString().equals("paid")) return true;
+        return false;
+    }
+
+    private static JsonObject newOrder(String me, JsonObject product, String method) {
+        JsonObject o = new JsonObject();
+        String no = "o" + System.currentTimeMillis() + "_" + store().nextOrder++;
+        o.addProperty("out_trade_no", no);
+        o.addProperty("member_id", me);
+        o.addProperty("product_id", product.get("id").getAsString());
+        o.addProperty("price", product.get("price").getAsString());
+        o.addProperty("pay_method", method);
+        o.addProperty("status", "created");
+        o.addProperty("created_at", Store.now() / 1000);
+        store().orders.put(no, o);
+        return o;
+    }
+
+    /** Marks the order paid and gives what the product holds (coins plus bonus, or VIP days); a second call changes nothing. */
+    private static void fulfil(JsonObject order) {
+        if (order.get("status").getAsString().equals("paid")) return;
+        String me = order.get("member_id").getAsString();
+        JsonObject p = product(order.get("product_id").getAsString());
+        long coins = (p.has("coin") ? p.get("coin").getAsLong() : 0) + (p.has("present_count") ? p.get("present_count").getAsLong() : 0);
+        if (coins > 0) store().credit(me, "coin", coins);
+        if (p.has("vip_days")) {
+            JsonObject m = store().member(me);
+            JsonObject vip = m.has("vip_info") ? m.getAsJsonObject("vip_info") : new JsonObject();
+            long now = Store.now() / 1000;
+            long from = vip.has("vip_expire_at") && vip.get("vip_expire_at").getAsLong() > now ? vip.get("vip_expire_at").getAsLong() : now;
+            vip.addProperty("is_vip", 1);
+            vip.addProperty("vip_expire_at", from + p.get("vip_days").getAsLong() * 86400);
+            m.add("vip_info", vip);
+        }
+        order.addProperty("status", "paid");
+        order.addProperty("coin", coins);
+        order.addProperty("paid_at", Store.now() / 1000);
+    }
+
+    private static void registerPay() {
+        route("GET", "products/v1/list", r -> {
+            String me = r.me(), category = r.str("category", "coin");
+            JsonObject w = new JsonObject();
+            JsonArray list = new JsonArray(), svip = new JsonArray();
+            for (JsonObject p : store().products) {
+                String c = p.has("category") ? p.get("category").getAsString() : "coin";
+                if (c.equalsIgnoreCase(category)) list.add(p);
+                else if (c.equalsIgnoreCase("s" + category)) svip.add(p);
+            }
+            w.addProperty("category", category);
+            w.add("products", list);
+            if (svip.size() > 0) w.add("svip_products", svip);
+            w.addProperty("first_pay", !hasPaid(me));
+            w.addProperty("coin_count", store().asset(me).get("coin").getAsLong());
+            w.addProperty("can_use_custom_pay", true);
+            w.addProperty("is_subs", "subs".equals(r.str("sku_type")));
+            w.addProperty("action", r.str("action"));
+            return w;
+        });
+        route("POST", "pays/v1/google_pay", r -> newOrder(r.me(), product(r.required("product_id")), "google"));
+        route("POST", "pays/v1/contract_custom_pay", r -> {
+            JsonObject o = newOrder(r.me(), product(r.required("product_id")), r.str("pay_func", "custom"));
+            o.addProperty("url", store().base + "pay/" + o.get("out_trade_no").getAsString());
+            return o;
+        });
+        route("POST", "pays/v1/google_pay_result", r -> {
+            String me = r.me();
+            JsonObject order = store().orders.get(r.required("out_trade_no"));
+            if (order == null || !order.get("member_id").getAsString().equals(me)) throw fail(404, "order not found");
+            if (!order.get("product_id").getAsString().equals(r.required("product_id"))) throw fail(400, "product does not match the order");
+            int resultCode = r.num("pay_result_code", 0);
+            String token = r.str("google_pay_token", "");
+            if (resultCode != 0 || token.isEmpty()) {
+                order.addProperty("status", "failed");
+                throw fail(20070, "purchase not completed");
+            }
+            order.addProperty("google_pay_id", r.str("google_pay_id", ""));
+            order.addProperty("google_pay_token", token);
+            fulfil(order);
+            JsonObject res = order.deepCopy();
+            res.addProperty("is_success", true);
+            res.addProperty("coin_count", store().asset(me).get("coin").getAsLong());
+            return res;
+        });
+        route("POST", "pays/v1/google_pay_consume", r -> {
+            String me = r.me(), gid = r.required("google_pay_id");
+            for (JsonObject o : store().orders.values())
+                if (o.get("member_id").getAsString().equals(me) && gid.equals(o.has("google_pay_id") ? o.get("google_pay_id").getAsString() : null)) {
+                    o.addProperty("consumed", true);
+                    return null;
+                }
+            throw fail(404, "purchase not found");
+        });
+        // A custom-pay page "paying" an order (what a web payment would confirm).
+        route("POST", "pay/confirm", r -> { fulfil(store().orders.get(r.required("out_trade_no"))); return null; });
+        route("GET", "lado/asset/get_history", r -> {
+            String me = r.me();
+            JsonArray list = new JsonArray();
+            for (JsonObject o : store().orders.values())
+                if (o.get("member_id").getAsString().equals(me) && o.get("status").getAsString().equals("paid")) list.add(o);
+            JsonObject h = new JsonObject();
+            h.add("list", list);
+            h.addProperty("is_over", true);
+            return h;
+        });
+        route("POST", "member-asset/v1/task/register", r -> { store().event(r.path, r.me(), r.json); return null; });
+    }
+
+    // ---- gifts ----
+
+    private static JsonObject gift(int id) {
+        for (JsonElement b : Store.arr(store().seed, "gift_boxes"))
+            for (JsonElement g : Store.arr(b.getAsJsonObject(), "gifts"))
+                if (g.getAsJsonObject().get("id").getAsInt() == id) return g.getAsJsonObject();
+        throw fail(404, "gift not found: " + id);
+    }
+
+    private static JsonObject bag(String me) {
+        JsonObject m = store().member(me);
+        if (!m.has("gift_bag")) m.add("gift_bag", new JsonObject());
+        return m.getAsJsonObject("gift_bag");
+    }
+
+    private static void registerGifts() {
+        route("GET", "member-asset/v1/gift_boxes", r -> {
+            String me = r.me();
+            JsonObject o = new JsonObject();
+            o.add("boxes", Store.arr(store().seed, "gift_boxes"));
+            JsonArray pkg = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> e : bag(me).entrySet()) {
+                if (e.getValue().getAsInt() <= 0) continue;
+                JsonObject g = gift(Integer.parseInt(e.getKey())).deepCopy();
+                g.addProperty("have_count", e.getValue().getAsInt());
+                pkg.add(g);
+            }
+            o.add("package_gifts", pkg);
+            return o;
+        });
+        route("POST", "member-asset/v1/send_gifts_to_members", r -> {
+            String me = r.me();
+            java.util.List<String> targets = r.list("target_ids");
+            if (targets.isEmpty()) throw fail(400, "missing parameter target_ids");
+            JsonObject gift = gift(r.num("gift_id", -1));
+            int count = Math.max(1, r.num("gift_count", 1));
+            for (String t : targets) { store().member(t); if (store().blockedEither(me, t)) throw fail(20050, "you can't send gifts to this member"); }
+            int total = count * targets.size();
+            if (r.num("deduct_package", 0) == 1) {
+                JsonObject bag = bag(me);
+                String key = gift.get("id").getAsString();
+                int have = bag.has(key) ? bag.get(key).getAsInt() : 0;
+                if (have < total) throw fail(10003, "not enough gifts in the backpack");
+                bag.addProperty(key, have - total);
+            } else {
+                store().spend(me, (long) gift.get("price").getAsInt() * total);
+            }
+            long income = gift.has("income_bean") ? gift.get("income_bean").getAsLong() : gift.get("price").getAsLong();
+            for (String t : targets) {
+                store().credit(t, "bean", income * count);
+                JsonObject log = new JsonObject();
+                log.addProperty("from", me);
+                log.addProperty("to", t);
+                log.addProperty("gift_id", gift.get("id").getAsInt());
+                log.addProperty("count", count);
+                log.addProperty("scene_type", r.str("scene_type"));
+                log.addProperty("scene_id", r.str("scene_id"));
+                log.addProperty("at", Store.now());
+                store().giftLog.add(log);
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("is_continuous", false);
+            return res;
+        });
+        route("GET", "member-asset/v1/gift_wall/entry", r -> {
+            String me = r.me(), target = r.str("user_uid", me);
+            java.util.Map<Integer, Integer> got = new java.util.TreeMap<>();
+            for (JsonObject l : store().giftLog) if (l.get("to").getAsString().equals(target)) got.merge(l.get("gift_id").getAsInt(), l.get("count").getAsInt(), Integer::sum);
+            JsonArray list = new JsonArray();
+            got.forEach((id, n) -> { JsonObject g = gift(id).deepCopy(); g.addProperty("gift_count", n); g.addProperty("is_lightened", 1); list.add(g); });
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("lightened_count", list.size());
+            return o;
+        });
+        route("GET", "member-asset/v1/resource", r -> giftResources(null));
+        route("GET", "member-asset/v1/resource_with_ids", r -> giftResources(r.list("ids")));
+        route("GET", "members/v1/consume_level_detail", r -> {
+            String me = r.me();
+            long spent = 0;
+            for (JsonObject l : store().giftLog)
+                if (l.get("from").getAsString().equals(me)) spent += (long) gift(l.get("gift_id").getAsInt()).get("price").getAsInt() * l.get("count").getAsInt();
+            JsonObject o = new JsonObject();
+            o.addProperty("consume_value", spent);
+            o.addProperty("level", (int) Math.min(50, spent / 1000));
+            o.addProperty("next_level_value", (spent / 1000 + 1) * 1000);
+            return o;
+        });
+        route("GET", "member-asset/v1/backpack", r -> {
+            JsonObject m = store().member(r.me());
+            return m.has("props") ? m.get("props") : new JsonObject();
+        });
+        route("POST", "member-asset/v1/backpack/change", r -> {
+            JsonObject m = store().member(r.me());
+            String id = r.required("id");
+            int status = r.num("status", 1);
+            if (!m.has("props")) throw fail(404, "no such prop");
+            boolean found = false;
+            for (java.util.Map.Entry<String, JsonElement> list : m.getAsJsonObject("props").entrySet())
+                for (JsonElement p : list.getValue().getAsJsonArray()) {
+                    JsonObject prop = p.getAsJsonObject();
+                    if (prop.get("id").getAsString().equals(id)) { prop.addProperty("status", status); found = true; }
+                }
+            if (!found) throw fail(404, "no such prop");
+            return null;
+        });
+    }
+
+    private static JsonObject giftResources(java.util.List<String> ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement b : Store.arr(store().seed, "gift_boxes"))
+            for (JsonElement g : Store.arr(b.getAsJsonObject(), "gifts")) {
+                JsonObject gift = g.getAsJsonObject();
+                if (ids != null && !ids.isEmpty() && !ids.contains(gift.get("id").getAsString())) continue;
+                JsonObject res = new JsonObject();
+                res.addProperty("id", gift.get("id").getAsInt());
+                res.addProperty("name", gift.get("name").getAsString());
+                res.addProperty("icon_url", gift.get("icon_url").getAsString());
+                if (gift.has("resource_url")) res.addProperty("resource_url", gift.get("resource_url").getAsString());
+                list.add(res);
+            }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+}

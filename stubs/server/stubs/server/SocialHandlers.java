@@ -1,0 +1,507 @@
+// Stand-in for the app's backend: social handlers (private messages and conversations, say-hi, swipe cards, anchor
+// video lists, moments with likes and comments).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.server.StubServer.fail;
+import static stubs.server.StubServer.route;
+import static stubs.server.StubServer.store;
+
+final class SocialHandlers {
+    private SocialHandlers() {}
+
+    static void register() {
+        registerMessages();
+        registerLists();
+        registerMoments();
+    }
+
+    // ================= messages =================
+
+    static String conversationId(String a, String b) { return a.compareTo(b) < 0 ? "c_" + a + "_" + b : "c_" + b + "_" + a; }
+
+    /** Stores a private message from one member to another and answers it as a MsgBean. */
+    static JsonObject send(String from, String to, String content, String subType, boolean sayHello) {
+        Store s = store();
+        s.member(to);
+        if (from.equals(to)) throw fail(400, "can't message yourself");
+        if (s.blockedEither(from, to)) throw fail(20050, "you can't message this member");
+        JsonObject sender = s.member(from);
+        JsonObject m = new JsonObject();
+        long seq = s.seq();
+        m.addProperty("msg_id", "m" + seq);
+        m.addProperty("seq_id", seq);
+        m.addProperty("conversation_id", conversationId(from, to));
+        m.addProperty("send_uid", from);
+        m.addProperty("target_uid", to);
+        m.addProperty("sub_type", subType == null ? "Text" : subType);
+        m.addProperty("content", content);
+        m.addProperty("msg_preview", content);
+        m.addProperty("nickname", sender.get("nickname").getAsString());
+        m.addProperty("avatar_url", sender.get("avatar").getAsString());
+        m.addProperty("say_hello", sayHello);
+        m.addProperty("created_at", Store.now() / 1000);
+        s.messages.add(m);
+        return m;
+    }
+
+    private static List<JsonObject> conversationMessages(String convId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store().messages) if (m.get("conversation_id").getAsString().equals(convId)) out.add(m);
+        return out;
+    }
+
+    private static String other(JsonObject msg, String me) {
+        String from = msg.get("send_uid").getAsString();
+        return from.equals(me) ? msg.get("target_uid").getAsString() : from;
+    }
+
+    /** The member's conversations (ConversationBean), newest first. */
+    static JsonArray conversations(String me) {
+        java.util.LinkedHashMap<String, JsonObject> last = new java.util.LinkedHashMap<>();
+        for (JsonObject m : store().messages)
+            if (m.get("send_uid").getAsString().equals(me) || m.get("target_uid").getAsString().equals(me)) {
+                last.remove(m.get("conversation_id").getAsString());
+                last.put(m.get("conversation_id").getAsString(), m);
+            }
+        List<JsonObject> list = new ArrayList<>(last.values());
+        java.util.Collections.reverse(list);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : list) out.add(conversation(me, m));
+        return out;
+    }
+
+    private static JsonObject conversation(String me, JsonObject lastMsg) {
+        Store s = store();
+        String conv = lastMsg.get("conversation_id").getAsString(), target = other(lastMsg, me);
+        JsonObject t = s.member(target);
+        long read = s.readUpTo.getOrDefault(me + "|" + conv, 0L);
+        int unread = 0;
+        long firstAt = Long.MAX_VALUE;
+        for (JsonObject m : conversationMessages(conv)) {
+            firstAt = Math.min(firstAt, m.get("created_at").getAsLong());
+            if (!m.get("send_uid").getAsString().equals(me) && m.get("seq_id").getAsLong() > read) unread++;
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("conversation_id", conv);
+        c.addProperty("conversation_type", "Private");
+        c.addProperty("last_msg_at", lastMsg.get("created_at").getAsLong());
+        c.addProperty("created_at", firstAt);
+        c.addProperty("preview", lastMsg.get("msg_preview").getAsString());
+        c.addProperty("unreadCount", unread);
+        c.addProperty("unread_count", unread);
+        c.addProperty("target_uid", target);
+        c.addProperty("target_role", t.has("role") ? t.get("role").getAsInt() : 0);
+        c.addProperty("target_sex", t.has("sex") ? t.get("sex").getAsInt() : 0);
+        c.addProperty("target_avatar_url", t.get("avatar").getAsString());
+        c.addProperty("target_nick_name", t.get("nickname").getAsString());
+        c.add("last_msg", lastMsg);
+        return c;
+    }
+
+    private static void registerMessages() {
+        // Sending (used by the chat screen's API and by the IM stand-in): {target_id, content, sub_type}.
+        route("POST", "msg/v1/send", r -> send(r.me(), r.required("target_id"), r.required("content"), r.str("sub_type"), false));
+        route("POST", "base/api/v1/im/gate/send", r -> send(r.me(), r.any("target_id", "to", "target_uid"), r.required("content"), r.str("sub_type"), false));
+        route("GET", "msg/v1/conversations", r -> {
+            JsonObject o = new JsonObject();
+            o.add("list", conversations(r.me()));
+            o.addProperty("is_over", true);
+            return o;
+        });
+        route("GET", "msg/v1/messages", r -> {
+            String me = r.me(), conv = r.required("conversation_id");
+            if (!conv.contains("_" + me)) throw fail(403, "not your conversation");
+            List<JsonObject> all = conversationMessages(conv);
+            int start = Math.max(0, r.num("start_id", 0)), size = Math.max(1, r.num("end_id", r.num("page_size", 20)));
+            // start_id counts back from the newest message; the page is returned oldest first.
+            int to = Math.max(0, all.size() - start), from = Math.max(0, to - size);
+            JsonArray list = new JsonArray();
+            for (JsonObject m : all.subList(from, to)) list.add(m);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("is_over", from == 0);
+            return o;
+        });
+        // Messages for the caller with seq_id above "after" (a poll for the IM stand-in).
+        route("GET", "base/api/v1/im/gate/poll", r -> {
+            String me = r.me();
+            long after = r.num("after", 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject m : store().messages)
+                if (m.get("target_uid").getAsString().equals(me) && m.get("seq_id").getAsLong() > after) list.add(m);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return o;
+        });
+        route("POST", "msg/v1/read", r -> {
+            String me = r.me(), conv = r.required("conversation_id");
+            long max = 0;
+            for (JsonObject m : conversationMessages(conv)) max = Math.max(max, m.get("seq_id").getAsLong());
+            store().readUpTo.put(me + "|" + conv, max);
+            return null;
+        });
+        route("GET", "msg/v1/conversation_detail", r -> {
+            String me = r.me(), conv = r.required("conversation_id");
+            String[] p = conv.split("_");
+            String target = p.length == 3 ? (p[1].equals(me) ? p[2] : p[1]) : null;
+            if (target == null || !conv.contains(me)) throw fail(403, "not your conversation");
+            JsonObject t = store().member(target);
+            JsonObject d = new JsonObject();
+            d.addProperty("conversation_id", conv);
+            d.addProperty("chat_type", "Private");
+            JsonObject u = new JsonObject();
+            u.addProperty("user_id", target);
+            u.addProperty("nick_name", t.get("nickname").getAsString());
+            u.addProperty("avatar_url", t.get("avatar").getAsString());
+            d.add("target_chat_user", u);
+            return d;
+        });
+        // Who viewed my profile (VisitorsBean) and profile summaries of several members (MemberExtendBean).
+        route("GET", "msg/v1/visitors", r -> {
+            String me = r.me();
+            JsonArray avatars = new JsonArray();
+            java.util.Set<String> v = store().visitors.getOrDefault(me, java.util.Collections.emptySet());
+            for (String id : v) avatars.add(store().member(id).get("avatar").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("visitor_unread_count", v.size());
+            o.add("visitor_avatar_list", avatars);
+            o.addProperty("content", v.size() + " people viewed your profile");
+            return o;
+        });
+        route("*", "msg/v1/member_extend", r -> {
+            String me = r.me();
+            JsonArray list = new JsonArray(), rel = new JsonArray();
+            for (String id : r.list(r.str("member_ids") != null ? "member_ids" : r.str("ids") != null ? "ids" : "uids")) {
+                if (!store().exists(id)) continue;
+                list.add(store().view(id, me));
+                JsonObject x = MemberHandlers.relation(me, id);
+                x.addProperty("member_id", id);
+                rel.add(x);
+            }
+            JsonObject o = new JsonObject();
+            o.add("member_list", list);
+            o.add("relations", rel);
+            return o;
+        });
+        // A file sent in chat (image, voice, video): stored and answered as its address.
+        route("POST", "msg/v1/upload_file", r -> {
+            r.me();
+            if (r.files.isEmpty()) throw fail(400, "no file");
+            JsonObject o = new JsonObject();
+            o.addProperty("url", store().saveFile(r.files.get(0)));
+            o.addProperty("path", o.get("url").getAsString());
+            return o;
+        });
+        // Say-hi paths: each one sends a real message to the target.
+        route("POST", "msg/v1/swipe_card_sayhi", r -> { send(r.me(), r.required("target_id"), r.str("content", "Hi"), "Text", true); return null; });
+        route("POST", "msg/v1/l/say_hi", r -> {
+            JsonObject m = send(r.me(), r.required("target_id"), r.str("content", "Hi"), "Text", true);
+            JsonObject o = new JsonObject();
+            o.addProperty("conversation_id", m.get("conversation_id").getAsString());
+            o.addProperty("status", 1);
+            o.addProperty("cost_coin_price", 0);
+            return o;
+        });
+        route("POST", "msg/v1/paid_sayhi", r -> {
+            String me = r.me();
+            long price = store().seed.has("paid_sayhi_price") ? store().seed.get("paid_sayhi_price").getAsLong() : 0;
+            store().spend(me, price);
+            JsonObject m = send(me, r.required("target_id"), r.str("content", "Hi"), "Text", true);
+            JsonObject o = new JsonObject();
+            o.addProperty("conversation_id", m.get("conversation_id").getAsString());
+            o.addProperty("targetId", m.get("target_uid").getAsString());
+            o.addProperty("paid_list_status", 1);
+            return o;
+        });
+        route("POST", "msg/v1/instead", r -> {
+            store().event(r.path, r.me(), r.json);
+            JsonObject o = new JsonObject();
+            o.addProperty("remaining_time", 0);
+            return o;
+        });
+        route("GET", "msg/v1/get_say_hi", r -> {
+            r.me();
+            JsonObject o = new JsonObject();
+            o.addProperty("remaining_time", 0);
+            return o;
+        });
+    }
+
+    // ================= swipe cards and video lists =================
+
+    /** Other members the caller may be shown (not blocked either way), optionally of one sex and role. */
+    static List<String> candidates(String me, Integer sex, Integer role) {
+        List<String> out = new ArrayList<>();
+        for (String id : store().members.keySet()) {
+            if (id.equals(me) || !store().exists(id) || store().blockedEither(me, id)) continue;
+            JsonObject m = store().members.get(id);
+            if (sex != null && m.get("sex").getAsInt() != sex) continue;
+            if (role != null && (!m.has("role") || m.get("role").getAsInt() != role)) continue;
+            out.add(id);
+        }
+        return out;
+    }
+
+    private static Integer sexParam(String g) {
+        if (g == null || g.isEmpty() || g.equalsIgnoreCase("all")) return null;
+        g = g.toLowerCase();
+        return g.equals("1") || g.startsWith("f") ? 1 : g.equals("0") || g.startsWith("m") ? 0 : null;
+    }
+
+    private static JsonObject page(StubServer.Req r, List<String> ids, String listName) {
+        String me = r.me();
+        int page = Math.max(1, r.num("page", 1)), size = Math.max(1, r.num("page_size", r.num("size", 20)));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) list.add(store().view(ids.get(i), me));
+        JsonObject o = new JsonObject();
+        o.add(listName, list);
+        o.addProperty("is_over", page * size >= ids.size());
+        return o;
+    }
+
+    private static void registerLists() {
+        route("GET", "live/v1/swipe_card/get_list", r -> {
+            String me = r.me();
+            List<String> ids = candidates(me, sexParam(r.str("gender")), null);
+            ids.removeIf(id -> store().likes.contains(me + ">" + id) || store().likes.contains(me + ">-" + id));
+            return page(r, ids, "user_list");
+        });
+        route("POST", "live/v1/swipe_card/set_like", r -> {
+            String me = r.me(), target = r.required("target_id");
+            store().member(target);
+            boolean like = r.num("like_status", 1) == 1;
+            store().likes.add(me + ">" + (like ? "" : "-") + target);
+            JsonObject o = new JsonObject();
+            boolean match = like && store().likes.contains(target + ">" + me);
+            o.addProperty("result", match ? "match" : like ? "like" : "skip");
+            if (match) o.addProperty("content", store().member(target).get("nickname").getAsString());
+            return o;
+        });
+        route("GET", "live/v1/love_room/video_list_new", r -> {
+            String me = r.me();
+            List<String> ids = candidates(me, sexParam(r.str("gender")), 1);
+            if (r.num("online", 0) == 1) ids.removeIf(id -> store().members.get(id).get("online_status").getAsInt() != 1);
+            String nation = r.str("req_nation");
+            if (nation != null && !nation.isEmpty() && !nation.equalsIgnoreCase("Hot"))
+                ids.removeIf(id -> !nation.equalsIgnoreCase(store().members.get(id).has("nation") ? store().members.get(id).get("nation").getAsString() : ""));
+            JsonObject o = page(r, ids, "member_list");
+            o.add("list", o.get("member_list"));
+            if (r.num("need_party_room", 0) == 1) {
+                JsonArray rooms = new JsonArray();
+                for (JsonObject room : store().rooms.values()) if (!room.has("closed")) rooms.add(LiveHandlers.roomView(store(), room, me).get("live_room"));
+                o.add("party_room_list", rooms);
+            }
+            return o;
+        });
+        route("GET", "live/v1/love_room/user_list_new", r -> {
+            String me = r.me();
+            JsonObject o = page(r, candidates(me, null, 0), "member_list");
+            o.add("list", o.get("member_list"));
+            return o;
+        });
+    }
+
+    // ================= moments =================
+
+    static JsonObject newMoment(Store s, String member, String content, JsonArray pictures) {
+        JsonObject m = new JsonObject();
+        m.addProperty("moment_id", s.nextMomentId++);
+        m.addProperty("member_id", member);
+        m.addProperty("moment_content", content);
+        m.addProperty("moment_created_at", Store.now() / 1000);
+        m.add("moment_picture_list", pictures);
+        m.addProperty("status", 1);
+        s.moments.add(m);
+        return m;
+    }
+
+    private static JsonObject momentView(JsonObject m, String me) {
+        Store s = store();
+        JsonObject v = m.deepCopy();
+        String author = m.get("member_id").getAsString();
+        int id = m.get("moment_id").getAsInt();
+        v.add("member_info", s.view(author, me));
+        v.addProperty("liked_count", (int) s.momentLikes.stream().filter(x -> x.endsWith(">" + id)).count());
+        v.addProperty("is_liked", s.momentLikes.contains(me + ">" + id));
+        v.addProperty("is_follow", s.follows.contains(me + ">" + author));
+        JsonArray cs = new JsonArray();
+        for (JsonObject c : s.comments) if (c.get("moment_id").getAsInt() == id && !c.has("reply_to")) cs.add(commentView(c, me));
+        v.addProperty("comment_count", cs.size());
+        v.add("comment_items", cs);
+        v.addProperty("last_id", String.valueOf(id));
+        return v;
+    }
+
+    private static JsonObject comment(int id) {
+        for (JsonObject c : store().comments) if (c.get("comment_id").getAsInt() == id) return c;
+        throw fail(404, "comment not found");
+    }
+
+    private static JsonObject commentView(JsonObject c, String me) {
+        JsonObject v = c.deepCopy();
+        v.remove("liked_by");
+        v.addProperty("is_liked", c.has("liked_by") && c.getAsJsonArray("liked_by").contains(new com.google.gson.JsonPrimitive(me)));
+        v.add("member_info", store().view(c.get("member_id").getAsString(), me));
+        return v;
+    }
+
+    private static JsonObject moment(int id) {
+        for (JsonObject m : store().moments) if (m.get("moment_id").getAsInt() == id && !m.has("deleted")) return m;
+        throw fail(404, "moment not found");
+    }
+
+    /** Moments newest first, below the cursor id, at most page_size. */
+    private static JsonObject momentPage(StubServer.Req r, java.util.function.Predicate<JsonObject> filter, String cursor) {
+        String me = r.me();
+        int size = Math.max(1, r.num("page_size", 10));
+        int below = cursor == null || cursor.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(cursor);
+        JsonArray items = new JsonArray();
+        List<JsonObject> all = new ArrayList<>(store().moments);
+        java.util.Collections.reverse(all);
+        int remaining = 0;
+        for (JsonObject m : all) {
+            if (m.has("deleted") || m.get("moment_id").getAsInt() >= below || !filter.test(m)) continue;
+            if (store().blockedEither(me, m.get("member_id").getAsString())) continue;
+            if (items.size() < size) items.add(momentView(m, me)); else remaining++;
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.add("list", items);
+        o.addProperty("is_over", remaining == 0);
+        String last = items.size() == 0 ? null : items.get(items.size() - 1).getAsJsonObject().get("moment_id").getAsString();
+        o.addProperty("last_normal_id", last);
+        o.addProperty("last_moment_id", last);
+        o.addProperty("last_id", last);
+        return o;
+    }
+
+    private static void registerMoments() {
+        route("GET", "v1/member_moment/list", r -> {
+            String me = r.me();
+            boolean following = "follow".equalsIgnoreCase(r.str("moment_type"));
+            return momentPage(r, m -> !following || store().follows.contains(me + ">" + m.get("member_id").getAsString()), r.str("last_normal_id"));
+        });
+        route("GET", "v1/member_moment/personal", r -> {
+            String target = r.str("target_id", r.me());
+            return momentPage(r, m -> m.get("member_id").getAsString().equals(target), r.str("last_moment_id"));
+        });
+        route("GET", "v1/member_moment/detail", r -> momentView(moment(r.num("moment_id", -1)), r.me()));
+        route("POST", "v1/member_moment/publish_v2", r -> {
+            String me = r.me(), content = r.str("content", "");
+            if (content.isBlank() && r.files.isEmpty()) throw fail(20001, "a moment needs text or a picture");
+            JsonArray pics = new JsonArray();
+            for (Store.StoredFile f : r.files) {
+                JsonObject p = new JsonObject();
+                p.addProperty("url", store().saveFile(f));
+                p.addProperty("type", f.contentType.startsWith("video") ? "video" : "picture");
+                pics.add(p);
+            }
+            JsonObject m = newMoment(store(), me, content, pics);
+            JsonObject o = new JsonObject();
+            o.addProperty("path", pics.size() > 0 ? pics.get(0).getAsJsonObject().get("url").getAsString() : "");
+            o.addProperty("moment_id", m.get("moment_id").getAsInt());
+            return o;
+        });
+        route("POST", "v1/member_moment/delete", r -> {
+            JsonObject m = moment(r.num("moment_id", -1));
+            if (!m.get("member_id").getAsString().equals(r.me())) throw fail(403, "not your moment");
+            m.addProperty("deleted", true);
+            return null;
+        });
+        route("POST", "v1/member_moment/like", r -> {
+            String me = r.me();
+            JsonObject m = moment(r.num("moment_id", -1));
+            String flag = r.any("is_like", "status", "action");
+            Boolean wanted = flag == null ? null : flag.equals("true") || flag.equals("1");
+            if (r.str("comment_id") != null) { // a like on a comment of this moment
+                JsonObject c = comment(r.num("comment_id", -1));
+                JsonArray by = MemberHandlers.array(c, "liked_by");
+                com.google.gson.JsonPrimitive meP = new com.google.gson.JsonPrimitive(me);
+                boolean like = wanted == null ? !by.contains(meP) : wanted;
+                by.remove(meP);
+                if (like) by.add(meP);
+                c.addProperty("liked_count", by.size());
+                return commentView(c, me);
+            }
+            String key = me + ">" + m.get("moment_id").getAsInt();
+            boolean like = wanted == null ? !store().momentLikes.contains(key) : wanted;
+            if (like) {
+                if (store().momentLikes.add(key)) notify(m.get("member_id").getAsString(), me, "like", m, null);
+            } else store().momentLikes.remove(key);
+            return momentView(m, me);
+        });
+        route("POST", "v1/member_moment/push_comment", r -> {
+            String me = r.me();
+            JsonObject m = moment(r.num("moment_id", -1));
+            String text = r.any("comment", "content");
+            if (text == null || text.isBlank()) throw fail(20001, "empty comment");
+            JsonObject c = new JsonObject();
+            c.addProperty("comment_id", store().nextCommentId++);
+            c.addProperty("moment_id", m.get("moment_id").getAsInt());
+            c.addProperty("member_id", me);
+            c.addProperty("comment", text);
+            c.addProperty("comment_created_at", Store.now() / 1000);
+            c.addProperty("liked_count", 0);
+            if (r.str("comment_id") != null) c.addProperty("reply_to", r.num("comment_id", 0));
+            if (r.str("reply_id") != null) {
+                JsonObject replied = comment(r.num("reply_id", -1));
+                c.addProperty("reply_nickname", store().member(replied.get("member_id").getAsString()).get("nickname").getAsString());
+            }
+            store().comments.add(c);
+            notify(m.get("member_id").getAsString(), me, "comment", m, text);
+            return commentView(c, me);
+        });
+        route("GET", "v1/member_moment/comment_detail", r -> {
+            String me = r.me();
+            int id = r.num("comment_id", -1);
+            for (JsonObject c : store().comments)
+                if (c.get("comment_id").getAsInt() == id) {
+                    JsonObject v = commentView(c, me);
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject x : store().comments) if (x.has("reply_to") && x.get("reply_to").getAsInt() == id) replies.add(commentView(x, me));
+                    v.add("second_items", replies);
+                    v.addProperty("reply_count", replies.size());
+                    v.addProperty("is_over", true);
+                    return v;
+                }
+            throw fail(404, "comment not found");
+        });
+        route("GET", "v1/member_moment/notification_list", r -> {
+            String me = r.me(), type = r.str("notification_type");
+            JsonArray list = new JsonArray();
+            for (int i = store().notifications.size() - 1; i >= 0; i--) {
+                JsonObject n = store().notifications.get(i);
+                if (!n.get("to").getAsString().equals(me)) continue;
+                if (type != null && !type.isEmpty() && !type.equalsIgnoreCase("all") && !type.equalsIgnoreCase(n.get("notification_type").getAsString())) continue;
+                JsonObject v = n.deepCopy();
+                v.add("member_info", store().view(n.get("from").getAsString(), me));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.add("items", list);
+            o.addProperty("is_over", true);
+            return o;
+        });
+    }
+
+    private static void notify(String to, String from, String type, JsonObject moment, String text) {
+        if (to.equals(from)) return;
+        JsonObject n = new JsonObject();
+        n.addProperty("id", store().notifications.size() + 1);
+        n.addProperty("to", to);
+        n.addProperty("from", from);
+        n.addProperty("notification_type", type);
+        n.addProperty("moment_id", moment.get("moment_id").getAsInt());
+        n.addProperty("moment_content", moment.get("moment_content").getAsString());
+        if (text != null) n.addProperty("comment", text);
+        n.addProperty("created_at", Store.now() / 1000);
+        store().notifications.add(n);
+    }
+}
