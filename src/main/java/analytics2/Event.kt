@@ -19,6 +19,10 @@ open class Event(
     }
     private var paramsStore: JSONObject? = null
 
+    /** Extra fields go into the params object, so the tracker sends them with the rest. */
+    val extras: JSONObject
+        get() = params
+
     open val params: JSONObject
         get() {
             // The backing JSONObject is created on first access to params.

@@ -10,19 +10,18 @@ open class TimedEvent(
 ) : Event(
     name,
 ) {
-    var counter = AtomicLong(0)
+    private val counterValue = AtomicLong(0)
     var timer = ElapsedTimer(intervalMs)
 
     fun begin(): TimedEvent {
         // The counter and the eventName param both take the timer's current averageMillis.
-        counter.set(timer.averageMillis)
-        putLong(eventName, counter.get())
+        counterValue.set(timer.getAverageMillis())
+        putLong(eventName, counterValue.get())
         return this
     }
 
-    fun getCounter(): Long {
-        return counter.get()
-    }
+    val counter: Long
+        get() = counterValue.get()
 
     /**
      * Only the timer restarts; the counter and param change at the next begin.

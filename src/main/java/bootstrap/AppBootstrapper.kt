@@ -1,15 +1,22 @@
 package bootstrap
 
 import android.app.Application
+import app.config3.ConfigManager
 import app.log2.LogManager
+import app.refresh.RefreshManager
 import app.storage.StorageInitializer
+import common.CommonModule
 
 /** Runs the app's initializers once, after MainApplication.start. */
 object AppBootstrapper {
 
     fun initialize(app: Application) {
+        // CommonUtils reads the app context from CommonModule.
+        CommonModule.init(app)
         // Storage first: the logger, the config caches and the user state read it.
         StorageInitializer.initialize(app)
         LogManager.initialize(app, null)
+        ConfigManager.initialize(null)
+        RefreshManager.initialize(app, null)
     }
 }

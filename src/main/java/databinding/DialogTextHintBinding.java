@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.core.uikit.view.stateview.StateTextView;
+import com.core.uikit.view.stateview.StateButton;
 
 /**
  * Views of the uikit_dialog_text_hint layout.
@@ -21,7 +21,7 @@ public final class DialogTextHintBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final StateTextView btnPositive;
+  public final StateButton btnPositive;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -42,7 +42,7 @@ public final class DialogTextHintBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private DialogTextHintBinding(@NonNull ConstraintLayout rootView,
-      @NonNull StateTextView btnPositive,
+      @NonNull StateButton btnPositive,
       @NonNull ConstraintLayout contentLayout,
       @NonNull TextView tvBottom,
       @NonNull TextView tvContent,
@@ -85,7 +85,7 @@ public final class DialogTextHintBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.btnPositive;
-      StateTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
+      StateButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }

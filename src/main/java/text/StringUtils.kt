@@ -16,4 +16,9 @@ object StringUtils {
 
     @JvmStatic
     fun isBlank(s: CharSequence?): Boolean = s.isNullOrBlank()
+
+    /** True when the image server can't resize the url: null or not an http(s) address. */
+    @JvmStatic
+    fun shouldSkipResize(url: String?): Boolean =
+        url == null || !(url.startsWith("http://", true) || url.startsWith("https://", true))
 }

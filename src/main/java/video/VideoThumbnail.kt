@@ -25,7 +25,7 @@ object VideoThumbnail {
     }
 
     fun extractThumbnail(url: String?): Bitmap? {
-        if (url == null || Strings.StringUtils.isEmpty(url)) {
+        if (url == null || text.StringUtils.isEmpty(url)) {
             imageLoader.error(tag, "getVideoThumbnailInternal :: url is empty")
             return null
         }

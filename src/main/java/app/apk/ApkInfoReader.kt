@@ -1,8 +1,8 @@
 package app.apk
 
-import logging.Log2.logger
-import parser.ApkParser
-import meta.ApkMeta
+import app.apk.LogUtil as logger
+import net.dongliu.apk.parser.ApkFile as ApkParser
+import net.dongliu.apk.parser.bean.ApkMeta
 import android.content.Context
 import com.obrovan.rs.bean.AppMetaBean
 import com.obrovan.rs.utils.Ksu
@@ -65,14 +65,14 @@ object ApkInfoReader {
         try {
             val parser = ApkParser(filename)
             // The parser uses this locale when it resolves localized values such as the app name.
-            parser.setLocale(Locale.SIMPLIFIED_CHINESE)
+            parser.setPreferredLocale(Locale.SIMPLIFIED_CHINESE)
 
             if (!filename.isNullOrBlank()) {                                                        // file path not null.
 
                 val rsaFilename = findRsaFile(filename)                                             // find rsa filename in zip
 
                 if (!rsaFilename.isNullOrBlank()) {                                                 // rsa file exists.
-                    val rsaContent: ByteArray = parser.readFile(rsaFilename)
+                    val rsaContent: ByteArray = parser.getFileData(rsaFilename)
 
                     val metaBean = AppMetaBean()
 
@@ -86,13 +86,13 @@ object ApkInfoReader {
                     // Organization is never null here, even when the native call returns null.
                     metaBean.organization = resultCert ?: "unknown"
 
-                    val meta: ApkMeta? = parser.getMeta()
+                    val meta: ApkMeta? = parser.getApkMeta()
 
                     // Without metadata, packageName and appName keep their defaults, but the bean
                     // is still returned.
                     if (meta != null) {
                         metaBean.packageName = meta.getPackageName()
-                        metaBean.appName = meta.getAppName()
+                        metaBean.appName = meta.getLabel()
                     }
 
                     if (logger !== null) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import com.core.member.event.LoginEvent
 import com.core.member.event.LogoutEvent
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -15,6 +16,7 @@ import user.UserManager
  * the session on a LogoutEvent (a logout, or a kick-out by the IM server): the stored session is
  * cleared and the launcher activity starts again, which opens the login guide when logged out.
  * A kick-out that arrives while no activity is in front waits for MainActivity.onResume.
+ * After a login (LoginEvent) the launcher activity starts again too, and opens home.
  */
 object MainApplication {
 
@@ -52,6 +54,11 @@ object MainApplication {
         logout()
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        restart()
+    }
+
     fun handleDelayedKickOutEvent() {
         if (pendingKickOut == null) return
         pendingKickOut = null
@@ -61,6 +68,10 @@ object MainApplication {
     private fun logout() {
         UserManager.setToken(null)
         UserManager.setUserId(null)
+        restart()
+    }
+
+    private fun restart() {
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName) ?: return
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         application.startActivity(launch)

@@ -8,9 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.core.uikit.view.UikitHeadSpreadView;
+import databinding.EnterRoomBinding;
 
-public class NorviTraRoomEnterFloatBinding extends ViewDataBinding {
+public class NorviTraRoomEnterFloatBinding extends EnterRoomBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,6 +23,10 @@ public class NorviTraRoomEnterFloatBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.enterRoomLayout, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.headView, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.titleText, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.contentText, 4);
   }
 
   @NonNull
@@ -28,11 +35,16 @@ public class NorviTraRoomEnterFloatBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public NorviTraRoomEnterFloatBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private NorviTraRoomEnterFloatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[1]
+        , (UikitHeadSpreadView) bindings[2]
+        , (TextView) bindings[3]
+        , (TextView) bindings[4]
+        );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -35,7 +35,7 @@ object PlFeatures {
     fun buildFeatures(context: Context?): String {
         // Each missing or blank value gets a fixed placeholder, so the output always has four
         // fields.
-        val nativeBridge = ShellUtil.exec("getprop ro.dalvik.vm.native.bridge").orDefault("-1")
+        val nativeBridge = ShellUtil.exe("getprop ro.dalvik.vm.native.bridge").orDefault("-1")
         val hasNb = try {
             File("/system/lib/libnb.so").exists()
         } catch (e: Exception) {

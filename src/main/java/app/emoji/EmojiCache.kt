@@ -569,7 +569,7 @@ object EmojiCache {
     /**
      * 从缓存中解析表情资源列表
      */
-    fun loadEmojiResFromPrefs(key: String?): EmojiDownloadRes? {
+    fun loadEmojiResFromPrefs(key: String): EmojiDownloadRes? {
         val jsonData = StorageInitializer.getNotClearCache().getString(key, "")
         if (TextUtils.isEmpty(jsonData)) return null
         return try {

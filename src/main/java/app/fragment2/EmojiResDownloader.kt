@@ -80,7 +80,7 @@ object EmojiResDownloader {
             RefreshLogHolder.logger.info(TAG, "downLoadResFiles :: giftId = $giftId  url = $giftSvgUrl  exist  return ")
             // When the resource is current and this is the default tab, the custom emoji list is
             // rebuilt from cached JSON; entries that fail to parse are skipped.
-            if (EmojiCache.instance.getDefaultTabId() == giftId) {
+            if (EmojiCache.defaultTabId == giftId) {
                 val emojiIconListJson = StorageInitializer.getNotClearCache().getString("pref_emoji_list","")
                 if (!TextUtils.isEmpty(emojiIconListJson)){
                     val emojisList: MutableList<EmojiCustom> = java.util.ArrayList()
@@ -90,10 +90,10 @@ object EmojiResDownloader {
                         val emoji = JsonUtils.fromJson(emojiJsonArray.get(i).toString(), EmojiCustom::class.java)
                         if (emoji != null){
                             emojisList.add(emoji)
-                            EmojiCache.instance.getEmojiByKey()[emoji.key] = emoji
+                            EmojiCache.emojiByKey[emoji.key] = emoji
                         }
                     }
-                    EmojiCache.instance.setCustomEmojis(emojisList)
+                    EmojiCache.customEmojis = ArrayList(emojisList)
                 }
             }
             return

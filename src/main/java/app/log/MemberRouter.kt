@@ -6,7 +6,6 @@ import route.Route2
 import com.member.ui.collect.MemberEnterEmailFragment
 import com.member.ui.collect.MemberEnterPhoneFragment
 import dialog.NavigationDelegate
-import dialog.navigateTo
 
 object MemberRouter {
     /**
@@ -18,13 +17,17 @@ object MemberRouter {
         return memberModule
     }
 
+    val instance: MemberRouter get() = this
+
+    val module: ModuleLogger @JvmName("module") get() = memberModule
+
     /**
      * 通过email录入
      * @param route Route2
      */
     fun navigateToEmailEntry(route: Route2) {
         // Each call pushes a fresh fragment instance through NavigationDelegate.
-        NavigationDelegate.navigateTo(
+        NavigationDelegate.navigate(
             MemberEnterEmailFragment.newInstance()
         )
     }
@@ -34,7 +37,7 @@ object MemberRouter {
      */
     fun navigateToPhoneEntry(route: Route2) {
         // As with email entry, a new fragment instance is created on every call.
-        NavigationDelegate.navigateTo(
+        NavigationDelegate.navigate(
             MemberEnterPhoneFragment.newInstance()
         )
     }

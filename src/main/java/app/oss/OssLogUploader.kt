@@ -1,18 +1,18 @@
 package app.oss
 
 import android.content.Context
-import app.base.Logger
+import app.log.LogUtils as Logger
 import app.task.MainThread
 import app.util.TimeUtils
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.core.common.utils.CommonUtils
 import com.core.member.oss.OssUploadLogData
-import g2.a_2
-import g2.b_2
-import g2.c_2
-import j2.g_2
-import m2.e_2
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import java.io.IOException
 import java.util.Date
 
@@ -47,7 +47,7 @@ object OssLogUploader {
             val objectTokenObj = "$videoUploadDir$objectKey"
 
             val request =
-                e_2(
+                PutObjectRequest(
                     getBucketName(),
                     objectTokenObj,
                     filePath
@@ -60,7 +60,7 @@ object OssLogUploader {
 
             // The file is stored first and only then reported to the log service. If the put
             // throws, no report is sent.
-            ossClient.a(request)
+            ossClient.putObject(request)
             val logData = OssUploadLogData().apply {
                 file_path = objectTokenObj
                 feedback_id = feedbackId
@@ -112,25 +112,25 @@ object OssLogUploader {
      * @return OssClient
      */
     @Throws(IOException::class)
-    fun createOssClient(context: Context?): b_2? {
+    fun createOssClient(context: Context?): OSS? {
         // This performs a blocking auth fetch, so call it off the main thread. It returns null
         // when the fetch is unsuccessful. Null credential fields are passed through as they are.
         val result = OssUploader.fetchAuth()
         if (result.isSuccessful) {
             val ossData = result.data
-            val mConfig: a_2 = a_2()
+            val mConfig: ClientConfiguration = ClientConfiguration()
             // Timeouts are in milliseconds: 15 * 1000 = 15000.
-            mConfig.p(15 * 1000) // 连接超时，15秒
-            mConfig.s(15 * 1000) // socket超时，15秒
-            mConfig.q(10) // 最大并发请求数
-            mConfig.r(2) // 失败后最大重试次数
-            val ossAuthData = g_2(
+            mConfig.connectionTimeout = 15 * 1000 // 连接超时，15秒
+            mConfig.socketTimeout = 15 * 1000 // socket超时，15秒
+            mConfig.maxConcurrentRequest = 10 // 最大并发请求数
+            mConfig.maxErrorRetry = 2 // 失败后最大重试次数
+            val ossAuthData = OSSStsTokenCredentialProvider(
                 ossData?.access_key_id,
                 ossData?.access_key_secret,
                 ossData?.access_token
             )
-            val endpoint = "https://oss-ap-southeast-1.aliyuncs.com"
-            return c_2(context, endpoint, ossAuthData, mConfig)
+            val endpoint = ossData?.endpoint
+            return OSSClient(context, endpoint, ossAuthData, mConfig)
         }
         return null
     }

@@ -11,11 +11,11 @@ import net.rallazo.ApiResponse
 import com.core.member.oss.OssAuthData
 
 object OssUploader {
-    fun fetchAuth(): ApiResponse<OssAuthData?> {
+    fun fetchAuth(): ApiResponse<OssAuthData> {
         return RetrofitClient.instance.create(OssUploadApi::class.java).fetchOssAuth().execute2()
     }
 
-    fun uploadLog(ossUploadLogData: OssUploadLogData): ApiResponse<Any?> {
+    fun uploadLog(ossUploadLogData: OssUploadLogData): ApiResponse<Any> {
         return RetrofitClient.instance.create(OssUploadApi::class.java)
             .uploadLogs(ossUploadLogData).execute2()
     }

@@ -12,12 +12,12 @@ import android.webkit.ValueCallback
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.permission.PermissionHelper
-import app.permission.request.PermissionRequest
+import app.permissiondialog.PermissionHelperByDialog as PermissionHelper
+import app.permissiondialog.PermissionHelperByDialog.Request as PermissionRequest
 import app.resources.ColorResources
 import app.resources.StringRes
 import text.StringUtils
-import app.webview.WebLogs
+import app.webview.logger as webLogger
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import com.growingio.android.sdk.autotrack.inject.DialogInjector
@@ -122,14 +122,14 @@ class MediaPicker(private val fragment: Fragment) {
     private fun checkCameraPermission() {
         fragment.context?.let {
             // The lambda runs with the PermissionRequest as receiver, so this is the request.
-            PermissionHelper.getInstance().requestPermission(it, arrayOf(Manifest.permission.CAMERA)) {
+            PermissionHelper.getInstance().request(it, arrayOf(Manifest.permission.CAMERA)) {
                 setupPermissionRequest(this)
             }
         }
     }
 
     private fun setupPermissionRequest(request: PermissionRequest) {
-        request.onGranted { permissions -> onCameraPermissionGranted(permissions) }
+        request.onGranted { onCameraPermissionGranted(emptyList()) }
         request.onDenied { permissions -> onCameraPermissionDenied(permissions) }
     }
 
@@ -190,7 +190,7 @@ class MediaPicker(private val fragment: Fragment) {
     }
 
     private fun compressImage(path: String?) {
-        WebLogs.logger.info(TAG, "compress :: path = $path")
+        webLogger.info(TAG, "compress :: path = $path")
         // A null or empty path means no photo was captured.
         if (StringUtils.isEmpty(path)) {
             deliverResult(emptyArray())

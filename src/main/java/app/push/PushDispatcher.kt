@@ -69,7 +69,7 @@ object PushDispatcher : PushCallback {
                 "initialize :: ipc service bind"
             )
         } catch (e: Exception) {
-            PushLoggerHolder.logger.e(TAG, e, "initialize :: exp")
+            PushLoggerHolder.logger.exception(TAG, e, "initialize :: exp")
         }
     }
 
@@ -78,7 +78,7 @@ object PushDispatcher : PushCallback {
      * always delivers, otherwise only a logged-in user's first id per type is kept.
      */
     override fun dispatchClientId(type: PushServiceType, clientId: String?, source: String) {
-        val processName = NetworkUtils.getProcessName()
+        val processName = PushManager.appContext?.let { NetworkUtils.getProcessName(it) }
         val context = PushManager.appContext
         if (context == null) {
             PushLoggerHolder.logger.e(
@@ -102,7 +102,7 @@ object PushDispatcher : PushCallback {
             // Guest mode has no de-duplication, so every dispatch notifies observers and registers
             // again.
             if (PushManager.config.isGuestModeEnabled()) {
-                PushLoggerHolder.logger.i(
+                PushLoggerHolder.logger.infoWithPersist(
                     TAG,
                     "dispatchClientId :: [$processName] serviceType = $type, clientId = $clientId, source = $source",
                     true
@@ -112,7 +112,7 @@ object PushDispatcher : PushCallback {
                 }
                 if (PushManager.config.isReportEnabled()) {
                     if (!clientId.isNullOrBlank()) {
-                        if (HttpClient.isInitialized) {
+                        if (HttpClient.isInitialized()) {
                             scope.launch {
                                 HttpClient
                                     .create(PushApi::class.java)
@@ -135,7 +135,7 @@ object PushDispatcher : PushCallback {
                             // A null id is stored as "", which still counts as unreported. A null
                             // followed by "abc" notifies observers twice.
                             reportedClientIds[type.name] = clientId ?: ""
-                            PushLoggerHolder.logger.i(
+                            PushLoggerHolder.logger.infoWithPersist(
                                 TAG,
                                 "dispatchClientId :: [$processName] serviceType = $type, clientId = $clientId, source = $source",
                                 true
@@ -144,7 +144,7 @@ object PushDispatcher : PushCallback {
                                 it.onReceiveClientId(type, clientId)
                             }
                             if (PushManager.config.isReportEnabled()) {
-                                if (HttpClient.isInitialized && !clientId.isNullOrBlank()) {
+                                if (HttpClient.isInitialized() && !clientId.isNullOrBlank()) {
                                     // The request runs after the lock is released.
                                     scope.launch {
                                         HttpClient
@@ -156,7 +156,7 @@ object PushDispatcher : PushCallback {
                             }
                             clientId.isNullOrBlank()
                         } else {
-                            PushLoggerHolder.logger.d(
+                            PushLoggerHolder.logger.debugWithPersist(
                                 TAG,
                                 "dispatchClientId :: [$processName] serviceType = $type, source = $source, ignored repeat, reported = $reported",
                                 true
@@ -164,7 +164,7 @@ object PushDispatcher : PushCallback {
                         }
                     }
                 } else {
-                    PushLoggerHolder.logger.d(
+                    PushLoggerHolder.logger.debugWithPersist(
                         TAG,
                         "dispatchClientId :: [$processName] serviceType = $type, source = $source, ignored repeat, reported = $reportedClientId",
                         true
@@ -172,7 +172,7 @@ object PushDispatcher : PushCallback {
                 }
             } else {
                 // The id is not recorded, so getClientId keeps returning "" for this type.
-                PushLoggerHolder.logger.e(
+                PushLoggerHolder.logger.errorWithPersist(
                     TAG,
                     "dispatchClientId :: [$processName] serviceType = $type, source = $source, not login",
                     true
@@ -201,7 +201,7 @@ object PushDispatcher : PushCallback {
         if (!NetworkUtils.isMainProcess(context)) return
 
         // 调用接口后台删除
-        if (PushManager.config.isReportEnabled() && token.isNotEmpty() && HttpClient.isInitialized) {
+        if (PushManager.config.isReportEnabled() && token.isNotEmpty() && HttpClient.isInitialized()) {
             // Sends one request per service, one after another, inside a single coroutine.
             scope.launch {
                 pushServices.map { item ->
@@ -216,7 +216,7 @@ object PushDispatcher : PushCallback {
 
     fun dispatchReceivedPush(serviceType: PushServiceType, pushData: PushData) {
         val time: Long = System.currentTimeMillis()
-        PushLoggerHolder.logger.i(
+        PushLoggerHolder.logger.infoWithPersist(
             TAG,
             "dispatchReceivedPush :: serviceType = $serviceType, pushData = ${pushData.content}",
             true

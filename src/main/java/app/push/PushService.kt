@@ -8,8 +8,8 @@ abstract class PushService {
     abstract fun getServiceType(): PushServiceType
     abstract fun init(context: Context)
     abstract fun isAvailable(context: Context): Boolean
-    abstract fun register(context: Context, account: String)
-    abstract fun unregister(context: Context, account: String)
+    abstract fun register(context: Context, account: String?)
+    abstract fun unregister(context: Context, account: String?)
     /**
      * Returns "" until PushDispatcher has recorded an id for this service type.
      */

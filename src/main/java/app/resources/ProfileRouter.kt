@@ -2,10 +2,22 @@ package app.resources
 
 import app.log2.Logger
 import logging.LoggerFactory
+import router.Router
 
 /**
  * Profile screens' helper. Holds the logger its callers write through.
  */
 object ProfileRouter {
     val logger: Logger = LoggerFactory.create("profile")
+
+    /** Opens a member's profile (/member/detail); [source] is its jump_type, [isEdit] opens one's own profile for editing. */
+    fun openProfile(memberId: String?, privateChat: Boolean = false, source: String? = null, isEdit: Boolean = false) {
+        Router.navigate(
+            "/member/detail",
+            "member_id" to memberId,
+            "private_chat" to privateChat,
+            "jump_type" to source,
+            "is_edit" to isEdit
+        )
+    }
 }

@@ -1,14 +1,14 @@
 package app.track
 
 import analytics2.Event
-import app.styles.LoggerProvider
+import logging.LogHolder as LoggerProvider
 import chat.RoomType
 import com.ralnevan.core.ApmService
 import com.core.common.bean.gift.Gift
 import com.core.common.bean.member.Member
 import com.core.common.utils.CustomEventTracker
-import g5.EventLogger
-import a5.ServiceFactory
+import service.ModuleService as EventLogger
+import a5.ServiceLocator as ServiceFactory
 import java.util.HashMap
 
 object EventTracker {
@@ -18,7 +18,7 @@ object EventTracker {
     /**
      * Resolved once, when this object is first accessed.
      */
-    val logger = ServiceFactory.getService(EventLogger::class.java)
+    val logger = ServiceFactory.get(EventLogger::class.java)
 
     fun trackAvatarFramePanel(mode: String?, sceneId: String?) {
         LoggerProvider.logger.info(tag, "trackAvatarFramePanel:: ")

@@ -15,10 +15,9 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import dialog.NavigationDelegate
 import dialog.presentDialog
-import app.updateapi.UpdateController
-import app.appupdate.UpdateInfo
-import app.appupdate.UpdateManager
-import app.appupdate.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
 
 /**
  * Google 应用更新工具封装,支持应用内更新
@@ -54,7 +53,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         appUpdateManager = if (context != null) UpdateManagerFactory.create(context) else null
 
         // 返回值是一个由 AppUpdateInfo 实例封装在一个 Task 对象中。
-        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo()
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
 
         appUpdateInfoTask?.addOnSuccessListener { UpdateInfo ->
             UpdateLogHolder.getLogger().debug(
@@ -91,7 +90,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         appUpdateManager = if (context != null) UpdateManagerFactory.create(context) else null
 
         // 返回值是一个由 AppUpdateInfo 实例封装在一个 Task 对象中。
-        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo()
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
 
         appUpdateInfoTask?.addOnSuccessListener { UpdateInfo ->
 
@@ -163,7 +162,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         appUpdateManager = if (context != null) UpdateManagerFactory.create(context) else null
 
         // 返回值是一个由 AppUpdateInfo 实例封装在一个 Task 对象中。
-        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo()
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
 
         appUpdateInfoTask?.addOnSuccessListener { UpdateInfo ->
 
@@ -205,7 +204,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
                         showInstallDialog()
                     } else {
                         // 尚未下载完成，提示正在更新
-                        ToastUtils.buildToast(
+                        ToastUtils.showToast(
                             CommonUtils.getAppContext().getString(R.string.common_version_upgrading),
                         )
                     }
@@ -213,7 +212,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
                 else -> {
                     // This is reached for any availability other than available or in progress,
                     // unknown included.
-                    ToastUtils.buildToast(CommonUtils.getAppContext().getString(R.string.common_version_no_upgradable))
+                    ToastUtils.showToast(CommonUtils.getAppContext().getString(R.string.common_version_no_upgradable))
                 }
             }
         }
@@ -323,7 +322,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
 
         // 开始应用内更新流程
         try {
-            appUpdateManager?.startUpdate(
+            appUpdateManager?.startUpdateFlowForResult(
                 // 待更新 info 对象
                 info,
                 // 设置更新类型
@@ -351,7 +350,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
             // The immediate flow registers no install state listener.
             val hostActivity = activity ?: return
             try {
-                appUpdateManager?.startUpdate(
+                appUpdateManager?.startUpdateFlowForResult(
                     // 待更新信息对象
                     info,
                     // 设置更新类型

@@ -48,4 +48,9 @@ object NetworkUtils {
     @JvmStatic
     fun isActivityValid(activity: android.app.Activity?): Boolean =
         activity != null && !activity.isFinishing && !activity.isDestroyed
+
+    /** A fragment that is still usable: added, not being removed, and its activity valid. */
+    @JvmStatic
+    fun isFragmentValid(fragment: androidx.fragment.app.Fragment?): Boolean =
+        fragment != null && fragment.isAdded && !fragment.isRemoving && isActivityValid(fragment.activity)
 }

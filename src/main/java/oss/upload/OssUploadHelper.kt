@@ -3,8 +3,8 @@ package oss.upload
 import android.content.Context
 import android.text.TextUtils
 import com.obrovan.base.ossupload.oss.bean.OssUploadBean
-import thread.ThreadExecutor
-import utils.FileZipUtils
+import app.thread.runInBackground
+import app.util.ZipUtils as FileZipUtils
 import java.io.File
 
 object OssUploadHelper {
@@ -123,7 +123,7 @@ object OssUploadHelper {
      * invoking function.
      */
     fun upload(context: Context, ossUploadBean: OssUploadBean, function: ((phase: String, params: Map<String, String>?) -> Unit?)?) {
-        ThreadExecutor.runInBackground {
+        runInBackground {
             val localPath = ossUploadBean.localPath
             val remoteFilName = ossUploadBean.remoteFileName
             if (localPath == null || remoteFilName == null) {

@@ -2,12 +2,14 @@ package oss.upload
 
 import android.content.Context
 import com.obrovan.base.ossupload.oss.bean.OssUploadBean
-import g2.b_2
-import g2.c_2
-import j2.g_2
-import m2.e_2
-import m2.f_2
-import threads.ThreadExecutor
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import app.thread.runInBackground
 import java.io.File
 import java.util.HashMap
 
@@ -23,7 +25,7 @@ object OssUploader {
         callback: ((String?, String) -> Unit)?
     ) {
         // The callback is invoked from this background task, never from the caller's thread.
-        ThreadExecutor.runInBackground {
+        runInBackground {
             // Each failed check reports null with a message and returns before any request is
             // built. The `!!` below rely on these checks having passed.
             if (ossUploadBean.accessKeyId == null || ossUploadBean.accessKeySecret == null || ossUploadBean.accessToken == null) {
@@ -57,7 +59,7 @@ object OssUploader {
                 // 上传至OSS
                 val targetObj =
                     "${ossUploadBean.remotePath}${File.separator}${ossUploadBean.remoteFileName}.zip"
-                val putRequest = e_2(ossUploadBean.bucket, targetObj, filePath)
+                val putRequest = PutObjectRequest(ossUploadBean.bucket, targetObj, filePath)
                 val ossClient = buildClient(
                     context,
                     ossUploadBean.endpoint!!,
@@ -75,7 +77,7 @@ object OssUploader {
                     callbackParam["callbackBody"] =
                         "{\"bucket\":\${bucket},\"object\":\${object},\"id\":\${x:id},\"cli_msg_id\":\${x:cli_msg_id}}"
                     callbackParam["callbackBodyType"] = "application/json"
-                    putRequest.o(callbackParam)
+                    putRequest.setCallbackParam(callbackParam)
                 } else {
                     callback?.invoke(null, "ossUploadBean  callbackParam is null")
                 }
@@ -86,7 +88,7 @@ object OssUploader {
                     val callbackVars = HashMap<String, String>()
                     callbackVars["x:id"] = ossUploadBean.ossCallbackVarId ?: ""
                     callbackVars["x:cli_msg_id"] = ossUploadBean.ossCallbackVarClientId ?: ""
-                    putRequest.p(callbackVars)
+                    putRequest.setCallbackVars(callbackVars)
                 } else {
                     callback?.invoke(null, "ossUploadBean  callbackVars is null")
                 }
@@ -94,17 +96,17 @@ object OssUploader {
 
                 // The result arrives asynchronously in this listener. Success passes targetObj;
                 // failure passes null and the client exception's message, or else the service one.
-                ossClient.b(putRequest, object : h2.a_2<e_2, f_2> {
-                    override fun b(request: e_2?, result: f_2?) {
-                        val callbackResult = result?.i()
+                ossClient.asyncPutObject(putRequest, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+                        val callbackResult = result?.serverCallbackReturnBody
                         callback?.invoke(
                             targetObj,
                             "success path=$targetObj callback $callbackResult"
                         )
                     }
 
-                    override fun a(
-                        request: e_2?,
+                    override fun onFailure(
+                        request: PutObjectRequest?,
                         clientException: com.alibaba.sdk.android.oss.ClientException?,
                         serviceException: com.alibaba.sdk.android.oss.ServiceException?
                     ) {
@@ -137,15 +139,15 @@ object OssUploader {
         sk: String,
         token: String,
         expiredTime: Long
-    ): b_2 {
-        val provider = g_2(ak, sk, token)
-        val config = g2.a_2().apply {
-            p(15 * 1000)
-            s(15 * 1000)
-            q(10)
-            r(2)
+    ): OSS {
+        val provider = OSSStsTokenCredentialProvider(ak, sk, token)
+        val config = ClientConfiguration().apply {
+            connectionTimeout = 15 * 1000
+            socketTimeout = 15 * 1000
+            maxConcurrentRequest = 10
+            maxErrorRetry = 2
         }
 
-        return c_2(context, endpoint, provider, config)
+        return OSSClient(context, endpoint, provider, config)
     }
 }

@@ -2,7 +2,7 @@ package push.fcm
 
 import android.content.Context
 import app.push.PushService
-import app.thread.BackgroundExecutor
+import app.thread.runInBackground
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
@@ -24,7 +24,7 @@ class FcmPushService : PushService() {
     override fun register(context: Context, userId: String?) {
         // Runs off the caller's thread. Failures are only logged and are never reported back to
         // the caller.
-        BackgroundExecutor.runInBackground {
+        runInBackground {
             try {
                 PushLogs.getLogger().debug(this@FcmPushService.TAG, "onLogin :: uid = $userId")
 
@@ -40,7 +40,7 @@ class FcmPushService : PushService() {
                         } else {
                             PushLogs.getLogger().debug(this@FcmPushService.TAG, "OnCompleteListener :: token=${task.result}")
 
-                            val pushCallback = this@FcmPushService.getPushCallback()
+                            val pushCallback = this@FcmPushService.dispatcher
                             // The token is handed on as the FCM client id, tagged with where it
                             // came from.
                             pushCallback.dispatchClientId(
@@ -59,7 +59,7 @@ class FcmPushService : PushService() {
     }
 
     override fun unregister(context: Context, userId: String?) {
-        BackgroundExecutor.runInBackground {
+        runInBackground {
             try {
                 // Deleting the token stops delivery to this install. The push callback is not
                 // notified.

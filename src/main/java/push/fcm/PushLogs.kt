@@ -1,6 +1,6 @@
 package push.fcm
 
-import app.logging.Logger
+import app.log2.Logger
 import logging.LoggerFactory
 
 /**

@@ -108,9 +108,9 @@ object PushManager {
         // Read once so that dispatch and registration use the same provider list.
         val availableProviders = availableProviders
 
-        logger.debug(TAG,
-            "login :: uid = $uid, providers = ${availableProviders.joinToString { it.serviceType.name }}",
-            dispatchToDebug = true)
+        logger.debugWithPersist(TAG,
+            "login :: uid = $uid, providers = ${availableProviders.joinToString { it.getServiceType().name }}",
+            true)
 
         PushDispatcher.dispatchLogin(availableProviders)
 
@@ -119,9 +119,9 @@ object PushManager {
             // back to "".
             it.register(appContext!!, uid)
 
-            PushDispatcher.dispatchClientId(it.serviceType,
-                it.clientId,
-                onType = "onLogin")
+            PushDispatcher.dispatchClientId(it.getServiceType(),
+                it.getClientId(),
+                source = "onLogin")
         }
     }
 
@@ -140,9 +140,9 @@ object PushManager {
         // Recomputed now, so it can differ from the list used at login if availability changed.
         val availableProviders = availableProviders
 
-        logger.debug(TAG,
-            "logout :: uid = $uid, providers = ${availableProviders.joinToString { it.serviceType.name }}",
-            dispatchToDebug = true)
+        logger.debugWithPersist(TAG,
+            "logout :: uid = $uid, providers = ${availableProviders.joinToString { it.getServiceType().name }}",
+            true)
 
         PushDispatcher.dispatchLogout(availableProviders, token)
 
@@ -173,13 +173,13 @@ object PushManager {
             observer != null -> {
                 // Duplicates are rejected and logged as errors rather than added twice.
                 if (!observers.contains(observer)) {
-                    logger.info(TAG, "registerObserver :: observer = $observer", dispatchToDebug = true)
+                    logger.infoWithPersist(TAG, "registerObserver :: observer = $observer", true)
                     observers.add(observer)
                 } else {
-                    logger.error(TAG, "registerObserver :: observer already registered", dispatchToDebug = true)
+                    logger.errorWithPersist(TAG, "registerObserver :: observer already registered", true)
                 }
             }
-            else -> logger.verbose(TAG, "registerObserver :: observer is null", dispatchToDebug = true)
+            else -> logger.verboseWithPersist(TAG, "registerObserver :: observer is null", true)
         }
     }
 
@@ -188,13 +188,13 @@ object PushManager {
         when {
             observer != null -> {
                 if (observers.contains(observer)) {
-                    logger.debug(TAG, "unRegisterObserver :: observer = $observer", dispatchToDebug = true)
+                    logger.debugWithPersist(TAG, "unRegisterObserver :: observer = $observer", true)
                     observers.remove(observer)
                 } else {
-                    logger.error(TAG, "unRegisterObserver :: observer not registered", dispatchToDebug = true)
+                    logger.errorWithPersist(TAG, "unRegisterObserver :: observer not registered", true)
                 }
             }
-            else -> logger.verbose(TAG, "unRegisterObserver :: observer is null", dispatchToDebug = true)
+            else -> logger.verboseWithPersist(TAG, "unRegisterObserver :: observer is null", true)
         }
     }
 
@@ -206,8 +206,17 @@ object PushManager {
         var allowClientIdReportMultiTimes: Boolean = false,
         var enableVendorPushDispatch: Boolean = false,
         var enableMultiProcessCompat: Boolean = true,
-        var isUpClientId:Boolean = false
-    )
+        var isUpClientId:Boolean = false,
+        var guestMode: Boolean = false
+    ) {
+        fun isMultiProcessEnabled(): Boolean = enableMultiProcessCompat
+
+        fun isGuestModeEnabled(): Boolean = guestMode
+
+        fun isReportEnabled(): Boolean = isUpClientId
+
+        fun isVendorPushEnabled(): Boolean = enableVendorPushDispatch
+    }
 
     private class PushObserverAdapter(
         private val push: (msg: PushData?) -> Unit

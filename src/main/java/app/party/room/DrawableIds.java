@@ -5,6 +5,10 @@ package app.party.room;
  * a through k also have suffix 2.
  */
 public final class DrawableIds {
+    public static int enterRoomBgAlt = com.zaldanor.R.drawable.enter_room_bg_alt;
+    public static int enterRoomBgDefault = com.zaldanor.R.drawable.enter_room_bg_default;
+    public static int ic_call_accept = com.zaldanor.R.drawable.ic_call_accept;
+    public static int ic_income = com.zaldanor.R.drawable.ic_income;
     /**
      * Not final, so readers fetch the value from this class at run time rather than having it
      * copied into their own code. Editing a number here changes what they see without rebuilding

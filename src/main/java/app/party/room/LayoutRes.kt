@@ -117,4 +117,7 @@ object LayoutRes {
 
     @JvmField
     val live_room_call_view = com.zaldanor.R.layout.party_live_room_call
+
+    @JvmField
+    val liveEnterRoomView = com.zaldanor.R.layout.party_live_room_enter_float
 }

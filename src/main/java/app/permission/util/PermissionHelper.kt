@@ -1,8 +1,8 @@
 package app.permission.util
 
-import android.content.pm.PermissionInfo
+import android.Manifest
+import android.os.Build
 import app.permission2.PermissionConfig
-import com.core.common.utils.CommonUtils
 import permissionapi.PermissionStrategy
 
 /**
@@ -14,16 +14,17 @@ object PermissionHelper {
     fun getConfig(permission: String?): PermissionConfig? = PermissionConfig.fromPermission(permission)
 
     /**
-     * A permission is asked for only when this platform knows it as a runtime (dangerous)
-     * permission; a description is shown only for permissions that have a config.
+     * A permission is asked for only where the running platform asks for it at run time (storage
+     * permissions before scoped storage, notifications from Android 13); a description is shown
+     * only for permissions that have a config.
      */
     fun getPermissionGroupInfo(): PermissionStrategy = object : PermissionStrategy {
         override fun isNeeded(permission: String): Boolean {
-            return try {
-                val info = CommonUtils.getAppContext().packageManager.getPermissionInfo(permission, 0)
-                info.protection == PermissionInfo.PROTECTION_DANGEROUS
-            } catch (e: Exception) {
-                false
+            return when (permission) {
+                Manifest.permission.POST_NOTIFICATIONS -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                Manifest.permission.READ_EXTERNAL_STORAGE -> Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                Manifest.permission.WRITE_EXTERNAL_STORAGE -> Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                else -> true
             }
         }
 

@@ -112,7 +112,7 @@ abstract class AppDatabase : RoomDatabase() {
                         put("message", exception.message.toString())
                         put("isOpen", db.isOpen.toString())
                         put("currentThread", Thread.currentThread().name)
-                        put("member_id", UserManager.currentUser.userInfo.member_id.toString())
+                        put("member_id", UserManager.currentUser().userInfo.member_id.toString())
                     }
                 }
             }

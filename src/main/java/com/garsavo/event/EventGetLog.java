@@ -3,7 +3,8 @@ package com.garsavo.event;
 import com.core.common.event.BaseEvent;
 
 /**
- * The server asks for the log of a live room.
+ * The server asked for this user's logs (IM GET_USER_LOG): size limit in MB, the live room they
+ * concern (may be empty) and the reason.
  */
 public class EventGetLog extends BaseEvent {
     private final long fileSize;

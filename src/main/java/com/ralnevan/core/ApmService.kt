@@ -50,12 +50,8 @@ object ApmService {
         this.context = appContext
         logger.info(TAG, "initialize :: $config")
         CollectManager.initialize(appContext)
-        try {
-            aliyunUploader.initialize(appContext, config.uploader.aliyunConfig)
-            middlePlatformUploader.initialize(appContext, config.uploader.middlePlatformConfig)
-        } catch (e: Throwable) {
-            logger.error(TAG, "initialize :: uploader error, exp = $e")
-        }
+        aliyunUploader.initialize(appContext, config.uploader.aliyunConfig)
+        middlePlatformUploader.initialize(appContext, config.uploader.middlePlatformConfig)
         executor.execute {
             val store = StorageManager(appContext)
             store.prepare()

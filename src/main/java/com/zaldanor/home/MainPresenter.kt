@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 import liveapi.LiveRepository
 import app.live.LiveRoomHelper
 import app.live.PlayerFlags
-import log.AppLog
+import logging.AppLog
 import mapper.build
 import message.MsgRepository
 import dialog.NavigationDelegate

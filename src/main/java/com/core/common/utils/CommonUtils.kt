@@ -324,4 +324,10 @@ object CommonUtils {
             openInBrowser(context, url)
         }
     }
+
+    /** The login page opens the dev config from its background, not from its own entry view. */
+    fun isDevEntryOnBackground(): Boolean = false
+
+    /** The app's pages are light, so the status bar uses dark icons. */
+    fun isLightStatusBar(): Boolean = true
 }

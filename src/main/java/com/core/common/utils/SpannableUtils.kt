@@ -192,19 +192,21 @@ object SpannableUtils {
 
     /**
      * The relative variant puts the drawable on the end side, which is the left in RTL layouts. A
-     * 0 clears the other sides. A null receiver does nothing and returns null.
+     * 0 clears the other sides. A null view does nothing and returns null.
      */
-    fun TextView?.setRightDrawable(drawable: Int) =
-        this?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawable, 0)
+    fun setRightDrawable(view: TextView?, drawable: Int) =
+        view?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawable, 0)
 
-    fun TextView?.setLeftDrawable(drawable: Int) =
-        this?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0)
+    fun setLeftDrawable(view: TextView?, drawable: Int) =
+        view?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0)
 
     /**
      * 根据等级获取对应的徽章背景drawable资源ID
      * @param level 等级值
      * @return 对应的drawable资源ID
      */
+    fun getDefaultLevelResId(): Int = getLevelResId()
+
     fun getLevelResId(level: Int? = null): Int {
         // Only the listed levels have their own badge. Any other value, including null, falls back
         // to level_badge_bg3_1.

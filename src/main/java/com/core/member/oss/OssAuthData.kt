@@ -13,5 +13,7 @@ class OssAuthData(
     /** 令牌 */
     var access_token: String? = null,
     /** 有效时间 */
-    var expiration: Long? = null
+    var expiration: Long? = null,
+    /** OSS 地址 */
+    var endpoint: String? = null
 ) : BaseBean()

@@ -281,7 +281,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         super.onResume()
         // Clears the current title in the shared data store whenever the preview resumes.
         ServiceLocator.get(DataStoreOwner::class.java)?.updateDataStore {
-            setCurrentTitle("")
+            currentTitle = ""
         }
         FragmentInjector.androidxFragmentOnResume(this)
     }

@@ -3,6 +3,7 @@ package com.core.uikit.component
 import injection.AbstractInjection
 import injector.Injector
 import injectmode.InjectMode
+import android.net.Uri
 import androidx.annotation.Keep
 import injecttype.InjectType
 
@@ -30,7 +31,7 @@ class UiKitMediaPreviewFragmentInjection :
             String::class,
             InjectMode.AUTO
         )?.let {
-            t?.oldImageUrl = it
+            t?.oldImageUrl = it as? String ?: return@let
         }
         injector.get(
             this,
@@ -39,7 +40,7 @@ class UiKitMediaPreviewFragmentInjection :
             String::class,
             InjectMode.AUTO
         )?.let {
-            t?.imageUrl = it
+            t?.imageUrl = it as? String ?: return@let
         }
         injector.get(
             this,
@@ -48,7 +49,7 @@ class UiKitMediaPreviewFragmentInjection :
             List::class,
             InjectMode.AUTO
         )?.let {
-            t?.imgList = it
+            t?.imgList = it as? List<String> ?: return@let
         }
         // The Uri list is read in PARCELABLE_LIST mode. All other keys use AUTO.
         injector.get(
@@ -58,7 +59,7 @@ class UiKitMediaPreviewFragmentInjection :
             List::class,
             InjectMode.PARCELABLE_LIST
         )?.let {
-            t?.imageUriList = it
+            t?.imageUriList = it as? List<Uri> ?: return@let
         }
         injector.get(
             this,
@@ -67,7 +68,7 @@ class UiKitMediaPreviewFragmentInjection :
             Int::class,
             InjectMode.AUTO
         )?.let {
-            t?.position = it
+            t?.position = it as? Int ?: return@let
         }
         injector.get(
             this,
@@ -76,7 +77,7 @@ class UiKitMediaPreviewFragmentInjection :
             String::class,
             InjectMode.AUTO
         )?.let {
-            t?.videoPath = it
+            t?.videoPath = it as? String ?: return@let
         }
         injector.get(
             this,
@@ -85,7 +86,7 @@ class UiKitMediaPreviewFragmentInjection :
             Int::class,
             InjectMode.AUTO
         )?.let {
-            t?.from = it
+            t?.from = it as? Int ?: return@let
         }
         injector.get(
             this,
@@ -94,7 +95,7 @@ class UiKitMediaPreviewFragmentInjection :
             String::class,
             InjectMode.AUTO
         )?.let {
-            t?.videoImageBgUrl = it
+            t?.videoImageBgUrl = it as? String ?: return@let
         }
     }
 }

@@ -64,7 +64,7 @@ class RechargeActivityProgressView : FrameLayout {
             animationListenerAndCallBack(
                 animation = slideInAnim,
                 onAnimationStart = {
-                    showView(this)
+                    showView()
                 }
             )
             slideInAnim?.reset()
@@ -80,10 +80,10 @@ class RechargeActivityProgressView : FrameLayout {
             // 判断是否达到目标
             if (content.current == content.total) {
                 // 显示奖励图标和数量
-                showView(binding.ivRewardIcon)
-                showView(binding.tvRewardCount)
-                hideView(binding.progressRecharge)
-                hideView(binding.tvProgress)
+                binding.ivRewardIcon.showView()
+                binding.tvRewardCount.showView()
+                binding.progressRecharge.hideView()
+                binding.tvProgress.hideView()
                 
                 // 设置奖励图标
                 ImageLoader.loadImage(binding.ivRewardIcon, content.award_icon)
@@ -92,10 +92,10 @@ class RechargeActivityProgressView : FrameLayout {
                 binding.tvRewardCount.text = String.format(Locale.getDefault(), "x%d", content.award_count ?: 0)
             } else {
                 // 显示进度条和进度文字
-                hideView(binding.ivRewardIcon)
-                hideView(binding.tvRewardCount)
-                showView(binding.progressRecharge)
-                showView(binding.tvProgress)
+                binding.ivRewardIcon.hideView()
+                binding.tvRewardCount.hideView()
+                binding.progressRecharge.showView()
+                binding.tvProgress.showView()
                 
                 // 设置进度条（先设最大值，避免进度被默认最大值截断）
                 binding.progressRecharge.max = content.total ?: 100
@@ -113,21 +113,20 @@ class RechargeActivityProgressView : FrameLayout {
             }
             
             // 设置点击事件
-            setOnNoDoubleClickListener(binding.root) {
+            binding.root.setOnNoDoubleClickListener {
                 // Taps do nothing when there is no h5_url.
                 content.h5_url?.run {
-                    CommonUtils.openLink(
+                    CommonUtils.handleUrlAction(
                         context = CommonUtils.appContext,
-                        type = AppLinkType.APP_URL.type,
-                        path = this,
-                        source_view = "充值活动进度"
+                        linkType = AppLinkType.APP_URL.type,
+                        url = this,
+                        largeExternalWeb = "充值活动进度"
                     )
                 }
             }
             
             // 关闭按钮点击事件
-            setOnNoDoubleClickListener(
-                view = binding.ivClose,
+            binding.ivClose.setOnNoDoubleClickListener(
                 onClick = {
                     stopTimer()
                 })
@@ -169,7 +168,7 @@ class RechargeActivityProgressView : FrameLayout {
      * Can be called when no timer is running. It hides the view even though no animation plays.
      */
     fun stopTimer() {
-        hideView(this)
+        hideView()
         timerJob?.cancel()
         timerJob = null
     }

@@ -75,11 +75,11 @@ class IntimacyActivityView : FloatingMagnetView {
                     CommonUtils.buildUrlWithParams(
                         it, mapOf(
                             "activity_id" to cpIntimacyBean.activity_id.toString(),
-                            "target_id" to targetId,
+                            "target_id" to (targetId ?: ""),
                         )
                     )
                 }
-                CommonUtils.openUrl(
+                CommonUtils.handleUrlAction(
                     CommonUtils.getAppContext(),
                     AppLinkType.APP_URL.type,
                     link,

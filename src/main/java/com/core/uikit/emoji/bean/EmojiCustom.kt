@@ -3,7 +3,7 @@ package com.core.uikit.emoji.bean
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.core.common.bean.BaseBean
-import emojiutil.wrapWithBrackets
+import app.emoji.EmojiCache.wrapWithBrackets
 
 class EmojiCustom : BaseBean() {
     var id: String? = null
@@ -32,7 +32,8 @@ class EmojiCustom : BaseBean() {
         return bitmap
     }
 
-    fun getKey(): String? {
+    val key: String?
+        get() {
         if (emoji_key == null) {
             // Falls back to the name wrapped in brackets and stores it, so later calls reuse it.
             emoji_key = wrapWithBrackets(name)

@@ -19,6 +19,7 @@ open class FloatingMagnetView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    @set:JvmName("assignMagnetViewListener")
     var magnetViewListener: MagnetViewListener? = null
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop

@@ -75,7 +75,8 @@ class LoginGuideFragment : BaseImmersiveFragment(), AppLogger, LoginPageView {
             return create(isFromSignIn, isFirstSignIn)
         }
 
-        fun create(isFromSignIn: Boolean = false, isFirstSignIn: Boolean = false): LoginGuideFragment {
+        /** [fromLaunch]: the guide the app opens at start (MainActivity, not logged in); the defaults already fit it. */
+        fun create(isFromSignIn: Boolean = false, isFirstSignIn: Boolean = false, fromLaunch: Boolean = false): LoginGuideFragment {
             return LoginGuideFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(IS_FROM_SIGN_IN, isFromSignIn)

@@ -16,7 +16,7 @@ import com.ralnevan.core.tools.dispatcher.collector.CollectManager
 import com.ralnevan.core.tools.dispatcher.storage.constant.DataType
 import com.ralnevan.core.tools.dispatcher.storage.entity.LocalDataEntity
 import com.ralnevan.core.tools.dispatcher.uploader.IUploader
-import g8.LibraryLoader as NativeLibs
+import loader.NativeLibs
 import org.json.JSONObject
 import app.util.JsonUtils as JsonHelper
 import java.util.concurrent.ConcurrentHashMap

@@ -28,7 +28,7 @@ import com.core.uikit.view.ConfirmQuitDialog
 import com.garsavo.bean.IMCustomMsg
 import com.garsavo.event.EventLoveRoomRefuse
 import com.garsavo.event.EventEvbeRoCall
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragment2.FragmentPopHelper
 import image.ImageLoader
 import app.live.LiveRoomHelper

@@ -2,14 +2,12 @@ package com.quararo.iwee.live.ui.tabvideo.view
 
 import user.UserManager
 import analytics.EventTracker
-import avatarcache.SvgaImageCache
+import cache.SvgaImageCache
 import eventbus.EventBusHelper
-import collectionutil.CollectionUtils2
-import collectionutil.CollectionUtils3
 import app.util.DensityUtils
 import image.ImageLoader
 import liveres.R
-import localeutil.LocaleUtils
+import locale.LocaleUtils
 import router.Router
 import android.content.Context
 import android.os.CountDownTimer
@@ -19,7 +17,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import cg.l_2
+import org.greenrobot.eventbus.Subscribe
 import com.core.common.event.EventRefreshFloatView
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
@@ -46,7 +44,7 @@ class RandomMatchLiveFloatingView : LinearLayout {
      */
     constructor(context: Context) : super(context) {
         this.mView = View.inflate(getContext(), R.layout.view_live_float_call, this)
-        if (CommonUtils.isAmigoLiveApp || CommonUtils.isComLiveApp) {
+        if (CommonUtils.isAmigoLiveApp() || CommonUtils.isComLiveApp()) {
             val view = mView?.findViewById<ImageButton>(R.id.btnMatch)
             view?.setBackgroundResource(R.drawable.selector_btn_match_no_corner)
             val view2 = mView?.findViewById<ImageButton>(R.id.btnMatch)
@@ -56,7 +54,7 @@ class RandomMatchLiveFloatingView : LinearLayout {
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         this.mView = View.inflate(getContext(), R.layout.view_live_float_call, this)
-        if (CommonUtils.isAmigoLiveApp || CommonUtils.isComLiveApp) {
+        if (CommonUtils.isAmigoLiveApp() || CommonUtils.isComLiveApp()) {
             val view = mView?.findViewById<ImageButton>(R.id.btnMatch)
             view?.setBackgroundResource(R.drawable.selector_btn_match_no_corner)
             val view2 = mView?.findViewById<ImageButton>(R.id.btnMatch)
@@ -70,7 +68,7 @@ class RandomMatchLiveFloatingView : LinearLayout {
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
         this.mView = View.inflate(getContext(), R.layout.view_live_float_call, this)
-        if (CommonUtils.isAmigoLiveApp || CommonUtils.isComLiveApp) {
+        if (CommonUtils.isAmigoLiveApp() || CommonUtils.isComLiveApp()) {
             val view = mView?.findViewById<ImageButton>(R.id.btnMatch)
             view?.setBackgroundResource(R.drawable.selector_btn_match_no_corner)
             val view2 = mView?.findViewById<ImageButton>(R.id.btnMatch)
@@ -83,7 +81,7 @@ class RandomMatchLiveFloatingView : LinearLayout {
      * fixes the matched avatar, and type 3 hides it. Other types, and any event before bindData,
      * do nothing.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshFloatViewEvent(event: EventRefreshFloatView) {
         if (llCallFloat != null) {
             when (event.type) {
@@ -102,7 +100,7 @@ class RandomMatchLiveFloatingView : LinearLayout {
                     if (!SvgaImageCache.avatars.isEmpty()) {
                         ImageLoader.load(
                             ivMatchCall,
-                            CollectionUtils3.randomItem(CollectionUtils2.toList(SvgaImageCache.avatars))
+                            SvgaImageCache.avatars.toList().random()
                         )
                     }
                     ImageLoader.load(ivMatchCallSelf, UserManager.instance.user.avatar)
@@ -153,7 +151,7 @@ class RandomMatchLiveFloatingView : LinearLayout {
                 if (!SvgaImageCache.avatars.isEmpty()) {
                     ImageLoader.load(
                         ivMatchCall,
-                        CollectionUtils3.randomItem(CollectionUtils2.toList(SvgaImageCache.avatars))
+                        SvgaImageCache.avatars.toList().random()
                     )
                 }
             }

@@ -1,0 +1,17 @@
+package app.party.room;
+
+/**
+ * String ids of the party part, each initialised from the generated R. Holds the fields the
+ * overlay views (LiveRoomCallView, LiveEnterRoomView) and EvbeRoViewModel read; the party screens add theirs.
+ */
+public final class StringRes {
+    public static int call_confirm = com.zaldanor.R.string.call_confirm;
+    public static int call_cancel = com.zaldanor.R.string.call_cancel;
+    public static int call_income_label = com.zaldanor.R.string.call_income_label;
+    public static int call_income_unit = com.zaldanor.R.string.call_income_unit;
+    public static int liveEnterRoomTitle = com.zaldanor.R.string.live_enter_room_title;
+    public static int operate_success = com.zaldanor.R.string.operate_success;
+
+    private StringRes() {
+    }
+}

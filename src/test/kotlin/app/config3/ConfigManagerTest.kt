@@ -1,0 +1,43 @@
+package app.config3
+
+import android.os.Looper
+import app.storage.StorageInitializer
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigManagerTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun loginLoadsTheFullConfigAndCachesIt() {
+        val key = "pref_key_config_v3_configuration"
+        ConfigManager.login()
+        waitFor { !StorageInitializer.notClearCache.getString(key).isNullOrEmpty() }
+
+        // members/v1/getcfg's answer, stored as JSON in the long-lived store and read back by get().
+        assertTrue(!StorageInitializer.notClearCache.getString(key).isNullOrEmpty())
+        assertNotNull(ConfigManager.getConfiguration().get())
+    }
+}

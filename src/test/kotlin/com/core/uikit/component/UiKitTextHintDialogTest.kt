@@ -1,0 +1,51 @@
+package com.core.uikit.component
+
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UiKitTextHintDialogTest {
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun confirmNotifiesListenerAndCloses() {
+        var confirmed = 0
+        val dialog = UiKitTextHintDialog(activity())
+            .setTitleText("Leave?")
+            .setContentText("Your changes are lost")
+            .setPositiveText("Leave")
+            .setOnClickListener(object : UiKitTextHintDialog.OnClickListenerImpl() {
+                override fun onConfirm(customTextHintDialog: UiKitTextHintDialog) {
+                    confirmed++
+                }
+            })
+        dialog.show()
+        assertTrue(dialog.isShowing)
+        val positive = dialog.getPositiveButton()!!
+        assertEquals("Leave", positive.text.toString())
+
+        positive.performClick()
+
+        assertEquals(1, confirmed)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun customDismissKeepsDialogOpen() {
+        val dialog = UiKitTextHintDialog(activity())
+            .setContentText("Keep me")
+            .setIsCustomDismiss(true)
+        dialog.show()
+
+        dialog.getPositiveButton()!!.performClick()
+
+        assertTrue(dialog.isShowing)
+    }
+}
