@@ -2,7 +2,7 @@ package blocklist
 
 import android.text.TextUtils
 import api.BlackListRepository
-import app.base.BaseViewModel
+import base.BaseViewModel
 import com.core.common.bean.member.BlockMember
 import com.core.common.utils.ToastUtils
 import lifecycle.bus.VersionedLiveData

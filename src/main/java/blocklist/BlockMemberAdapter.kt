@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.BlockMemberItemBinding
-import app.ext.safeGet
+import app.permission.safeGetListItem
 import image.ImageLoader
 import app.log.DrawableRes
 import com.core.common.bean.member.BlockMember
@@ -33,7 +33,7 @@ class BlockMemberAdapter(
 
     override fun onBindViewHolder(holder: BlockMemberViewHolder, position: Int) {
         // If no item comes back for this position, the row keeps whatever it showed before.
-        val item = members.safeGet(position) ?: return
+        val item = members.safeGetListItem(position) ?: return
         holder.binding.tvNickname.text = item.nickname.orEmpty()
         ImageLoader.loadImage(holder.binding.ivAvatar, item.avatar_url, DrawableRes.avatarPlaceholder, true)
         // The listener is replaced on each bind, so it reports the position and item from that

@@ -6,6 +6,10 @@ import app.log2.LogManager
 import app.refresh.RefreshManager
 import app.storage.StorageInitializer
 import common.CommonModule
+import http.HttpClient
+import network.RetrofitClient
+import network.ServerConfig
+import okhttp3.OkHttpClient
 
 /** Runs the app's initializers once, after MainApplication.start. */
 object AppBootstrapper {
@@ -18,5 +22,10 @@ object AppBootstrapper {
         LogManager.initialize(app, null)
         ConfigManager.initialize(null)
         RefreshManager.initialize(app, null)
+        // The second HTTP client (http.HttpClient) shares the app's OkHttp client and base URL.
+        HttpClient.init {
+            baseUrl = ServerConfig.get().urls().baseUrl()
+            client = RetrofitClient.retrofit.callFactory() as OkHttpClient
+        }
     }
 }

@@ -25,7 +25,7 @@ class FloatingWindow {
          * Double-checked locking on a volatile field. The result is never null, since nothing
          * resets instance.
          */
-        fun get(): FloatingWindow? {
+        fun getInstance(): FloatingWindow? {
             if (instance == null) {
                 synchronized(FloatingWindow::class.java) {
                     if (instance == null) {
@@ -159,7 +159,7 @@ class FloatingWindow {
                     val floatingMagnetView = getFloatView()
                     if (floatingMagnetView != null) {
                         try {
-                            if (ViewCompat.T(floatingMagnetView) && getContainer() != null) {
+                            if (ViewCompat.isAttachedToWindow(floatingMagnetView) && getContainer() != null) {
                                 getContainer()?.removeView(floatingMagnetView)
                             }
                         } catch (e: Exception) {

@@ -1,8 +1,8 @@
 package moment
 
 import app.member2.MemberApi
-import app.task.runDelayedOnMain
-import app.tool.throwable2message
+import app.task.MainThread.runDelayedOnMain
+import http.ErrorMessages
 import com.core.common.api.ApiResult
 import com.core.common.bean.commom.CommentListItem
 import com.core.common.bean.member.response.FollowBean
@@ -47,7 +47,7 @@ object MomentRepository {
             callback(false, null, null)
             return
         }
-        val body = hashMapOf("target_id" to targetId)
+        val body = hashMapOf<String, Any>("target_id" to targetId)
         // The request goes to MemberApi.follow rather than to MomentApi, so it takes a map body
         // and not a request bean.
         RetrofitClient.create(MemberApi::class.java)
@@ -105,47 +105,47 @@ object MomentRepository {
      * The subscribe helpers register both a result and an error handler, so each request ends in
      * exactly one callback from these paths.
      */
-    private fun subscribeLikeMoment(callback: (Boolean, MomentListItem?) -> Unit, apiCall: ApiCall.Handler<MomentListItem>) {
+    private fun subscribeLikeMoment(callback: (Boolean, MomentListItem?) -> Unit, apiCall: ApiCall.Callback<MomentListItem>) {
         apiCall.setOnResult { success, response -> onLikeMomentResult(callback, success, response) }
         apiCall.setOnError { throwable -> onLikeMomentError(callback, throwable) }
     }
 
-    private fun subscribePushComment(callback: (Boolean, PushCommentBean?, String?) -> Unit, apiCall: ApiCall.Handler<PushCommentBean>) {
+    private fun subscribePushComment(callback: (Boolean, PushCommentBean?, String?) -> Unit, apiCall: ApiCall.Callback<PushCommentBean>) {
         apiCall.setOnResult { success, response -> onPushCommentResult(callback, success, response) }
         apiCall.setOnError { throwable -> onPushCommentError(callback, throwable) }
     }
 
-    private fun subscribeFollowState(callback: (Boolean, String?, FollowBean?) -> Unit, apiCall: ApiCall.Handler<FollowBean>) {
+    private fun subscribeFollowState(callback: (Boolean, String?, FollowBean?) -> Unit, apiCall: ApiCall.Callback<FollowBean>) {
         apiCall.setOnResult { success, response -> onFollowStateResult(callback, success, response) }
         apiCall.setOnError { throwable -> onFollowStateError(callback, throwable) }
     }
 
-    private fun subscribeCommentDetail(callback: (Boolean, CommentListItem?) -> Unit, apiCall: ApiCall.Handler<CommentListItem>) {
+    private fun subscribeCommentDetail(callback: (Boolean, CommentListItem?) -> Unit, apiCall: ApiCall.Callback<CommentListItem>) {
         apiCall.setOnResult { success, response -> onCommentDetailResult(callback, success, response) }
         apiCall.setOnError { throwable -> onCommentDetailError(callback, throwable) }
     }
 
-    private fun subscribeMomentDetail(callback: (Boolean, MomentListItem?) -> Unit, apiCall: ApiCall.Handler<MomentListItem>) {
+    private fun subscribeMomentDetail(callback: (Boolean, MomentListItem?) -> Unit, apiCall: ApiCall.Callback<MomentListItem>) {
         apiCall.setOnResult { success, response -> onMomentDetailResult(callback, success, response) }
         apiCall.setOnError { throwable -> onMomentDetailError(callback, throwable) }
     }
 
-    private fun subscribeMomentList(callback: (Boolean, MomentListBean?) -> Unit, apiCall: ApiCall.Handler<MomentListBean>) {
+    private fun subscribeMomentList(callback: (Boolean, MomentListBean?) -> Unit, apiCall: ApiCall.Callback<MomentListBean>) {
         apiCall.setOnResult { success, response -> onMomentListResult(callback, success, response) }
         apiCall.setOnError { throwable -> onMomentListError(callback, throwable) }
     }
 
-    private fun subscribeNotificationList(callback: (Boolean, NotificationListBean?) -> Unit, apiCall: ApiCall.Handler<NotificationListBean>) {
+    private fun subscribeNotificationList(callback: (Boolean, NotificationListBean?) -> Unit, apiCall: ApiCall.Callback<NotificationListBean>) {
         apiCall.setOnResult { success, response -> onNotificationListResult(callback, success, response) }
         apiCall.setOnError { throwable -> onNotificationListError(callback, throwable) }
     }
 
-    private fun subscribePersonalMomentList(callback: (Boolean, MomentListBean?) -> Unit, apiCall: ApiCall.Handler<MomentListBean>) {
+    private fun subscribePersonalMomentList(callback: (Boolean, MomentListBean?) -> Unit, apiCall: ApiCall.Callback<MomentListBean>) {
         apiCall.setOnResult { success, response -> onPersonalMomentListResult(callback, success, response) }
         apiCall.setOnError { throwable -> onPersonalMomentListError(callback, throwable) }
     }
 
-    private fun subscribeDeleteMoment(callback: (Boolean, String?) -> Unit, apiCall: ApiCall.Handler<Any?>) {
+    private fun subscribeDeleteMoment(callback: (Boolean, String?) -> Unit, apiCall: ApiCall.Callback<Any?>) {
         apiCall.setOnResult { success, response -> onDeleteMomentResult(callback, success, response) }
         apiCall.setOnError { throwable -> onDeleteMomentError(callback, throwable) }
     }
@@ -179,15 +179,15 @@ object MomentRepository {
      * reports results on, and the same holds for the notification and personal list handlers.
      */
     private fun onMomentListResult(callback: (Boolean, MomentListBean?) -> Unit, success: Boolean, response: ApiResponse<MomentListBean>) {
-        if (success) callback(true, response.getData()) else callback(false, null)
+        if (success) callback(true, response.data) else callback(false, null)
     }
 
     private fun onNotificationListResult(callback: (Boolean, NotificationListBean?) -> Unit, success: Boolean, response: ApiResponse<NotificationListBean>) {
-        if (success) callback(true, response.getData()) else callback(false, null)
+        if (success) callback(true, response.data) else callback(false, null)
     }
 
     private fun onPersonalMomentListResult(callback: (Boolean, MomentListBean?) -> Unit, success: Boolean, response: ApiResponse<MomentListBean>) {
-        if (success) callback(true, response.getData()) else callback(false, null)
+        if (success) callback(true, response.data) else callback(false, null)
     }
 
     /**
@@ -199,28 +199,28 @@ object MomentRepository {
     }
 
     private fun deliverLikeMomentResult(success: Boolean, callback: (Boolean, MomentListItem?) -> Unit, response: ApiResponse<MomentListItem>) {
-        if (success) callback(true, response.getData()) else callback(false, null)
+        if (success) callback(true, response.data) else callback(false, null)
     }
 
     private fun deliverPushCommentResult(success: Boolean, callback: (Boolean, PushCommentBean?, String?) -> Unit, response: ApiResponse<PushCommentBean>) {
-        if (success) callback(true, response.getData(), null) else callback(false, null, response.getError())
+        if (success) callback(true, response.data, null) else callback(false, null, response.error)
     }
 
     // On failure only code 500100 passes its error message on to the caller
     private fun deliverFollowStateResult(success: Boolean, callback: (Boolean, String?, FollowBean?) -> Unit, response: ApiResponse<FollowBean>) {
-        if (success) callback(true, null, response.getData()) else callback(false, if (response.getCode() == 500100) response.getError() else null, null)
+        if (success) callback(true, null, response.data) else callback(false, if (response.code == 500100) response.error else null, null)
     }
 
     private fun deliverCommentDetailResult(success: Boolean, callback: (Boolean, CommentListItem?) -> Unit, response: ApiResponse<CommentListItem>) {
-        if (success) callback(true, response.getData()) else callback(false, null)
+        if (success) callback(true, response.data) else callback(false, null)
     }
 
     private fun deliverMomentDetailResult(success: Boolean, callback: (Boolean, MomentListItem?) -> Unit, response: ApiResponse<MomentListItem>) {
-        if (success) callback(true, response.getData()) else callback(false, null)
+        if (success) callback(true, response.data) else callback(false, null)
     }
 
     private fun deliverDeleteMomentResult(success: Boolean, callback: (Boolean, String?) -> Unit, response: ApiResponse<Any?>) {
-        if (success) callback(true, null) else callback(false, response.getError())
+        if (success) callback(true, null) else callback(false, response.error)
     }
 
     /**
@@ -242,7 +242,7 @@ object MomentRepository {
      */
     private fun onFollowStateError(callback: (Boolean, String?, FollowBean?) -> Unit, throwable: Throwable) {
         val apiResult = ApiResult()
-        apiResult.setError(throwable2message(CommonUtils.getAppContext(), throwable))
+        apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), throwable)
         runDelayedOnMain { deliverFollowStateError(callback, apiResult) }
     }
 
@@ -282,7 +282,7 @@ object MomentRepository {
     }
 
     private fun deliverFollowStateError(callback: (Boolean, String?, FollowBean?) -> Unit, api: ApiResult) {
-        callback(false, api.getError(), null)
+        callback(false, api.error, null)
     }
 
     private fun deliverCommentDetailError(callback: (Boolean, CommentListItem?) -> Unit) {

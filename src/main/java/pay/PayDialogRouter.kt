@@ -17,10 +17,10 @@ import com.zaldanor.business.pay.api.ui.dialog.PayVoiceRoomSendGiftGuideDialog
 import dialog.DialogNavigator
 import app.log2.LogFacade
 import app.log2.Logger
-import payment.PayProductService
+import app.pay2.PayApiClient as PayProductService
 import router.Router
 import route.Route2
-import startup.PayInitializer
+import paysdk.PayInitializer
 import app.storage.StorageInitializer
 import text.StringUtils
 import java.text.SimpleDateFormat
@@ -56,7 +56,7 @@ object PayDialogRouter {
         // next call.
         val action = (route.get("action") ?: currentAction)?.toString()
         currentAction = action
-        PayProductService().requestProducts(
+        PayProductService().loadProducts(
             "default",
             "3",
             route.get("pageName")?.toString(),
@@ -68,19 +68,19 @@ object PayDialogRouter {
     }
 
     fun handleFirstPay(route: Route2) {
-        PayProductService().requestProducts("first_pay", "1") { ok, code, data ->
+        PayProductService().loadProducts("first_pay", "1") { ok, code, data ->
             showFirstPayDialog(ok, code, data)
         }
     }
 
     fun handleVipExpired(route: Route2) {
-        PayProductService().requestProducts("default", "11") { ok, code, data ->
+        PayProductService().loadProducts("default", "11") { ok, code, data ->
             showVipExpiredDialog(route, ok, code, data)
         }
     }
 
     fun handleVipGuide(route: Route2) {
-        PayProductService().requestProducts(
+        PayProductService().loadProducts(
             "default",
             "11",
             scene = route.get("scene")?.toString()

@@ -154,6 +154,9 @@ object UserManager {
     val uid: String
         get() = getUserId()
 
+    val member_id: String
+        get() = getUserId()
+
     @JvmStatic
     fun setMemberId(id: String?) = setUserId(id)
 

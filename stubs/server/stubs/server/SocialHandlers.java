@@ -47,6 +47,7 @@ final class SocialHandlers {
         m.addProperty("say_hello", sayHello);
         m.addProperty("created_at", Store.now() / 1000);
         s.messages.add(m);
+        ChatHandlers.deliver(m);
         return m;
     }
 

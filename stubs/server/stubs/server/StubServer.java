@@ -89,6 +89,7 @@ public final class StubServer {
             SocialHandlers.register();
             LiveHandlers.register();
             ShopHandlers.register();
+            ChatHandlers.register();
             // The dispatcher thread takes the daemon flag of the thread that starts it, so start it from a daemon
             // thread: the server then never keeps the JVM alive.
             Thread starter = new Thread(s::start, "stub-server-start");

@@ -9,6 +9,7 @@ import com.core.member.event.LogoutEvent
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import push.manager.PushManager
 import user.UserManager
 
 /**
@@ -16,7 +17,10 @@ import user.UserManager
  * the session on a LogoutEvent (a logout, or a kick-out by the IM server): the stored session is
  * cleared and the launcher activity starts again, which opens the login guide when logged out.
  * A kick-out that arrives while no activity is in front waits for MainActivity.onResume.
- * After a login (LoginEvent) the launcher activity starts again too, and opens home.
+ * After a login (LoginEvent) the launcher activity starts again too, and opens home. A LogoutEvent
+ * from sign-in (isFromSignIn: the login guide binding another account) ends the old session
+ * silently: the new login that follows restarts the app.
+ * Push registration follows the session: login on LoginEvent, logout before the token is cleared.
  */
 object MainApplication {
 
@@ -51,11 +55,12 @@ object MainApplication {
             pendingKickOut = event
             return
         }
-        logout()
+        logout(!event.isFromSignIn)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
+        PushManager.login(UserManager.getMemberId())
         restart()
     }
 
@@ -65,10 +70,11 @@ object MainApplication {
         logout()
     }
 
-    private fun logout() {
+    private fun logout(restart: Boolean = true) {
+        PushManager.logout(UserManager.getToken())
         UserManager.setToken(null)
         UserManager.setUserId(null)
-        restart()
+        if (restart) restart()
     }
 
     private fun restart() {

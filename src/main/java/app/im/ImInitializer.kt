@@ -3,13 +3,13 @@ package app.im
 import android.content.Context
 import app.callback2.Callback
 import eventbus.EventBusHelper
-import app.imlistener.ImStatusListener
+import im.listener.ImStatusListener
 import im.adapter.ImManager
-import app.imstatus.ImStatus
+import im.model.ImStatus
 import app.log2.LogFacade
 import app.storage.StorageInitializer as StorageManager
 import user.UserManager
-import app.util.NetworkUtils2
+import im.util.NetworkHelper as NetworkUtils2
 import com.ralnevan.core.ApmService
 import com.core.common.utils.CommonUtils
 import com.core.im.common.bean.ImLoginBean
@@ -30,10 +30,10 @@ object ImInitializer {
         LogFacade.info(TAG, "ImInitializer initialize :: ZY")
         ImManager.initialize(context,
             ImManager.ImConfig(
-                debug = false,
-                zyVersion = "misslive-4.1.9",
-                zyAppId = "YOUR_APP_ID",
-                zyKey = "YOUR_IM_SECRET_KEY"
+                isDebug = false,
+                codeTag = "misslive-4.1.9",
+                apiKey = "YOUR_APP_ID",
+                xlogKey = "YOUR_IM_SECRET_KEY"
             )
         )
     }
@@ -151,7 +151,7 @@ object ImInitializer {
             LogFacade.verbose(TAG, "syncZyLoginRunnable :: reLogin :: fail :: code = $result")
         }
 
-        override fun onSuccess(param: ImLoginBean) {
+        override fun onSuccess(param: ImLoginBean?) {
             super.onSuccess(param)
             LogFacade.verbose(TAG, "syncZyLoginRunnable :: reLogin :: success")
         }
@@ -162,7 +162,7 @@ object ImInitializer {
             LogFacade.verbose(TAG, "syncZyLoginRunnable :: reLogin :: fail :: code = $result")
         }
 
-        override fun onSuccess(param: ImLoginBean) {
+        override fun onSuccess(param: ImLoginBean?) {
             super.onSuccess(param)
             LogFacade.verbose(TAG, "syncZyLoginRunnable :: reLogin :: success")
         }

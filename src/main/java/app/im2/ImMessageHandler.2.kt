@@ -11,7 +11,7 @@ import app.live.PlayerFlags
 import app.anchor.RechargeState
 import app.anchor.CallCardManager
 import app.liveroom.VideoRoomUtils
-import app.util.NetworkUtils2
+import im.util.NetworkHelper as NetworkUtils2
 import app.log2.Logger
 import app.member.MemberTracker
 import dialog.NavigationDelegate
@@ -114,7 +114,7 @@ import com.core.common.event.msg.EventIntimacyActivity
 import com.core.common.event.msg.EventLevelUpgrade
 import eventbus.EventBusHelper
 import im.adapter.ImManager
-import imlistener.MessageListener
+import im.listener.MessageListener
 import imstate.ImManagerState
 import message.util.MessageValidator
 import msgtype.CustomMsgType

@@ -16,8 +16,8 @@ object PlayerFlags {
     var isPreviewing: Boolean = false
 
     val isPreviewVisible: Boolean
-        get() = FloatingWindow.getInstance()?.floatView != null &&
-            FloatingWindow.getInstance()?.floatView?.visibility == View.VISIBLE
+        get() = FloatingWindow.getInstance()?.getFloatView() != null &&
+            FloatingWindow.getInstance()?.getFloatView()?.visibility == View.VISIBLE
 
     /**
      * isFloating and isPreviewing don't count towards this.

@@ -36,7 +36,7 @@ object TextFormatter {
      */
     fun removeSpaces(input: String?): String {
         val text = input?.trim() ?: ""
-        LogFacade.log("StringUtils", "finishBtn :: click :: text = #$text#")
+        LogFacade.info("StringUtils", "finishBtn :: click :: text = #$text#")
         val sb = StringBuilder()
         for (element in text) {
             // After trim the first character is never whitespace, so sb is non-empty whenever

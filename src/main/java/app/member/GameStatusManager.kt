@@ -1,6 +1,6 @@
 package app.member
 
-import app.member2.CpApi
+import app.member2.MemberRepository as CpApi
 import com.core.common.bean.member.request.PlayGameActionRequest
 import game.state.GameAction
 import kotlinx.coroutines.CoroutineScope

@@ -19,8 +19,8 @@ class MemberFetcherImpl : MemberFetcher {
         }
         RetrofitClient.api.create(MemberApi::class.java).getMemberInfo(memberId, scene).enqueue {
             onSuccess { _, response ->
-                if (response.e()) {
-                    val data = response.a()?.data
+                if (response.isSuccessful) {
+                    val data = response.body()?.data
                     callback(data)
                 }
             }
@@ -38,14 +38,14 @@ class MemberFetcherImpl : MemberFetcher {
         RetrofitClient.api.create(MemberApi::class.java).getMemberInfo(memberId, null).enqueue {
             onSuccess { _, response ->
                 MainThread.executeAsync {
-                    val user = response.a()?.data
+                    val user = response.body()?.data
                     // Serialised before the success check, but only passed on when the check
                     // succeeds.
                     val userStr = JsonUtils.toJson(user)
-                    if (response.e()) {
-                        callback(true, userStr, response.a()?.code)
+                    if (response.isSuccessful) {
+                        callback(true, userStr, response.body()?.code)
                     } else {
-                        callback(false, null, response.a()?.code)
+                        callback(false, null, response.body()?.code)
                         RequestLogger.logFailedResponse(CommonUtils.getAppContext(), response)
                     }
                 }

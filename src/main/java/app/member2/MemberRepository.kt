@@ -230,6 +230,36 @@ object MemberRepository {
         }
     }
 
+    /** getLiveAnchorStatus as the call-card and chat screens call it. */
+    fun queryAnchorStatus(
+        anchorIds: List<String?>?,
+        scene: String? = null,
+        source: String? = null,
+        request_type: Int? = null,
+        listener: (Boolean, ArrayList<LiveAnchorStatus>?) -> Unit
+    ) = getLiveAnchorStatus(anchorIds?.filterNotNull(), scene, source, request_type, null, listener)
+
+    /** getLiveAnchorStatus as the profile page calls it. */
+    fun fetchAnchorStatuses(
+        anchorIds: List<String?>?,
+        fromListType: String? = null,
+        pageName: String? = null,
+        status: Int? = null,
+        cb: (Boolean, ArrayList<LiveAnchorStatus>?) -> Unit
+    ) = getLiveAnchorStatus(anchorIds?.filterNotNull(), fromListType, pageName, status, null, cb)
+
+    /** getLiveAnchorStatus as the video pop calls it. */
+    fun loadAnchorStatus(
+        anchorIds: List<String?>?,
+        source: String? = null,
+        type: Int? = null,
+        cb: (Boolean, ArrayList<LiveAnchorStatus>?) -> Unit
+    ) = getLiveAnchorStatus(anchorIds?.filterNotNull(), null, source, type, null, cb)
+
+    /** getCpAddAble as the party room calls it. */
+    fun checkCpAddAble(scene: String, memberIds: List<String>?, callback: (Boolean, CpAddAbleBean?) -> Unit) =
+        getCpAddAble(scene, memberIds, callback)
+
     fun getSignData(listener: (Boolean, SignData?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
 

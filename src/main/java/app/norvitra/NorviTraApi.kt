@@ -6,10 +6,10 @@ import com.core.common.bean.member.response.PiggyBean
 import com.core.common.norvitra.bean.MemberAvatarsBean
 import com.core.common.norvitra.bean.PartyFootPrintList
 import com.core.common.norvitra.bean.NorviTraBannerGame
-import lg.a_2
-import lg.f_2
-import lg.o_2
-import lg.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * getMemberAvatars sends its page size as "page_size", while getFriendLiving sends it as "size".
@@ -17,36 +17,36 @@ import lg.t_2
  */
 interface NorviTraApi {
     // 获取横幅游戏列表
-    @f_2("/v1/api/reward_banner_list")
+    @GET("/v1/api/reward_banner_list")
     fun getRewardBanners(): ApiCall<NorviTraBannerGame>
 
     // 获取成员头像列表
-    @f_2("/live/v1/member/avatars")
+    @GET("/live/v1/member/avatars")
     fun getMemberAvatars(
-        @t_2("target") target: Int,
-        @t_2("page") page: Int,
-        @t_2("page_size") pageSize: Int
+        @Query("target") target: Int,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
     ): ApiCall<ArrayList<MemberAvatarsBean>>
 
     // 获取进房足迹房间列表
-    @f_2("/live/v1/member/friend_living")
+    @GET("/live/v1/member/friend_living")
     fun getFriendLiving(
-        @t_2("scene") scene: String,
-        @t_2("page") page: Int,
-        @t_2("size") size: Int
+        @Query("scene") scene: String,
+        @Query("page") page: Int,
+        @Query("size") size: Int
     ): ApiCall<PartyFootPrintList>
 
     // 上报派对房间 pop
-    @o_2("/live/v1/party_room/party_room_pop")
+    @POST("/live/v1/party_room/party_room_pop")
     fun reportEvbeRoPop(
-        @a_2 request: ReportEvbeRoPopRequest
+        @Body request: ReportEvbeRoPopRequest
     ): ApiCall<Any>
 
     // 获取小猪金库信息
-    @f_2("/v1/game/get_piggy_bank_info")
+    @GET("/v1/game/get_piggy_bank_info")
     fun getPiggyBankInfo(): ApiCall<PiggyBean>
 
     // 领取小猪金库奖励
-    @o_2("/v1/game/take_piggy_bank_reward")
+    @POST("/v1/game/take_piggy_bank_reward")
     fun takePiggyBankReward(): ApiCall<PiggyBean>
 }

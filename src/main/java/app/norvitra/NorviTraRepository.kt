@@ -1,7 +1,7 @@
 package app.norvitra
 
 import network.RetrofitClient
-import app.report.ExceptionReporter
+import reporter.ErrorReporter as ExceptionReporter
 import app.task.MainThread
 import com.core.common.bean.live.ReportEvbeRoPopRequest
 import com.core.common.bean.member.response.PiggyBean

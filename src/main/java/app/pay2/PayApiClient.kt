@@ -1,6 +1,6 @@
 package app.pay2
 
-import callback.CallEnqueuer
+import request.EnqueueBuilder as CallEnqueuer
 import com.ralnevan.core.ApmService
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.OperationPositionBean
@@ -69,13 +69,13 @@ class PayApiClient : PaymentService {
 
     override fun loadPayHalfPosition(callback: ((success: Boolean, operationPositionBean: OperationPositionBean?) -> Unit)?) {
         RequestExecutor.enqueue(
-            RetrofitClient.create(PayRetrofitApi::class.java).payHalfOperation
+            RetrofitClient.create(PayRetrofitApi::class.java).getPayHalfOperation()
         ) { requestOperationPosition(callback, this) }
     }
 
     override fun loadCoinCenterPosition(callback: ((success: Boolean, operationPositionBean: OperationPositionBean?) -> Unit)?) {
         RequestExecutor.enqueue(
-            RetrofitClient.create(PayRetrofitApi::class.java).operation
+            RetrofitClient.create(PayRetrofitApi::class.java).getOperation()
         ) { requestOperation(callback, this) }
     }
 
@@ -154,7 +154,7 @@ class PayApiClient : PaymentService {
      */
     fun getVipRight(callback: ((success: Boolean, data: VipRight?) -> Unit)?) {
         RequestExecutor.enqueue(
-            RetrofitClient.create(PayRetrofitApi::class.java).vipRights
+            RetrofitClient.create(PayRetrofitApi::class.java).getVipRights()
         ) { requestVipRight(callback, this) }
     }
 

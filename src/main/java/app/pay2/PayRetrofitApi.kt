@@ -29,7 +29,7 @@ internal interface PayRetrofitApi {
      */
     @POST("pays/v1/contract_custom_pay")
     fun contractCustomPay(
-        @Body request: CustomPayRequest
+        @Body request: CustomPayRequest?
     ): Call<ResponseBaseBean<BillingProduct>>
 
     /**
@@ -37,12 +37,12 @@ internal interface PayRetrofitApi {
      */
     @GET("products/v1/list")
     fun listProducts(
-        @Query("category") category: String,
-        @Query("sku_type") skuType: String,
-        @Query("page_name") pageName: String,
-        @Query("action") action: String,
-        @Query("scene") scene: String,
-        @Query("before_action") beforeAction: String
+        @Query("category") category: String?,
+        @Query("sku_type") skuType: String?,
+        @Query("page_name") pageName: String?,
+        @Query("action") action: String?,
+        @Query("scene") scene: String?,
+        @Query("before_action") beforeAction: String?
     ): Call<ResponseBaseBean<ProductWrapper>>
 
     /**
@@ -51,17 +51,17 @@ internal interface PayRetrofitApi {
     @FormUrlEncoded
     @POST("pays/v1/google_pay")
     fun googlePay(
-        @Field("product_id") productId: String,
-        @Field("pay_price") payPrice: String,
+        @Field("product_id") productId: String?,
+        @Field("pay_price") payPrice: String?,
         @Field("price_amount_micros") priceAmountMicros: Long?,
-        @Field("price_currency_code") priceCurrencyCode: String,
-        @Field("scene") scene: String,
+        @Field("price_currency_code") priceCurrencyCode: String?,
+        @Field("scene") scene: String?,
         @Field("box_category_id") boxCategoryId: Int?,
-        @Field("product_extra") productExtra: String,
-        @Field("sku_type") skuType: String,
-        @Field("page_name") pageName: String,
-        @Field("refer_scene") referScene: String,
-        @Field("refer_sku") referSku: String
+        @Field("product_extra") productExtra: String?,
+        @Field("sku_type") skuType: String?,
+        @Field("page_name") pageName: String?,
+        @Field("refer_scene") referScene: String?,
+        @Field("refer_sku") referSku: String?
     ): Call<ResponseBaseBean<BillingProduct>>
 
     /**
@@ -69,7 +69,7 @@ internal interface PayRetrofitApi {
      */
     @POST("/member-asset/v1/task/register")
     fun registerTask(
-        @Body request: TaskRegisterRequest
+        @Body request: TaskRegisterRequest?
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -78,7 +78,7 @@ internal interface PayRetrofitApi {
     @FormUrlEncoded
     @POST("pays/v1/google_pay_consume")
     fun consumeGooglePay(
-        @Field("google_pay_id") googlePayId: String
+        @Field("google_pay_id") googlePayId: String?
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -94,12 +94,12 @@ internal interface PayRetrofitApi {
     @FormUrlEncoded
     @POST("pays/v1/google_pay_result")
     fun googlePayResult(
-        @Field("product_id") productId: String,
-        @Field("pay_price") payPrice: String,
-        @Field("out_trade_no") outTradeNo: String,
-        @Field("google_pay_id") googlePayId: String,
-        @Field("google_pay_token") googlePayToken: String,
-        @Field("google_pay_product_id") googlePayProductId: String,
+        @Field("product_id") productId: String?,
+        @Field("pay_price") payPrice: String?,
+        @Field("out_trade_no") outTradeNo: String?,
+        @Field("google_pay_id") googlePayId: String?,
+        @Field("google_pay_token") googlePayToken: String?,
+        @Field("google_pay_product_id") googlePayProductId: String?,
         @Field("retry") retry: Int?,
         @Field("pay_result_code") payResultCode: Int?
     ): Call<ResponseBaseBean<BillingPayResult>>
@@ -116,7 +116,7 @@ internal interface PayRetrofitApi {
      */
     @GET("/lado/asset/get_history")
     fun getHistory(
-        @Query("query_type") queryType: String,
+        @Query("query_type") queryType: String?,
         @Query("last_id") lastId: Int?,
         @Query("page_num") pageNum: Int
     ): Call<ResponseBaseBean<PayHistoryResult>>

@@ -24,4 +24,5 @@ public final class LayoutRes {
     public static final int item_preview_dot = uikit.R.layout.item_preview_dot;
     public static final int errorState = uikit.R.layout.error_state;
     public static final int fu_tab_layout = uikit.R.layout.fu_tab_layout;
+    public static final int floatingViewLayout = uikit.R.layout.uikit_floating_view;
 }

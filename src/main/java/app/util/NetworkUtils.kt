@@ -53,4 +53,20 @@ object NetworkUtils {
     @JvmStatic
     fun isFragmentValid(fragment: androidx.fragment.app.Fragment?): Boolean =
         fragment != null && fragment.isAdded && !fragment.isRemoving && isActivityValid(fragment.activity)
+
+    /** A context that is usable: present, and when it is an activity, not finishing or destroyed. */
+    @JvmStatic
+    fun isContextValid(context: Context?): Boolean =
+        context != null && (context !is android.app.Activity || isActivityValid(context))
+
+    /**
+     * The id of the one-to-one conversation between two members: both ids in order, so either
+     * side builds the same id (the form the backend gives in conversation_id).
+     */
+    @JvmStatic
+    fun buildConversationId(memberId: String?, otherId: String?): String {
+        val a = memberId ?: ""
+        val b = otherId ?: ""
+        return if (a < b) "c_${a}_$b" else "c_${b}_$a"
+    }
 }

@@ -80,12 +80,12 @@ object WebRouter {
     }
 
     fun trackChromeAddress(address: String?, tp: HashMap<String, String>) {
-        tp["member_id"] = "${UserManager.instance().currentMember().member_id}"
+        tp["member_id"] = "${UserManager.instance().currentMember.member_id}"
         address?.let { tp["address"] = it }
     }
 
     fun trackCustomDowngrade(downgradeStrategy: Boolean, address: String, tp: HashMap<String, String>) {
-        tp["member_id"] = "${UserManager.instance().currentMember().member_id}"
+        tp["member_id"] = "${UserManager.instance().currentMember.member_id}"
         tp["downGradeStrategy"] = downgradeStrategy.toString()
         if (!StringUtils.isEmpty(address)) {
             tp["address"] = address
@@ -93,7 +93,7 @@ object WebRouter {
     }
 
     fun trackGameLoad(reason: String, startTime: Long, endTime: Long, url: String?, tp: HashMap<String, String>) {
-        tp["member_id"] = "${UserManager.instance().currentMember().member_id}"
+        tp["member_id"] = "${UserManager.instance().currentMember.member_id}"
         if (reason.isNotEmpty()) {
             tp["reason"] = reason
         }
@@ -114,7 +114,7 @@ object WebRouter {
     }
 
     fun trackUrlLoad(type: String?, startTime: Long, endTime: Long, url: String?, tp: HashMap<String, String>) {
-        tp["member_id"] = "${UserManager.instance().currentMember().member_id}"
+        tp["member_id"] = "${UserManager.instance().currentMember.member_id}"
         type?.let { tp["type"] = it }
         // Time fields are written all together or not at all.
         if (startTime != 0L && endTime != 0L) {

@@ -32,7 +32,7 @@ class LiveMemberViewModel : ViewModel() {
     val cpAddAbleFlow = MutableSharedFlow<CpAddAbleBean?>()
 
     fun follow(member: Member, msg: String?) {
-        EvbeRoRepository.checkTargetRelation(member.id, msg) { isSuccess, errorMsg ->
+        EvbeRoRepository.userTarGetIsClosedInfo(member.id, msg) { isSuccess, errorMsg ->
             if (errorMsg != null) {
                 ToastUtils.show(errorMsg)
             }
@@ -86,7 +86,7 @@ class LiveMemberViewModel : ViewModel() {
     }
 
     fun getOperationBanner(roomId: Int?, live_status: Int?, direction: Int?) {
-        EvbeRoRepository.fetchOperationPosition(
+        EvbeRoRepository.getOperationPosition(
             roomId,
             live_status,
             direction
@@ -98,7 +98,7 @@ class LiveMemberViewModel : ViewModel() {
     }
 
     fun getPartyUserTask() {
-        EvbeRoRepository.fetchUserTask { isSUccess, data ->
+        EvbeRoRepository.getTaskMonitor { isSUccess, data ->
             viewModelScope.launch {
                 userTaskFlow.emit(data)
             }

@@ -14,16 +14,17 @@ import com.core.common.utils.CommonUtils
 import com.core.im.common.bean.IMMsg
 import com.core.im.common.bean.ImLoginBean
 import com.obrovan.base.miim.im.bean.MlMsgInfo
-import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass.TextMsg
+import com.obrovan.base.miim.im.bean.`PushMsgRsOuterClass$TextMsg` as TextMsg
 import com.obrovan.base.miim.im.bean.ZyIMTokenConfig
 import com.obrovan.base.miim.im.constant.Config
 import im.client.EventListener
+import im.adapter.ImManager as ZyTechImModule
 import im.client.MlIMClient
-import im.client.callback.ConnectListener
-import im.client.callback.EventReporter
-import im.client.callback.LoginListener
-import im.client.callback.RoomEventCallback
-import im.client.state.RoomStatus
+import im.callback.ConnectListener
+import im.callback.EventReporter
+import im.callback.LoginCallback as LoginListener
+import im.callback.RoomCallback as RoomEventCallback
+import im.model.RoomStatus
 import im.constant.UserKickOutKey
 import im.listener.ImStatusListener
 import im.listener.MessageListener
@@ -80,14 +81,14 @@ class ImAdapter {
         }
     }
 
-    fun removeStatusListener(listener: ImStatusListener<ImStatus>) {
+    fun removeStatusListener(listener: ImStatusListener<ImStatus?>) {
         if (statusListeners.containsKey(listener)) {
             imClient?.removeConnStateListener(statusListeners.getValue(listener))
             statusListeners.remove(listener)
         }
     }
 
-    fun sendMessage(id: String, token: String, type: Int) {
+    fun sendMessage(id: String?, token: String?, type: Int) {
         imClient?.updateToken(id, token, type)
     }
 
@@ -126,7 +127,7 @@ class ImAdapter {
             joinedRoomIds.add(roomId)
         }
         imClient?.joinChatRoom(roomId, zyConfig, object : RoomEventCallback {
-            override fun onRejoin() {
+            override fun onReconnect() {
                 // only report while the room has not been quit
                 if (joinedRoomIds.contains(roomId)) {
                     callback?.onProgress(-100)
@@ -158,11 +159,11 @@ class ImAdapter {
      * Falls back to the device clock before init.
      */
     fun getServerTime(): Long {
-        return imClient?.serverTimeMillis() ?: System.currentTimeMillis()
+        return imClient?.getServerTimeMillis() ?: System.currentTimeMillis()
     }
 
     fun getConnectionId(): String {
-        return imClient?.imVersion() ?: ""
+        return imClient?.getImVersion() ?: ""
     }
 
     /**
@@ -190,7 +191,7 @@ class ImAdapter {
      * Returns a status string. Checks run in order: kicked-out flag, already logged in, blank id
      * or token, then main process.
      */
-    fun login(id: String?, token: String?, force: Boolean, checkLogined: Boolean, callback: Callback<ImLoginBean?>?): String {
+    fun login(id: String?, token: String?, force: Boolean, checkLogined: Boolean, callback: Callback<ImLoginBean>?): String {
         imLogger().infoWithPersist(tag, "login(id: $id, token: ${if (token == null) null else "***"}, callback: ${callback != null})", true)
         // The persisted kick flag blocks login even when force is set.
         if (StorageInitializer.cache.getBoolean(UserKickOutKey.value, false)) {
@@ -209,7 +210,7 @@ class ImAdapter {
                 imLogger().warn(tag, "login :: in MainProcess")
                 try {
                     imClient?.init(Config().apply {
-                        setDebug(config.isDebugEnabled)
+                        setDebug(config.isDebug)
                         setAppkeyId(config.apiKey)
                         setCodeTag(config.codeTag)
                         setXlogKey(config.xlogKey)
@@ -219,14 +220,14 @@ class ImAdapter {
                         // this call.
                         setName(userName)
                         setImConfig(imConfigString)
-                        setDeviceId(DeviceInfo.deviceId(getContext()))
+                        setDeviceId(DeviceInfo.getDeviceId(getContext()))
                     })
 
                     // The result is set only if LoginCallback runs before startLogin returns.
                     // Otherwise login returns "".
                     val imResult: ObjectRef<String> = ObjectRef()
                     imResult.element = ""
-                    imClient?.startLogin(LoginCallback(callback, imResult, this@ImAdapter, token))
+                    imClient?.setLoginCallback(LoginCallback(callback, imResult, this@ImAdapter, token))
                     result = imResult.element
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -234,7 +235,7 @@ class ImAdapter {
                     result = "error, exp = ${e.message}"
                 }
             } else {
-                imLogger().errorWithPersist(tag, "login :: not in MainProcess, skipped, process = ${NetworkUtils.processName()}", true)
+                imLogger().errorWithPersist(tag, "login :: not in MainProcess, skipped, process = ${getContext()?.let { NetworkUtils.getProcessName(it) }}", true)
                 result = "not main process"
             }
         } else {
@@ -248,7 +249,7 @@ class ImAdapter {
      * cb is never called before init.
      */
     fun fetchTokenConfig(cb: (ZyIMTokenConfig) -> Unit) {
-        imClient?.handleAuthFail { tokenConfig ->
+        imClient?.setTokenConfigCallback { tokenConfig ->
             cb(tokenConfig)
         }
 
@@ -263,7 +264,7 @@ class ImAdapter {
     }
 
     private class LoginCallback(
-        private val callback: Callback<ImLoginBean?>?,
+        private val callback: Callback<ImLoginBean>?,
         private val result: ObjectRef<String>,
         private val adapter: ImAdapter,
         private val token: String
@@ -305,7 +306,7 @@ class ImAdapter {
                         sessionType = SessionType.ChatRoom
                         if (t.msg?.header?.contentType == 100) {
                             val data = TextMsg.parseFrom(t.msg?.data).content
-                            val json = JsonUtils.toJsonObject(data)
+                            val json = runCatching { org.json.JSONObject(data) }.getOrNull()
                             // kick notices are not delivered to the listener
                             if (json != null && json.has("msgType") && json.optString("msgType") == "RONGYUN_KICK") {
                                 return@EventListener
@@ -407,7 +408,7 @@ class ImAdapter {
      * The listener sees the new status before loginStatus changes, so getStatus inside it still
      * returns the old value. Every status listener added repeats the same update.
      */
-    fun addStatusListener(listener: ImStatusListener<ImStatus>) {
+    fun addStatusListener(listener: ImStatusListener<ImStatus?>) {
         val f = EventListener { t: RoomStatus ->
             val status = changeStatus(t)
             listener.onEvent(status)

@@ -14,3 +14,5 @@ internal object ImLogger {
     val logger: Logger
         get() = LOGGER
 }
+
+internal fun imLogger(): Logger = ImLogger.logger

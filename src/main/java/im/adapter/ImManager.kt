@@ -8,8 +8,8 @@ import com.obrovan.base.miim.im.bean.ZyIMTokenConfig
 import im.listener.ImStatusListener
 import im.listener.MessageListener
 import im.model.ImStatus
-import im.sdk.ConnectListener
-import im.sdk.EventReporter
+import im.callback.ConnectListener
+import im.callback.EventReporter
 import okhttp3.Dns
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -52,7 +52,7 @@ object ImManager {
     /**
      * 获取连接ID。
      */
-    fun getString(): String? {
+    fun getString(): String {
         return core.getConnectionId()
     }
 
@@ -69,23 +69,23 @@ object ImManager {
             return
         }
 
-        core.init2(context, config)
+        core.init(context, config)
     }
     /**
      * im是否已经登录
      */
     fun setup(
-        force: Boolean
+        connected: Boolean
     ): Boolean {
-        return core.isLogined(force)
+        return core.isLogined(connected)
     }
     /**
      * 登录
      */
-    fun login(userId: String?, token: String?, forceRefresh: Boolean, autoLogin: Boolean, userConfigKey: String?, userConfigValue: String?, callback: Callback<ImLoginBean>?) {
+    fun login(uid: String?, sess: String?, isAnchor: Boolean, isFirst: Boolean, jsonConfig: String?, loginName: String?, callback: Callback<ImLoginBean>?) {
 
-        core.setUserConfig(userConfigKey, userConfigValue)
-        core.login2(userId, token, forceRefresh, autoLogin, callback)
+        core.setUserConfig(jsonConfig, loginName)
+        core.login(uid, sess, isAnchor, isFirst, callback)
         // Every login attaches a new TokenRefreshCallback after login2 has been called.
         core.setConnectCallback(TokenRefreshCallback())
     }
@@ -121,7 +121,7 @@ object ImManager {
     }
 
     fun getState(): ImStatus? {
-        return core.getLoginStatus()
+        return core.getStatus()
     }
 
     fun getTime(): Long {

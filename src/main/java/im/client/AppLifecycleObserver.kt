@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.tencent.mars.BaseEvent
 import com.tencent.mars.xlog.Log
 
-import events.EventReporter
+import im.callback.EventReporter
 
 import java.util.LinkedHashMap
 

@@ -1,7 +1,7 @@
 package im.client
 
 import app.im.db.ImDbManager
-import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass.MsgData
+import com.obrovan.base.miim.im.bean.`PushMsgRsOuterClass$MsgData` as MsgData
 
 class OfflinePushCoroutine(private val msgData: MsgData) {
     suspend operator fun invoke() {

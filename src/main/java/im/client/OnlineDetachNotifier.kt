@@ -1,6 +1,6 @@
 package im.client
 
-import im.room.RoomStatus
+import im.model.RoomStatus
 
 class OnlineDetachNotifier(
     private val listener: EventListener<RoomStatus>,

@@ -1,6 +1,6 @@
 package im.client
 
-import im.room.RoomStatus
+import im.model.RoomStatus
 import java.util.concurrent.CopyOnWriteArrayList
 
 object RoomStatusListenerListFactory : () -> CopyOnWriteArrayList<EventListener<RoomStatus>> {

@@ -1,7 +1,7 @@
 package im.client
 
 import com.tencent.mars.xlog.Log
-import im.room.RoomStatus
+import im.model.RoomStatus
 import im.event.RoomStatusEvent
 
 class RoomStatusNotifier(

@@ -45,7 +45,7 @@ object VideoRoomEntry {
         // permission succeeds, so a refused permission leaves it retryable.
         if (videoRoom == null || !MessageValidator.isNewLiveId(videoRoom.live_id)) {
             LogHolder.getLogger().error(TAG, "enter_room_error :: videoRoom_null or liveId_repeat")
-            LiveRoomManager.track("enter_room_error", videoRoom?.live_id,
+            LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom?.live_id,
                 VideoRoomUtils.findSelfMember(videoRoom)?.member_id,
                 reason = "null_or_repeat"
             )
@@ -59,7 +59,7 @@ object VideoRoomEntry {
             videoRoom.live_members?.entries?.withIndex()?.forEach {
                 postData.put("member${it.index + 1}", it.value.key)
             }
-            LiveRoomManager.track("enter_room_error", videoRoom.live_id, null, reason = "not_in_room", postData = postData)
+            LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id, null, reason = "not_in_room", extraParams = postData)
             CallService.reportEnterRoomFail(
                 0,
                 videoRoom.come_from,
@@ -75,13 +75,13 @@ object VideoRoomEntry {
         if (NavigationDelegate.containsTag("com.zaldanor.evbero.party.NorviTraFragment") ||
             NavigationDelegate.containsTag("com.zaldanor.evbero.cp.CpLiveFragment")
         ) {
-            LiveRoomManager.track("enter_room_error", videoRoom.live_id,
+            LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
                 VideoRoomUtils.findSelfMember(videoRoom)?.member_id, reason = "in_party")
             EventBusHelper.post(NorviTraAcceptCloseEvent(7))
         }
 
         if (NavigationDelegate.containsTag("com.quararo.iwee.live.ui.live.LiveFragment")) {
-            LiveRoomManager.track("enter_room_error", videoRoom.live_id,
+            LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
                 VideoRoomUtils.findSelfMember(videoRoom)?.member_id, reason = "in_live")
             // Re-entering the room already shown is not reported as a failure, but is still
             // refused.
@@ -102,7 +102,7 @@ object VideoRoomEntry {
         // 11500 is refused and one at 12000 goes through.
         if (!ignoreTime && System.currentTimeMillis() - lastEnterTime < 2000) {
             LogHolder.getLogger().error(TAG, "enter_room_error :: time_limit")
-            LiveRoomManager.track("enter_room_error", videoRoom.live_id,
+            LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
                 VideoRoomUtils.findSelfMember(videoRoom)?.member_id,
                 reason = "live_time_limit")
             return false
@@ -114,7 +114,7 @@ object VideoRoomEntry {
         val ignoreBackground = !CommonUtils.isDebugMode() && extInfo != null && extInfo.third == 0 &&
                 extStatus in setOf(0, 1, 8, 11, 16)
         if (ignoreBackground)
-            LiveRoomManager.track("enter_room_error", videoRoom.live_id,
+            LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
                 VideoRoomUtils.findSelfMember(videoRoom)?.member_id,
                 reason = "ignore_back")
 
@@ -126,7 +126,7 @@ object VideoRoomEntry {
         // overlay permission is on.
         if (!CommonUtils.isDebugMode() && !ignoreBackground && !isRecording) {
             LogHolder.getLogger().error(TAG, "enter_room_error :: background")
-            LiveRoomManager.track("enter_room_error", videoRoom.live_id,
+            LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
                 VideoRoomUtils.findSelfMember(videoRoom)?.member_id, reason = "background")
             CallService.reportEnterRoomFail(
                 0,
@@ -147,7 +147,7 @@ object VideoRoomEntry {
         ) { isPop, params ->
             if (!isPop && (extInfo == null || extInfo.third == null || extInfo.third != 0)) {
                 LogHolder.getLogger().error(TAG, "enter_room_error :: no_permission")
-                LiveRoomManager.track("enter_room_error", videoRoom.live_id,
+                LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
                     VideoRoomUtils.findSelfMember(videoRoom)?.member_id,
                     reason = "no_permission")
                 CallService.reportEnterRoomFail(
@@ -170,7 +170,7 @@ object VideoRoomEntry {
                 // retry nor start the throttle.
                 MessageValidator.validateLiveId(videoRoom.live_id)
                 lastEnterTime = System.currentTimeMillis()
-                LiveRoomManager.track("enter_room_normal", videoRoom.live_id,
+                LiveRoomManager.reportLiveMonitor("enter_room_normal", videoRoom.live_id,
                     VideoRoomUtils.findSelfMember(videoRoom)?.member_id)
 
                 NavigationDelegate.navigate {

@@ -25,6 +25,9 @@ abstract class ApiCall<T>(val call: retrofit2.Call<ResponseWrapper<T>>) {
 
         fun setOnResult(init: (Boolean, ApiResponse<T>) -> Unit)
 
+        /** setOnResult under the name most callers use. */
+        fun onResult(init: (Boolean, ApiResponse<T>) -> Unit) = setOnResult(init)
+
         fun setOnError(init: (Throwable) -> Unit)
 
     }

@@ -36,7 +36,7 @@ class EvbeRoListViewModel : BaseViewModel() {
 
     override fun onStart() {
         super.onStart()
-        roomListLiveData.o(ListState(isLoading = true))
+        roomListLiveData.setValue(ListState(isLoading = true))
     }
 
     override fun onResume() {
@@ -73,7 +73,7 @@ class EvbeRoListViewModel : BaseViewModel() {
                     lastRoomId = it.live_id
             }
         }
-        EvbeRoRepository.fetchPartyList(lastRoomId, currentTab?.tab_type){ success, response ->
+        EvbeRoRepository.getPartyList(lastRoomId, currentTab?.tab_type){ success, response ->
             if (success) {
                 // Items with no type are kept, and any type outside this set is dropped.
                 val newRoomList = response?.room_list?.filter {
@@ -88,7 +88,7 @@ class EvbeRoListViewModel : BaseViewModel() {
                         curList?.addAll(newRoomList)
                         // hasMoreData stays true unless is_over is exactly true, so a null is_over
                         // keeps paging. With no current state, copy yields null.
-                        roomListLiveData.o(roomListLiveData.value
+                        roomListLiveData.setValue(roomListLiveData.value
                             ?.copy(
                                 list = curList,
                                 isSuccess = true,
@@ -97,7 +97,7 @@ class EvbeRoListViewModel : BaseViewModel() {
                                 hasMoreData = response.is_over != true
                             ))
                     }else{
-                        roomListLiveData.o(roomListLiveData.value
+                        roomListLiveData.setValue(roomListLiveData.value
                             ?.copy(
                                 list = newRoomList.toMutableList(),
                                 isSuccess = true,
@@ -110,7 +110,7 @@ class EvbeRoListViewModel : BaseViewModel() {
                     // An empty follow-up page keeps the loaded rooms and stops paging without an
                     // error.
                     if (isMore){
-                        roomListLiveData.o(roomListLiveData.value
+                        roomListLiveData.setValue(roomListLiveData.value
                             ?.copy(
                                 list = roomListLiveData.value?.list?.toMutableList(),
                                 isSuccess = true,
@@ -122,7 +122,7 @@ class EvbeRoListViewModel : BaseViewModel() {
                     }else {
                         // An empty first page clears the list and reports empty rather than
                         // success.
-                        roomListLiveData.o(
+                        roomListLiveData.setValue(
                             roomListLiveData.value
                                 ?.copy(
                                     list = mutableListOf(),
@@ -136,7 +136,7 @@ class EvbeRoListViewModel : BaseViewModel() {
                 }
             } else {
                 // On failure the list is left as it was; only the flags change.
-                roomListLiveData.o(roomListLiveData.value
+                roomListLiveData.setValue(roomListLiveData.value
                     ?.copy(
                         isSuccess = false,
                         isLoading = false,
@@ -166,7 +166,7 @@ class EvbeRoListViewModel : BaseViewModel() {
             }
             is Intent2.Reload -> {
                 // From the beginning
-                roomListLiveData.o(roomListLiveData.value
+                roomListLiveData.setValue(roomListLiveData.value
                     ?.copy(
                         list = mutableListOf(),
                         isSuccess = false,

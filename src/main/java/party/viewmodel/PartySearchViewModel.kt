@@ -48,7 +48,7 @@ class PartySearchViewModel : BaseViewModel() {
      * Reset state to Idle
      */
     fun reset() {
-        stateLiveData.o(SearchState.Idle)
+        stateLiveData.setValue(SearchState.Idle)
     }
 
     /**
@@ -61,16 +61,16 @@ class PartySearchViewModel : BaseViewModel() {
         // rather than Idle.
         if (query.isNullOrBlank()) {
             // Blank input shows NotFound state
-            stateLiveData.o(SearchState.NotFound)
+            stateLiveData.setValue(SearchState.NotFound)
             return
         }
 
         // Update to Loading state
-        stateLiveData.o(SearchState.Loading)
+        stateLiveData.setValue(SearchState.Loading)
 
         // Call repository
-        EvbeRoRepository.searchParty(
-            content = query,
+        EvbeRoRepository.search(
+            keyword = query,
             type = "room"
         ) { success, response ->
             if (success) {
@@ -79,14 +79,14 @@ class PartySearchViewModel : BaseViewModel() {
                 val roomInfo = response?.room_info
                 if (roomInfo != null) {
                     // Room found - update state to Success
-                    stateLiveData.o(SearchState.Success(roomInfo))
+                    stateLiveData.setValue(SearchState.Success(roomInfo))
                 } else {
                     // Room not found (API returned success but no room_info)
-                    stateLiveData.o(SearchState.NotFound)
+                    stateLiveData.setValue(SearchState.NotFound)
                 }
             } else {
                 // API error - update state to Error
-                stateLiveData.o(SearchState.Error)
+                stateLiveData.setValue(SearchState.Error)
             }
         }
     }

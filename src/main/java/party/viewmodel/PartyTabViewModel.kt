@@ -39,12 +39,12 @@ class PartyTabViewModel : BaseViewModel()  {
     }
 
     fun loadTabs(){
-        EvbeRoRepository.fetchPartyTab{success, response ->
+        EvbeRoRepository.getTabInfo{success, response ->
             if (success) {
-                tabsLiveData.m(response)
+                tabsLiveData.postValue(response)
             } else {
                 // On failure null is passed in place of a response.
-                tabsLiveData.m(null)
+                tabsLiveData.postValue(null)
             }
         }
     }

@@ -18,6 +18,7 @@ public class Mars {
     public static void init(Context ctx, Handler h) {
         context = ctx;
         handler = h;
+        com.tencent.mars.comm.PlatformComm.init(ctx, h);
     }
 
     public static void onCreate(boolean isFirstStartup) {
@@ -26,6 +27,7 @@ public class Mars {
 
     public static void onDestroy() {
         created = false;
+        com.tencent.mars.stn.StnLogic.reset();
     }
 
     public static boolean isCreated() {

@@ -1,9 +1,9 @@
 package app.evbero.api
 
 import network.RetrofitClient
-import app.log.Logger
+import logging.LoggerFactory as Logger
 import app.member2.MemberApi
-import app.request.ErrorConverter
+import reporter.ErrorReporter
 import request.enqueue
 import app.task.MainThread
 import com.core.common.api.ApiResult
@@ -63,8 +63,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraRoomBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 // On a network or parse failure, the caller gets no message text, not even the
                 // converted error.
                 callback?.invoke(false, null, null)
@@ -108,8 +108,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<String?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 // A transport failure delivers the converted error text as the third argument. A
                 // server-side failure with an unlisted code delivers null.
                 callback?.invoke(false, null, empty.error)
@@ -159,8 +159,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraRoomBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 callback?.invoke(false, null)
             }
         }
@@ -199,8 +199,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraRoomBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 callback?.invoke(false, null)
             }
         }
@@ -227,8 +227,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<EvbeRoConfigBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 // Transport failures are also posted to the main thread, and they carry no
                 // message.
                 MainThread.runDelayedOnMain {
@@ -263,8 +263,8 @@ object EvbeRoRepository {
                     }
                 }
                 onError { t ->
-                    val empty = ApiResult<NorviTraRoomBean?>()
-                    empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                    val empty = ApiResult()
+                    empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                     MainThread.runDelayedOnMain {
                         callback?.invoke(false, null)
                     }
@@ -301,8 +301,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraSetAutoMicBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null, null)
                 }
@@ -357,8 +357,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraMemberBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null, null, null)
                 }
@@ -386,8 +386,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraApplyMicBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -438,8 +438,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraMemberBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null, null, null)
                 }
@@ -487,8 +487,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraMemberBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null, null)
                 }
@@ -525,8 +525,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<String?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -567,8 +567,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<NorviTraRoomBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -605,8 +605,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<String?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -673,8 +673,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val empty = ApiResult<PartyDurationRewardBean?>()
-                empty.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val empty = ApiResult()
+                empty.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -712,7 +712,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<GameInfo?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -766,7 +766,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -827,7 +827,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -860,7 +860,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -891,7 +891,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<NorviTraThankContent?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -908,7 +908,7 @@ object EvbeRoRepository {
             callback.invoke(false, null)
             return
         }
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["target_id"] = targetId
         sceneType?.let { params["scene_type"] = it }
         RetrofitClient.instance.create(MemberApi::class.java).follow(params).async {
@@ -922,8 +922,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val result = ApiResult<String?>()
-                result.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val result = ApiResult()
+                result.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     // Unlike most methods here, a transport failure passes the converted error
                     // text to the caller.
@@ -934,7 +934,7 @@ object EvbeRoRepository {
     }
 
     fun sendWelcome(request: WelcomeRequest, callback: ((Boolean) -> Unit)?) {
-        RetrofitClient.instance.create(EvbeRoApi::class.java).sendWelcome(request).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).welcome(request).async {
             // The response body is ignored. Only the success flag reaches the caller.
             onResult { success, _ ->
                 MainThread.runDelayedOnMain {
@@ -969,7 +969,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -996,7 +996,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1029,7 +1029,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false)
                 }
@@ -1046,7 +1046,7 @@ object EvbeRoRepository {
         // roomId is sent as "live_id", the same as in addRoomAdmin.
         params["live_id"] = roomId
         params["target_id"] = targetId
-        RetrofitClient.instance.create(EvbeRoApi::class.java).inviteTarget(params).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).inviteOnMic(params).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -1058,7 +1058,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1089,7 +1089,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1119,7 +1119,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<NorviTraPersonalRank?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1146,7 +1146,7 @@ object EvbeRoRepository {
         params["status"] = status
         params["room_id"] = roomId
         params["request_id"] = requestId
-        RetrofitClient.instance.create(EvbeRoApi::class.java).dealApplyMic(params).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).respondOnMic(params).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -1158,7 +1158,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1190,7 +1190,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 callback?.invoke(false)
             }
         }
@@ -1236,7 +1236,7 @@ object EvbeRoRepository {
             val uploadTypePart = MultipartBody.Part.createFormData("upload_type", uploadType)
             val categoryPart = MultipartBody.Part.createFormData("category", category)
             RetrofitClient.instance.create(EvbeRoApi::class.java)
-                .updateAlbum(picturePart, seatPart, uploadTypePart, categoryPart)
+                .uploadAlbum(picturePart, seatPart, uploadTypePart, categoryPart)
                 .async {
                     // Not posted through MainThread.runDelayedOnMain. On success the second
                     // argument is response.data, and on failure it is response.error.
@@ -1248,7 +1248,7 @@ object EvbeRoRepository {
                         }
                     }
                     onError { t ->
-                        callback.invoke(false, ErrorConverter.convert(CommonUtils.getAppContext(), t))
+                        callback.invoke(false, ErrorReporter.report(CommonUtils.getAppContext(), t))
                     }
                 }
         }
@@ -1297,7 +1297,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<String?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1314,7 +1314,7 @@ object EvbeRoRepository {
             callback?.invoke(false, null)
             return
         }
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getRequestWeekly(startDate, endDate).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).getRoomWeekRank(startDate, endDate).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -1325,7 +1325,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<NorviTraRequestWeeklyBean?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1348,7 +1348,7 @@ object EvbeRoRepository {
             callback?.invoke(false, null)
             return
         }
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getMiniCardInfo(roomId, liveId, targetId, scene).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).getMemberCard(roomId, liveId, targetId, scene).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -1359,7 +1359,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<NorviTraRoomMiniCardInfo?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1376,7 +1376,7 @@ object EvbeRoRepository {
             callback?.invoke(false, null)
             return
         }
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getRequestMicList(liveId).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).getReceiveGiftList(liveId).async {
             onResult { success, response ->
                 if (success) {
                     callback?.invoke(true, response.data)
@@ -1385,7 +1385,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<NorviTraRequestMicListBean?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 callback?.invoke(false, null)
             }
         }
@@ -1396,7 +1396,7 @@ object EvbeRoRepository {
      */
     fun search(keyword: String?, type: String, callback: ((Boolean, PartySearchBean?) -> Unit)?) {
         // keyword may be null and is forwarded; type is always required.
-        RetrofitClient.instance.create(EvbeRoApi::class.java).search(keyword, type).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).searchMember(keyword, type).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -1407,7 +1407,7 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                ApiResult<PartySearchBean?>().error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
@@ -1419,7 +1419,7 @@ object EvbeRoRepository {
      * 获取派对房间列表。
      */
     fun getPartyList(page: Int?, size: Int?, callback: ((Boolean, PartyListBean?) -> Unit)?) {
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getPartyList(page, size).enqueue {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).roomList(page, size).enqueue {
             onResponse { _, response ->
                 val body = response.body()
                 // Success needs a 2xx status, a body, and body.isSuccess(). page and size go out
@@ -1462,8 +1462,8 @@ object EvbeRoRepository {
                 }
             }
             onError { t ->
-                val result = ApiResult<String?>()
-                result.error = ErrorConverter.convert(CommonUtils.getAppContext(), t)
+                val result = ApiResult()
+                result.error = ErrorReporter.report(CommonUtils.getAppContext(), t)
                 // A transport failure delivers the converted error text, so the caller always has
                 // something to show for network errors.
                 callback?.invoke(false, result.error)

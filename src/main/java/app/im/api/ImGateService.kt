@@ -4,15 +4,14 @@ import com.obrovan.base.miim.im.bean.ZyIMChatRoomConfig
 import com.obrovan.base.miim.im.bean.ZyIMTokenConfig
 import com.obrovan.base.miim.repository.bean.ConversationMessageRs
 import com.obrovan.base.miim.repository.bean.PullHistoryMessageRs
-import http.c_2
-import lg.a_2
-import lg.f_2
-import lg.i_2
-import lg.o_2
-import lg.t_2
+import http.ApiRequest
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
- * In pullOfflineMessages, the parameter named convId is bound to "startBoxSeqId", not "convId".
  * History pulls always require convSeqIdGte, while convSeqIdLte, timeDiff and imVersion may be
  * null. Conversation pulls always require lastConvTime. Every call except fetchImAuth also takes
  * an MlKeyExt value, which may be null.
@@ -22,48 +21,48 @@ internal interface ImGateService {
     /**
      * IM鉴权，获取Token
      */
-    @o_2("/auth/v1/base_im_auth")
-    fun fetchImAuth() : c_2<ZyIMTokenConfig>
+    @POST("/auth/v1/base_im_auth")
+    fun fetchImAuth() : ApiRequest<ZyIMTokenConfig>
 
 
     /**
      * 加入聊天室
      */
-    @o_2("/base/api/v1/im/gate/join_room")
-    fun joinRoom(@a_2 body: HashMap<String, Any>, @i_2("MlKeyExt") keyExt: String?): c_2<ZyIMChatRoomConfig>
+    @POST("/base/api/v1/im/gate/join_room")
+    fun joinRoom(@Body body: HashMap<String, Any>, @Header("MlKeyExt") keyExt: String?): ApiRequest<ZyIMChatRoomConfig>
 
 
     /**
      * 获取拉取历史消息
      */
-    @f_2("/base/api/v1/im/gate/pull_history")
+    @GET("/base/api/v1/im/gate/pull_history")
     fun pullHistoryMessages(
-        @t_2("convId") convId: String?,
-        @t_2("convSeqIdGte") convSeqIdGte: Long,
-        @t_2("convSeqIdLte") convSeqIdLte: Long?,
-        @t_2("timeDiff") timeDiff: Long?,
-        @t_2("imVersion") imVersion: String?,
-        @i_2("MlKeyExt") mlKeyExt: String?
-    ): c_2<PullHistoryMessageRs>
+        @Query("convId") uid: String?,
+        @Query("convSeqIdGte") syncTime: Long,
+        @Query("convSeqIdLte") version: Long?,
+        @Query("timeDiff") cursorId: Long?,
+        @Query("imVersion") key: String?,
+        @Header("MlKeyExt") encryptKey: String?
+    ): ApiRequest<PullHistoryMessageRs>
 
     /**
      * 获取全部离线消息
      */
-    @f_2("/base/api/v1/im/gate/pull_offline")
+    @GET("/base/api/v1/im/gate/pull_offline")
     fun pullOfflineMessages(
-        @t_2("startBoxSeqId") convId: Long?,
-        @t_2("imVersion") imVersion: String?,
-        @i_2("MlKeyExt") mlKeyExt: String?
-    ): c_2<PullHistoryMessageRs>
+        @Query("startBoxSeqId") startBoxSeqId: Long?,
+        @Query("imVersion") version: String?,
+        @Header("MlKeyExt") encryptKey: String?
+    ): ApiRequest<PullHistoryMessageRs>
 
 
     /**
      * 获取全部会话列表
      */
-    @f_2("/base/api/v1/im/gate/pull_conversation")
+    @GET("/base/api/v1/im/gate/pull_conversation")
     fun pullConversations(
-        @t_2("lastConvTime") lastConvTime: Long,
-        @t_2("imVersion") imVersion: String?,
-        @i_2("MlKeyExt") mlKeyExt: String?
-    ): c_2<ConversationMessageRs>
+        @Query("lastConvTime") convTime: Long,
+        @Query("imVersion") version: String?,
+        @Header("MlKeyExt") encryptKey: String?
+    ): ApiRequest<ConversationMessageRs>
 }

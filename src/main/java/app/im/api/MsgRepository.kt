@@ -2,10 +2,11 @@ package app.im.api
 
 import android.util.Base64
 import app.im.callback.ImChatRoomCallback
-import app.im.sync.SyncStateStore
+import im.model.AccountStore as SyncStateStore
 import app.store2.PrefsStore
-import com.obrovan.base.miim.im.bean.ConversationListOuterClass
-import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass
+import com.obrovan.base.miim.im.bean.`ConversationListOuterClass$ConversationInfo` as ConversationInfo
+import com.obrovan.base.miim.im.bean.`ConversationListOuterClass$ConversationList` as ConversationList
+import com.obrovan.base.miim.im.bean.`PushMsgRsOuterClass$MsgData` as MsgData
 import com.obrovan.base.miim.im.bean.ZyIMTokenConfig
 import com.tencent.mars.xlog.Log
 import http.HttpClient
@@ -33,7 +34,7 @@ class MsgRepository {
         uid: String,
         seqId: Long?,
         ext: String?,
-        cb: (msg: PushMsgRsOuterClass.MsgData) -> Unit
+        cb: (msg: MsgData) -> Unit
     ) {
         if (!HttpClient.instance.isInitialized()) {
             return
@@ -50,7 +51,7 @@ class MsgRepository {
             )?.request(false)
             withContext(Dispatchers.IO) {
                 val data = if (pullOfflineMsgResultRs?.isSuccess() == true) {
-                    pullOfflineMsgResultRs.getData()
+                    pullOfflineMsgResultRs.data
                 } else {
                     null
                 }
@@ -65,14 +66,14 @@ class MsgRepository {
                             // A failed decode or parse throws to the catch below and drops the
                             // rest of the page. Messages already passed to cb stay delivered, and
                             // the cursor they advanced stays saved.
-                            val msg = PushMsgRsOuterClass.MsgData.parseFrom(Base64.decode(item, 0));
+                            val msg = MsgData.parseFrom(Base64.decode(item, 0));
                             // cb runs on an IO thread, before the cursor is persisted.
                             cb(msg)
                             // The cursor only moves forward, and a null stored value counts as 0.
                             // With stored 40 and a message at 37, nothing is written.
                             if (msg.header.boxSeqId > (SyncStateStore.boxSeqId ?: 0)) {
                                 SyncStateStore.boxSeqId = msg.header.boxSeqId
-                                PrefsStore.instance.writeLong(
+                                PrefsStore.writeLong(
                                     "zy_box_v1" + uid,
                                     SyncStateStore.boxSeqId ?: 0L
                                 )
@@ -88,7 +89,7 @@ class MsgRepository {
                                         ?: 0) < msg.header.sendTime
                                 ) {
                                     SyncStateStore.lastConvTime = msg.header.sendTime
-                                    PrefsStore.instance.writeLong(
+                                    PrefsStore.writeLong(
                                         "zy_last_conv_time_v1" + uid,
                                         SyncStateStore.lastConvTime ?: 0L
                                     )
@@ -105,7 +106,7 @@ class MsgRepository {
                         // per-message loop stored.
                         if (data.isEnd == true && data.systemTime != null && data.systemTime != 0L) {
                             SyncStateStore.lastConvTime = data.systemTime
-                            PrefsStore.instance.writeLong(
+                            PrefsStore.writeLong(
                                 "zy_last_conv_time_v1" + uid,
                                 SyncStateStore.lastConvTime ?: 0L
                             )
@@ -124,7 +125,7 @@ class MsgRepository {
         uid: String,
         beginTime: Long,
         ext: String?,
-        cb: (list: List<ConversationListOuterClass.ConversationInfo>?, end: Boolean) -> Unit
+        cb: (list: List<ConversationInfo>?, end: Boolean) -> Unit
     ) {
 
         if (!HttpClient.instance.isInitialized()) {
@@ -144,7 +145,7 @@ class MsgRepository {
             )?.request(false)
             withContext(Dispatchers.IO) {
                 val data = if (pullConversationListRs?.isSuccess() == true) {
-                    pullConversationListRs.getData()
+                    pullConversationListRs.data
                 } else {
                     null
                 }
@@ -158,7 +159,7 @@ class MsgRepository {
                     // The conversation time is saved before the payload is decoded. If parsing
                     // then fails, cb gets (null, true) but the new time stays stored.
                     SyncStateStore.lastConvTime = data.lastConvTime
-                    PrefsStore.instance.writeLong(
+                    PrefsStore.writeLong(
                         "zy_last_conv_time_v1" + uid,
                         SyncStateStore.lastConvTime ?: 0L
                     )
@@ -166,7 +167,7 @@ class MsgRepository {
                     val bytes = Base64.decode(dataList, 0)
                     //protobuf反序列化
                     val info =
-                        ConversationListOuterClass.ConversationList.parseFrom(bytes).listList
+                        ConversationList.parseFrom(bytes).listList
                     // A missing isEnd counts as "more pages remain".
                     cb(info, data.isEnd ?: false)
                 } catch (e: Exception) {
@@ -190,7 +191,7 @@ class MsgRepository {
             // cb runs on the main thread, and only for a successful response with non-null data.
             withContext(Dispatchers.Main) {
                 if (loginTokenRs?.isSuccess() == true) {
-                    val data = loginTokenRs.getData()
+                    val data = loginTokenRs.data
                     data?.let(cb)
                 }
             }
@@ -203,7 +204,7 @@ class MsgRepository {
         version: Long,
         cursorId: Long,
         ext: String?,
-        cb: (msg: List<PushMsgRsOuterClass.MsgData>?) -> Unit
+        cb: (msg: List<MsgData>?) -> Unit
     ) {
         if (!HttpClient.instance.isInitialized()) {
             return
@@ -231,7 +232,7 @@ class MsgRepository {
                 // A failed request or a parse exception never calls cb. Only an empty list reports
                 // cb(null).
                 if (histroyRs?.isSuccess() == true) {
-                    val data = histroyRs.getData()
+                    val data = histroyRs.data
                     val list = data?.list
                     if (list.isNullOrEmpty()) {
                         Log.i(TAG, "Mars IM pullHistory empty")
@@ -239,9 +240,9 @@ class MsgRepository {
                         return@withContext
                     }
                     try {
-                        val msgList = mutableListOf<PushMsgRsOuterClass.MsgData>()
+                        val msgList = mutableListOf<MsgData>()
                         for (itemBytes in list) {
-                            val msg = PushMsgRsOuterClass.MsgData.parseFrom(
+                            val msg = MsgData.parseFrom(
                                 Base64.decode(itemBytes, 0)
                             )
                             Log.i(TAG, "Mars IM  pullHistory boxSeqId" + msg)
@@ -285,8 +286,8 @@ class MsgRepository {
                 // delay. retryTimes = 2 allows up to 3 requests before onJoinFailed(0).
                 var retry = retryTimes
                 Log.i(TAG, "join room----->$retry, roomId$roomId")
-                if (joinRoomRs?.isSuccess() == true && joinRoomRs.getData() != null) {
-                    val config = joinRoomRs.getData()
+                if (joinRoomRs?.isSuccess() == true && joinRoomRs.data != null) {
+                    val config = joinRoomRs.data
                     if (config != null) {
                         val errorCode = config.status_code
                         // A null or 0 status_code counts as success. onRoomConfig is delivered

@@ -1,12 +1,12 @@
 package app.im.db
 
 import com.obrovan.base.miim.db.AppDatabase
-import com.obrovan.base.miim.im.bean.ConversationListOuterClass.ConversationInfo
-import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass.MsgData
+import com.obrovan.base.miim.im.bean.`ConversationListOuterClass$ConversationInfo` as ConversationInfo
+import com.obrovan.base.miim.im.bean.`PushMsgRsOuterClass$MsgData` as MsgData
 import com.obrovan.base.miim.im.bean.oss.OssBean
 import com.obrovan.base.ossupload.oss.bean.OssUploadBean
 import com.tencent.mars.xlog.Log
-import json.GsonWrapperHelper
+import app.util.JsonUtils as GsonWrapperHelper
 import util.TimeUtil
 
 import java.util.concurrent.TimeUnit
@@ -180,6 +180,9 @@ object ImDbManager {
         return data.header?.cliMsgId != null && (data.header.flags and 8L) == 8L
     }
 
+
+    /** A message kept in the member's server inbox (it has a box sequence id) is acknowledged once received. */
+    fun needAck(data: MsgData): Boolean = data.header.boxSeqId > 0
 
     fun isSpecialFlag(flags: Long): Boolean {
         // This is true when bit 0x1000 is set, whatever the other bits are.

@@ -4,8 +4,9 @@ import android.text.TextUtils
 import network.RetrofitClient
 import app.live.track.LiveRoomManager
 import app.live.track.StringRes
-import app.net.ErrorHelper
-import app.net.enqueue
+import http.ErrorMessages
+import reporter.ErrorReporter
+import request.enqueue
 import router.Router
 import app.storage.StorageInitializer
 import app.task.MainThread
@@ -65,7 +66,7 @@ object CallService {
 
 	/**
 	 * Both outcomes are delivered on the main thread, and network errors are also reported through
-	 * ErrorHelper.
+	 * ErrorReporter.
 	 */
 	fun noFaceCallback(callbackType: Int, callback: ((Boolean) -> Unit)?) {
 		RetrofitClient.service.create(LiveRoomApi::class.java)
@@ -81,7 +82,7 @@ object CallService {
 				}
 				setOnError {
 					it.printStackTrace()
-					ErrorHelper.report(CommonUtils.getAppContext(), it)
+					ErrorReporter.report(CommonUtils.getAppContext(), it)
 					MainThread.runDelayedOnMain {
 						callback?.invoke(false)
 					}
@@ -214,7 +215,7 @@ object CallService {
 				}
 				setOnError {
 					val apiResult = ApiResult()
-					apiResult.error = ErrorHelper.getMessage(CommonUtils.getAppContext(), it)
+					apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), it)
 					callback?.invoke(false, null, null)
 				}
 			}
@@ -248,20 +249,20 @@ object CallService {
 		)
 		// Without an anchorTimeBox, the reward type and duration are sent as 0 and the reward id
 		// as "".
-		val rewardType = liveRoomManager.anchorTimeBox?.reward_type ?: 0
-		val rewardId = liveRoomManager.anchorTimeBox?.reward_id ?: ""
-		val currentDuration = liveRoomManager.anchorTimeBox?.current_duration ?: 0
+		val rewardType = liveRoomManager.getAnchorTimeBox()?.reward_type ?: 0
+		val rewardId = liveRoomManager.getAnchorTimeBox()?.reward_id ?: ""
+		val currentDuration = liveRoomManager.getAnchorTimeBox()?.current_duration ?: 0
 		// open_video_box is 1 in debug builds and 2 otherwise.
 		val videoBoxType = if (CommonUtils.isDebugMode()) 1 else 2
 		RetrofitClient.service.create(LiveRoomApi::class.java).callbackOnlineDuration(
-			date = duration,
-			video_noface_live = realTimeLive,
-			given_coin = rewardType,
-			given_coin_id = rewardId,
-			current_date = currentDuration,
-			live_id = liveId,
-			open_video_box = videoBoxType,
-			noface_report = type
+			duration = duration,
+			realTimeLive = realTimeLive,
+			interfaceType = rewardType,
+			rewardId = rewardId,
+			rewardCurrentDuration = currentDuration,
+			liveId = liveId,
+			openVideoBox = videoBoxType,
+			nofaceReport = type
 		).async {
 			setOnResult { success, response ->
 				MainThread.runDelayedOnMain {
@@ -276,7 +277,7 @@ object CallService {
 			setOnError {
 				it.printStackTrace()
 				LiveRoomManager.logger.e("LiveRepository", "onFailure ::  " + it.message)
-				ErrorHelper.report(CommonUtils.getAppContext(), it)
+				ErrorReporter.report(CommonUtils.getAppContext(), it)
 				MainThread.runDelayedOnMain {
 					callback?.invoke(false, null, null)
 				}
@@ -289,7 +290,7 @@ object CallService {
 		liveRoomManager.logger.d("LiveRepository", "cancelReqLive::memberId =$targetId")
 		RetrofitClient.service.create(LiveRoomApi::class.java)
 			.startVideoCall("", 0, action, targetId, liveId ?: 0, 1, 1, 0,
-				source = liveRoomManager.source, extra = source ?: "").async {
+				source = liveRoomManager.getSource(), extra = source ?: "").async {
 				setOnResult { success, response ->
 					MainThread.runDelayedOnMain {
 						if(success) {
@@ -302,7 +303,7 @@ object CallService {
 				setOnError {
 					MainThread.runDelayedOnMain {
 						val apiResult = ApiResult()
-						apiResult.error = ErrorHelper.getMessage(CommonUtils.getAppContext(), it)
+						apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), it)
 						callback?.invoke(false, null)
 					}
 				}
@@ -344,7 +345,7 @@ object CallService {
 		}
 		// The stored timestamp is updated before the request, whatever its outcome. The
 		// lastTimestamp parameter is sent as given by the caller.
-		liveRoomManager.lastTimestamp = System.currentTimeMillis()
+		liveRoomManager.setLastTimestamp(System.currentTimeMillis())
 		RetrofitClient.service.create(LiveRoomApi::class.java)
 			.postMatchPop(memberId, availableMinute, coin, guaranteeFee, lastTimestamp, avatar).async {
 			}
@@ -355,8 +356,8 @@ object CallService {
 		// The session source is built only while it is empty, as member_id + "_" +
 		// liveRoomStartSource + "_" + timestamp. For example, member "m1", source 2 and timestamp
 		// "1700" give "m1_2_1700". Later calls reuse that value until something else clears it.
-		if(TextUtils.isEmpty(liveRoomManager.source)) {
-			liveRoomManager.source = UserManager.getInstance().getCurrentUser().member_id + "_" + liveRoomStartSource + "_" + timestamp
+		if(TextUtils.isEmpty(liveRoomManager.getSource())) {
+			liveRoomManager.setSource(UserManager.getInstance().getCurrentUser().member_id + "_" + liveRoomStartSource + "_" + timestamp)
 		}
 		liveRoomManager.logger.d(
 			"LiveRepository",
@@ -364,7 +365,7 @@ object CallService {
 		)
 		RetrofitClient.service.create(LiveRoomApi::class.java)
 			.startVideoCall(timestamp, count, mode, memberId, liveRoomStartSource, gender, action, actionType, matchMode,
-				liveRoomManager.source).async {
+				liveRoomManager.getSource()).async {
 				setOnResult { success, response ->
 					if(success) {
 						callback?.invoke(true, 0, response.data)
@@ -388,7 +389,7 @@ object CallService {
 				}
 				setOnError {
 					val apiResult = ApiResult()
-					apiResult.error = ErrorHelper.getMessage(CommonUtils.getAppContext(), it)
+					apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), it)
 					callback?.invoke(false, 0, null)
 				}
 			}
@@ -438,7 +439,7 @@ object CallService {
 				}
 				setOnError {
 					it.printStackTrace()
-					ErrorHelper.report(CommonUtils.getAppContext(), it)
+					ErrorReporter.report(CommonUtils.getAppContext(), it)
 					MainThread.runDelayedOnMain {
 						callback?.invoke(false, null)
 					}
@@ -446,7 +447,7 @@ object CallService {
 			}
 	}
 
-	fun reqLive(timestamp: String, count: Int, mode: Int, comeFrom: Int, targetId: String?, source: Int = 0,
+	fun startVideoCall(timestamp: String, count: Int, mode: Int, comeFrom: Int, targetId: String?, source: Int = 0,
 				action: Int = 0, callId: String? = "", trackTarget: String? = "", lastTimestamp: Long? = null,
 				callback: ((Boolean, VideoRoom?, String?) -> Unit)? = null) {
 		val cacheUtil = StorageInitializer.getCache()
@@ -457,15 +458,15 @@ object CallService {
 		val liveRoomManager = LiveRoomManager
 		// The source uses the same format as reqLiveMatch, with comeFrom as the middle part.
 		// Whichever of the two calls runs first fixes the value for both.
-		if(TextUtils.isEmpty(liveRoomManager.source)) {
-			liveRoomManager.source = UserManager.getInstance().getCurrentUser().member_id + "_" + comeFrom + "_" + timestamp
+		if(TextUtils.isEmpty(liveRoomManager.getSource())) {
+			liveRoomManager.setSource(UserManager.getInstance().getCurrentUser().member_id + "_" + comeFrom + "_" + timestamp)
 		}
 		liveRoomManager.logger.d(
 			"LiveRepository",
 			"reqLive::timestamp = $timestamp, count = $count, mode = $mode, gender=$selectGender, comefrom=$comeFrom, targetId= $targetId, source = $source"
 		)
 		RetrofitClient.service.create(LiveRoomApi::class.java).startVideoCall(timestamp, count, mode, targetId, comeFrom,
-				selectGender, action, source = liveRoomManager.source, callId = callId, lastTimestamp = lastTimestamp).async {
+				selectGender, action, source = liveRoomManager.getSource(), callId = callId, lastTimestamp = lastTimestamp).async {
 			setOnResult { success, response ->
 				if (success) {
 					// The callback runs directly on the result thread, before the new sender
@@ -477,7 +478,7 @@ object CallService {
 					liveDurationBean.setLiveId(response.data?.live_id)
 					liveDurationBean.setStartTime(System.currentTimeMillis())
 					liveRoomManager.setLiveDuration(liveDurationBean)
-					liveRoomManager.trackLiveEvent("live_start", response.data?.live_id, trackTarget, comeFrom, extra = liveRoomManager.getComeFromName(comeFrom))
+					liveRoomManager.reportLiveMonitor("live_start", response.data?.live_id, trackTarget, comeFrom, reason = liveRoomManager.getComeFromName(comeFrom))
 					liveRoomManager.setCurrentMember(null)
 				} else {
 					// The third callback argument is "success", the numeric code as text, or
@@ -499,14 +500,14 @@ object CallService {
 						}
 					}
 					callback?.invoke(false, response.data, response.code.toString())
-					liveRoomManager.trackLiveEvent("live_start_error", null, trackTarget, comeFrom, extra = response.code.toString())
+					liveRoomManager.reportLiveMonitor("live_start_error", null, trackTarget, comeFrom, reason = response.code.toString())
 				}
 			}
 			setOnError {
 				val apiResult = ApiResult()
-				apiResult.error = ErrorHelper.getMessage(CommonUtils.getAppContext(), it)
+				apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), it)
 				callback?.invoke(false, null, "net_error")
-				liveRoomManager.trackLiveEvent("live_start_error", null, trackTarget, comeFrom, extra = "net_error")
+				liveRoomManager.reportLiveMonitor("live_start_error", null, trackTarget, comeFrom, reason = "net_error")
 			}
 		}
 	}
@@ -535,7 +536,7 @@ object CallService {
 				setOnError {
 					MainThread.runDelayedOnMain {
 						val apiResult = ApiResult()
-						apiResult.error = ErrorHelper.getMessage(CommonUtils.getAppContext(), it)
+						apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), it)
 						val videoRoom = VideoRoom()
 						videoRoom.setError(apiResult.error)
 						callback?.invoke(false, videoRoom)
@@ -582,7 +583,7 @@ object CallService {
 
 	fun getAvatarList(language: String, roomId: Int, current_page: Int, perPage: Int, gender: String, callback: ((Boolean, AvatarListBean?) -> Unit)?) {
 		RetrofitClient.service.create(LiveRoomApi::class.java)
-			.getAvatarList(language, roomId, current_page, perPage, gender = gender).async {
+			.getVideoList(language, roomId, current_page, perPage, gender = gender).async {
 				setOnResult { success, response ->
 					MainThread.runDelayedOnMain {
 						// The callback fires only on success.
@@ -625,7 +626,7 @@ object CallService {
 			}
 			setOnError {
 				val apiResult = ApiResult()
-				apiResult.error = ErrorHelper.getMessage(CommonUtils.getAppContext(), it)
+				apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), it)
 				val videoRoom = VideoRoom()
 				videoRoom.error = apiResult.error
 				MainThread.runDelayedOnMain {
@@ -653,7 +654,7 @@ object CallService {
 					}
 					setOnError {
 						val apiResult = ApiResult()
-						apiResult.error = ErrorHelper.getMessage(CommonUtils.getAppContext(), it)
+						apiResult.error = ErrorMessages.getMessage(CommonUtils.getAppContext(), it)
 						MainThread.runDelayedOnMain {
 							callback?.invoke(false, null)
 						}
@@ -667,7 +668,7 @@ object CallService {
 	fun getAnchorLimitTips(auto: Boolean, callback: ((Boolean, Int?, AnchorLimitTips?) -> Unit)?) {
 		// auto is sent as 1 or 0. Success returns null code and tips, while failure passes the
 		// code and any tips data.
-		RetrofitClient.service.create(LiveRoomApi::class.java).getAnchorLimitTips(isAuto = if (auto) 1 else 0).async {
+		RetrofitClient.service.create(LiveRoomApi::class.java).setAutoMatchStatus(value = if (auto) 1 else 0).async {
 			setOnResult { success, response ->
 				MainThread.runDelayedOnMain {
 					if(success) {
@@ -680,7 +681,7 @@ object CallService {
 			setOnError {
 				it.printStackTrace()
 				LiveRoomManager.logger.e("LiveRepository", "onFailure ::  " + it.message)
-				ErrorHelper.report(CommonUtils.getAppContext(), it)
+				ErrorReporter.report(CommonUtils.getAppContext(), it)
 				MainThread.runDelayedOnMain {
 					callback?.invoke(false, null, null)
 				}

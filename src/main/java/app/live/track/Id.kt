@@ -5,6 +5,9 @@ package app.live.track
  */
 object Id {
     @JvmField
+    val shakeAnimatorTag = com.zaldanor.R.id.shakeAnimatorTag
+
+    @JvmField
     val amountDesc = com.zaldanor.R.id.amountDesc
 
     @JvmField

@@ -22,10 +22,10 @@ import user.UserManager
 object LiveRoomManager {
 
     /**
-     * Every caller that fetches this logger through getLogger() shares this one "live:live-common"
+     * Every caller that reads this logger shares this one "live:live-common"
      * logger.
      */
-    private val logger: Logger = LogFacade.createLogger("live:live-common")
+    val logger: Logger = LogFacade.createLogger("live:live-common")
 
     // 当前直播间ID
     private var currentLiveId: String? = ""
@@ -63,6 +63,11 @@ object LiveRoomManager {
 
     private var privateMode = false
 
+    private var inviteMember: Member? = null
+    private var matchInviteDuration = 0
+    private var userExposure = false
+    private var evaluating = false
+
     /**
      * 上报直播监控事件到APM
      * @param type 事件类型
@@ -90,8 +95,8 @@ object LiveRoomManager {
             params.put("role", UserManager.getInstance().getCurrentUser().role.toString())
             if (UserManager.getInstance().getCurrentUser().isAnchor()) {
                 // Only anchors get real_time_status, and its value comes from
-                // PlayerFlags.isMuted(), not from this object's muted flag.
-                params.put("real_time_status", PlayerFlags.isMuted().toString())
+                // PlayerFlags.isMuted, not from this object's muted flag.
+                params.put("real_time_status", PlayerFlags.isMuted.toString())
             }
             params.put("time", System.currentTimeMillis().toString())
             params.put("is_app_visible", CommonUtils.isDebugMode().toString())
@@ -299,16 +304,37 @@ object LiveRoomManager {
     }
 
 
+    fun setInviteMember(member: Member?) {
+        this.inviteMember = member
+    }
+
+    fun getInviteMember(): Member? {
+        return inviteMember
+    }
+
+    fun setMatchInviteDuration(duration: Int) {
+        this.matchInviteDuration = duration
+    }
+
+    fun setUserExposure(exposure: Boolean) {
+        this.userExposure = exposure
+    }
+
+    fun setEvaluating(evaluating: Boolean) {
+        this.evaluating = evaluating
+    }
+
+    /** Entries 2 and 4 are the ones that come from random match. */
+    fun isMatchComeFrom(comeFrom: Int?): Boolean {
+        return comeFrom == 2 || comeFrom == 4
+    }
+
     fun isPrivateMode(): Boolean {
         return privateMode
     }
 
     fun isEnabled(): Boolean {
         return enabled
-    }
-
-    fun getLogger(): Logger {
-        return logger
     }
 
     fun getToggleState(): String {

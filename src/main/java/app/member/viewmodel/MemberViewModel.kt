@@ -3,7 +3,7 @@ package app.member.viewmodel
 import api.MemberRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import member.CpApi
+import app.member2.MemberRepository as CpApi
 import app.member2.MemberFetcherImpl
 import app.storage.StorageInitializer
 import com.core.common.bean.commom.OperationPositionBean

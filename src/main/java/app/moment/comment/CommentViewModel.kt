@@ -13,7 +13,7 @@ import com.quararo.moment.data.MomentListItem
 import com.quararo.moment.data.PushCommentRequest
 import com.quararo.moment.data.ReplyCommentBean
 import lifecycle.bus.VersionedLiveData
-import app.base.BaseViewModel
+import base.BaseViewModel
 import moment.MomentRepository
 import eventbus.EventBusHelper
 import app.moment.R
@@ -54,38 +54,38 @@ class CommentViewModel : BaseViewModel() {
         // A null forceRefresh means the first page. Any non-null value, even an empty string,
         // loads the next page and keeps the existing items.
         if (isFirstPage(forceRefresh)) {
-            loadingState().m(true)
+            loadingState().postValue(true)
         }
         MomentRepository.loadMomentDetail(momentId, forceRefresh){ isSuccess, momentInfo ->
-            loadingState().m(false)
+            loadingState().postValue(false)
             if (isSuccess) {
                 moment = momentInfo
-                momentLoaded.m(true)
+                momentLoaded.postValue(true)
                 if (isFirstPage(forceRefresh)){
                     commentItems.clear()
                 }
                 if (momentInfo != null && momentInfo.comment_items != null && !momentInfo.comment_items.isEmpty()) {
                     commentItems.addAll(momentInfo.comment_items)
-                    commentsAdded.m(true)
+                    commentsAdded.postValue(true)
                     // lastId only advances when a non-empty page arrives, so an empty page leaves
                     // the cursor where it was.
                     lastId = momentInfo.last_id
                     // More pages are expected only when is_over is exactly false. A null is_over
                     // counts as the end.
-                    hasMore.m(java.lang.Boolean.FALSE == momentInfo.is_over)
+                    hasMore.postValue(java.lang.Boolean.FALSE == momentInfo.is_over)
                 } else {
-                    hasMore.m(false)
+                    hasMore.postValue(false)
                 }
                 // emptyState carries true when at least one comment is listed and false when the
                 // list is empty. postComment and mergeComment follow the same rule.
                 if (commentItems.isEmpty()) {
-                    emptyState.m(false)
+                    emptyState.postValue(false)
                 } else {
-                    emptyState.m(true)
+                    emptyState.postValue(true)
                 }
             }
             // This fires on failure too, so the pull-to-refresh indicator is always released.
-            refreshing.m(true)
+            refreshing.postValue(true)
         }
     }
 
@@ -112,7 +112,7 @@ class CommentViewModel : BaseViewModel() {
                 // stays consistent with the backend.
                 clickedComment.is_liked = commentInfo?.is_liked
                 clickedComment.liked_count = commentInfo?.liked_count
-                scrollPosition.m(position)
+                scrollPosition.postValue(position)
             }
         }
     }
@@ -123,7 +123,7 @@ class CommentViewModel : BaseViewModel() {
         request.moment_id = momentId
         MomentRepository.deleteMoment(request){ isSuccess, msg ->
             if (isSuccess) {
-                deleteSucceeded.m(true)
+                deleteSucceeded.postValue(true)
             } else {
                 ToastUtils.showShortToast(msg)
             }
@@ -140,7 +140,7 @@ class CommentViewModel : BaseViewModel() {
             if (isSuccess) {
                 clickedMoment.is_liked = momentInfo?.is_liked
                 clickedMoment.liked_count = momentInfo?.liked_count
-                likedMoment.m(true)
+                likedMoment.postValue(true)
             }
         }
     }
@@ -149,25 +149,25 @@ class CommentViewModel : BaseViewModel() {
 
     //发布朋友评论请求
     fun postComment(comment: String?) {
-        loadingState().m(true);
+        loadingState().postValue(true);
         val request = PushCommentRequest()
         request.moment_id = momentId
         request.comment = comment
         MomentRepository.pushComment(request){ isSuccess, commentBean, errormsg ->
-            loadingState().m(false);
+            loadingState().postValue(false);
             if (isSuccess) {
                 if (commentBean != null) {
                     val commentInfo = commentBean.comment_info
                     if (commentInfo != null) {
                         // Index 0 puts the new comment at the top, ahead of loaded pages.
                         commentItems.add(0, commentInfo)
-                        commentsAdded.m(true)
-                        emptyState.m(true)
+                        commentsAdded.postValue(true)
+                        emptyState.postValue(true)
                     }
                 }
-                commentPosted.m(true)
+                commentPosted.postValue(true)
                 ToastUtils.showShortToast(CommonUtils.getAppContext().getString(R.string.comment_success))
-                commentPushed.m(true)
+                commentPushed.postValue(true)
                 // The refresh event is posted only when the server returns a comment_count.
                 commentBean?.comment_count?.let { EventRefreshComment(momentId, it) }
                     ?.let { EventBusHelper.post(it) }
@@ -184,14 +184,14 @@ class CommentViewModel : BaseViewModel() {
 
     //提交回复评论
     fun postReply(reply: String?) {
-        loadingState().m(true);
+        loadingState().postValue(true);
         val request = PushCommentRequest()
         request.moment_id = momentId
         request.comment_id = replyBean?.commentId
         request.reply_id = replyBean?.replyId
         request.comment = reply
         MomentRepository.pushComment(request){ isSuccess, commentBean, errormsg ->
-            loadingState().m(false);
+            loadingState().postValue(false);
             if (isSuccess) {
                 // pos indexes commentItems as it stood when setReplyBean was called.
                 var commentItem: CommentListItem? //父评论
@@ -222,13 +222,13 @@ class CommentViewModel : BaseViewModel() {
                             }
                             commentItem?.reply_count = replySubject.reply_count
                             commentItem?.hasExpand = true
-                            scrollPosition.m(pos)
+                            scrollPosition.postValue(pos)
                         }
 
                     }
                 }
 
-                commentPosted.m(true)
+                commentPosted.postValue(true)
                 ToastUtils.showShortToast(CommonUtils.getAppContext().getString(R.string.comment_success))
             } else {
                 if (!StringUtils.isEmpty(errormsg)) {
@@ -274,7 +274,7 @@ class CommentViewModel : BaseViewModel() {
                             }
                             if (!isHave) {
                                 itemdata.second_items?.add(0, newItems.get(0))
-                                scrollPosition.m(index)
+                                scrollPosition.postValue(index)
                             }
                         } else {
                             itemdata.second_items = arrayListOf()
@@ -282,7 +282,7 @@ class CommentViewModel : BaseViewModel() {
                             // The parent had no replies listed, so the count starts at exactly
                             // this one.
                             itemdata.reply_count = 1
-                            scrollPosition.m(index)
+                            scrollPosition.postValue(index)
                         }
                     }
                     fatherComment = true
@@ -292,8 +292,8 @@ class CommentViewModel : BaseViewModel() {
             // the top.
             if (!fatherComment) {
                 commentItems.add(0, msgBean)
-                commentsAdded.m(true)
-                emptyState.m(true)
+                commentsAdded.postValue(true)
+                emptyState.postValue(true)
             }
         } catch (e: Exception) {
         }
@@ -315,7 +315,7 @@ class CommentViewModel : BaseViewModel() {
     }
 
     private fun applyCommentPage(v: CommentListItem?, position: Int, result: Boolean, res: CommentListItem?) {
-        loadingState().m(false)
+        loadingState().postValue(false)
         if (result && res != null) {
             // The expand control stays visible only while is_over is exactly false.
             v?.showExpand = java.lang.Boolean.FALSE == res.is_over
@@ -329,7 +329,7 @@ class CommentViewModel : BaseViewModel() {
                 v?.second_items?.addAll(subItems)
             }
             v?.hasExpand = true
-            scrollPosition.m(position)
+            scrollPosition.postValue(position)
         }
     }
 
@@ -341,7 +341,7 @@ class CommentViewModel : BaseViewModel() {
             if (item?.second_items.isNullOrEmpty()) {
                 item?.second_items = ArrayList()
             }
-            loadingState().m(true)
+            loadingState().postValue(true)
             MomentRepository.loadCommentDetail(item?.comment_id, ""){ isSuccess, res -> applyCommentPage(item, position, isSuccess, res) }
         }
     }

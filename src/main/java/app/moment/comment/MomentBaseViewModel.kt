@@ -1,6 +1,6 @@
 package app.moment.comment
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Holds no state; the empty companion lets extensions target its Companion.

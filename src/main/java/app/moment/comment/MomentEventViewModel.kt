@@ -1,6 +1,6 @@
 package app.moment.comment
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 
 class MomentEventViewModel : BaseViewModel() {
     companion object {

@@ -1,6 +1,6 @@
 package app.moment.comment
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
 import analytics.EventTracker
@@ -54,12 +54,12 @@ class MomentListViewModel : BaseViewModel() {
 
     fun loadMoments(from: String? = null, to: String? = null, isRTL: Boolean) {
         if (isUnfiltered(from, to)&&!isRTL) {
-            loadingState().m(true)
+            loadingState().postValue(true)
         }
         MomentRepository.loadMomentList(userId, from, to) { success, response ->
-            loadingState().m(false)
+            loadingState().postValue(false)
             if (success) {
-                loading.m(false)
+                loading.postValue(false)
                 MainThread.runDelayedOnMain {
                     // Only a first-page load replaces the list; a later page appends after the
                     // existing items.
@@ -69,18 +69,18 @@ class MomentListViewModel : BaseViewModel() {
                     // An empty or null page ends paging. It marks the list empty only on the first
                     // page, so rows already shown stay.
                     if (response != null && response.items != null && !response.items!!.isEmpty()) {
-                        emptyState.m(false)
+                        emptyState.postValue(false)
                         lastPremiumId = response.last_premium_id
                         lastNormalId = response.last_normal_id
                         items.addAll(response.items!!)
                         // A null is_over counts as the end: hasMore is true only when is_over is
                         // explicitly false.
-                        hasMore.m(response.is_over == false)
-                        dataLoaded.m(true)
+                        hasMore.postValue(response.is_over == false)
+                        dataLoaded.postValue(true)
                     } else {
-                        hasMore.m(false)
+                        hasMore.postValue(false)
                         if (isUnfiltered(from, to)) {
-                            emptyState.m(true)
+                            emptyState.postValue(true)
                         }
                     }
                 }
@@ -89,12 +89,12 @@ class MomentListViewModel : BaseViewModel() {
                 // successful load resets it to false.
                 if (!NetworkHelper.isConnected(CommonUtils.getAppContext())) {
                     items.clear()
-                    loading.m(true)
+                    loading.postValue(true)
                 } else if (isUnfiltered(from, to) && (items.isEmpty())) {
-                    emptyState.m(true)
+                    emptyState.postValue(true)
                 }
             }
-            requestDone.m(true)
+            requestDone.postValue(true)
         }
     }
 
@@ -112,40 +112,40 @@ class MomentListViewModel : BaseViewModel() {
      */
     fun refreshMoments(targetMemberId:String?,to: String? = null) {
         if (isNullId(to)) {
-            loadingState().m(true)
+            loadingState().postValue(true)
         }
         MomentRepository.loadPersonalMomentList(targetMemberId, to) { success, response ->
             if (isNullId(to)) {
-                loadingState().m(false)
+                loadingState().postValue(false)
             }
             if (success) {
-                loading.m(false)
+                loading.postValue(false)
                 MainThread.runDelayedOnMain {
                     if (isNullId(to)) {
                         items.clear()
                     }
                     if (response != null && response.items != null && !response.items!!.isEmpty()) {
-                        emptyState.m(false)
+                        emptyState.postValue(false)
                         lastNormalId = response.last_normal_id
                         items.addAll(response.items!!)
-                        hasMore.m(response.is_over == false)
-                        dataLoaded.m(true)
+                        hasMore.postValue(response.is_over == false)
+                        dataLoaded.postValue(true)
                     } else {
-                        hasMore.m(false)
+                        hasMore.postValue(false)
                         if (isNullId(to)) {
-                            emptyState.m(true)
+                            emptyState.postValue(true)
                         }
                     }
                 }
             } else {
                 if (!NetworkHelper.isConnected(CommonUtils.getAppContext())) {
                     items.clear()
-                    loading.m(true)
+                    loading.postValue(true)
                 } else if (isNullId(to) && (items.isEmpty())) {
-                    emptyState.m(true)
+                    emptyState.postValue(true)
                 }
             }
-            requestDone.m(true)
+            requestDone.postValue(true)
         }
     }
 
@@ -168,7 +168,7 @@ class MomentListViewModel : BaseViewModel() {
             this.moment_id = momentListItem.moment_id
         }) { success, response ->
             if (success) {
-                deleted.m(true)
+                deleted.postValue(true)
             } else {
                 ToastUtils.showToast(response)
             }
@@ -187,14 +187,14 @@ class MomentListViewModel : BaseViewModel() {
                 momentListItem.is_liked = response?.is_liked
                 momentListItem.liked_count = response?.liked_count
                 // Emits the row index so only that item needs rebinding.
-                likePosition.m(position)
+                likePosition.postValue(position)
             }
         }
     }
     fun sayHi(pos: Int, targetId: String) {
-        loadingState().m(true)
+        loadingState().postValue(true)
         CallService.sendSayHi(targetId) { success, response ->
-            loadingState().m(false)
+            loadingState().postValue(false)
             if (success) {
                 val chatInfo = ChatInfo()
                 chatInfo.pos = pos
@@ -202,7 +202,7 @@ class MomentListViewModel : BaseViewModel() {
                 chatInfo.conversation_id = response?.conversation_id
                 chatInfo.targetId = targetId
                 // The qualifier is needed because the local chatInfo shadows the property.
-                this@MomentListViewModel.chatInfo.m(chatInfo)
+                this@MomentListViewModel.chatInfo.postValue(chatInfo)
             }
         }
     }

@@ -61,14 +61,14 @@ class MomentNotificationViewModel : BaseViewModel() {
         if (isFirstPage(lastId) && !isRefresh) {
             // The full-screen loading shows only for the first page and not on pull-to-refresh,
             // which has its own indicator.
-            getLoadingState().m(true)
+            getLoadingState().postValue(true)
         }
 
         MomentRepository.loadNotificationList(lastId,keyword) { success, data ->
-            getLoadingState().m(false)
+            getLoadingState().postValue(false)
 
             if (success) {
-                networkErrorState.m(false)
+                networkErrorState.postValue(false)
                 // List changes run on the main thread. The isFirstPage check inside reads lastId
                 // before it is replaced below, so the clear at the start of the first page happens
                 // before new items are added.
@@ -78,18 +78,18 @@ class MomentNotificationViewModel : BaseViewModel() {
                     }
 
                     if (data != null && !data.getItems().isNullOrEmpty()) {
-                        emptyState.m(false)
+                        emptyState.postValue(false)
                         notificationItems.addAll(data.getItems()!!)
                         lastId = data.getLast_id()
                         // This emits true while more pages remain. is_over() false gives true, and
                         // true or null gives false.
-                        endReachedState.m(data.is_over() == false)
+                        endReachedState.postValue(data.is_over() == false)
                     } else {
                         // An empty page means no more pages. The empty view appears only if this
                         // was the first page.
-                        endReachedState.m(false)
+                        endReachedState.postValue(false)
                         if (isFirstPage(lastId)) {
-                            emptyState.m(true)
+                            emptyState.postValue(true)
                         }
                     }
                 }
@@ -98,20 +98,20 @@ class MomentNotificationViewModel : BaseViewModel() {
                 // shows, even if later pages had already loaded.
                 if (!NetworkChecker.isNetworkAvailable(CommonUtils.getAppContext())) {
                     notificationItems.clear()
-                    networkErrorState.m(true)
+                    networkErrorState.postValue(true)
                 }else{
                     // When the request fails while online, the empty view shows only on the first
                     // page with nothing listed. A failed later page leaves the list as it is.
                     if (isFirstPage(lastId)) {
                         if(notificationItems.isEmpty()){
-                            emptyState.m(true)
+                            emptyState.postValue(true)
                         }
                     }
                 }
             }
             // This fires on every response, success or failure. On success it fires before the
             // posted list update runs.
-            loadCompleteState.m(true)
+            loadCompleteState.postValue(true)
         }
     }
 
@@ -139,7 +139,7 @@ class MomentNotificationViewModel : BaseViewModel() {
                 // The server's like state is used, not the requested one. On failure the item
                 // stays unchanged and no position is emitted.
                 item.set_liked(data?.is_liked())
-                positionState.m(position)
+                positionState.postValue(position)
             }
         }
     }
@@ -148,7 +148,7 @@ class MomentNotificationViewModel : BaseViewModel() {
      * 评论回复操作
      */
     fun replyToComment(content: String, replyInfo: ReplyCommentBean?) {
-        getLoadingState().m(true)
+        getLoadingState().postValue(true)
 
         val request = PushCommentRequest().apply {
             this.moment_id = replyInfo?.momentId
@@ -158,10 +158,10 @@ class MomentNotificationViewModel : BaseViewModel() {
         }
 
         MomentRepository.pushComment(request) { success, newItem, error ->
-            getLoadingState().m(false)
+            getLoadingState().postValue(false)
 
             if (success) {
-                replySuccessState.m(true)
+                replySuccessState.postValue(true)
             } else {
                 // The server message is preferred, and the generic string is used when it is
                 // empty.
@@ -192,7 +192,7 @@ class MomentNotificationViewModel : BaseViewModel() {
         // With no item or no sender info, nothing is sent and no loading is shown.
         if(item == null) return
         val member = item.getFrom_member_info() ?: return
-        getLoadingState().m(true)
+        getLoadingState().postValue(true)
         // The 25 passed here matches getJumpTypeName(25) below, so the call is tracked as coming
         // from the moment notification.
         CallService.invite(
@@ -203,7 +203,7 @@ class MomentNotificationViewModel : BaseViewModel() {
             member.id,
             memberId = member.member_id
         ) { success, room, msgId ->
-            getLoadingState().m(false)
+            getLoadingState().postValue(false)
             // The member is built before the success check because the 10004 branch needs it even
             // when the invite failed.
             val member1 = Member()

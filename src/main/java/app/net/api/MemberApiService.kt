@@ -29,7 +29,7 @@ interface MemberApiService {
      */
     @POST("members/v1/union/set_invite_code")
     @FormUrlEncoded
-    fun setInviteCode(@Field("invite_code")invite_code: String, @Field("type")type: String, @Field("invite_type")invite_type: String): Call<ResponseBaseBean<Int?>>
+    fun setInviteCode(@Field("invite_code")invite_code: String?, @Field("type")type: String?, @Field("invite_type")invite_type: String?): Call<ResponseBaseBean<Int?>>
 
     /**
      * 设置会员的邀请信息
@@ -44,7 +44,7 @@ interface MemberApiService {
      * Callers that omit the scene send sub_scene=party_room.
      */
     @GET("/v1/operation_position/event_poster")
-    fun getPopOperation(@Query("sub_scene") scene: String="party_room"): Call<ResponseBaseBean<OperationPositionBean>>
+    fun getPopInfo(@Query("sub_scene") scene: String="party_room"): Call<ResponseBaseBean<OperationPositionBean>>
 
     @POST("/msg/v1/push/event")
     fun pushEvent(@Body request: PushEventRequest): Call<ResponseBaseBean<Any?>>
@@ -60,9 +60,27 @@ interface MemberApiService {
     fun getDailyCoins(): ResultCall<DailyCoinBean>
 
     @GET("/v1/device/is_screen")
-    fun getScreenStatus(): Call<ResponseBaseBean<FlagSecure>>
+    fun getFlagSecure(): Call<ResponseBaseBean<FlagSecure>>
 
 
+
+    /**
+     * The member's invite (prize) code.
+     */
+    @GET("members/v1/invite/prize_code")
+    fun getPrizeCode(): ResultCall<Any?>
+
+    /**
+     * Marks the member active (the home opened).
+     */
+    @POST("/v1/device/report_active")
+    fun reportActive(): ResultCall<Any?>
+
+    /**
+     * The device's clock in milliseconds, for the server's time check.
+     */
+    @GET("/v1/device/report_timestamp")
+    fun reportTimestamp(@Query("timestamp") timestamp: Long): ResultCall<Any?>
 
     @POST("/v1/device/callback/review")
     fun reviewDeviceCallback(): ResultCall<Any?>

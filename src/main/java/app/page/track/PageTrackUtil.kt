@@ -17,7 +17,7 @@ object PageTrackUtil {
      */
     fun getPageTrackInfo(mCurrentTabTag: String): Pair<String,String>{
         val navigationDelegate = NavigationDelegate.instance
-        val fragment: Fragment? = navigationDelegate.currentFragment
+        val fragment: Fragment? = navigationDelegate.getCurrentFragment()
         // With no current fragment, or a fragment without a tag, the page reads "tag is null".
         var page = fragment?.tag ?: "tag is null"
         var pageName = ""
@@ -54,8 +54,8 @@ object PageTrackUtil {
         }else{
             if(fragment is BaseFragment){
                 // A null name keeps the fragment tag as the page.
-                page = fragment.name ?: page
-                pageName = fragment.cnTitle ?: "页面暂未定义"
+                page = fragment.getName() ?: page
+                pageName = fragment.getCnTitle() ?: "页面暂未定义"
             }else{
                 pageName = "页面暂未定义"
             }
@@ -79,7 +79,7 @@ object PageTrackUtil {
         val isMsgFullPopShowing = NavigationDelegate.instance.findFragment("com.quararo.swipe.dialog.MsgFullScreenDialog") != null
         val isShowingSignDialog = isSignDialogShowing()
         val navigationDelegate = NavigationDelegate.instance
-        val fragment = navigationDelegate.currentFragment
+        val fragment = navigationDelegate.getCurrentFragment()
         val currentPageTag = fragment?.tag
         val isInLiveRoom = currentPageTag?.contains("com.quararo.iwee.live.ui.live.LiveFragment") == true //是否在视频房
         val isInMatchLiveRoom = currentPageTag?.contains("com.quararo.iwee.live.ui.match.MatchLiveFragment") == true //是否在匹配中
@@ -122,7 +122,7 @@ object PageTrackUtil {
     fun getPopShowStatusByConfig(): Pair<Boolean, String?> {
         // Same result shape as getPopShowStatus, but the page rule is inverted: the pop may show
         // only on the main page or on a configured page.
-        val currentFragment = NavigationDelegate.instance.currentFragment
+        val currentFragment = NavigationDelegate.instance.getCurrentFragment()
         val currentPageTag = currentFragment?.tag
 
         val navigationDelegate = NavigationDelegate.instance
@@ -159,7 +159,7 @@ object PageTrackUtil {
             if (!isInWaitingRoom) {
                 // Uses the fragment's simple class name, so with no current fragment the reason
                 // reads "page_limit_null".
-                val currentPage: String? = (navigationDelegate.currentFragment?.javaClass?.simpleName)
+                val currentPage: String? = (navigationDelegate.getCurrentFragment()?.javaClass?.simpleName)
                 "page_limit_$currentPage"
             } else if (isVideoFullScreenShowing) {
                 "video_pop_showing"

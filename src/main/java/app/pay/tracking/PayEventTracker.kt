@@ -3,7 +3,7 @@ package app.pay.tracking
 import analytics2.Event
 import com.ralnevan.core.ApmService
 import com.core.common.utils.CustomEventTracker
-import locator.ServiceLocator
+import a5.ServiceLocator
 import logging.LoggerFactory as LogProvider
 import route.Route2
 import service.ModuleService
@@ -1181,6 +1181,135 @@ object PayEventTracker {
         // object.
         map["\$title"] = title
         map["title_cn"] = titleCn
+    }
+
+    /**
+     * 上报支付上传（购买结果提交服务端）事件
+     */
+    fun reportUpPayResult(
+        coinCount: String?,
+        payResultCode: String?,
+        payment: String?,
+        paymentDollar: String?,
+        paymentAmount: Float?,
+        paymentCurrencyCode: String?,
+        orderNumber: String?,
+        googleOrderNumber: String?,
+        source: String?,
+        pageTitle: String?,
+        payObjectType: String?,
+        shopId: String?,
+        productType: String?
+    ) {
+        ApmService.getEventService().track("pay_up_result") {
+            this["coin_count"] = coinCount ?: ""
+            this["pay_result_code"] = payResultCode ?: ""
+            fillPayAmountParams(payment, paymentDollar, paymentAmount, paymentCurrencyCode, orderNumber, googleOrderNumber, this)
+            this["purchase_source"] = source ?: ""
+            this["\$title"] = pageTitle ?: ""
+            this["pay_object_type"] = payObjectType ?: ""
+            this["shop_id"] = shopId ?: ""
+            this["product_type"] = productType ?: ""
+        }
+    }
+
+    /**
+     * 上报支付结果（服务端校验结果）事件
+     */
+    fun reportPayResult(
+        coinCount: String?,
+        payResult: Boolean?,
+        failedReasonCode: String? = null,
+        price: String? = null,
+        paymentDollar: String? = null,
+        amount: Float? = null,
+        currencyCode: String? = null,
+        outTradeNo: String? = null,
+        orderId: String? = null,
+        source: String? = null,
+        referEvent: String? = null,
+        purchaseState: String? = null,
+        skuType: String? = null,
+        shopId: String? = null,
+        productType: String? = null
+    ) {
+        ApmService.getEventService().track("pay_result") {
+            this["coin_count"] = coinCount ?: ""
+            this["pay_result"] = payResult.toString()
+            this["pay_failed_reason_code"] = failedReasonCode ?: ""
+            fillPayAmountParams(price, paymentDollar, amount, currencyCode, outTradeNo, orderId, this)
+            this["purchase_source"] = source ?: ""
+            this["\$title"] = referEvent ?: ""
+            this["purchase_state"] = purchaseState ?: ""
+            this["pay_object_type"] = skuType ?: ""
+            this["shop_id"] = shopId ?: ""
+            this["product_type"] = productType ?: ""
+        }
+    }
+
+    /**
+     * 上报支付接口（下单/拉起支付）结果事件
+     */
+    fun reportPayApiResult(
+        coinCount: String?,
+        payResult: Boolean?,
+        failedReasonCode: String?,
+        price: String?,
+        paymentDollar: String?,
+        amount: Float?,
+        currencyCode: String?,
+        outTradeNo: String?,
+        pageTitle: String?,
+        skuType: String?,
+        shopId: String?,
+        productType: String?
+    ) {
+        ApmService.getEventService().track("pay_api_result") {
+            this["coin_count"] = coinCount ?: ""
+            this["pay_result"] = payResult.toString()
+            this["pay_failed_reason_code"] = failedReasonCode ?: ""
+            fillPayAmountParams(price, paymentDollar, amount, currencyCode, outTradeNo, null, this)
+            this["\$title"] = pageTitle ?: ""
+            this["pay_object_type"] = skuType ?: ""
+            this["shop_id"] = shopId ?: ""
+            this["product_type"] = productType ?: ""
+        }
+    }
+
+    /**
+     * 上报历史订单补单结果事件
+     */
+    fun reportPayClickHistory(
+        pageTitle: String?,
+        pageTitleCn: String?,
+        referScene: String,
+        orderNumber: String?,
+        googleOrderNumber: String,
+        isSuccess: Boolean
+    ) {
+        ApmService.getEventService().track("pay_click_history") {
+            fillPayRetryResultParams(pageTitle, pageTitleCn, referScene, orderNumber, googleOrderNumber, isSuccess, this)
+        }
+    }
+
+    /**
+     * 填充支付金额与订单参数（金额由微单位转换为标准单位）
+     */
+    private fun fillPayAmountParams(
+        payment: String?,
+        paymentDollar: String?,
+        paymentAmount: Float?,
+        paymentCurrencyCode: String?,
+        orderNumber: String?,
+        googleOrderNumber: String?,
+        map: HashMap<String, String>
+    ) {
+        map["payment"] = payment ?: ""
+        map["payment_dollar"] = paymentDollar ?: ""
+        map["payment_amount"] = paymentAmount?.let { it / 1_000_000 }?.toString() ?: ""
+        map["pay_currency_code"] = paymentCurrencyCode ?: ""
+        map["order_number"] = orderNumber ?: ""
+        map["Google_order_number"] = googleOrderNumber ?: ""
     }
 
     /**

@@ -21,14 +21,12 @@ class CoinPayController : PayDialogHost {
     }
     private var sourceTag: String? = null
 
-    override fun getActivity(): Activity? {
+    override val activity: Activity?
         // Null when no fragment is current or it has no activity.
-        return NavigationDelegate.currentFragment?.activity
-    }
+        get() = NavigationDelegate.getCurrentFragment()?.activity
 
-    override fun getSkuName(): SkuPageType {
-        return SkuPageType.SKU_PAY_ACTIVITY_MANAGER
-    }
+    override val skuName: SkuPageType
+        get() = SkuPageType.SKU_PAY_ACTIVITY_MANAGER
 
     override fun showProductList(
         wrapper: ProductWrapper?

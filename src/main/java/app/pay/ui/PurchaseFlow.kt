@@ -17,7 +17,7 @@ import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import pay.PayDialogRouter
-import paysdk.PayChannel
+import app.paychannel.PayChannel
 import paysdk.PayInitializer
 import paysdk.service.createPayService
 
@@ -102,12 +102,12 @@ class PurchaseFlow(private val activity: Activity) {
         }
 
         override fun onQueryError(code: String, success: Boolean) {
-            PayDialogRouter.getLogger()
+            PayDialogRouter.logger
                 .debug(TAG, "payGooglePayResult success = $success")
         }
 
         override fun onPayError(code: String, success: Boolean) {
-            PayDialogRouter.getLogger().debug(TAG, "payApiResult success = $success")
+            PayDialogRouter.logger.debug(TAG, "payApiResult success = $success")
         }
 
         override fun onPurchaseHandled(
@@ -116,8 +116,8 @@ class PurchaseFlow(private val activity: Activity) {
             data: BillingProduct,
             type: BillingSdkPayService.PurchaseSource?
         ) {
-            PayDialogRouter.getLogger().debug(TAG, "upPayResult")
-            PayEventTracker.reportPayUpload(
+            PayDialogRouter.logger.debug(TAG, "upPayResult")
+            PayEventTracker.reportUpPayResult(
                 null,
                 code.toString(),
                 null,
@@ -158,8 +158,8 @@ class PurchaseFlow(private val activity: Activity) {
                 if (success) {
                     // On success, consume unless googleValue marks a subscription; a null
                     // googleValue is consumed.
-                    PayDialogRouter.getLogger().debug(TAG, "upPayResult   success")
-                    PayEventTracker.reportPayUploadSuccess(
+                    PayDialogRouter.logger.debug(TAG, "upPayResult   success")
+                    PayEventTracker.reportPayResult(
                         null,
                         true,
                         null,
@@ -184,7 +184,7 @@ class PurchaseFlow(private val activity: Activity) {
                         type
                     )
                 } else {
-                    PayDialogRouter.getLogger().debug(TAG, "upPayResult   error")
+                    PayDialogRouter.logger.debug(TAG, "upPayResult   error")
                     // Upload failure ends the retry: the service is destroyed and the caller gets
                     // false.
                     onPayRetryEnd(false, purchase)
@@ -198,7 +198,7 @@ class PurchaseFlow(private val activity: Activity) {
             data: BillingProduct,
             type: BillingSdkPayService.PurchaseSource?
         ) {
-            PayDialogRouter.getLogger().debug(TAG, "consume")
+            PayDialogRouter.logger.debug(TAG, "consume")
             PayEventTracker.reportConsumeResult(
                 SkuPageType.SKU_PAY_RETRY_MANAGER.value,
                 SkuPageType.SKU_PAY_RETRY_MANAGER.valueCn,

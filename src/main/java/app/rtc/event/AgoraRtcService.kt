@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.TextureView
 import app.rtc.event2.RtcEngineApi
 import app.rtc.event2.RtcEventListener
-import app.rtc.options.ChannelOptions
-import app.rtc.role.AgoraRole
+import rtcmodel.ChannelOptions
+import rtc.AgoraRole
 import com.ralnevan.core.ApmService
 import com.core.rtc.config.VideoEncoderConfig
 import io.agora.rtc2.ChannelMediaOptions
@@ -308,7 +308,7 @@ class AgoraRtcService(context: Context, appId: String?, listener: RtcEventListen
     }
 
     override fun skipFaceUnity(enabled: Boolean) {
-        frameObserver?.setMirror(enabled)
+        frameObserver?.mirror = enabled
     }
 
     override fun startAudioMixing(filePath: String, loopback: Boolean, cycle: Int, loops: Int): Int {

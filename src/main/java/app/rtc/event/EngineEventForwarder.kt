@@ -1,12 +1,12 @@
 package app.rtc.event
 
 import eventbus.EventBusHelper
-import app.model.AudioVolumeData
-import app.model.LocalVideoStatsInfo
-import app.model.RemoteVideoStatsInfo
-import app.model.RtcStatsInfo
+import rtcmodel.AudioVolumeData
+import rtcmodel.LocalVideoStats as LocalVideoStatsInfo
+import rtcmodel.LocalAudioStats as RemoteVideoStatsInfo
+import rtcmodel.RtcStats as RtcStatsInfo
 import app.rtc.event2.RtcEventListener
-import app.source.VideoSource
+import rtctypes.VideoSource
 import app.video.VideoConfig
 import com.core.common.event.live.EventNetStatusCallBack
 import io.agora.rtc2.ClientRoleOptions
@@ -94,7 +94,7 @@ class EngineEventForwarder(val engineAdapterEventHandler: RtcEventListener)
 
     override fun onLastmileQuality(quality: Int) {
         super.onLastmileQuality(quality)
-        AppLogger.logger.info(TAG, "videoConfig :: onLastmileQuality quality = $quality")
+        AgoraLogs.logger.info(TAG, "videoConfig :: onLastmileQuality quality = $quality")
         // Qualities 0, 4, 5 and 6 count as a bad network. 1, 2, 3 and any other value clear the
         // flag.
         VideoConfig.setBadNetwork(quality == 4 || quality == 5 || quality == 6 || quality == 0)

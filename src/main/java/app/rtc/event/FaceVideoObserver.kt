@@ -2,7 +2,7 @@ package app.rtc.event
 
 import app.face.FaceProcessor
 import app.payload.FaceUnityProcessor
-import app.service.ServiceLocator
+import a5.ServiceLocator
 import app.video.VideoConfig
 import com.ralnevan.core.ApmService
 import io.agora.base.VideoFrame
@@ -27,7 +27,7 @@ class FaceVideoObserver : IVideoFrameObserver {
      * event.
      */
     fun checkProcessor() {
-        AppLogger.logger.info(TAG, "face unity :: checkFaceProcessor processor = $processor")
+        AgoraLogs.logger.info(TAG, "face unity :: checkFaceProcessor processor = $processor")
         if (processor == null) {
             initProcessor()
             ApmService.getEventService().track("face_processor_null") {
@@ -40,13 +40,13 @@ class FaceVideoObserver : IVideoFrameObserver {
      * throws. Exceptions are only logged, which can leave processor null.
      */
     fun initProcessor() {
-        AppLogger.logger.info(TAG, "face unity :: initProcessor")
+        AgoraLogs.logger.info(TAG, "face unity :: initProcessor")
         try {
             destroyed = false
             processor = ServiceLocator.get(FaceUnityProcessor::class.java)
             processor?.init()
         } catch (e: Exception) {
-            AppLogger.logger.info(TAG, "face unity :: catch error = ${e.message}")
+            AgoraLogs.logger.info(TAG, "face unity :: catch error = ${e.message}")
             e.stackTrace
         }
     }
@@ -56,7 +56,7 @@ class FaceVideoObserver : IVideoFrameObserver {
      * on.
      */
     fun releaseProcessor() {
-        AppLogger.logger.info(TAG, "face unity :: releaseFURender")
+        AgoraLogs.logger.info(TAG, "face unity :: releaseFURender")
         destroyed = true
         processor?.destroy()
         processor = null

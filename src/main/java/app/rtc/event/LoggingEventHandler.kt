@@ -14,17 +14,17 @@ class LoggingEventHandler : IRtcEngineEventHandler() {
 
     override fun onError(err: Int) {
         super.onError(err)
-        AppLogger.logger.verbose(TAG, "onError :: err = $err")
+        AgoraLogs.logger.verbose(TAG, "onError :: err = $err")
     }
 
     override fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {
         super.onFirstRemoteVideoFrame(uid, width, height, elapsed)
-        AppLogger.logger.verbose(TAG, "onFirstRemoteVideoFrame :: uid = $uid, elapsed = $elapsed")
+        AgoraLogs.logger.verbose(TAG, "onFirstRemoteVideoFrame :: uid = $uid, elapsed = $elapsed")
     }
 
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
         super.onJoinChannelSuccess(channel, uid, elapsed)
-        AppLogger.logger.verbose(TAG, "onJoinChannelSuccess :: channel = $channel, uid = $uid, elapsed = $elapsed")
+        AgoraLogs.logger.verbose(TAG, "onJoinChannelSuccess :: channel = $channel, uid = $uid, elapsed = $elapsed")
     }
 
     /**
@@ -32,16 +32,16 @@ class LoggingEventHandler : IRtcEngineEventHandler() {
      */
     override fun onLeaveChannel(stats: RtcStats?) {
         super.onLeaveChannel(stats)
-        AppLogger.logger.verbose(TAG, "onLeaveChannel ::")
+        AgoraLogs.logger.verbose(TAG, "onLeaveChannel ::")
     }
 
     override fun onRejoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
         super.onRejoinChannelSuccess(channel, uid, elapsed)
-        AppLogger.logger.verbose(TAG, "onRejoinChannelSuccess :: channel = $channel, uid = $uid, elapsed = $elapsed")
+        AgoraLogs.logger.verbose(TAG, "onRejoinChannelSuccess :: channel = $channel, uid = $uid, elapsed = $elapsed")
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
         super.onUserJoined(uid, elapsed)
-        AppLogger.logger.verbose(TAG, "onUserJoined :: uid = $uid, elapsed = $elapsed")
+        AgoraLogs.logger.verbose(TAG, "onUserJoined :: uid = $uid, elapsed = $elapsed")
     }
 }

@@ -1,6 +1,6 @@
 package app.rtc.event2
 
-import rtctypes.AgoraRole
+import rtc.AgoraRole
 import rtcmodel.ChannelOptions
 import android.view.TextureView
 import com.core.rtc.config.VideoEncoderConfig
@@ -23,7 +23,7 @@ interface RtcEngineApi {
      * 视频编码配置
      * @param config 配置
      */
-    fun setVideoEncoderConfig(config: VideoEncoderConfig): Int
+    fun setVideoEncoderConfig(config: VideoEncoderConfig?): Int
 
     /**
      * 获取麦克风音量最大值
@@ -113,7 +113,7 @@ interface RtcEngineApi {
      * 打开录屏
      * @param filePath 录屏文件路径+名称 String。
      */
-    fun startRecordingService(filePath: String): Int
+    fun startRecordingService(filePath: String?): Int
 
 
     /**
@@ -149,7 +149,7 @@ interface RtcEngineApi {
      */
     fun setupLocalVideo(
         view: TextureView,
-        channelId: String,
+        channelId: String?,
         rtcUid: Int
     ): Int
 
@@ -160,7 +160,7 @@ interface RtcEngineApi {
      * @param channelId
      * @param rtcUid
      */
-    fun setupLocalVideoView(view: TextureView, channelId: String, rtcUid: Int): Int
+    fun setupLocalVideoView(view: TextureView, channelId: String?, rtcUid: Int): Int
 
 
     /**
@@ -171,7 +171,7 @@ interface RtcEngineApi {
      */
     fun setupRemoteVideo(
         view: TextureView,
-        channelId: String,
+        channelId: String?,
         uid: Int,
         rtcUid: Int
     ): Int
@@ -181,8 +181,8 @@ interface RtcEngineApi {
      * 加入频道回调
      */
     fun joinChannelWithCallback(
-        channelId: String,
-        accessToken: String,
+        channelId: String?,
+        accessToken: String?,
         uid: Int,
         options: ChannelOptions
     )
@@ -192,7 +192,7 @@ interface RtcEngineApi {
      * @param token 必传
      * @param uid 必传
      */
-    fun joinChannelEx(token: String, channelId: String, uid: Int)
+    fun joinChannelEx(token: String?, channelId: String?, uid: Int)
 
 
     /**
@@ -200,7 +200,7 @@ interface RtcEngineApi {
      * @param channelId 必传
      * @param uid 必传
      */
-    fun leaveChannelEx(channelId: String, uid: Int)
+    fun leaveChannelEx(channelId: String?, uid: Int)
 
     /**
      * 启动本地视频预览。
@@ -217,7 +217,7 @@ interface RtcEngineApi {
      * 加入语聊
      * @param token 必传
      */
-    fun joinChannel(token: String): Int
+    fun joinChannel(token: String?): Int
 
 
     /***
@@ -279,7 +279,7 @@ interface RtcEngineApi {
      * @param pitch
      */
     fun playEffect(soundId: Int,
-                   filePath: String,
+                   filePath: String?,
                    loopCount: Int,
                    pitch: Double,
                    pan: Double,

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Nothing catches exceptions here, so a handler that throws stops the loop and later handlers miss
  * that event.
  */
-internal class RtcEventDispatcher : RtcEventListener {
+class RtcEventDispatcher : RtcEventListener {
 
     /**
      * The class simple name, "RtcEventDispatcher", serves as the log tag for every message.

@@ -4,7 +4,7 @@ import request.EnqueueBuilder
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.member.response.SwipeListBean
 import com.core.common.bean.member.response.SwipeResultBean
-import jg.y_2
+import retrofit2.Response
 import network.RetrofitClient
 import request.enqueue
 import text.StringUtils
@@ -28,7 +28,7 @@ object SwipeCardRepository {
     // 处理列表正常响应：成功就回调 data，失败/解析错误都给 false
     private fun enqueueListCallback(
         callback: ((Boolean, SwipeListBean?) -> Unit)?,
-        builder: EnqueueBuilder
+        builder: EnqueueBuilder<*>
     ) {
         builder.onResponse { _, response -> handleListResponse(callback, response) }
         // A transport failure and an unsuccessful response both end in (false, null), so callers
@@ -38,12 +38,12 @@ object SwipeCardRepository {
 
     private fun handleListResponse(
         callback: ((Boolean, SwipeListBean?) -> Unit)?,
-        response: y_2<*>
+        response: Response<*>
     ) {
         // When e() is false the body is never read and the call counts as a failure.
-        val data = if (response.e()) {
+        val data = if (response.isSuccessful) {
             // The cast is unchecked; a body of another type fails only when data is used.
-            response.a() as ResponseBaseBean<SwipeListBean>?
+            response.body() as ResponseBaseBean<SwipeListBean>?
         } else {
             null
         }
@@ -81,7 +81,7 @@ object SwipeCardRepository {
     // 点赞回调
     private fun enqueueLikeCallback(
         callback: ((Boolean, SwipeResultBean?) -> Unit)?,
-        builder: EnqueueBuilder
+        builder: EnqueueBuilder<*>
     ) {
         builder.onResponse { _, response -> handleLikeResponse(callback, response) }
         builder.onFailure { _, _ -> handleLikeFailure(callback) }
@@ -89,10 +89,10 @@ object SwipeCardRepository {
 
     private fun handleLikeResponse(
         callback: ((Boolean, SwipeResultBean?) -> Unit)?,
-        response: y_2<*>
+        response: Response<*>
     ) {
-        val result = if (response.e()) {
-            response.a() as ResponseBaseBean<SwipeResultBean>?
+        val result = if (response.isSuccessful) {
+            response.body() as ResponseBaseBean<SwipeResultBean>?
         } else {
             null
         }
@@ -125,7 +125,7 @@ object SwipeCardRepository {
     // 打招呼回调：仅关心成功与否
     private fun enqueueSayHiCallback(
         callback: ((Boolean) -> Unit)?,
-        builder: EnqueueBuilder
+        builder: EnqueueBuilder<*>
     ) {
         builder.onResponse { _, response -> handleSayHiResponse(callback, response) }
         builder.onFailure { _, _ -> handleSayHiFailure(callback) }
@@ -133,10 +133,10 @@ object SwipeCardRepository {
 
     private fun handleSayHiResponse(
         callback: ((Boolean) -> Unit)?,
-        response: y_2<*>
+        response: Response<*>
     ) {
-        val sayHi = if (response.e()) {
-            response.a() as ResponseBaseBean<Void>?
+        val sayHi = if (response.isSuccessful) {
+            response.body() as ResponseBaseBean<Void>?
         } else {
             null
         }

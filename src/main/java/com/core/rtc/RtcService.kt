@@ -6,7 +6,7 @@ import app.lifecycle.ForegroundTracker
 import logging.LogHolder
 import app.rtc.event2.RtcEventDispatcher
 import app.rtc.options.RtcOptions
-import app.rtc.provider.RtcProvider
+import rtc.RtcProvider
 import app.task.MainThread
 import com.core.rtc.service.IRtcService
 import com.core.rtc.service.RtcServiceImpl
@@ -65,7 +65,7 @@ object RtcService : ForegroundTracker() {
                     config.rtcConfig
                 )
                 // A new engine picks up the uid from the most recent login.
-                zegoInstance?.setUid(mUid)
+                zegoInstance?.uid = mUid
             }
             rtcServiceType = RtcProvider.ZEGO
             zegoInstance
@@ -74,7 +74,7 @@ object RtcService : ForegroundTracker() {
                 LogHolder.logger.info(TAG, "getInstance :: create AGORA engine")
                 agoraInstance =
                     RtcServiceImpl(context, mHandler, RtcProvider.AGORA, config.rtcConfig)
-                agoraInstance?.setUid(mUid)
+                agoraInstance?.uid = mUid
             }
             rtcServiceType = RtcProvider.AGORA
             agoraInstance
@@ -99,8 +99,8 @@ object RtcService : ForegroundTracker() {
         LogHolder.logger.info(TAG, "login :: uid = " + uid)
         // Stored so that engines created after this call also get the uid.
         mUid = uid
-        zegoInstance?.setUid(uid)
-        agoraInstance?.setUid(uid)
+        zegoInstance?.uid = uid
+        agoraInstance?.uid = uid
     }
 
     @JvmStatic

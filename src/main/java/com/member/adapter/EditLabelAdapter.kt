@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.LabelData
 import com.core.uikit.emoji.utils.NoDoubleClickListener
 import app.databinding2.RadioItemBinding
-import ext.safeGet
+import app.permission.safeGetListItem
 
 class EditLabelAdapter(datas: List<LabelData>) : RecyclerView.Adapter<EditLabelAdapter.LabelViewHolder>() {
 
@@ -25,7 +25,7 @@ class EditLabelAdapter(datas: List<LabelData>) : RecyclerView.Adapter<EditLabelA
          * Flips only the entry at index, so several labels can be checked at once. If safeGet
          * yields null, nothing changes.
          */
-        labels.safeGet(index)?.checked = !((labels.safeGet(index)?.checked) ?: false)
+        labels.safeGetListItem(index)?.checked = !((labels.safeGetListItem(index)?.checked) ?: false)
         /**
          * Rebinds every row, which also refreshes the index captured by each click listener.
          */
@@ -40,7 +40,7 @@ class EditLabelAdapter(datas: List<LabelData>) : RecyclerView.Adapter<EditLabelA
     override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
         // This index is captured at bind time and used by the click listener.
         val currentIndex = holder.bindingAdapterPosition
-        val data: LabelData? = labels.safeGet(currentIndex)
+        val data: LabelData? = labels.safeGetListItem(currentIndex)
         holder.binding.radioButton.text = data?.label
         holder.binding.radioButton.isChecked = data?.checked ?: false
         holder.binding.radioButton.setOnClickListener(object : NoDoubleClickListener() {

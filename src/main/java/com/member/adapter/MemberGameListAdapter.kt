@@ -12,7 +12,7 @@ import com.core.common.bean.member.response.GameListBean
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CustomEventTracker
 import app.databinding2.ImageLabelBinding
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import image.load
 import router.Router.navigate as nav
 

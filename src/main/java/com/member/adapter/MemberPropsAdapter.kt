@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding.PropsItemBinding
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import app.log.MemberRouter
 import member.R
 import com.core.common.bean.member.response.MemberPropsBean

@@ -1,7 +1,7 @@
 package com.member.adapter
 
 import databinding.MemberVideoItemBinding
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import app.log.MemberRouter
 import member.R
 import android.content.Context

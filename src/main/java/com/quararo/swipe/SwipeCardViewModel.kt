@@ -218,7 +218,7 @@ class SwipeCardViewModel : BaseViewModel() {
             fillNavigateParams(this)
         }
 
-        loadingState().m(true)
+        loadingState().postValue(true)
         CallService.startRandomMatch(::onMatchComplete)
     }
 
@@ -229,7 +229,7 @@ class SwipeCardViewModel : BaseViewModel() {
 
     private fun onMatchComplete(success: Boolean, errorCode: Int, extra: Any?) {
         // Loading is cleared on every outcome, success or not.
-        loadingState().m(false)
+        loadingState().postValue(false)
 
         if (success) {
             // Error code 10004 suppresses the match page even when success is true.

@@ -387,7 +387,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         RetrofitClient.create(MemberApiService::class.java).getHomePage().enqueue {
             onResponse { _, response ->
                 val bean = response.body()
-                if (bean != null && bean.isSuccess) {
+                if (bean != null && bean.isSuccess()) {
                     val data = bean.data
                     if (data != null) {
                         view?.showMomentGuideView(data.send_moment_remind)

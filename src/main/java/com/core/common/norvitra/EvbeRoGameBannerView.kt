@@ -54,7 +54,7 @@ class EvbeRoGameBannerView : ConstraintLayout {
     }
 
     fun initView() {
-        NorviTraRepository.instance.fetchBannerGames { success, data ->
+        NorviTraRepository.fetchBannerGames { success, data ->
             if (success) {
                 val dataSize = data?.items?.size ?: 0
                 if (dataSize > 0) {

@@ -1,7 +1,7 @@
 package com.core.rtc.service
 
-import rtcmodel.AgoraRole
-import rtcmodel.LiveMode
+import rtc.AgoraRole
+import rtc.LiveMode
 import android.view.TextureView
 import app.rtc.event2.RtcEventHandler
 import com.core.rtc.config.VideoEncoderConfig
@@ -13,7 +13,7 @@ interface IRtcService {
 
     fun destroy()
 
-    fun setVideoEncoderConfig(config: VideoEncoderConfig)
+    fun setVideoEncoderConfig(config: VideoEncoderConfig?)
 
     fun setPartyVideoEncoderConfig(config: VideoEncoderConfig)
 
@@ -26,7 +26,7 @@ interface IRtcService {
 
     fun getTextureView(uid: Int, channelId: String?): TextureView?
 
-    fun getTextureViewEx(uid: Int, channelId: String, type: Int): TextureView?
+    fun getTextureViewEx(uid: Int, channelId: String?, type: Int): TextureView?
 
     fun getTextureView(uid: Int): TextureView? {
         // Delegates with a null channel id, so the caller chooses no channel for the view lookup.
@@ -47,9 +47,8 @@ interface IRtcService {
         token: String?,
         channelId: String?,
         uid: String?,
-        role: AgoraRole?,
-        config: VideoEncoderConfig = VideoEncoderConfig(),
-    )
+        role: AgoraRole,
+        config: VideoEncoderConfig = VideoEncoderConfig())
 
     fun joinChannelEx(token: String?, channelId: String?, uid: Int)
 
@@ -58,7 +57,7 @@ interface IRtcService {
     /**
      * Takes a channel id and numeric uid, like the arguments given to joinChannelEx.
      */
-    fun leaveChannelEx(channelId: String, uid: Int)
+    fun leaveChannelEx(channelId: String?, uid: Int)
 
     fun muteLocalVideoStream(mute: Boolean)
 
@@ -76,9 +75,7 @@ interface IRtcService {
 
     fun switchSpeakerPhone(enable: Boolean): Boolean
 
-    fun setChannelJoined(joined: Boolean)
-
-    fun getChannelJoined(): Boolean
+    var channelJoined: Boolean
 
     fun isSpeakerphoneEnabled(): Boolean
 
@@ -86,17 +83,13 @@ interface IRtcService {
 
     fun stopPreview()
 
-    fun updateClientRoleType(role: AgoraRole?)
+    fun updateClientRoleType(role: AgoraRole)
 
-    fun setLiveMode(mode: LiveMode)
-
-    fun getLiveMode(): LiveMode
+    var liveMode: LiveMode?
 
     fun updatePublishCameraTrack(publish: Boolean)
 
-    fun setUid(uid: String)
-
-    fun getUid(): String
+    var uid: String
 
     fun setFacing(facing: Int)
 
@@ -106,11 +99,11 @@ interface IRtcService {
      * Takes a channel id, unlike isJoinChannelInvoked, so the Ex join state can be queried per
      * channel.
      */
-    fun isJoinChannelExInvoked(channelId: String): Boolean
+    fun isJoinChannelExInvoked(channelId: String?): Boolean
 
     fun getLogDir(): File?
 
-    fun startAudioMixing(filePath: String?, loopback: Boolean, cycle: Int, startPos: Int)
+    fun startAudioMixing(filePath: String, loopback: Boolean, cycle: Int, startPos: Int)
 
     fun pauseAudioMixing()
 
@@ -131,33 +124,29 @@ interface IRtcService {
 
     fun playEffect(
         soundId: Int,
-        filePath: String,
+        filePath: String?,
         loopCount: Int,
-        publish: Boolean,
-    )
+        publish: Boolean)
 
     fun isJoinPartyInvoked(): Boolean
 
     fun joinEvbeRo(
         token: String?,
         channelId: String?,
-        role: AgoraRole?,
+        role: AgoraRole,
         publishVideo: Boolean,
         publishAudio: Boolean,
-        config: VideoEncoderConfig,
-    )
+        config: VideoEncoderConfig)
 
     fun joinCpRoom(
         token: String?,
         channelId: String?,
-        role: AgoraRole?,
-    )
+        role: AgoraRole)
 
     fun joinVoiceRoom(
         token: String?,
         channelId: String?,
-        role: AgoraRole?,
-        config: VideoEncoderConfig,
-    )
+        role: AgoraRole,
+        config: VideoEncoderConfig?)
 
 }

@@ -7,18 +7,18 @@ import app.rtc.event2.RtcEngineApi
 import app.rtc.event2.RtcEventDispatcher
 import app.rtc.event2.RtcEventHandler
 import app.rtc.event2.RtcEventListener
-import task.executeAsync
+import app.task.MainThread.executeAsync
 import app.util.FileUtils
 import app.util.MemberUidConverter
 import app.util.MemberUidConverter.UidType
-import util.format
+import app.util.TimeUtils
 import logging.LogHolder
-import common.VideoConfig
-import options.ChannelOptions
-import settings.RtcOptions
-import model.AgoraRole
-import model.LiveMode
-import model.RtcProvider
+import app.video.VideoConfig
+import rtcmodel.ChannelOptions
+import app.rtc.options.RtcOptions
+import rtc.AgoraRole
+import rtc.LiveMode
+import rtc.RtcProvider
 import com.ralnevan.core.ApmService
 import com.core.rtc.RtcService
 import com.core.rtc.config.VideoEncoderConfig
@@ -47,8 +47,8 @@ class RtcServiceImpl(
     private fun createRtcEngineInstance(eventListener: RtcEventListener, rtcServiceType: RtcProvider): RtcEngineApi? {
         return when (rtcServiceType) {
             RtcProvider.AGORA -> {
-                AgoraRtcService(context, RtcService.config.agoraConfig(), eventListener).apply {
-                    val sdkVersion = sdkVersion3
+                AgoraRtcService(context, RtcService.config.agoraAppId, eventListener).apply {
+                    val sdkVersion = getSdkVersion3()
                     LogHolder.logger.debug(TAG, "createRtcEngineInstance :: type = $rtcServiceType, version = $sdkVersion")
                 }
             }
@@ -127,7 +127,7 @@ class RtcServiceImpl(
      * mkdirs fails.
      */
     private fun getLogDirBy(now: Date): File {
-        val dayDir = File(mLogRootDir, now.format("yyyy-MM-dd"))
+        val dayDir = File(mLogRootDir, TimeUtils.format(now, "yyyy-MM-dd"))
         try {
             if (!dayDir.exists()) {
                 dayDir.mkdirs()
@@ -142,7 +142,7 @@ class RtcServiceImpl(
      * One file per hour, named MM-dd-HH.log. Calls within the same hour get the same path.
      */
     private fun getLogFile(now: Date): File {
-        val fileName = "${now.format("MM-dd-HH")}.log"
+        val fileName = "${TimeUtils.format(now, "MM-dd-HH")}.log"
         return File(getLogDirBy(now), fileName)
     }
 
@@ -234,11 +234,11 @@ class RtcServiceImpl(
     override fun switchSpeakerPhone(flag: Boolean): Boolean {
         LogHolder.logger.verbose(TAG, "switchSpeakerPhone :: flag = $flag")
         this.rtcEngine?.enableLocalAudio(flag)
-        return this.rtcEngine?.isSpeakerphoneEnabled ?: false
+        return this.rtcEngine?.isSpeakerphoneEnabled() ?: false
     }
 
     override fun isSpeakerphoneEnabled(): Boolean {
-        return this.rtcEngine?.isSpeakerphoneEnabled ?: false
+        return this.rtcEngine?.isSpeakerphoneEnabled() ?: false
     }
 
     override var channelJoined = false
@@ -341,7 +341,7 @@ class RtcServiceImpl(
     }
 
     override fun muteAllRemoteVideoStream(muted: Boolean) {
-        rtcEngine?.muteAllRemoteVideo(muted)
+        rtcEngine?.setSpeakerphoneEnabled(muted)
     }
 
     override fun setVideoEncoderConfig(config: VideoEncoderConfig?) {
@@ -472,7 +472,7 @@ class RtcServiceImpl(
             rtcEngine?.disableVideo()
             VideoConfig.setFaceProcessorEnabled(false)
         }
-        rtcEngine?.connectionState
+        rtcEngine?.getConnectionState()
         rtcEngine?.setupLocalVideo(textureView, "", 0)
         if (ratio != null) {
             // With both values given, ratio is used as the width and width as the height, without
@@ -561,7 +561,7 @@ class RtcServiceImpl(
         if (config.enable_capture == 1) {
             rtcEngine?.setAudioProfileScenario(720, 1280, 15)
         }
-        rtcEngine?.connectionState
+        rtcEngine?.getConnectionState()
         setVideoEncoderConfig(config)
         if(config.reduce_audio == 1){
             rtcEngine?.startRecordingService("""{"che.audio.custom_bitrate": 18000}""")
@@ -592,7 +592,7 @@ class RtcServiceImpl(
                 rtcEngine?.startRecordingService(option)
             }
         }
-        rtcEngine?.sdkVersion2
+        rtcEngine?.getSdkVersion2()
 
         rtcEngine?.adjustRecordingSignalVolume(200)
         rtcEngine?.configureVideoProfile(1000, 3, true)
@@ -621,9 +621,9 @@ class RtcServiceImpl(
      * not published. The party flag is set before the join request.
      */
     override fun joinCpRoom(token: String?, channelId: String?, clientRole: AgoraRole) {
-        rtcEngine?.maxVolume
+        rtcEngine?.getMaxVolume()
 
-        rtcEngine?.sdkVersion2
+        rtcEngine?.getSdkVersion2()
 
         rtcEngine?.adjustRecordingSignalVolume(200)
         adjustPlaybackSignalVolume(200)
@@ -661,9 +661,9 @@ class RtcServiceImpl(
         if (config.enable_capture == 1) {
             rtcEngine?.setAudioProfileScenario(720, 1280, 15)
         }
-        rtcEngine?.connectionState
+        rtcEngine?.getConnectionState()
         setVideoEncoderConfig(config)
-        rtcEngine?.sdkVersion2
+        rtcEngine?.getSdkVersion2()
 
         rtcEngine?.adjustRecordingSignalVolume(200)
         adjustPlaybackSignalVolume(200)
@@ -707,13 +707,13 @@ class RtcServiceImpl(
     override fun joinVoiceRoom(token: String?, channelId: String?, clientRole: AgoraRole, videoConfig: VideoEncoderConfig?) {
         LogHolder.logger.info(TAG, "joinChannel :: channelId = $channelId clientRole = $clientRole")
         if (videoConfig != null) {
-            rtcEngine?.connectionState
+            rtcEngine?.getConnectionState()
             setPartyVideoEncoderConfig(videoConfig)
         } else {
-            rtcEngine?.maxVolume
+            rtcEngine?.getMaxVolume()
 
         }
-        rtcEngine?.sdkVersion2
+        rtcEngine?.getSdkVersion2()
 
         rtcEngine?.adjustRecordingSignalVolume(200)
         adjustPlaybackSignalVolume(200)

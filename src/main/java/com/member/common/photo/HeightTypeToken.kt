@@ -1,8 +1,8 @@
 package com.member.common.photo
 
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its e() is passed to the injector when resolving "height".
  */
-class HeightTypeToken : a_2<Int>()
+class HeightTypeToken : TypeToken<Int>()

@@ -1,8 +1,8 @@
 package com.member.common.photo
 
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its e() is passed to the injector when resolving "momentId".
  */
-class MomentIdTypeToken : a_2<Int>()
+class MomentIdTypeToken : TypeToken<Int>()

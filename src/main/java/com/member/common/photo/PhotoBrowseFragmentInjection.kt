@@ -23,34 +23,34 @@ class PhotoBrowseFragmentInjection : AbstractInjection<PhotoBrowseFragment>() {
         // If the target is any other type, targetObj is null and every assignment below is
         // skipped.
         val targetObj = target as? PhotoBrowseFragment
-        injector.resolve(this, targetObj, "img_list", ImgListTypeToken().e(), ArrayList::class,
+        injector.resolve(this, targetObj, "img_list", ImgListTypeToken().type, ArrayList::class,
             InjectMode.AUTO)?.let {
             targetObj?.imgUrl = it as ArrayList<String>
         }
-        injector.resolve(this, targetObj, "showTitle", ShowTitleTypeToken().e(), Boolean::class,
+        injector.resolve(this, targetObj, "showTitle", ShowTitleTypeToken().type, Boolean::class,
             InjectMode.AUTO)?.let {
             targetObj?.showTitle = it as Boolean
         }
-        injector.resolve(this, targetObj, "pos", PosTypeToken().e(), Int::class, InjectMode.AUTO)?.let {
+        injector.resolve(this, targetObj, "pos", PosTypeToken().type, Int::class, InjectMode.AUTO)?.let {
             targetObj?.pos = it as Int
         }
-        injector.resolve(this, targetObj, "width", WidthTypeToken().e(), Int::class, InjectMode.AUTO)
+        injector.resolve(this, targetObj, "width", WidthTypeToken().type, Int::class, InjectMode.AUTO)
             ?.let {
                 targetObj?.width = it as Int
             }
-        injector.resolve(this, targetObj, "height", HeightTypeToken().e(), Int::class, InjectMode.AUTO)
+        injector.resolve(this, targetObj, "height", HeightTypeToken().type, Int::class, InjectMode.AUTO)
             ?.let {
                 targetObj?.height = it as Int
             }
-        injector.resolve(this, targetObj, "member", MemberTypeToken().e(),Member::class, InjectMode.AUTO)
+        injector.resolve(this, targetObj, "member", MemberTypeToken().type,Member::class, InjectMode.AUTO)
             ?.let {
                 targetObj?.member = it as Member
             }
-        injector.resolve(this, targetObj, "momentId", MomentIdTypeToken().e(), Int::class, InjectMode.AUTO)
+        injector.resolve(this, targetObj, "momentId", MomentIdTypeToken().type, Int::class, InjectMode.AUTO)
             ?.let {
                 targetObj?.momentId = it as Int
             }
-        injector.resolve(this, targetObj, "duration", DurationTypeToken().e(), Long::class, InjectMode.AUTO)
+        injector.resolve(this, targetObj, "duration", DurationTypeToken().type, Long::class, InjectMode.AUTO)
             ?.let {
                 targetObj?.duration = it as Long
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.fragment2.FragmentPopHelper
-import api.CpApi
+import app.member2.MemberRepository as CpApi
 import app.resources.ProfileRouter
 import app.resources.StringRes
 import analytics.EventTracker

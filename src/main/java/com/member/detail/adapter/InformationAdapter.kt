@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.InformationItemBinding
 import res.DrawableRes
-import extensions.safeGet
+import app.permission.safeGetListItem
 import com.core.common.bean.member.InformationBean
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -44,7 +44,7 @@ class InformationAdapter(private val information: ArrayList<InformationBean>) :
     }
 
     override fun onBindViewHolder(holder: InformationViewHolder, position: Int) {
-        val info = information.safeGet(holder.bindingAdapterPosition)
+        val info = information.safeGetListItem(holder.bindingAdapterPosition)
         if (info != null) {
             when (info.getType()) {
                 1 -> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.VideoItemBinding
-import extensions.safeGet
+import app.permission.safeGetListItem
 import app.util.DensityUtils
 import image.load
 import com.core.common.bean.member.Video
@@ -28,7 +28,7 @@ class MemberVideoAdapter(
 
         // If the item can't be read, the preview stays unloaded and the click still reports a null
         // video.
-        val video = videos.safeGet(holder.bindingAdapterPosition)
+        val video = videos.safeGetListItem(holder.bindingAdapterPosition)
         if (video != null) {
             holder.binding.ivPreview.load(video.preview)
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ProgressItemBinding
-import extensions.safeGet
+import app.permission.safeGetListItem
 
 class ProgressAdapter(
     private val activity: Activity,
@@ -14,7 +14,7 @@ class ProgressAdapter(
 ) : RecyclerView.Adapter<ProgressAdapter.ProgressViewHolder>() {
 
     override fun onBindViewHolder(holder: ProgressViewHolder, position: Int) {
-        val progress = items?.safeGet(holder.bindingAdapterPosition)
+        val progress = items?.safeGetListItem(holder.bindingAdapterPosition)
         if (progress != null) {
             // A null progress shows 0. Fractions are truncated, so 42.9 becomes 42.
             holder.binding.progressBar.progress = progress.progress?.toInt() ?: 0

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.TextItemBinding
 import res.DrawableRes
-import extensions.safeGet
+import app.permission.safeGetListItem
 import com.core.common.bean.member.Tags
 
 class TagAdapter(private val tags: ArrayList<Tags>) : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
-        val tag = tags.safeGet(holder.bindingAdapterPosition)
+        val tag = tags.safeGetListItem(holder.bindingAdapterPosition)
         if (tag != null) {
             holder.binding.textView.text = tag.getTag_name()
             holder.binding.textView.setBackgroundResource(

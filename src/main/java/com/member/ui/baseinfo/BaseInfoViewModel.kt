@@ -3,7 +3,7 @@ package com.member.ui.baseinfo
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.log.MemberRouter
 import app.log.StringRes
 import app.member2.MemberFetcherImpl
@@ -43,21 +43,21 @@ class BaseInfoViewModel : BaseViewModel() {
     // 照片相关
     var pictures = ArrayList<Picture>()
     var videos = ArrayList<Video>() // 视频资源
-    var uploading = C_2<Boolean?>(false)
-    var galleryVersion: C_2<Int?> = C_2(0)
+    var uploading = MutableLiveData<Boolean?>(false)
+    var galleryVersion: MutableLiveData<Int?> = MutableLiveData(0)
     val photoRemoved: VersionedLiveData<Int> = VersionedLiveData()
 
-    val member = C_2<Member?>()
-    val professionTags = C_2<ProfessionTags?>()
-    val nickname = C_2<String?>()
-    val birthday = C_2<String?>()
-    val sex = C_2<String?>()
-    val pledge = C_2<String?>()
+    val member = MutableLiveData<Member?>()
+    val professionTags = MutableLiveData<ProfessionTags?>()
+    val nickname = MutableLiveData<String?>()
+    val birthday = MutableLiveData<String?>()
+    val sex = MutableLiveData<String?>()
+    val pledge = MutableLiveData<String?>()
     var educations: MutableList<PurposeBean>? = ArrayList()
     var professions: MutableList<PurposeBean>? = ArrayList()
     var tags: MutableList<ChildrenBean>? = ArrayList()
-    var toastMessage = C_2("")
-    val pendingImage = C_2<Pair<Uri, String>?>()
+    var toastMessage = MutableLiveData("")
+    val pendingImage = MutableLiveData<Pair<Uri, String>?>()
 
 
     /**
@@ -81,9 +81,9 @@ class BaseInfoViewModel : BaseViewModel() {
                 "BaseInfoViewModel",
                 "uploadLangs is " + uploadLangs + ", languages is " + languages
             )
-            loading().m(true)
+            loading().postValue(true)
             userInfoRepo?.updateLanguages(uploadLangs) { success: Boolean, _: Any? ->
-                loading().m(false)
+                loading().postValue(false)
                 if (success) {
                     val member = UserManager.store().member()
                     member.language = uploadLangs // 更新member数据
@@ -99,9 +99,9 @@ class BaseInfoViewModel : BaseViewModel() {
         // result is saved and shown.
         if (sp) member.m(UserManager.store().member())
         else {
-            loading().m(true)
+            loading().postValue(true)
             MemberFetcherImpl().getMember(UserManager.userId()) { member ->
-                loading().m(false)
+                loading().postValue(false)
                 member?.let {
                     UserManager.store().save(it)
                     this.member.m(it) // 通知UI
@@ -124,13 +124,13 @@ class BaseInfoViewModel : BaseViewModel() {
             return
         }
 
-        loading().m(true)
+        loading().postValue(true)
         userInfoRepo?.updateUserInfo(
             UpdateUserInfoRequest(
                 nickname = nickname
             )
         ) { success: Boolean, _: Any? ->
-            loading().m(false)
+            loading().postValue(false)
             if (success) {
                 val member = UserManager.store().member()
                 member.nickname = nickname // 更新本地数据
@@ -156,13 +156,13 @@ class BaseInfoViewModel : BaseViewModel() {
                 }
             }
         }
-        loading().m(true)
+        loading().postValue(true)
         userInfoRepo?.updateUserInfo(
             UpdateUserInfoRequest(
                 profession = zh_lang
             )
         ) { success, _ ->
-            loading().m(false)
+            loading().postValue(false)
             if (success) {
                 val member = UserManager.store().member()
                 member.profession = pro // 更新member数据
@@ -178,7 +178,7 @@ class BaseInfoViewModel : BaseViewModel() {
     fun updateLoveDeclaration(loveDeclaration: String) {
         userInfoRepo?.updateUserInfo(UpdateUserInfoRequest(pledge = loveDeclaration),
             listOf("pledge")) { success, _ ->
-            loading().m(false)
+            loading().postValue(false)
             if (success) {
                 val member = UserManager.store().member()
                 val member_love = member.love
@@ -200,7 +200,7 @@ class BaseInfoViewModel : BaseViewModel() {
     fun deletePhoto(position: Int) {
         MemberRouter.instance.module.info("BaseInfoViewModel", "delPhoto::position = $position")
         val picture = SafeAccess.safeGetListItem(pictures, position) ?: return
-        loading().m(true)
+        loading().postValue(true)
         val pictureIds = ArrayList<Int>()
         var index = 0
         for (pic in pictures) {
@@ -213,7 +213,7 @@ class BaseInfoViewModel : BaseViewModel() {
         MemberRepository.deleteAlbumPicture(
             member.f()?.member_id, picture.id, pictureIds,
         ) { success: Boolean, message: String? ->
-            loading().m(false)
+            loading().postValue(false)
             if (success) {
                 // The version is raised before the list changes. If f() yields null, null is
                 // passed on instead of a number.
@@ -232,7 +232,7 @@ class BaseInfoViewModel : BaseViewModel() {
      * 更新兴趣，即标签
      */
     fun updateTags(checkedLanguages: ArrayList<String>) {
-        loading().m(true)
+        loading().postValue(true)
         val updateTag = ArrayList<Tags>()
         val tags = ArrayList<String>()
         this.tags?.let { tagList ->
@@ -254,12 +254,12 @@ class BaseInfoViewModel : BaseViewModel() {
         }
 
         MemberRepository.updateInterests(tags, {
-            loading().m(false)
+            loading().postValue(false)
             val member = UserManager.store().member()
             member.tags = updateTag
             UserManager.store().save(member)
         }, {
-            loading().m(false)
+            loading().postValue(false)
         })
 
     }
@@ -278,7 +278,7 @@ class BaseInfoViewModel : BaseViewModel() {
 
     fun uploadPhotoAt(path: String?, seat: Int) {
         MemberRouter.instance.module.info("BaseInfoViewModel", "uploadBySelect :: path = $path  seat = $seat")
-        loading().m(true)
+        loading().postValue(true)
         MemberRepository.updateAlbum(
             path, seat
         ) { success: Boolean, message: String? ->
@@ -286,7 +286,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 "BaseInfoViewModel",
                 "uploadBySelect :: success = " + success + ", message = " + message
             )
-            loading().m(false)
+            loading().postValue(false)
 
             if (success) {
                 ToastUtils.showShortToastResId(StringRes.uploadSuccess)
@@ -383,10 +383,10 @@ class BaseInfoViewModel : BaseViewModel() {
     }
 
     fun loadProfessionTags() {
-        loading().m(true)
+        loading().postValue(true)
         MemberRepository.getProfessionTags(
             success = { t ->
-                loading().m(false)
+                loading().postValue(false)
                 if (t != null) {
                     // These fields change only when t is non-null, but professionTags receives t
                     // even when it is null.
@@ -400,7 +400,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 professionTags.m(t)
             },
             failure = {
-                loading().m(false)
+                loading().postValue(false)
             }
         )
     }
@@ -428,14 +428,14 @@ class BaseInfoViewModel : BaseViewModel() {
     fun updateBirthday(date: String?, age: Int) {
         // A null date sends nothing.
         if (date == null) return
-        loading().m(true)
+        loading().postValue(true)
         userInfoRepo?.updateUserInfo(
             UpdateUserInfoRequest(
                 age = age,
                 birthday = date
             )
         ) { success: Boolean, _: Any? ->
-            loading().m(false)
+            loading().postValue(false)
             if (success) {
                 val member = UserManager.store().member()
                 member.birthday = date // 更新member数据
@@ -460,13 +460,13 @@ class BaseInfoViewModel : BaseViewModel() {
             }
         }
 
-        loading().m(true)
+        loading().postValue(true)
         userInfoRepo?.updateUserInfo(
             UpdateUserInfoRequest(
                 education = zh_lang
             )
         ) { success, _ ->
-            loading().m(false)
+            loading().postValue(false)
             if (success) {
                 val member = UserManager.store().member()
                 member.education = edu // 更新member数据
@@ -492,13 +492,13 @@ class BaseInfoViewModel : BaseViewModel() {
      * 更新性别
      */
     fun updateSex(sex: String?) {
-        loading().m(true)
+        loading().postValue(true)
         userInfoRepo?.updateUserInfo(
             UpdateUserInfoRequest(
                 sex = sex
             )
         ) { success: Boolean, _: Any? ->
-            loading().m(false)
+            loading().postValue(false)
             if (success) {
                 val member = UserManager.store().member()
                 // "male" maps to 0. Any other value, including null, maps to 1.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RadioItemBinding
-import ext.safeGetListItem
+import app.permission.safeGetListItem
 import app.log.StringRes
 import com.core.common.bean.member.LanguageData
 import com.core.common.utils.ToastUtils

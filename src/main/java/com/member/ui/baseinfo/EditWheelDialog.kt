@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import databinding.WheelDialogBinding
-import ext.safeGetListItem
+import app.permission.safeGetListItem
 import app.log.MemberRouter
 import com.core.uikit.containers.BaseBottomDialogFragment
 import com.core.uikit.emoji.utils.NoDoubleClickListener

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import collection.safeGet
+import app.permission.safeGetListItem
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.Picture
 import com.core.common.utils.CommonUtils
@@ -39,7 +39,7 @@ class MemberGalleryAdapter(
     }
 
     private fun hasPreviousPath(position: Int): Boolean {
-        val previousIndex = pictures.safeGet(position - 1)
+        val previousIndex = pictures.safeGetListItem(position - 1)
         return !TextUtils.isEmpty(previousIndex?.path)
     }
 
@@ -58,7 +58,7 @@ class MemberGalleryAdapter(
      * True only when slot 0 has a path and no later slot does; an empty slot 0 gives false.
      */
     private fun hasOnlyFirstPicture(): Boolean {
-        val firstIndex = pictures.safeGet(0)
+        val firstIndex = pictures.safeGetListItem(0)
         val has0 = !TextUtils.isEmpty(firstIndex?.path)
         if (has0) {
             val hasOtherPic = pictures.withIndex().firstNotNullOfOrNull {

@@ -16,7 +16,7 @@ class FollowListTabFragmentInjection : AbstractInjection<FollowListTabFragment>(
         val result = target as? FollowListTabFragment
         var value: Any?
         //绑定字段：follow_type
-        val typeTokenFollowTypeType = FollowTypeTypeToken().e()
+        val typeTokenFollowTypeType = FollowTypeTypeToken().type
         // The name string must match the fragment property, and the cast assumes an Int or null.
         value = injector.getValue(
             this,
@@ -30,7 +30,7 @@ class FollowListTabFragmentInjection : AbstractInjection<FollowListTabFragment>(
             result.follow_type = value
         }
         //绑定字段：follow_num
-        val typeTokenFollowNumType = FollowNumTypeToken().e()
+        val typeTokenFollowNumType = FollowNumTypeToken().type
         value = injector.getValue(
             this,
             result,
@@ -43,7 +43,7 @@ class FollowListTabFragmentInjection : AbstractInjection<FollowListTabFragment>(
             result.follow_num = value
         }
         //绑定字段：followed_num
-        val typeTokenFollowedNumType = FollowedNumTypeToken().e()
+        val typeTokenFollowedNumType = FollowedNumTypeToken().type
         value = injector.getValue(
             this,
             result,

@@ -1,8 +1,8 @@
 package com.member.ui.normaluser
 
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed to the injector as the declared type of follow_type.
  */
-class FollowTypeTypeToken : a_2<Int>()
+class FollowTypeTypeToken : TypeToken<Int>()

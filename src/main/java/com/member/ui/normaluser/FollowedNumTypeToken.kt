@@ -1,8 +1,8 @@
 package com.member.ui.normaluser
 
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed to the injector as the declared type of followed_num.
  */
-class FollowedNumTypeToken : a_2<Int>()
+class FollowedNumTypeToken : TypeToken<Int>()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding2.FragmentBinding
-import app.ext.safeGet
+import app.permission.safeGetListItem
 import app.log.DrawableRes
 import app.log.StringRes
 import app.member.viewmodel.PropsViewModel
@@ -91,8 +91,8 @@ class PropsNewFragment : MemberVMFragment<FragmentBinding, PropsViewModel>(true)
                         if (selectPropsBean == null) {
                             // With no current selection, item 1 is preselected, and item 0 is used
                             // when safeGet(1) gives null.
-                            selectPropsBean = it.list?.safeGet(1) as MemberPropsBean?
-                                ?: (it.list?.safeGet(0) as MemberPropsBean?)
+                            selectPropsBean = it.list?.safeGetListItem(1) as MemberPropsBean?
+                                ?: (it.list?.safeGetListItem(0) as MemberPropsBean?)
                         } else {
                             // After a reload the old choice is matched by id. If that id is gone,
                             // the selection becomes null, nothing is marked, and the callback

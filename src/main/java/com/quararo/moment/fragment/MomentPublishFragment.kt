@@ -712,7 +712,7 @@ class MomentPublishFragment :
 
     // 发布新的动态
     private fun upLoadMoment() {
-        mViewModel?.uploadingState()?.m(true)
+        mViewModel?.uploadingState()?.postValue(true)
         mPostMultiPartList.clear()
         val extArr = i_2()
         // A video goes through the executor and upLoadVideo; the image and text path below is
@@ -843,14 +843,14 @@ class MomentPublishFragment :
                     n("width", options.outHeight)
                     n("height", options.outWidth)
                 }.also {
-                    extArr.m(it)
+                    extArr.add(it)
                 }
             } else {
                 n_2().apply {
                     n("width", options.outWidth)
                     n("height", options.outHeight)
                 }.also {
-                    extArr.m(it)
+                    extArr.add(it)
                 }
             }
         } else {
@@ -860,7 +860,7 @@ class MomentPublishFragment :
                 n("width", options.outWidth)
                 n("height", options.outHeight)
             }.also {
-                extArr.m(it)
+                extArr.add(it)
             }
         }
     }

@@ -4,15 +4,15 @@ import injection.AbstractInjection
 import injector.Injector
 import injectmode.InjectMode
 import androidx.annotation.Keep
-import va.a_2
+import com.google.gson.reflect.TypeToken
 import injecttype.InjectType
 
 @Keep
 class NorviTraWebDialogFragmentInjection : AbstractInjection<NorviTraWebDialogFragment>() {
 
-  private class StringTypeToken : a_2<String>()
+  private class StringTypeToken : TypeToken<String>()
 
-  private class BooleanTypeToken : a_2<Boolean>()
+  private class BooleanTypeToken : TypeToken<Boolean>()
 
   override fun getType(): InjectType = InjectType.FRAGMENT
 
@@ -20,14 +20,14 @@ class NorviTraWebDialogFragmentInjection : AbstractInjection<NorviTraWebDialogFr
     val tempTarget: NorviTraWebDialogFragment? = target as? NorviTraWebDialogFragment
 
     val url: String? = injector.getValue(this,
-        tempTarget, "url", StringTypeToken().e(), String::class,
+        tempTarget, "url", StringTypeToken().type, String::class,
         InjectMode.AUTO) as String?
     if (url != null && tempTarget != null) {
       tempTarget.url = url
     }
 
     val isWriteBg: Boolean? = injector.getValue(this,
-        tempTarget, "is_write", BooleanTypeToken().e(), Boolean::class,
+        tempTarget, "is_write", BooleanTypeToken().type, Boolean::class,
         InjectMode.AUTO) as Boolean?
     if (isWriteBg != null && tempTarget != null) {
       tempTarget.isWriteBg = isWriteBg

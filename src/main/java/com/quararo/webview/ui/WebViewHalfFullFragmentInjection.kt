@@ -5,7 +5,7 @@ import injection.AbstractInjection
 import injectmode.InjectMode
 import injector.Injector
 import injecttype.InjectType
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class WebViewHalfFullFragmentInjection : AbstractInjection<WebViewHalfFullFragment>() {
@@ -20,19 +20,19 @@ class WebViewHalfFullFragmentInjection : AbstractInjection<WebViewHalfFullFragme
         // run executes even when getValue returns null, so the null check inside it is required. A
         // missing value leaves the fragment's current setting unchanged. A value of another type
         // makes the cast throw ClassCastException.
-        injector.getValue(this, fragment, "url", UrlType().e(), String::class, InjectMode.AUTO)
+        injector.getValue(this, fragment, "url", UrlType().type, String::class, InjectMode.AUTO)
             ?.let { it as String? }
             .run {
                 if (this != null && fragment != null) {
-                    fragment.setUrl(this)
+                    fragment.url = this
                 }
             }
 
-        injector.getValue(this, fragment, "no_title", NoTitleType().e(), Boolean::class, InjectMode.AUTO)
+        injector.getValue(this, fragment, "no_title", NoTitleType().type, Boolean::class, InjectMode.AUTO)
             ?.let { it as Boolean? }
             .run {
                 if (this != null && fragment != null) {
-                    fragment.setNoTitle(this)
+                    fragment.noTitle = this
                 }
             }
 
@@ -41,13 +41,13 @@ class WebViewHalfFullFragmentInjection : AbstractInjection<WebViewHalfFullFragme
             this,
             fragment,
             "check_recharge",
-            CheckRechargeType().e(),
+            CheckRechargeType().type,
             Boolean::class,
             InjectMode.AUTO
         )?.let { it as Boolean? }
             .run {
                 if (this != null && fragment != null) {
-                    fragment.setCheckRecharge(this)
+                    fragment.checkRecharge = this
                 }
             }
 
@@ -55,37 +55,37 @@ class WebViewHalfFullFragmentInjection : AbstractInjection<WebViewHalfFullFragme
             this,
             fragment,
             "transparentBg",
-            TransparentBgType().e(),
+            TransparentBgType().type,
             Boolean::class,
             InjectMode.AUTO
         )?.let { it as Boolean? }
             .run {
                 if (this != null && fragment != null) {
-                    fragment.setTransparentBg(this)
+                    fragment.transparentBg = this
                 }
             }
 
-        injector.getValue(this, fragment, "from_page", FromPageType().e(), String::class, InjectMode.AUTO)
+        injector.getValue(this, fragment, "from_page", FromPageType().type, String::class, InjectMode.AUTO)
             ?.let { it as String? }
             .run {
                 if (this != null && fragment != null) {
-                    fragment.setFromPage(this)
+                    fragment.fromPage = this
                 }
             }
     }
 
     /** Type token for the "url" field. */
-    class UrlType: a_2<String>(){}
+    class UrlType: TypeToken<String>(){}
 
     /** Type token for the "no_title" field. */
-    class NoTitleType: a_2<Boolean>(){}
+    class NoTitleType: TypeToken<Boolean>(){}
 
     /** Type token for the "check_recharge" field. */
-    class CheckRechargeType: a_2<Boolean>(){}
+    class CheckRechargeType: TypeToken<Boolean>(){}
 
     /** Type token for the "transparentBg" field. */
-    class TransparentBgType: a_2<Boolean>(){}
+    class TransparentBgType: TypeToken<Boolean>(){}
 
     /** Type token for the "from_page" field. */
-    class FromPageType: a_2<String>(){}
+    class FromPageType: TypeToken<String>(){}
 }

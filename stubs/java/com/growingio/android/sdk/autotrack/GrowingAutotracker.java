@@ -5,14 +5,42 @@ package com.growingio.android.sdk.autotrack;
 
 import android.util.Log;
 
+import android.content.Context;
+
+import java.util.HashMap;
 import java.util.Map;
 
 public class GrowingAutotracker {
     private static final String TAG = "GrowingAutotracker";
     private static final GrowingAutotracker INSTANCE = new GrowingAutotracker();
 
+    private AutotrackConfiguration configuration;
+    private String loginUserId;
+    private final Map<String, String> loginUserAttributes = new HashMap<>();
+
     public static GrowingAutotracker get() {
         return INSTANCE;
+    }
+
+    public static void startWithConfiguration(Context context, AutotrackConfiguration configuration) {
+        INSTANCE.configuration = configuration;
+        Log.d(TAG, "started, project " + configuration.projectId + ", source " + configuration.dataSourceId);
+    }
+
+    public void setLoginUserId(String userId) {
+        loginUserId = userId;
+        Log.d(TAG, "setLoginUserId " + userId);
+    }
+
+    public void cleanLoginUserId() {
+        loginUserId = null;
+        loginUserAttributes.clear();
+        Log.d(TAG, "cleanLoginUserId");
+    }
+
+    public void setLoginUserAttributes(Map<String, String> attributes) {
+        loginUserAttributes.putAll(attributes);
+        Log.d(TAG, "setLoginUserAttributes " + attributes + " for " + loginUserId);
     }
 
     public void trackCustomEvent(String eventName) {

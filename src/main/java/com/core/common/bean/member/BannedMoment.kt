@@ -12,5 +12,6 @@ class BannedMoment : BaseBean() {
     var button_content: String = ""
     var extra: String = ""
     var banned_hour: Long? = null
+    var banned_num: Int = 0
     var unbanned_time: Long = 0
 }

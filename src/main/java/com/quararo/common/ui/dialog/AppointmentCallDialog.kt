@@ -70,9 +70,9 @@ class AppointmentCallDialog : BaseDialogFragment() {
     private fun initView() {
         mBinding?.apply {
             // Consumes clicks without dismissing the dialog
-            backButton.setOnClickListener {
+            rootLayout.setOnClickListener {
             }
-            cancelButton.setOnClickListener {
+            iconImage.setOnClickListener {
                 safeDismiss()
             }
             subtitleText.setOnClickListener {
@@ -100,7 +100,7 @@ class AppointmentCallDialog : BaseDialogFragment() {
                 }
             }
 
-            callbackButton.setOnClickListener(object : NoDoubleClickListener() {
+            actionLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Dismissing first also cancels the countdown, so onFinish cannot run a second
                     // dismissal after the callback request.

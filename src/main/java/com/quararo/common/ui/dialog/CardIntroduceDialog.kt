@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.SimpleItemBinding
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
-import com.core.common.utils.setOnDebouncedClickListener
+import com.core.common.utils.setOnNoDoubleClickListener
 
 /**
  * This dialog closes on back press, on a tap on the container, or on a tap on the close icon.
@@ -95,10 +95,10 @@ class CardIntroduceDialog : DialogFragment() {
 
     private fun initListener() {
         mBinding?.apply {
-            clDialogContainer.setOnDebouncedClickListener {
+            rootLayout.setOnNoDoubleClickListener {
                 safeDismiss()
             }
-            ivCloseDialog.setOnDebouncedClickListener {
+            footerIcon.setOnNoDoubleClickListener {
                 safeDismiss()
             }
         }

@@ -70,9 +70,9 @@ class GiveFreeCardDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        _binding?.actionButton?.text = title
+        _binding?.labelOne?.text = title
         _binding?.valueThree?.text = content
-        _binding?.closeButton?.setOnClickListener(object : NoDoubleClickListener() {
+        _binding?.stateView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Ignores clicks that arrive after the fragment is detached or no longer in an
                 // operational state.
@@ -101,7 +101,7 @@ class GiveFreeCardDialog : BaseDialogFragment() {
 
             // Each card count gets its row only when the event carries that count.
             cardEvent?.exp_card_change_num?.let {
-                _binding?.iconTwo?.visibility = View.VISIBLE
+                _binding?.leftLayout?.visibility = View.VISIBLE
                 _binding?.labelTwo?.text = String.format("x%d", it)
             }
 

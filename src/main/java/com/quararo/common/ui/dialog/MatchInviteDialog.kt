@@ -65,14 +65,14 @@ class MatchInviteDialog : BaseDialogFragment() {
             }
         }
         // 拦截点击事件
-        mBinding?.contentView?.setOnClickListener {  }
-        mBinding?.closeButton?.setOnClickListener {
+        mBinding?.contentLayout?.setOnClickListener {  }
+        mBinding?.actionText?.setOnClickListener {
             safeDismiss()
         }
         mBinding?.leftIcon?.setOnClickListener {
             safeDismiss()
         }
-        mBinding?.confirmButton?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.stateLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Dismiss comes before the callback, so the callback runs with the dialog already
                 // closing.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import app.binding.ItemMenuBinding
 import com.core.common.bean.msg.response.CpIntimacyBean
-import com.core.common.utils.setOnNoDoubleClick
+import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment
 import image.ImageLoader
 import app.live.track.Id
@@ -37,14 +37,14 @@ class RomanticCoupleDialog : BaseDialogFragment() {
     private fun initView(){
         mBinding?.apply {
             val member = UserManager.getInstance().getMember()
-            subtitleText.text=member.nickname
-            ImageLoader.load(leftAvatar,member.avatar)
-            detailText.text=targetNickName
-            ImageLoader.load(rightAvatar,targetAvatarUrl)
+            tvButtonTitle.text=member.nickname
+            ImageLoader.load(ivUserAvatarLeft,member.avatar)
+            tvButtonContent.text=targetNickName
+            ImageLoader.load(ivCloseBg,targetAvatarUrl)
             // A missing bean shows 0.
-            tvValue.text= java.lang.String.format("%s", cpIntimacyBean?.intimacy_val ?: 0)
-            startLoopShake(tvValue)
-            ivClose.setOnNoDoubleClick {
+            tvChildTitleTop.text= java.lang.String.format("%s", cpIntimacyBean?.intimacy_val ?: 0)
+            startLoopShake(tvChildTitleTop)
+            btnHeaderClose.setOnNoDoubleClickListener {
                 safeDismiss()
             }
         }
@@ -84,7 +84,7 @@ class RomanticCoupleDialog : BaseDialogFragment() {
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
         // This reads the binding, so the animator is cancelled only while the view still exists.
-        mBinding?.tvValue?.let { stopLoopShake(it) }
+        mBinding?.tvChildTitleTop?.let { stopLoopShake(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

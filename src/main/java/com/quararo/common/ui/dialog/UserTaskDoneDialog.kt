@@ -15,7 +15,7 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.setOnNoDoubleClickListener
 import dialog.NavigationDelegate
-import text.TextHelper
+import text.StringUtils
 import router.Router
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -149,29 +149,29 @@ class UserTaskDoneDialog : DialogFragment() {
 
         //任务名称
         msgContent?.let { msgContent ->
-            binding.tvTaskName.text = msgContent.task_name.toString()
+            binding.titleText.text = msgContent.task_name.toString()
             ImageLoader.load(
-                binding.ivAwardIcon,
+                binding.imageBottom,
                 msgContent.award_icon,
             )
             // A missing award_count shows as "x0 ".
             val awardCount: Int = msgContent.award_count ?: 0
-            binding.tvAwardCount.text =
+            binding.countText.text =
                 String.format(
                     "x%d ",
                     awardCount,
                 )
-            binding.tvAwardName.text = msgContent.award_name.toString()
+            binding.subtitleText.text = msgContent.award_name.toString()
 
             // Button text priority: the alternate app shows the cancel button and the "more tasks"
             // text; otherwise a non-empty server button_text; otherwise the default "ok" text.
             if (checkSkipTask()) {
                 if (CommonUtils.isAlternateApp()) {
-                    binding.tvCancel.visibility = View.VISIBLE
-                    binding.tvConfirm.text =
+                    binding.tvClose.visibility = View.VISIBLE
+                    binding.tagText.text =
                         CommonUtils.getAppContext().getString(StringRes.txt_get_more_tasks)
-                } else if (!TextHelper.isEmpty(msgContent.button_text)) {
-                    binding.tvConfirm.text = msgContent.button_text
+                } else if (!StringUtils.isEmpty(msgContent.button_text)) {
+                    binding.tagText.text = msgContent.button_text
                 } else {
                     setDefaultBtn()
                 }
@@ -184,10 +184,10 @@ class UserTaskDoneDialog : DialogFragment() {
     }
 
     private fun setDefaultBtn() {
-        mBinding?.tvConfirm?.text = CommonUtils.getAppContext().getString(StringRes.ok_ok)
+        mBinding?.tagText?.text = CommonUtils.getAppContext().getString(StringRes.ok_ok)
         if (CommonUtils.isAlternateApp()) {
             //按钮边距和高度
-            val layoutParams = mBinding?.tvConfirm?.layoutParams as? ViewGroup.MarginLayoutParams
+            val layoutParams = mBinding?.tagText?.layoutParams as? ViewGroup.MarginLayoutParams
             layoutParams?.marginEnd = DensityUtils.dpToPx(36)
             layoutParams?.height = DensityUtils.dpToPx(48)
         }
@@ -201,7 +201,7 @@ class UserTaskDoneDialog : DialogFragment() {
             return
         }
         mBinding?.let { binding ->
-            binding.tvConfirm.let { view ->
+            binding.tagText.let { view ->
                 view.visibility = View.VISIBLE
                 var scaleXAnim = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.85f)
                 scaleXAnim.repeatMode = ValueAnimator.REVERSE
@@ -226,10 +226,10 @@ class UserTaskDoneDialog : DialogFragment() {
 
     private fun initListener() {
         mBinding?.let { binding ->
-            binding.clContent.setOnClickListener {
+            binding.leftLayout.setOnClickListener {
                 //消费点击
             }
-            binding.btnClose.setOnClickListener(object : NoDoubleClickListener(){
+            binding.imageTopRight.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     //点关闭按钮
                     EventTracker.appClick(
@@ -239,14 +239,14 @@ class UserTaskDoneDialog : DialogFragment() {
                 }
 
             })
-            binding.tvCancel.setOnNoDoubleClickListener {
+            binding.tvClose.setOnNoDoubleClickListener {
                 //点取消按钮
                 EventTracker.appClick(
                     title, titleCn, "close", "关闭", "complete_the_task_pop"
                 )
                 safeDismiss()
             }
-            binding.tvConfirm.setOnClickListener(object : NoDoubleClickListener() {
+            binding.tagText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The dialog is dismissed before any tracking or navigation on this click.
                     safeDismiss()

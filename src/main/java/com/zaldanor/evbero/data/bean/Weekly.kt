@@ -2,11 +2,11 @@ package com.zaldanor.evbero.data.bean
 
 import com.core.common.bean.BaseBean
 import com.core.common.bean.member.Member
-import ua.c_2
+import com.google.gson.annotations.SerializedName
 
 class Weekly : BaseBean() {
 
-    @c_2("member_info")
+    @SerializedName("member_info")
     var member: Member? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.data.msg
 
-import message.MsgType
+import msgtype.CustomMsgType as MsgType
 import com.core.common.bean.BaseBean
 
 /**

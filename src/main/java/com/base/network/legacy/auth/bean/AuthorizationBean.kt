@@ -14,4 +14,10 @@ class AuthorizationBean {
     var zy_token: String? = null
     var zy_im_open: Boolean = false
     var show_girls_entry: Boolean = false
+
+    /** The member's A/B groups, cached as JSON under "pre_local_user_ab". */
+    class AbBean {
+        var moment_button_ab: String? = null
+        var match_button_ab: String? = null
+    }
 }

@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.live
 
-import audio.AudioVolumeData
+import rtcmodel.AudioVolumeData
 import com.core.common.bean.live.VideoRoom
 
 /**

@@ -9,7 +9,7 @@ import app.liveroom.VideoRoomUtils
 import app.util.MemberUidConverter
 import app.live.PlayerFlags
 import live.VideoEncoderFactory
-import config.VideoConfig
+import app.video.VideoConfig
 import app.resources2.ResIdsPrimary
 import app.fragment2.ScreenUtils
 import logging.LogHolder
@@ -19,10 +19,10 @@ import rtcmodel.AudioVolumeData
 import rtcmodel.LocalAudioStats
 import rtcmodel.LocalVideoStats
 import rtcmodel.RtcStats
-import rtcbase.AgoraRole
-import rtcbase.LiveMode
-import rtcbase.RtcProvider
-import rtcbase.VideoSource
+import rtc.AgoraRole
+import rtc.LiveMode
+import rtc.RtcProvider
+import rtctypes.VideoSource
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.common.utils.CommonUtils
@@ -208,7 +208,7 @@ class LiveAgoraPresenter(
         // The face switch defaults to 1 when the own member entry or its value is missing.
         VideoConfig.setFaceSwitch(room?.let { VideoRoomUtils.findSelfMember(it) }?.face_switch ?: 1)
         anchor?.checkNetState()
-        LiveRoomManager.liveDuration?.joinAgoraTime = System.currentTimeMillis()
+        LiveRoomManager.getLiveDuration()?.joinAgoraTime = System.currentTimeMillis()
         // frozenCount first holds the start timestamp and is then replaced by the elapsed
         // milliseconds of the joinChannel call. leaveAgoraChannel reports that value as
         // agora_join_time.
@@ -313,7 +313,7 @@ class LiveAgoraPresenter(
         extendParams["net_quality"] = java.lang.String.valueOf(netQuality)
         extendParams["could_camera_capture"] = (cameraStatus == 1).toString()
         extendParams["mode"] = "mode_normal"
-        LiveRoomManager.liveDuration?.run {
+        LiveRoomManager.getLiveDuration()?.run {
             if (liveId == room?.live_id) {
                 userType?.let { extendParams["user_type"] = it }
                 if (acceptTime != 0L) {
@@ -337,7 +337,7 @@ class LiveAgoraPresenter(
         }
         // Cleared after use, so later reports and callbacks skip the liveDuration blocks until a
         // new one is set.
-        LiveRoomManager.liveDuration = null
+        LiveRoomManager.setLiveDuration(null)
         LiveRoomManager.reportLiveMonitor("live_data", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = extendParams)
     }
 
@@ -473,7 +473,7 @@ class LiveAgoraPresenter(
             // overwrite it. The value is copied into liveDuration only when the live ids match.
             if (joinTime == null) {
                 joinTime = System.currentTimeMillis()
-                LiveRoomManager.liveDuration?.run {
+                LiveRoomManager.getLiveDuration()?.run {
                     if (liveId == room?.live_id) {
                         this.joinTime = this@LiveAgoraPresenter.joinTime ?: 0L
                     }
@@ -513,8 +513,8 @@ class LiveAgoraPresenter(
                 val memberId = MemberUidConverter.convert("" + uid, MemberUidConverter.UidType.MEMBER)
                 anchor?.setTextLoadingVisibility(room, memberId, View.GONE)
             }
-            if (LiveRoomManager.liveDuration?.liveId == room?.live_id) {
-                LiveRoomManager.liveDuration?.remoteFrameTime = System.currentTimeMillis()
+            if (LiveRoomManager.getLiveDuration()?.liveId == room?.live_id) {
+                LiveRoomManager.getLiveDuration()?.remoteFrameTime = System.currentTimeMillis()
             }
             val extendParams = HashMap<String, String?>()
             extendParams["user_type"] = if (room?.room_id == member?.member_id) "sender" else "receiver"
@@ -529,7 +529,7 @@ class LiveAgoraPresenter(
             // this value.
             if (userJoinTime == null) {
                 userJoinTime = System.currentTimeMillis()
-                LiveRoomManager.liveDuration?.run {
+                LiveRoomManager.getLiveDuration()?.run {
                     if (liveId == room?.live_id) {
                         this.userJoinTime = this@LiveAgoraPresenter.userJoinTime ?: 0L
                     }

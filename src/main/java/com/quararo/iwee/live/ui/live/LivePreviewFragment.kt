@@ -460,7 +460,7 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
             if (!CommonUtils.isDebugMode) {
                 activity?.let {
                     if (Settings.canDrawOverlays(it)) {
-                        LiveRoomManager.reportStatus("open_small_window_live", null, null)
+                        LiveRoomManager.reportLiveMonitor("open_small_window_live", null, null)
 
                         SystemGoLiveFloatViewManager.showFloatView(
                             it,
@@ -553,7 +553,7 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
     private fun exitPreview() {
         cameraPreviewHelper?.stopPreview()
         PlayerFlags.setMuted(false)
-        LiveRoomManager.reportStatus("real_time_status_stop", null, null)
+        LiveRoomManager.reportLiveMonitor("real_time_status_stop", null, null)
         mViewModel?.sendInvite(0)
 
         mViewModel?.startAutoMatch(false)

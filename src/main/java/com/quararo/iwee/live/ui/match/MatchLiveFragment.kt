@@ -123,7 +123,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
         // live room finishes.
         handler.sendEmptyMessageDelayed(MATCH_TIME_OUT, 180000L)
         EventBusHelper.post(EventClosePayDialog())
-        LiveRoomManager.reportEvent("page_match", null, null)
+        LiveRoomManager.reportLiveMonitor("page_match", null, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -143,7 +143,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveRoomManager.reportEvent("match_destroy",
+        LiveRoomManager.reportLiveMonitor("match_destroy",
             null, null)
         presenter.onPageSelected(0)
         EventBusHelper.unregister(this)
@@ -457,7 +457,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEnterRoomEvent(event : EventEnterRoom) {
-        LiveRoomManager.reportEvent("enter_room_match",
+        LiveRoomManager.reportLiveMonitor("enter_room_match",
             event.room.live_id,
             VideoRoomUtils.findOtherMember(event.room)?.member_id, event.comFrom)
         // Cancels any download still running for an earlier room before this one starts.

@@ -173,11 +173,11 @@ class MatchLiveService : Service() {
             val member = VideoRoomUtils.findOtherMember(liveRoomEvent.room)
             val anchorType = if (!TextUtils.isEmpty(member?.video_url)) "is_video" else "is_person"
             map["anchor_type"] = anchorType
-            LiveRoomManager.reportEvent(
+            LiveRoomManager.reportLiveMonitor(
                 "user_match_success",
                 liveRoomEvent.room.live_id,
                 VideoRoomUtils.findOtherMember(liveRoomEvent.room)?.member_id,
-                map = map
+                extraParams = map
             )
         }
     }

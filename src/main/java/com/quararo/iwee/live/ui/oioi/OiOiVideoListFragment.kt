@@ -493,7 +493,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
     }
 
     fun jumpToLiveWaiting(pair: Pair<InviteMember?, VideoRoom?>) {
-        if (LiveRoomManager.canStartCall()) {
+        if (LiveRoomManager.isNotLiveFragment()) {
             if (pair.second != null) {
                 val roomInfo = pair.second
                 if (roomInfo?.join_directly == 1) {
@@ -517,7 +517,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 .go()
         } else {
             // When a call cannot start, the attempt is only tracked; no navigation happens.
-            LiveRoomManager.trackLiveEvent(
+            LiveRoomManager.reportLiveMonitor(
                 "video_call_error",
                 pair.second?.live_id,
                 pair.first?.member_id,
@@ -557,7 +557,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         // permission prompt, so a denied request still blocks retries for 2 s.
         if (System.currentTimeMillis() - lastVideoClick < 2000) {
             LiveLog.getLogger().i(TAG, "videoClick :: repeat")
-            LiveRoomManager.trackLiveEvent("video_repeat_click", null, videoListItem?.member_id)
+            LiveRoomManager.reportLiveMonitor("video_repeat_click", null, videoListItem?.member_id)
             return
         }
         lastVideoClick = System.currentTimeMillis()
@@ -647,7 +647,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
 
         // Only room entries that come from matching are handled here.
         if (LiveRoomManager.isMatchComeFrom(event.comFrom)) {
-            LiveRoomManager.trackLiveEvent(
+            LiveRoomManager.reportLiveMonitor(
                 "enter_room_video_list",
                 event.room.live_id,
                 VideoRoomUtils.getTargetMember(event.room)?.member_id,

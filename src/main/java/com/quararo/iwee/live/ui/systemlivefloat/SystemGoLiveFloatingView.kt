@@ -207,7 +207,7 @@ class SystemGoLiveFloatingView : LinearLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDestroyPreview(event: EventDestroyPreview) {
-        LiveRoomManager.trackEvent(
+        LiveRoomManager.reportLiveMonitor(
             "close_small_window_live",
             null,
             null,

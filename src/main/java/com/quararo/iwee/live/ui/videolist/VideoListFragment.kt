@@ -681,7 +681,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
         if (currentTimeMillis - lastVideoClick < 2000) {
             LogHelper.getLogger().i(TAG, "videoClick :: repeat")
             // 上报数据
-            LiveRoomManager.reportEvent(
+            LiveRoomManager.reportLiveMonitor(
                 "video_repeat_click",
                 null,
                 videoListItem?.member_id
@@ -775,7 +775,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
     }
 
     internal fun jumpToLiveWaiting(inviteModel: Pair<InviteMember?, VideoRoom?>) {
-        if (LiveRoomManager.canStartCall()) {
+        if (LiveRoomManager.isNotLiveFragment()) {
             // join_directly == 1 goes straight to the service start with the room. Any other value
             // opens the waiting page.
             if (inviteModel.second != null && inviteModel.second!!.join_directly == 1) {
@@ -796,7 +796,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             }
         } else {
             // No call can start, so the invite is only reported, with comefrom 8.
-            LiveRoomManager.reportEvent(
+            LiveRoomManager.reportLiveMonitor(
                 "video_call_error",
                 inviteModel.second?.live_id,
                 inviteModel.first?.member_id,

@@ -15,8 +15,8 @@ import app.util.NetworkUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
 import router.Router
-import rtcconfig.LiveMode
-import rtcconfig.RtcProvider
+import rtc.LiveMode
+import rtc.RtcProvider
 import app.task.MainThread
 import analytics2.Event
 import viewmodel.BaseViewModel
@@ -297,7 +297,7 @@ class VideoListViewModel : BaseViewModel() {
             // Each error code is handled independently of success. Tracking happens only when a
             // position is given.
             if ("10004" == errorCode) {
-                LiveRoomManager.currentMember = user
+                LiveRoomManager.setCurrentMember(user)
             }
             if ("510001" == errorCode) {
                 roomFlow.value = room
@@ -312,14 +312,14 @@ class VideoListViewModel : BaseViewModel() {
     }
 
     fun showInviteDialogIfNeeded(title: String, titleCn: String) {
-        val comeFrom = LiveRoomManager.comeFrom
+        val comeFrom = LiveRoomManager.getComeFrom()
 
         // A comeFrom of 0 disables the prompt.
         if (comeFrom != 0) {
             val currentTime = System.currentTimeMillis()
             // With comeFrom = 30, the dialog shows once more than 30,000 ms have passed since
             // startTimestamp.
-            val startTime = LiveRoomManager.startTimestamp
+            val startTime = LiveRoomManager.getStartTimestamp()
 
             // The configured interval is in seconds
             if (currentTime - startTime > comeFrom * 1000) {
@@ -337,7 +337,7 @@ class VideoListViewModel : BaseViewModel() {
                     )
                     // Reset before showing, so the next prompt waits a full interval even if this
                     // one is declined.
-                    LiveRoomManager.startTimestamp = System.currentTimeMillis()
+                    LiveRoomManager.setStartTimestamp(System.currentTimeMillis())
                     val matchDialog = MatchInviteDialog.newInstance { result: Boolean ->
                         if (result) {
                             PermissionHelper.requestPermissions(

@@ -15,7 +15,7 @@ import app.live.track.LiveRoomManager
 import app.resources2.ResIdsPrimary
 import rtc.RtcConfigConverter
 import user.UserManager
-import video.VideoConfig
+import app.video.VideoConfig
 import app.liveroom.VideoRoomUtils
 
 class WaitLiveViewModel : BaseViewModel() {
@@ -52,7 +52,7 @@ class WaitLiveViewModel : BaseViewModel() {
             type ?: 0,
             scene,
             message,
-            LiveRoomManager.source
+            LiveRoomManager.getSource()
         ) { success, _ ->
             if (success) {
                 // rtcType 0 and 1 only pick the toast. Any other value shows none but is still

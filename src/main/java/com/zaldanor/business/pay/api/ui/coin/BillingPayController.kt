@@ -19,7 +19,7 @@ interface BillingPayController {
     fun checkGoogleId(googleId: String, cb: (Boolean) -> Unit) {
     }
 
-    fun createPayOrder(payRequest: CustomPayRequest, onOrder: (Boolean, Int?, BillingProduct?) -> Unit)
+    fun createPayOrder(payRequest: CustomPayRequest?, onOrder: (Boolean, Int, BillingProduct?) -> Unit)
 
     /**
      * The default body is empty and never calls cb. Implementations that handle purchases must
@@ -38,10 +38,10 @@ interface BillingPayController {
     /**
      * Defaults: source "default", pageSize 3, scene "other".
      */
-    fun init(source: String = "default", pageSize: Int? = 3, scene: String = "other")
-    fun setSource(source: String)
+    fun init(source: String? = "default", pageSize: Int? = 3, scene: String? = "other")
+    fun setSource(source: String?)
     fun setProcessing(processing: Boolean)
-    fun showProducts(productWrapper: ProductWrapper)
+    fun showProducts(productWrapper: ProductWrapper?)
     fun onPayError(title: String?)
     fun onResume()
 }

@@ -20,15 +20,16 @@ import com.zaldanor.business.pay.api.bean.TaskRegisterRequest
 import com.zaldanor.business.pay.api.ui.dialog.BuyPendingDialog
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import app.pay.PlayBillingManager
-import app.pay.PlayBillingManager.PurchaseSource
+import com.core.pay.billing.BillingSdkPayService.PurchaseSource
 import eventbus.EventBusHelper
 import app.util.JsonUtils
-import navigation.DialogNavigator
-import navigation.showDialog
+import dialog.NavigationDelegate as DialogNavigator
+import dialog.presentDialog
 import pay.PayModule
 import pay.StringIds
-import paycore.PayManager
-import paycore.PayType
+import paysdk.PayInitializer
+import app.paychannel.PayChannel
+import paysdk.service.createPayService
 import app.anchor.RechargeState
 import app.pay2.PaymentService
 import app.storage.StorageInitializer
@@ -66,7 +67,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
 
                 val skuName: String? = view?.skuName?.valueCn
                 val dialog = BuyPendingDialog.newInstance(skuName) {
-                    view?.closePage()
+                    view?.closeDialog()
                 }
                 DialogNavigator.showDialog(dialog)
 
@@ -83,9 +84,9 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
      */
     override fun setSource(source: String?) {
         if (source == "coinCenter") {
-            repository?.getCoinCenterBanner { isSuccess, data -> onCoinCenterBanner(isSuccess, data) }
+            repository?.loadCoinCenterPosition { isSuccess, data -> onCoinCenterBanner(isSuccess, data) }
         } else {
-            repository?.getBanner { isSuccess, data -> onBannerLoaded(isSuccess, data) }
+            repository?.loadPayHalfPosition { isSuccess, data -> onBannerLoaded(isSuccess, data) }
         }
     }
 
@@ -105,10 +106,10 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
         PayModule.getLogger().i(TAG, "init:: ")
         // This replaces the default "other" even when sourceTag is null.
         payFrom = sourceTag
-        view?.showLoadingView()
+        view?.showLoading()
 
         // mode.toString() on a null mode sends the text "null".
-        repository?.getProductList(source, mode.toString(), sourceTag) { isSuccess, resultCode, data ->
+        repository?.loadProducts(source, mode.toString(), sourceTag) { isSuccess, resultCode, data ->
             onProductListLoaded(source, mode, sourceTag, isSuccess, resultCode, data)
         }
     }
@@ -216,7 +217,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
             }
         }
         val isSub = productWrapper?.is_subs
-        view?.showLoadingView()
+        view?.showLoading()
         billingService?.queryProducts(productIdList, isSub) { ready, retryTimes, productMap ->
             onProductsLoaded(mProductList, ready, retryTimes, productMap)
         }
@@ -246,18 +247,18 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
             return
         }
 
-        view?.showLoadingView()
+        view?.showLoading()
         createOrder(
             productId,
             price,
             priceAmountMicros,
             priceCurrencyCode,
-            PayEventTracker.referEvent,
+            PayEventTracker.getReferEvent(),
             productWrapper?.id,
             productExtra,
             "${selectedProduct?.sku_type}",
             payFrom,
-            PayEventTracker.payScene,
+            PayEventTracker.getPaySceneName(),
             tag
         ) { success, resultCode, result ->
             if (success) {
@@ -269,12 +270,12 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
                     result?.subscription?.product_uuid == productId && (result?.subscription?.sub_state == "SUBSCRIPTION_STATE_ACTIVE" || result?.subscription?.sub_state == "SUBSCRIPTION_STATE_CANCELED")
                 if (isSubProduct) {
                     val dialog = ConfirmQuitDialog.newInstance(
-                        content = CommonUtils.getAppContext().getString(StringIds.subscription_already_active),
-                        confirmText = CommonUtils.getAppContext().getString(StringIds.confirm),
-                        hideCancel = true,
-                        onConfirmCallback = ::onConfirmResult
+                        contentText = CommonUtils.getAppContext().getString(StringIds.subscription_already_active),
+                        positiveText = CommonUtils.getAppContext().getString(StringIds.confirm),
+                        hideNegativeText = true,
+                        callback = ::onConfirmResult
                     )
-                    DialogNavigator.showDialog(dialog, cancelable = false)
+                    DialogNavigator.presentDialog(dialog, cancelable = false)
                     // The loader is hidden only after the dialog is queued, so the page never
                     // appears idle before the notice.
                     view?.hideLoading()
@@ -317,7 +318,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
             result: BillingPayResult?
         ) -> Unit
     ) {
-        repository?.handlePurchase(purchase, billingProduct, syncMode, purchaseState, callback)
+        repository?.purchaseProduct(purchase, billingProduct, syncMode, purchaseState, callback)
     }
 
     fun createOrder(
@@ -338,7 +339,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
             billingProduct: BillingProduct?
         ) -> Unit
     ) {
-        repository?.createOrder(
+        repository?.submitGooglePay(
             productId,
             price,
             priceAmountMicros,
@@ -361,7 +362,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
 
         // The cast throws ClassCastException if the factory returns any other type for the Google
         // billing key.
-        billingService = PayManager.getFactory().create(view?.activity, PayType.GOOGLEBILLING.key) as PlayBillingManager
+        billingService = PayInitializer.getPayProvider().createPayService(view?.activity, PayChannel.GOOGLEBILLING.key) as PlayBillingManager
         billingService?.setBillingListener(object : PlayBillingManager.BillingCallback {
             override fun connectSuccess(isSuccess: Boolean) {
                 if (isSuccess) {
@@ -392,7 +393,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
                     ) {
 
                     },
-                    flags = 0x100
+                    mode = 0x100
                 )
             }
 
@@ -592,7 +593,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
 
                             ToastUtils.showToast(view?.activity?.getString(StringIds.pay_success))
 
-                            view?.closePage()
+                            view?.closeDialog()
                         }
 
                         if (source == PurchaseSource.HISTORY) {
@@ -648,7 +649,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
     }
 
     override fun createPayOrder(info: CustomPayRequest?, callback: (isSuccess: Boolean, resultCode: Int, result: BillingProduct?) -> Unit) {
-        repository?.createPayOrder(info, callback)
+        repository?.submitCustomPay(info, callback)
     }
 
     override fun onPayError(desc: String?) {
@@ -659,7 +660,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
             repository?.registerTask(
                 TaskRegisterRequest(
                     desc,
-                    if (PayEventTracker.payScene ==
+                    if (PayEventTracker.getPaySceneName() ==
                         PromptScene.RANDOM_VIDEO.value
                     ) "match" else "live_1v1"
                 )
@@ -670,6 +671,6 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
     }
 
     override fun checkGoogleId(googleId: String, callback: (isSuccess: Boolean) -> Unit) {
-        repository?.checkGoogleId(googleId, callback)
+        repository?.consumePurchase(googleId, callback)
     }
 }

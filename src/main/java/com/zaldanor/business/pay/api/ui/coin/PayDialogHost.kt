@@ -7,7 +7,7 @@ import com.zaldanor.business.pay.api.bean.ProductWrapper
 
 interface PayDialogHost {
     val skuName: SkuPageType
-    fun showProductList(wrapper: ProductWrapper)
+    fun showProductList(wrapper: ProductWrapper?)
     fun showLoading(text: String? = null)
     fun hideLoading()
     /**
@@ -15,7 +15,7 @@ interface PayDialogHost {
      */
     fun releaseBilling() {}
 
-    fun showBanner(bean: OperationPositionBean) {
+    fun showBanner(bean: OperationPositionBean?) {
 
     }
 

@@ -1,0 +1,11 @@
+package app.face
+
+/**
+ * A processor that retouches faces in camera frames; init before the first frame, destroy after
+ * the last.
+ */
+interface FaceProcessor {
+    fun init()
+
+    fun destroy()
+}

@@ -1,0 +1,9 @@
+package app.log
+
+/**
+ * Holds style resource ids, each initialised from the generated R.
+ */
+object StyleRes {
+    @JvmField
+    val dialogTheme = com.zaldanor.R.style.dialogTheme
+}

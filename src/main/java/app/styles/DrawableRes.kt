@@ -1,0 +1,27 @@
+package app.styles
+
+/**
+ * Holds drawable resource ids, each initialised from the generated R.
+ */
+object DrawableRes {
+    @JvmField
+    val availableIcon = com.zaldanor.R.drawable.availableIcon
+
+    @JvmField
+    val avatarPlaceholder = com.zaldanor.R.drawable.avatarPlaceholder
+
+    @JvmField
+    val coinIcon = com.zaldanor.R.drawable.coinIcon
+
+    @JvmField
+    val gift_icon_placeholder = com.zaldanor.R.drawable.gift_icon_placeholder
+
+    @JvmField
+    val incomeIcon = com.zaldanor.R.drawable.incomeIcon
+
+    @JvmField
+    val itemBackground = com.zaldanor.R.drawable.itemBackground
+
+    @JvmField
+    val placeholder = com.zaldanor.R.drawable.placeholder
+}

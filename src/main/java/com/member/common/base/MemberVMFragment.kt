@@ -1,0 +1,80 @@
+package com.member.common.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import base.BaseViewModel
+import com.core.uikit.containers.BaseFragment
+import com.core.uikit.view.UiKitLoadingView
+import router.Router
+
+/**
+ * Base of the screens built from one binding and one view model. The subclass creates the binding
+ * in createBinding and sets mViewModel in onAttach; the view model gets initData() once and the
+ * page's start/stop. The page's root holds the binding's root with a hidden loading view above it.
+ * With inject, the route's parameters are copied into the fields on attach; with
+ * immersiveStatusBar, the page draws under the status bar.
+ */
+abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
+    private val inject: Boolean = false,
+    private val immersiveStatusBar: Boolean = false
+) : BaseFragment() {
+
+    @get:JvmName("bindingField")
+    var mBinding: VB? = null
+
+    var mViewModel: VM? = null
+
+    var loadingView: UiKitLoadingView? = null
+
+    fun getMBinding(): VB? = mBinding
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    open fun initViews() {}
+
+    open fun initListeners() {}
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (inject) {
+            Router.inject(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (immersiveStatusBar) {
+            setImmersive(true)
+        }
+        (mViewModel as? BaseViewModel)?.bind(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = createBinding(inflater, container)
+        mBinding = binding
+        val root = FrameLayout(inflater.context)
+        root.addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val loading = UiKitLoadingView(inflater.context)
+        loading.visibility = View.GONE
+        root.addView(loading, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        loadingView = loading
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initListeners()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingView = null
+        mBinding = null
+    }
+}

@@ -1,0 +1,6 @@
+package data.node
+
+/**
+ * A node of a timed link list, as the link stores hand it out.
+ */
+interface LinkNode

@@ -1,0 +1,7 @@
+package im.callback
+
+/** Receives the IM client's report events (name and parameters); onEvent has an empty default. */
+interface EventReporter {
+    fun onEvent(event: String, params: Map<String?, String?>) {}
+    fun report(type: String, params: Map<String, String>) = onEvent(type, HashMap<String?, String?>(params))
+}

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** A plain monitor object for `synchronized` blocks. */
+class LockObject

@@ -1,0 +1,157 @@
+// Stand-in for the app's backend: the IM long link and the IM auth. A TCP server on 127.0.0.1 (any free port)
+// speaks the frames of the Mars long-link stand-in ([int cmdId][int taskId][int length][body]): it checks the
+// client's ClientAuthRq (cmd 1) against the member's current token and answers ClientAuthRs (cmd 2), takes acks
+// (cmd 7) and re-auths (cmd 4), and pushes each private message stored by SocialHandlers.send to the receiver's
+// open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON.
+// auth/v1/base_im_auth answers the long-link address in zy_im_config.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import com.obrovan.base.miim.im.bean.ClientAuthRqOuterClass$ClientAuthRq;
+import com.obrovan.base.miim.im.bean.ClientAuthRsOuterClass$ClientAuthRs;
+import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass$MsgData;
+import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass$MsgHeader;
+import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass$PushMsgRs;
+import com.obrovan.base.miim.im.bean.PushMsgRsOuterClass$TextMsg;
+import com.obrovan.base.miim.im.bean.ReAuthRqOuterClass$ReAuthRq;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static stubs.server.StubServer.route;
+import static stubs.server.StubServer.store;
+
+final class ChatHandlers {
+    static final int CMD_AUTH = 1, CMD_AUTH_RESP = 2, CMD_REAUTH = 4, CMD_ACK = 7, CMD_PUSH = 256;
+
+    private static ServerSocket longLink;
+    /** member id -> that member's open long link */
+    private static final Map<String, DataOutputStream> LINKS = new ConcurrentHashMap<>();
+
+    private ChatHandlers() {}
+
+    static void register() {
+        startLongLink();
+        route("POST", "auth/v1/base_im_auth", r -> {
+            String me = r.me();
+            String token = store().currentToken.get(me);
+            JsonObject conf = new JsonObject();
+            conf.addProperty("domain", "127.0.0.1");
+            conf.addProperty("port", longLink.getLocalPort());
+            conf.addProperty("isConversation", false);
+            conf.addProperty("isEncrypt", false);
+            conf.addProperty("isZip", false);
+            conf.addProperty("disableDns", true);
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", me);
+            o.addProperty("member_id", me);
+            o.addProperty("token", token);
+            o.addProperty("host", "127.0.0.1");
+            o.addProperty("url", store().base);
+            o.addProperty("zy_im_open", true);
+            o.addProperty("zy_token", token);
+            o.addProperty("zy_im_config", conf.toString());
+            return o;
+        });
+    }
+
+    private static synchronized void startLongLink() {
+        if (longLink != null) return;
+        try {
+            longLink = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        } catch (IOException e) {
+            throw new IllegalStateException("IM long link: " + e.getMessage(), e);
+        }
+        Thread t = new Thread(() -> {
+            while (!longLink.isClosed()) {
+                try {
+                    Socket s = longLink.accept();
+                    Thread c = new Thread(() -> serve(s), "stub-im-link");
+                    c.setDaemon(true);
+                    c.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stub-im-accept");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static void serve(Socket s) {
+        String member = null;
+        try (Socket sock = s) {
+            DataInputStream in = new DataInputStream(sock.getInputStream());
+            DataOutputStream out = new DataOutputStream(sock.getOutputStream());
+            while (true) {
+                int cmd = in.readInt();
+                int taskId = in.readInt();
+                byte[] body = new byte[in.readInt()];
+                in.readFully(body);
+                if (cmd == CMD_AUTH) {
+                    ClientAuthRqOuterClass$ClientAuthRq rq = ClientAuthRqOuterClass$ClientAuthRq.parseFrom(body);
+                    String valid = store().currentToken.get(rq.getUserId());
+                    boolean ok = valid != null && valid.equals(rq.getUserToken());
+                    ClientAuthRsOuterClass$ClientAuthRs rs = ClientAuthRsOuterClass$ClientAuthRs.newBuilder()
+                            .setCode(ok ? 0 : 401).setDesc(ok ? "ok" : "token invalid").build();
+                    write(out, CMD_AUTH_RESP, taskId, rs.toByteArray());
+                    if (ok) {
+                        member = rq.getUserId();
+                        LINKS.put(member, out);
+                    }
+                } else if (cmd == CMD_REAUTH && member != null) {
+                    ReAuthRqOuterClass$ReAuthRq rq = ReAuthRqOuterClass$ReAuthRq.parseFrom(body);
+                    String valid = store().currentToken.get(member);
+                    if (valid == null || !valid.equals(rq.getNewToken())) break;
+                } else if (cmd == CMD_ACK && member != null) {
+                    store().event("im/ack", member, null);
+                }
+            }
+        } catch (IOException e) {
+            // the link closed
+        } finally {
+            if (member != null) LINKS.remove(member);
+        }
+    }
+
+    private static void write(DataOutputStream out, int cmd, int taskId, byte[] body) throws IOException {
+        synchronized (out) {
+            out.writeInt(cmd);
+            out.writeInt(taskId);
+            out.writeInt(body.length);
+            out.write(body);
+            out.flush();
+        }
+    }
+
+    /** Pushes a stored private message (SocialHandlers.send) to its receiver's long link, if it is open. */
+    static void deliver(JsonObject m) {
+        String to = m.get("target_uid").getAsString();
+        DataOutputStream out = LINKS.get(to);
+        if (out == null) return;
+        long seq = m.get("seq_id").getAsLong();
+        PushMsgRsOuterClass$MsgHeader header = PushMsgRsOuterClass$MsgHeader.newBuilder()
+                .setSvrMsgId(seq).setBoxSeqId(seq).setConvSeqId(seq)
+                .setCliMsgId(m.get("msg_id").getAsString())
+                .setSendId(m.get("send_uid").getAsString()).setRecvId(to)
+                .setConvId(m.get("conversation_id").getAsString())
+                .setConvType(1).setContentType(100)
+                .setSendTime(m.get("created_at").getAsLong() * 1000)
+                .build();
+        PushMsgRsOuterClass$MsgData data = PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)
+                .setData(PushMsgRsOuterClass$TextMsg.newBuilder().setContent(m.toString()).build().toByteString())
+                .build();
+        byte[] body = PushMsgRsOuterClass$PushMsgRs.newBuilder().addList(data).build().toByteArray();
+        try {
+            write(out, CMD_PUSH, 0, body);
+        } catch (IOException e) {
+            LINKS.remove(to);
+        }
+    }
+}
