@@ -6,7 +6,7 @@ import network.RetrofitClient
 import com.core.common.bean.member.BlackListBean
 import com.core.common.bean.member.PushSwitchBean
 import com.core.common.utils.CommonUtils
-import crash.ErrorLogger
+import network.ErrorUtils as ErrorLogger
 import net.rallazo.ApiCall
 import net.rallazo.ApiResponse
 

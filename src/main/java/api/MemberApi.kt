@@ -31,7 +31,7 @@ import retrofit2.http.Query
  */
 interface MemberApi {
     @POST("/member-asset/v1/backpack/change")
-    fun changeProps(@Body request: ChangePropsRequest): Call<ResponseBaseBean<Any>>
+    fun changeProps(@Body request: ChangePropsRequest?): Call<ResponseBaseBean<Any>>
 
     @POST("auth/v1/rp/pop")
     fun reportPop(@Body request: ReportPopRequest): Call<ResponseBaseBean<Any>>

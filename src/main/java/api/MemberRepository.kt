@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.config3.ConfigManager
 import membercore.AppLogger
 import app.log.MemberRouter
-import msg.MsgApi
+import app.member2.MemberApi as MsgApi
 import app.util.MemberUidConverter
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.member.ProfessionTags
@@ -21,8 +21,8 @@ import com.core.common.utils.CommonUtils
 import com.quararo.config.bean.AppConfiguration
 import com.member.bean.ReportPopRequest
 import com.member.bean.SubmitCaptchaRequest
-import network.ErrorHelper
-import network.RequestExecutor
+import network.ErrorUtils as ErrorHelper
+import request.RequestExecutor
 import network.RetrofitClient
 import request.enqueue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -134,10 +134,10 @@ object MemberRepository {
                 if (response.isSuccessful) {
                     // A non-null data that is not a String makes the cast throw inside the success
                     // handler.
-                    val responseBaseBean = response.data as ResponseBaseBean?
+                    val responseBaseBean = response.data as ResponseBaseBean<*>?
                     callback(true, responseBaseBean?.data as String?)
                 } else {
-                    val responseBaseBean = response.data as ResponseBaseBean?
+                    val responseBaseBean = response.data as ResponseBaseBean<*>?
                     callback(false, responseBaseBean?.error)
                 }
             }
@@ -180,7 +180,7 @@ object MemberRepository {
                         // The error is logged first, then cb receives the server's error text,
                         // which may be null.
                         ErrorHelper.logResponseError(CommonUtils.getAppContext(), response)
-                        cb.invoke(false, response.error)
+                        cb.invoke(false, response.message())
                     }
                 }
                 onFailure { _, throwable ->
@@ -345,8 +345,8 @@ object MemberRepository {
             // Success needs an HTTP success, a body, and the body's own isSuccess flag. Any other
             // case gives (false, null).
             onSuccess { _, response ->
-                if (response.isSuccessful && (null != response.data as ResponseBaseBean?) && (response.data as ResponseBaseBean?)!!.isSuccess)
-                    callback?.invoke(true, (response.data as ResponseBaseBean?)?.data as FollowListBean?) else callback?.invoke(false, null)
+                if (response.isSuccessful && (null != response.data as ResponseBaseBean<*>?) && (response.data as ResponseBaseBean<*>?)!!.isSuccess())
+                    callback?.invoke(true, (response.data as ResponseBaseBean<*>?)?.data as FollowListBean?) else callback?.invoke(false, null)
             }
             onFailure { apiCall, throwable -> callback?.invoke(false, null) }
         }
@@ -358,8 +358,8 @@ object MemberRepository {
         ) {
             // Same three checks as getFollowList, and data is cast to FollowListBean.
             onSuccess { apiCall, response ->
-                if (response.isSuccessful && (null != response.data as ResponseBaseBean?) && (response.data as ResponseBaseBean?)!!.isSuccess)
-                    callback?.invoke(true, (response.data as ResponseBaseBean?)?.data as FollowListBean?) else callback?.invoke(false, null)
+                if (response.isSuccessful && (null != response.data as ResponseBaseBean<*>?) && (response.data as ResponseBaseBean<*>?)!!.isSuccess())
+                    callback?.invoke(true, (response.data as ResponseBaseBean<*>?)?.data as FollowListBean?) else callback?.invoke(false, null)
             }
             onFailure { apiCall, throwable -> callback?.invoke(false, null) }
         }
@@ -391,22 +391,22 @@ object MemberRepository {
         ) {
             // Same three checks as getFollowList, and data is cast to PropsBean.
             onSuccess { _, response ->
-                if (response.isSuccessful && (null != response.data as ResponseBaseBean?) && (response.data as ResponseBaseBean?)!!.isSuccess)
-                    callback?.invoke(true, (response.data as ResponseBaseBean?)?.data as PropsBean?) else callback?.invoke(false, null)
+                if (response.isSuccessful && (null != response.data as ResponseBaseBean<*>?) && (response.data as ResponseBaseBean<*>?)!!.isSuccess())
+                    callback?.invoke(true, (response.data as ResponseBaseBean<*>?)?.data as PropsBean?) else callback?.invoke(false, null)
             }
             onFailure { apiCall, throwable -> callback?.invoke(false, null) }
         }
     }
 
-    fun changeProps(changePropsRequest: ChangePropsRequest, callback: ((Boolean) -> Unit)?) {
+    fun changeProps(changePropsRequest: ChangePropsRequest?, callback: ((Boolean) -> Unit)?) {
         RequestExecutor.execute(
             RetrofitClient.instance.create(MemberApi::class.java).changeProps(changePropsRequest)
         ) {
             // Unlike reportPop, the body's isSuccess must also be true for callback(true).
             onSuccess { _, response ->
-                val responseBaseBean: ResponseBaseBean? =
-                    if (response.isSuccessful) response.data as ResponseBaseBean? else null
-                if (responseBaseBean != null && responseBaseBean.isSuccess) {
+                val responseBaseBean: ResponseBaseBean<*>? =
+                    if (response.isSuccessful) response.data as ResponseBaseBean<*>? else null
+                if (responseBaseBean != null && responseBaseBean.isSuccess()) {
                     if (callback != null) {
                         callback(true)
                     }
@@ -433,7 +433,7 @@ object MemberRepository {
             // success is called on any HTTP success, even when the body or its data is null.
             onSuccess { _, response ->
                 if (response.isSuccessful) {
-                    success((response.data as ResponseBaseBean?)?.data as ProfessionTags?)
+                    success((response.data as ResponseBaseBean<*>?)?.data as ProfessionTags?)
                 } else {
                     failure()
                 }
@@ -444,7 +444,7 @@ object MemberRepository {
 
     fun updateInterests(interestes: ArrayList<String>, success: () -> Unit, failure: (msg: String?) -> Unit) {
         RequestExecutor.execute(
-            RetrofitClient.instance.create(MemberApi::class.java).updateInterests(MemberTagsRequest(interestes))
+            RetrofitClient.instance.create(MemberApi::class.java).updateMemberTags(MemberTagsRequest(interestes))
         ) {
             onSuccess { _, response ->
                 if (response.isSuccessful) {
@@ -467,7 +467,7 @@ object MemberRepository {
             // cb runs only on an HTTP success, and the bean is null when the body or its data is.
             onSuccess { _, response ->
                 if (response.isSuccessful) {
-                    val msgBean = response.data as ResponseBaseBean?
+                    val msgBean = response.data as ResponseBaseBean<*>?
                     cb(msgBean?.data as InsteadMsgBean?)
                 }
             }

@@ -1,7 +1,7 @@
 package api
 
 import android.text.TextUtils
-import app.error.ErrorHandler
+import network.ErrorUtils as ErrorHandler
 import com.core.common.bean.member.request.UpdateUserInfoRequest
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils

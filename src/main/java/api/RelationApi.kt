@@ -13,7 +13,7 @@ import retrofit2.http.Query
  */
 interface RelationApi {
     @GET("/members/v1/push/switch")
-    fun getPushSwitch(): ApiCall<PushSwitchBean>
+    fun getPushSwitch(): ApiCall<PushSwitchBean?>
 
     @GET("v1/relations/blocks")
     fun getBlockList(@Query("page") page: Int): ApiCall<BlackListBean?>

@@ -1,7 +1,7 @@
 package api
 
 import android.text.TextUtils
-import app.error.ErrorHandler
+import network.ErrorUtils as ErrorHandler
 import app.log.MemberRouter
 import app.task.MainThread
 import com.core.common.api.ApiResult
@@ -77,7 +77,7 @@ internal object RelationRepository {
         }
         // The server action is "block" to block and "cancel" to lift the block.
         val action = if (block) "block" else "cancel"
-        RetrofitClient.instance.create(ReportApi::class.java).blockMember(memberId, action).async {
+        RetrofitClient.instance.create(ReportApi::class.java).blockMember(memberId!!, action).async {
             handleBlockResponse(callback, this)
         }
     }

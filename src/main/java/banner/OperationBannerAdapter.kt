@@ -36,7 +36,7 @@ class OperationBannerAdapter : BaseBannerAdapter<OperationPositionBean.Operation
     override fun getViewType(position: Int): Int {
         var bean = mList[position]
         if (bean?.preview_category == "webview"){
-            var model = ConfigManager.configHolder().get() as AppConfiguration?
+            var model = ConfigManager.getActiveConfig().get() as AppConfiguration?
             var brand = model?.filter_brand
             // != false holds when the config, filter_brand or the match is present-as-true or
             // null, so only a loaded list lacking this brand gets type 1.

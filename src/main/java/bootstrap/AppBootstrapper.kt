@@ -2,6 +2,7 @@ package bootstrap
 
 import android.app.Application
 import app.config3.ConfigManager
+import app.im.ImInitializer
 import app.log2.LogManager
 import app.refresh.RefreshManager
 import app.storage.StorageInitializer
@@ -10,6 +11,7 @@ import http.HttpClient
 import network.RetrofitClient
 import network.ServerConfig
 import okhttp3.OkHttpClient
+import user.UserManager
 
 /** Runs the app's initializers once, after MainApplication.start. */
 object AppBootstrapper {
@@ -27,5 +29,8 @@ object AppBootstrapper {
             baseUrl = ServerConfig.get().urls().baseUrl()
             client = RetrofitClient.retrofit.callFactory() as OkHttpClient
         }
+        // The IM client; a stored session logs in again at start.
+        ImInitializer.initialize(app)
+        if (UserManager.isLoggedIn()) ImInitializer.login()
     }
 }

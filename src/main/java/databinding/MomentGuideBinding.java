@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.core.uikit.view.UiKitSVGAImageView;
 
@@ -22,10 +24,23 @@ public final class MomentGuideBinding implements ViewBinding {
   @NonNull
   public final UiKitSVGAImageView svgaAnim;
 
+  @NonNull
+  public final ConstraintLayout clBottom;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final ImageView ivArrow;
+
   private MomentGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull UiKitSVGAImageView svgaAnim) {
+      @NonNull UiKitSVGAImageView svgaAnim, @NonNull ConstraintLayout clBottom,
+      @NonNull TextView tvContent, @NonNull ImageView ivArrow) {
     this.rootView = rootView;
     this.svgaAnim = svgaAnim;
+    this.clBottom = clBottom;
+    this.tvContent = tvContent;
+    this.ivArrow = ivArrow;
   }
 
   @Override
@@ -53,7 +68,22 @@ public final class MomentGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentGuideBinding((ConstraintLayout) rootView, svgaAnim);
+      id = com.zaldanor.R.id.clBottom;
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
+      if (clBottom == null) {
+        break missingId;
+      }
+      id = com.zaldanor.R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+      id = com.zaldanor.R.id.ivArrow;
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+      return new MomentGuideBinding((ConstraintLayout) rootView, svgaAnim, clBottom, tvContent, ivArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

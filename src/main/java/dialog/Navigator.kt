@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 interface Navigator {
+    /** Callers use Navigator itself as the app's navigator: it forwards to NavigationDelegate. */
+    companion object : Navigator by NavigationDelegate
+
     fun setEntryPoint(
         fragment: Fragment,
         addToBackStack: Boolean = false,

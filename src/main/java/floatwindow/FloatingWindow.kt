@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import app.fragment2.ApplicationHolder
+import app.base.AppContext as ApplicationHolder
 import app.refresh.DrawableResIds
 import app.refresh.LayoutRes
 import com.core.uikit.view.floatview.EnFloatingView
@@ -96,7 +96,7 @@ class FloatingWindow {
             }
             floatView = EnFloatingView(ApplicationHolder.get(), size)
             floatView?.layoutParams = layoutParams
-            floatView?.setIconImage(iconImage)
+            (floatView as? EnFloatingView)?.setIconImage(iconImage)
             addToContainer(floatView)
         }
     }

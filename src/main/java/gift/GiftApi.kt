@@ -1,8 +1,8 @@
 package gift
 
-import app.http.ApiCall
-import app.http.annotation.GetRequest
-import app.http.annotation.QueryParam
+import retrofit2.Call as ApiCall
+import http.GetRequest
+import http.QueryParam
 import com.business.gift.panel.bean.GiftResponse
 import com.business.gift.panel.bean.GiftRose
 import com.core.common.api.ResponseBaseBean

@@ -1,9 +1,9 @@
 package gift
 
-import app.http.ApiCall
+import retrofit2.Call as ApiCall
 import network.RetrofitClient
-import request.execute
-import app.styles.LoggerProvider
+import network.request as execute
+import logging.LoggerFactory as LoggerProvider
 import com.business.gift.panel.bean.GiftResponse
 import com.business.gift.panel.bean.GiftRose
 import com.core.common.api.ApiResult

@@ -14,7 +14,7 @@ import com.zaldanor.business.pay.api.ui.dialog.PayVipNewDialog
 import com.zaldanor.business.pay.api.ui.dialog.PayVoiceRoomDailyDialog
 import com.zaldanor.business.pay.api.ui.dialog.PayVoiceRoomDiscountDialog
 import com.zaldanor.business.pay.api.ui.dialog.PayVoiceRoomSendGiftGuideDialog
-import dialog.DialogNavigator
+import dialog.NavigationDelegate as DialogNavigator
 import app.log2.LogFacade
 import app.log2.Logger
 import app.pay2.PayApiClient as PayProductService
@@ -194,7 +194,7 @@ object PayDialogRouter {
         }
 
         // Only branches that build a dialog reach this point; routing branches return early.
-        DialogNavigator.showDialog(dialog, priority = 256)
+        DialogNavigator.showDialog(dialog, mode = 256)
     }
 
     private fun showBeforeActionDialog(data: ProductWrapper?) {
@@ -218,21 +218,21 @@ object PayDialogRouter {
     private fun showFirstPayDialog(ok: Boolean, code: Int, data: ProductWrapper?) {
         // Only checks first_pay; products may be empty here, unlike the other handlers.
         if (!ok || data == null || data.first_pay != true) return
-        DialogNavigator.showDialog(PayVipDialog.newInstance(data), priority = 256)
+        DialogNavigator.showDialog(PayVipDialog.newInstance(data), mode = 256)
     }
 
     private fun showVipExpiredDialog(route: Route2, ok: Boolean, code: Int, data: ProductWrapper?) {
         if (!ok || data == null || data.products.isNullOrEmpty()) return
         // Becomes null unless the route supplies an Int.
         val skyType = route.get("sky_type") as? Int
-        DialogNavigator.showDialog(PayVipExpiredDialog.newInstance(skyType, data), priority = 256)
+        DialogNavigator.showDialog(PayVipExpiredDialog.newInstance(skyType, data), mode = 256)
     }
 
     private fun showVipGuideDialog(route: Route2, ok: Boolean, code: Int, data: ProductWrapper?) {
         if (!ok || data == null || data.products.isNullOrEmpty()) return
         // Becomes null unless the route supplies a Boolean.
         val isSvip = route.get("isSvip") as? Boolean
-        DialogNavigator.showDialog(PayVipGuideDialog.newInstance(data, isSvip), priority = 256)
+        DialogNavigator.showDialog(PayVipGuideDialog.newInstance(data, isSvip), mode = 256)
     }
 
     // ------------------------------------------------------------

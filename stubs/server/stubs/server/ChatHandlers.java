@@ -29,6 +29,8 @@ import static stubs.server.StubServer.store;
 
 final class ChatHandlers {
     static final int CMD_AUTH = 1, CMD_AUTH_RESP = 2, CMD_REAUTH = 4, CMD_ACK = 7, CMD_PUSH = 256;
+    /** header flag bit: the client keeps the message in its IM database */
+    static final long STORED = 0x8;
 
     private static ServerSocket longLink;
     /** member id -> that member's open long link */
@@ -141,7 +143,7 @@ final class ChatHandlers {
                 .setCliMsgId(m.get("msg_id").getAsString())
                 .setSendId(m.get("send_uid").getAsString()).setRecvId(to)
                 .setConvId(m.get("conversation_id").getAsString())
-                .setConvType(1).setContentType(100)
+                .setConvType(1).setContentType(100).setFlags(STORED)
                 .setSendTime(m.get("created_at").getAsLong() * 1000)
                 .build();
         PushMsgRsOuterClass$MsgData data = PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)

@@ -251,11 +251,17 @@ final class ShopHandlers {
                 res.addProperty("id", gift.get("id").getAsInt());
                 res.addProperty("name", gift.get("name").getAsString());
                 res.addProperty("icon_url", gift.get("icon_url").getAsString());
-                if (gift.has("resource_url")) res.addProperty("resource_url", gift.get("resource_url").getAsString());
+                if (gift.has("resource_url")) {
+                    res.addProperty("resource_url", gift.get("resource_url").getAsString());
+                    res.addProperty("url", gift.get("resource_url").getAsString());
+                }
+                if (gift.has("res_type")) res.addProperty("gift_type", gift.get("res_type").getAsString());
                 list.add(res);
             }
         JsonObject o = new JsonObject();
         o.add("list", list);
+        // The app's resource list reads the entries under resUrlList (id, url, gift_type).
+        o.add("resUrlList", list);
         return o;
     }
 }

@@ -456,7 +456,10 @@ final class SocialHandlers {
             }
             store().comments.add(c);
             notify(m.get("member_id").getAsString(), me, "comment", m, text);
-            return commentView(c, me);
+            JsonObject pushed = new JsonObject();
+            pushed.add("comment_info", commentView(c, me));
+            pushed.addProperty("comment_count", momentView(m, me).get("comment_count").getAsInt());
+            return pushed;
         });
         route("GET", "v1/member_moment/comment_detail", r -> {
             String me = r.me();

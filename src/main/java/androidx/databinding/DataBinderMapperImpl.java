@@ -8,7 +8,11 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.core.common.DataBinderMapperImpl());
+    addMapper(new com.core.member.DataBinderMapperImpl());
     addMapper(new com.core.permission.DataBinderMapperImpl());
+    addMapper(new com.core.rtc.DataBinderMapperImpl());
     addMapper(new com.core.uikit.DataBinderMapperImpl());
+    addMapper(new com.quararo.common.DataBinderMapperImpl());
+    addMapper(new com.zaldanor.evbero.DataBinderMapperImpl());
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import app.im.ImInitializer
 import com.core.member.event.LoginEvent
 import com.core.member.event.LogoutEvent
 import eventbus.EventBusHelper
@@ -20,7 +21,8 @@ import user.UserManager
  * After a login (LoginEvent) the launcher activity starts again too, and opens home. A LogoutEvent
  * from sign-in (isFromSignIn: the login guide binding another account) ends the old session
  * silently: the new login that follows restarts the app.
- * Push registration follows the session: login on LoginEvent, logout before the token is cleared.
+ * Push registration and the IM client follow the session: login on LoginEvent, logout before the
+ * token is cleared.
  */
 object MainApplication {
 
@@ -61,6 +63,7 @@ object MainApplication {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         PushManager.login(UserManager.getMemberId())
+        ImInitializer.login()
         restart()
     }
 
@@ -72,6 +75,7 @@ object MainApplication {
 
     private fun logout(restart: Boolean = true) {
         PushManager.logout(UserManager.getToken())
+        ImInitializer.logout(application)
         UserManager.setToken(null)
         UserManager.setUserId(null)
         if (restart) restart()

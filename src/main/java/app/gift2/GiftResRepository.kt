@@ -1,6 +1,6 @@
 package app.gift2
 
-import app.api.request
+import network.request
 import app.gift.download2.GiftDownloadManager
 import network.RetrofitClient
 import com.business.gift.download.bean.GiftResResponse

@@ -31,7 +31,7 @@ object VideoRoomUtils {
         // Every non-self entry overwrites otherMember, so with three or more members the last one
         // wins.
         for ((memberId, member) in members) {
-            if (memberId == UserManager.instance().currentMember().member_id) {
+            if (memberId == UserManager.instance().currentMember.member_id) {
                 selfMember = member
                 // Copies the map key into member_id so that uidOf can read it.
                 member?.member_id = memberId
@@ -57,14 +57,14 @@ object VideoRoomUtils {
         return if (!primary.isNullOrEmpty()) {
             primary.parseInt()
         } else if (!secondary.isNullOrEmpty()) {
-            MemberUidConverter.convert(secondary, MemberUidConverter.UidType.MEMBER)
+            MemberUidConverter.convert(secondary, MemberUidConverter.UidType.MEMBER)?.toIntOrNull()
         } else null
     }
 
     /** 在房间里查找代表“我自己”的成员对象。 */
     @JvmStatic
     fun findSelfMember(room: VideoRoom?): Member? {
-        val current = UserManager.instance().currentMember()
+        val current = UserManager.instance().currentMember
         // Without a current id nothing could match, so the search is skipped.
         if (current.id.isNullOrEmpty()) return null
 
@@ -86,7 +86,7 @@ object VideoRoomUtils {
         if (selfId.isNullOrEmpty()) return null
         room?.live_members?.let {
             for ((memberId, m) in it) {
-                if (UserManager.instance().currentMember().member_id != memberId) {
+                if (UserManager.instance().currentMember.member_id != memberId) {
                     m?.member_id = memberId
                     return m
                 }
@@ -102,7 +102,7 @@ object VideoRoomUtils {
     /** 找到房间里第一个 id 与自己不同的成员。 */
     @JvmStatic
     fun findOtherMember(room: VideoRoom?): Member? {
-        val current = UserManager.instance().currentMember()
+        val current = UserManager.instance().currentMember
         // Since current.id is non-empty here, a member with a null id counts as other.
         if (current.id.isNullOrEmpty()) return null
         room?.live_members?.let { members ->

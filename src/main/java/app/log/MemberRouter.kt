@@ -19,6 +19,9 @@ object MemberRouter {
 
     val instance: MemberRouter get() = this
 
+    /** The module logger under the name the member dialogs call. */
+    fun getInstance(): ModuleLogger = memberModule
+
     val module: ModuleLogger @JvmName("module") get() = memberModule
 
     /**

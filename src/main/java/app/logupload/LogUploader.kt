@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import app.log5.LogPaths
 import app.oss.OssUploader
-import app.rtc.RtcProvider
+import rtc.RtcProvider
 import app.task.MainThread
 import app.util.DeviceInfo
 import app.util.TimeUtils
@@ -98,7 +98,7 @@ object LogUploader {
             path = databasePath.getAbsolutePath()
             path?.let { list.add(it to false) }
         }
-        val rtcService: IRtcService? = RtcService.getInstance(CommonUtils.getAppContext(), RtcProvider.AGORA.getValue())
+        val rtcService: IRtcService? = RtcService.getInstance(CommonUtils.getAppContext(), RtcProvider.AGORA.value)
         val databasePathx: File? = rtcService?.getLogDir()
         if (databasePathx != null) {
             path = databasePathx.getAbsolutePath()

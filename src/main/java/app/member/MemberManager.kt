@@ -1,7 +1,7 @@
 package app.member
 
 import eventbus.EventBusHelper
-import app.log.Logger
+import logging.LoggerFactory as Logger
 import app.member2.MemberFetcher
 import app.member2.MemberFetcherImpl
 import app.storage.StorageInitializer
@@ -192,7 +192,7 @@ class MemberManager : MemberUpdater {
             newRoot.opt("token")?.let {
                 val token = it.toString()
 
-                if (StringUtils.isEmpty(token)) {
+                if (!StringUtils.isEmpty(token)) {
                     Logger.get().infoWithPersist(
                         TAG,
                         "saveMemberInternal :: save : updating token to $token",
@@ -205,7 +205,7 @@ class MemberManager : MemberUpdater {
             newRoot.opt("member_id")?.let {
                 val token = it.toString()
 
-                if (StringUtils.isEmpty(token)) {
+                if (!StringUtils.isEmpty(token)) {
                     Logger.get().infoWithPersist(
                         TAG,
                         "saveMemberInternal :: save : updating uid(encrypt id) to $token",

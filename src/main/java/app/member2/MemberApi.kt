@@ -56,7 +56,7 @@ internal interface MemberApi {
      * The body is an untyped map, so key names and value types are not checked at compile time.
      */
     @POST("/member-asset/v1/send_gifts_to_members")
-    fun sendGiftsToMembers(@Body data: HashMap<String, Any>): ApiCall<GiftSendResponse>?
+    fun sendGiftsToMembers(@Body data: HashMap<String, Any?>): ApiCall<GiftSendResponse>?
 
     @GET("/pays/v1/coin_seller/get_info")
     fun getCoinSellerInfo(): ApiCall<AgentCoinCount>?
@@ -134,7 +134,7 @@ internal interface MemberApi {
     fun getOperation(): Call<com.core.common.api.ResponseBaseBean<OperationPositionBean>?>
 
     @GET("/v1/operation_position/common")
-    fun getCommonOperation(@Query("scene") scene: String): Call<com.core.common.api.ResponseBaseBean<OperationPositionBean>?>
+    fun getCommonOperation(@Query("scene") scene: String?): Call<com.core.common.api.ResponseBaseBean<OperationPositionBean>?>
 
     /**
      * scene is an Int here, unlike the String scene used by other endpoints.
@@ -161,7 +161,7 @@ internal interface MemberApi {
     fun sendInstead(@Body requestBody: MsgInsteadRequest): Call<com.core.common.api.ResponseBaseBean<InsteadMsgBean>?>
 
     @GET("/member-asset/v1/gift_guide")
-    fun getGiftGuide(@Query("source") source: String, @Query("source_id") sourceId: String): Call<com.core.common.api.ResponseBaseBean<GiftResponse>?>
+    fun getGiftGuide(@Query("source") source: String?, @Query("source_id") sourceId: String?): Call<com.core.common.api.ResponseBaseBean<GiftResponse>?>
 
     @GET("/member-asset/v1/gift_wall/entry")
     fun getGiftWallEntry(@Query("user_uid") userUid: String?, @Query("limit") limit: Int?): ApiCall<GiftWallEntryResponse>

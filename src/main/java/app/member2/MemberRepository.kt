@@ -31,7 +31,7 @@ import com.core.common.utils.ToastUtils
 import com.core.uikit.view.ConfirmQuitDialog
 import dialog.NavigationDelegate
 import dialog.show
-import logger.Logger
+import app.log.LogUtils as Logger
 import network.ErrorUtils
 import request.execute
 import text.StringUtils
@@ -50,7 +50,7 @@ object MemberRepository {
     fun getRecommendRooms(relationType: Int = 2, displayLocation: Int = 1, listener: (Boolean, RecommendRoomBean?) -> Unit) {
         RetrofitClient.instance.create(MemberApi::class.java)
             .recommendRoom(relationType, displayLocation)
-            .enqueue {
+            .async {
                 setOnResult { success, response ->
                     MainThread.runDelayedOnMain {
                         if (success) {
@@ -83,7 +83,7 @@ object MemberRepository {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         // Sends the thumbsUp request with isCancel and uiScene passed through. The response data
         // is returned as a String.
-        service.thumbsUp(userId!!, isCancel, uiScene).enqueue {
+        service.thumbsUp(userId!!, isCancel, uiScene)?.async {
             setOnResult { success, response ->
                 if (success) {
                     MainThread.runDelayedOnMain {
@@ -112,7 +112,7 @@ object MemberRepository {
 
     fun getAgentCoin(cb: (Boolean, AgentCoinCount.AgentCoin?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.getCoinSellerInfo().enqueue {
+        service.getCoinSellerInfo()?.async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -144,7 +144,7 @@ object MemberRepository {
         }
         Logger.getInstance().d(TAG, "target_id = $target")
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.queryRelation(target!!).enqueue {
+        service.queryRelation(target!!).async {
             setOnResult { success, response ->
                 if (success) {
                     // A null here looks the same as a failed query, so callers cannot tell the two
@@ -169,7 +169,7 @@ object MemberRepository {
             return
         }
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.getThumbsUpCount(userId!!).enqueue {
+        service.getThumbsUpCount(userId!!).async {
             setOnResult { success, response ->
                 if (success) {
                     MainThread.runDelayedOnMain {
@@ -208,7 +208,7 @@ object MemberRepository {
         // A null anchorIds list is passed through unchanged, and sceneId defaults to 0 rather than
         // null.
         val callback = service.getAnchorStatus(anchorIds, queryType, sceneInfoName, sceneId, sceneType)
-        callback.enqueue {
+        callback.async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -264,7 +264,7 @@ object MemberRepository {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
 
         val callback = service.getSignData()
-        callback.enqueue {
+        callback.async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -285,7 +285,7 @@ object MemberRepository {
     fun transferCoin(transferCoinRequest: TransferCoinRequest, cb: (Boolean) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
 
-        service.doCoinTransfer(transferCoinRequest).enqueue {
+        service.transferCoin(transferCoinRequest).async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -309,7 +309,7 @@ object MemberRepository {
     fun getCoinCount(cb: (Boolean, CoinCount?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
 
-        service.getAsset().enqueue {
+        service.getAsset().async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -330,7 +330,7 @@ object MemberRepository {
     fun getPartyUserTask(sceneId: String?, sceneType: String?, callback: (Boolean, PartyUserTask?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
 
-        service.getTaskMonitor(sceneId, sceneType).enqueue {
+        service.getTaskMonitor(sceneId, sceneType).async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -365,7 +365,7 @@ object MemberRepository {
             }
         }
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.getCpAddAble(scene, memberStr.toString()).enqueue {
+        service.getCpAddAble(scene, memberStr.toString()).async {
             setOnResult { success, response ->
                 Logger.getInstance().d(TAG, "getCpAddAble :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
@@ -392,7 +392,7 @@ object MemberRepository {
      */
     fun playGameAction(request: PlayGameActionRequest) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.playGameAction(request).enqueue {
+        service.playGameAction(request).async {
             setOnResult { _, _ ->
             }
             setOnError {
@@ -434,7 +434,7 @@ object MemberRepository {
         giftBoxId?.run{map["gift_box_id"] = this}
 
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.sendGiftsToMembers(map).enqueue {
+        service.sendGiftsToMembers(map)?.async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -456,8 +456,7 @@ object MemberRepository {
                                         CommonUtils.getAppContext()
                                             .getString(R.string.baseui_app_tips),
                                         response.error,
-                                        hasClose = true,
-                                        confirmed = { confirmed -> }
+                                        callback = { confirmed -> }
                                     ),
                                     priority = 256
                                 )
@@ -471,7 +470,7 @@ object MemberRepository {
                 // The message built here is not passed on, so the callback receives no text for a
                 // thrown error.
                 val api = ApiResult()
-                api.setError(ErrorUtils.toErrorMessage(CommonUtils.getAppContext(), it))
+                api.error = ErrorUtils.toErrorMessage(CommonUtils.getAppContext(), it)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null, null)
                 }
@@ -481,7 +480,7 @@ object MemberRepository {
 
     fun getMemberItems(callback: (Boolean, MemberItemBean?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.getMineTab().enqueue {
+        service.getMineTab().async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -501,7 +500,7 @@ object MemberRepository {
 
     fun cpApply(request: CpApplyRequest, callback: (Boolean, String?, Int?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.applyCp(request).enqueue {
+        service.applyCp(request)?.async {
             setOnResult { success, response ->
                 Logger.getInstance().d(TAG, "cpApply :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
@@ -519,7 +518,7 @@ object MemberRepository {
             }
             setOnError { exp ->
                 val api = ApiResult()
-                api.setError(ErrorUtils.toErrorMessage(CommonUtils.getAppContext(), exp))
+                api.error = ErrorUtils.toErrorMessage(CommonUtils.getAppContext(), exp)
                 MainThread.runDelayedOnMain {
                     // Here -1 marks a thrown error with no response, and the text comes from
                     // ErrorUtils.
@@ -532,7 +531,7 @@ object MemberRepository {
     fun getMomentTips(callback: (Boolean, MomentTipsAndAvatarBean?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         // The argument 1 is fixed; callers cannot change it.
-        service.getMomentsAndAvatars(1).enqueue {
+        service.getMomentsAndAvatars(1).async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -552,7 +551,7 @@ object MemberRepository {
 
     fun sendRedEnvelope(request: RedEnvelopeRequest, callback: (Boolean, Any?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.sendRedEnvelope(request).enqueue {
+        service.sendRedEnvelope(request).async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -573,7 +572,7 @@ object MemberRepository {
 
     fun cpRelieve(request: CpRelieveRequest, callback: (Boolean) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.relieveCp(request).enqueue {
+        service.relieveCp(request)?.async {
             setOnResult { success, response ->
                 Logger.getInstance().d(TAG, "cpRelieve :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
@@ -604,16 +603,16 @@ object MemberRepository {
         // The callback is not posted to the main thread. Success needs both an HTTP success and a
         // body whose isSuccess is true.
         service.getGiftGuide(sceneId, giftType).execute {
-            setOnResult { _, response ->
+            onResponse { _, response ->
                 val giftResponseBean = if (response.isSuccessful) response.body() else null
-                if (null != giftResponseBean && giftResponseBean.isSuccess) {
+                if (null != giftResponseBean && giftResponseBean.isSuccess()) {
                     callback?.invoke(true, response.body()?.data as GiftResponse?)
                 } else {
                     callback?.invoke(false, null)
                 }
             }
             // A thrown error is not logged; it only reports (false, null).
-            setOnError { call, t ->
+            onFailure { call, t ->
                 callback?.invoke(false, null)
             }
         }
@@ -621,7 +620,7 @@ object MemberRepository {
 
     fun shareRoom(request: ShareRoomRequest, callback: (Boolean) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.shareRoom(request).enqueue {
+        service.shareRoom(request).async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -652,16 +651,16 @@ object MemberRepository {
     fun getOperationPosition(callback: ((Boolean, OperationPositionBean?) -> Unit)?) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.getOperation().execute {
-            setOnResult { _, response ->
+            onResponse { _, response ->
                 val responseBaseBean = if (response.isSuccessful) response.body() else null
-                if (null != responseBaseBean && responseBaseBean.isSuccess) {
+                if (null != responseBaseBean && responseBaseBean.isSuccess()) {
                     callback?.invoke(true, response.body()?.data as OperationPositionBean?)
 
                 } else {
                     callback?.invoke(false, null)
                 }
             }
-            setOnError { call, throwable ->
+            onFailure { call, throwable ->
                 callback?.invoke(false, null)
             }
         }
@@ -669,7 +668,7 @@ object MemberRepository {
 
     fun cpReply(request: CpReplyRequest, callback: (Boolean, String?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.replyCp(request).enqueue {
+        service.replyCp(request)?.async {
             setOnResult { success, response ->
                 Logger.getInstance().d(TAG, "cpReply :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
@@ -686,7 +685,7 @@ object MemberRepository {
             }
             setOnError { exp ->
                 val api: ApiResult = ApiResult()
-                api.setError(ErrorUtils.toErrorMessage(CommonUtils.getAppContext(), exp))
+                api.error = ErrorUtils.toErrorMessage(CommonUtils.getAppContext(), exp)
                 MainThread.runDelayedOnMain {
                     // For a thrown error, the text comes from ErrorUtils rather than the server.
                     callback(false, api.error)
@@ -697,7 +696,7 @@ object MemberRepository {
 
     fun signIn(callback: (Boolean, SignInResult?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
-        service.signInTask().enqueue {
+        service.signIn().async {
             setOnResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
@@ -722,15 +721,15 @@ object MemberRepository {
     fun fetchOperationPosition(sceneId: String?, callback: ((Boolean, OperationPositionBean?) -> Unit)?) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.getCommonOperation(sceneId).execute {
-            setOnResult { _, response ->
+            onResponse { _, response ->
                 val responseBaseBean = if (response.isSuccessful) response.body() else null
-                if (null != responseBaseBean && responseBaseBean.isSuccess) {
+                if (null != responseBaseBean && responseBaseBean.isSuccess()) {
                     callback?.invoke(true, response.body()?.data as OperationPositionBean?)
                 } else {
                     callback?.invoke(false, null)
                 }
             }
-            setOnError { call, throwable ->
+            onFailure { call, throwable ->
                 callback?.invoke(false, null)
             }
         }
@@ -739,7 +738,7 @@ object MemberRepository {
     fun deleteVideo(contentId: Int, success: () -> Unit, failure: (String?) -> Unit) {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.deleteVideo(VideoDeleteRequest(contentId)).execute {
-            setOnResult { _, response ->
+            onResponse { _, response ->
                 if (response.isSuccessful) {
                     success()
                 } else {
@@ -749,7 +748,7 @@ object MemberRepository {
             }
             // A thrown error gives failure(null), so a null message also covers the no-response
             // case.
-            setOnError { call, throwable ->
+            onFailure { call, throwable ->
                 failure(null)
             }
         }

@@ -121,18 +121,17 @@ class PayApiClient : PaymentService {
     }
 
     override fun loadProducts(
-        scene: String?, skuType: String?, pageName: String?, purchaseToken: String?,
-        community: String?, box: String?,
+        category: String?, skuType: String?, pageName: String?, action: String?,
+        scene: String?, beforeAction: String?,
         cb: (success: Boolean, code: Int, wrapper: ProductWrapper?) -> Unit
     ) {
-        // The log labels scene as category, but the value goes to listProducts unchanged.
         PayDialogRouter.logger.i(
             TAG,
-            "getProducts:: category=$scene, sku_type=$skuType, page_name=$pageName"
+            "getProducts:: category=$category, sku_type=$skuType, page_name=$pageName"
         )
         RequestExecutor.execute(
             RetrofitClient.create(PayRetrofitApi::class.java)
-                .listProducts(scene, skuType, pageName, purchaseToken, community, box)
+                .listProducts(category, skuType, pageName, action, scene, beforeAction)
         ) { requestProducts(cb, this) }
     }
 

@@ -13,9 +13,9 @@ object TargetPayLauncher {
         payLine: String?,
         listener: ((TargetPayConfig) -> Unit)?
     ) {
-        ConfigRepository.fetchPayConfig(async, item, payLine) { config ->
+        ConfigRepository.requestTargetPayConfig(async, item, payLine, { config ->
             invokeCallback(listener, config)
-        }
+        })
     }
 
     /**

@@ -10,4 +10,6 @@ public final class StringRes {
     public static final int choose_video = uikit.R.string.choose_video;
     public static final int cancel = uikit.R.string.cancel;
     public static final int camera_unavailable = uikit.R.string.camera_unavailable;
+    public static final int freeCardPrefix = com.zaldanor.R.string.freeCardPrefix;
+    public static final int freeCardSuffix = com.zaldanor.R.string.freeCardSuffix;
 }

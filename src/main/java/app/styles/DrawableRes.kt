@@ -5,16 +5,13 @@ package app.styles
  */
 object DrawableRes {
     @JvmField
-    val availableIcon = com.zaldanor.R.drawable.availableIcon
-
-    @JvmField
     val avatarPlaceholder = com.zaldanor.R.drawable.avatarPlaceholder
 
     @JvmField
-    val coinIcon = com.zaldanor.R.drawable.coinIcon
+    val placeholder = com.zaldanor.R.drawable.placeholder
 
     @JvmField
-    val gift_icon_placeholder = com.zaldanor.R.drawable.gift_icon_placeholder
+    val coinIcon = com.zaldanor.R.drawable.coinIcon
 
     @JvmField
     val incomeIcon = com.zaldanor.R.drawable.incomeIcon
@@ -23,5 +20,8 @@ object DrawableRes {
     val itemBackground = com.zaldanor.R.drawable.itemBackground
 
     @JvmField
-    val placeholder = com.zaldanor.R.drawable.placeholder
+    val availableIcon = com.zaldanor.R.drawable.availableIcon
+
+    @JvmField
+    val gift_icon_placeholder = com.zaldanor.R.drawable.gift_icon_placeholder
 }

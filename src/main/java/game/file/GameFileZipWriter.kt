@@ -1,6 +1,6 @@
 package game.file
 
-import logging.AppLog
+import logging.LoggerFactory as AppLog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

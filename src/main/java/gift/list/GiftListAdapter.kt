@@ -24,7 +24,7 @@ import app.navigation.AppLinkType
 import app.styles.ColorRes
 import app.styles.DrawableRes
 import app.styles.LayoutRes
-import app.styles.LoggerProvider
+import logging.LoggerFactory as LoggerProvider
 import app.styles.StringRes
 import com.core.common.bean.gift.Gift
 import com.core.common.utils.CommonUtils

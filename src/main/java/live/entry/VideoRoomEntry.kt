@@ -40,7 +40,7 @@ object VideoRoomEntry {
         val liveCamVideoId = route.getParam("liveCamVideoId") as? String
         val showWaiting = route.getParam("showWaiting") as? Boolean
         val ignoreTime = route.getParam("ignoreTime") as? Boolean ?: false
-        val extInfo = LiveRoomHelper.getRoomExtInfo()
+        val extInfo = LiveRoomHelper.roomExtInfo
         // A live id already passed to validateLiveId counts as a repeat. It is marked only after
         // permission succeeds, so a refused permission leaves it retryable.
         if (videoRoom == null || !MessageValidator.isNewLiveId(videoRoom.live_id)) {

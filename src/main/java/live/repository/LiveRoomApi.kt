@@ -3,7 +3,7 @@ package live.repository
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.live.ChatInfo
-import com.quararo.iwee.live.data.LiveRule
+import com.core.common.bean.live.LiveRule
 import com.quararo.iwee.live.data.VideoListBean
 import retrofit2.Call
 import retrofit2.http.Body

@@ -3,7 +3,7 @@ package media.beauty
 import app.storage.StorageInitializer
 import app.util.JsonUtils
 import com.base.media.processor.beauty.BeautyModel
-import medialog.LoggerProvider
+import logging.LogHolder as LoggerProvider
 
 class BeautyProcessorImpl(
     private val saveState: Boolean,
@@ -26,7 +26,7 @@ class BeautyProcessorImpl(
         // Saved state wins over defaultModel, and a fresh BeautyModel is used only when neither
         // exists. When saveState is false, nothing is restored.
         model = restoreModel() ?: (defaultModel ?: BeautyModel())
-        LoggerProvider.get().debug(tag, "constructor :: saveState = ${saveState}, processorName = ${processorName}, defaultModel = ${defaultModel}")
+        LoggerProvider.getLogger().debug(tag, "constructor :: saveState = ${saveState}, processorName = ${processorName}, defaultModel = ${defaultModel}")
     }
 
     override fun addListener(listener: BeautyListener) {
@@ -40,7 +40,7 @@ class BeautyProcessorImpl(
     }
 
     override fun setFilterLevel(filterLevel: Double) {
-        LoggerProvider.get().verbose(tag, "setFilterLevel :: ${filterLevel}")
+        LoggerProvider.getLogger().verbose(tag, "setFilterLevel :: ${filterLevel}")
         // The model is mutated in place, so listeners holding it see the change even before they
         // are notified.
         model.filterLevel = filterLevel
@@ -48,37 +48,37 @@ class BeautyProcessorImpl(
     }
 
     override fun setFaceShape(faceShape: Int) {
-        LoggerProvider.get().verbose(tag, "setFaceShape :: ${faceShape}")
+        LoggerProvider.getLogger().verbose(tag, "setFaceShape :: ${faceShape}")
         model.faceShape = faceShape
         notifyListeners(model)
     }
 
     override fun setColorLevel(colorLevel: Double) {
-        LoggerProvider.get().verbose(tag, "enableColorLevel :: ${colorLevel}")
+        LoggerProvider.getLogger().verbose(tag, "enableColorLevel :: ${colorLevel}")
         model.colorLevel = colorLevel
         notifyListeners(model)
     }
 
     override fun setFaceShapeLevel(faceShapeLevel: Double) {
-        LoggerProvider.get().verbose(tag, "setFaceShapeLevel :: ${faceShapeLevel}")
+        LoggerProvider.getLogger().verbose(tag, "setFaceShapeLevel :: ${faceShapeLevel}")
         model.faceShapeLevel = faceShapeLevel
         notifyListeners(model)
     }
 
     override fun setBlurLevel(blurLevel: Double) {
-        LoggerProvider.get().verbose(tag, "enableBlurLevel :: ${blurLevel}")
+        LoggerProvider.getLogger().verbose(tag, "enableBlurLevel :: ${blurLevel}")
         model.blurLevel = blurLevel
         notifyListeners(model)
     }
 
     override fun setCheekThinLevel(cheekThinLevel: Double) {
-        LoggerProvider.get().verbose(tag, "setCheekThin :: ${cheekThinLevel}")
+        LoggerProvider.getLogger().verbose(tag, "setCheekThin :: ${cheekThinLevel}")
         model.cheekThinLevel = cheekThinLevel
         notifyListeners(model)
     }
 
     override fun setFilterName(value: String) {
-        LoggerProvider.get().verbose(tag, "setFilterName :: ${value}")
+        LoggerProvider.getLogger().verbose(tag, "setFilterName :: ${value}")
         model.filterName = value
         notifyListeners(model)
     }
@@ -90,33 +90,33 @@ class BeautyProcessorImpl(
     }
 
     override fun setForeHeadLevel(foreHeadLevel: Double) {
-        LoggerProvider.get().verbose(tag, "setForeHeadLevel :: ${foreHeadLevel}")
+        LoggerProvider.getLogger().verbose(tag, "setForeHeadLevel :: ${foreHeadLevel}")
         model.foreHeadLevel = foreHeadLevel
         notifyListeners(model)
     }
 
     override fun setChinLevel(chinLevel: Double) {
-        LoggerProvider.get().verbose(tag, "setChinLevel :: ${chinLevel}")
+        LoggerProvider.getLogger().verbose(tag, "setChinLevel :: ${chinLevel}")
         model.chinLevel = chinLevel
         notifyListeners(model)
     }
 
     override fun setEyeEnlargingLevel(eyeEnlargingLevel: Double) {
-        LoggerProvider.get().verbose(tag, "setEyeEnlarging :: ${eyeEnlargingLevel}")
+        LoggerProvider.getLogger().verbose(tag, "setEyeEnlarging :: ${eyeEnlargingLevel}")
         model.eyeEnlargingLevel = eyeEnlargingLevel
         notifyListeners(model)
     }
     private fun restoreModel(): BeautyModel? {
         val result = if (saveState) {
             val saved = StorageInitializer.getCache().getString(stateKey)
-            LoggerProvider.get().verbose(tag, "restoreModel :: saved = ${saved}")
+            LoggerProvider.getLogger().verbose(tag, "restoreModel :: saved = ${saved}")
             return JsonUtils.fromJson(saved, BeautyModel::class.java)
         } else null
         return result
     }
 
     private fun saveModel() {
-        LoggerProvider.get().verbose(tag, "saveModel :: filter = ${model.filterName}/${model.filterLevel}")
+        LoggerProvider.getLogger().verbose(tag, "saveModel :: filter = ${model.filterName}/${model.filterLevel}")
         StorageInitializer.getCache().putString(stateKey, JsonUtils.toJson(model))
     }
 

@@ -28,6 +28,9 @@ abstract class ApiCall<T>(val call: retrofit2.Call<ResponseWrapper<T>>) {
         /** setOnResult under the name most callers use. */
         fun onResult(init: (Boolean, ApiResponse<T>) -> Unit) = setOnResult(init)
 
+        /** setOnError under the name most callers use. */
+        fun onError(init: (Throwable) -> Unit) = setOnError(init)
+
         fun setOnError(init: (Throwable) -> Unit)
 
     }

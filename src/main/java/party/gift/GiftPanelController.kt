@@ -18,7 +18,7 @@ import com.core.common.bean.member.Member
 import com.core.common.utils.ToastUtils
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import giftpanel.GiftPanelService
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import router.Router
 import user.UserManager
 

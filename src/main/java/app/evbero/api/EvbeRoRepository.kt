@@ -947,7 +947,17 @@ object EvbeRoRepository {
         }
     }
 
-    fun addRoomAdmin(roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
+    fun addRoomAdmin(roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) =
+        changeRoomAdmin(true, roomId, targetId, callback)
+
+    fun removeLiveTarget(roomId: Int?, targetId: String?, onFinished: ((Boolean, String?) -> Unit)?) =
+        changeRoomAdmin(false, roomId, targetId, onFinished)
+
+    /**
+     * Adds (add_room_admin) or removes (remove_room_admin) a room admin; both calls share this
+     * handling.
+     */
+    private fun changeRoomAdmin(add: Boolean, roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
         if (targetId == null || roomId == null) {
             callback?.invoke(false, null)
             return
@@ -956,39 +966,13 @@ object EvbeRoRepository {
         // roomId is sent as "live_id"; there is no separate room_id field.
         params["live_id"] = roomId
         params["target_id"] = targetId
-        RetrofitClient.instance.create(EvbeRoApi::class.java).addRoomAdmin(params).async {
+        val api = RetrofitClient.instance.create(EvbeRoApi::class.java)
+        (if (add) api.addRoomAdmin(params) else api.removeRoomAdmin(params)).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
                         // On success the second argument is response.error, not a fixed null.
                         // Whatever text the server puts there reaches the caller.
-                        callback?.invoke(true, response.error)
-                    } else {
-                        callback?.invoke(false, if (response.code == 500100) response.error else null)
-                    }
-                }
-            }
-            onError { t ->
-                ApiResult().error = ErrorReporter.report(CommonUtils.getAppContext(), t)
-                MainThread.runDelayedOnMain {
-                    callback?.invoke(false, null)
-                }
-            }
-        }
-    }
-
-    fun removeLiveTarget(roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
-        if (targetId == null || roomId == null) {
-            callback?.invoke(false, null)
-            return
-        }
-        val params = HashMap<String, Any?>()
-        params["live_id"] = roomId
-        params["target_id"] = targetId
-        RetrofitClient.instance.create(EvbeRoApi::class.java).removeRoomAdmin(params).async {
-            onResult { success, response ->
-                MainThread.runDelayedOnMain {
-                    if (success) {
                         callback?.invoke(true, response.error)
                     } else {
                         callback?.invoke(false, if (response.code == 500100) response.error else null)

@@ -1,11 +1,11 @@
 package app.gift.download
 
 interface GiftResCallback {
-    fun isResCached(resUrl: String): Boolean
-    fun isResReady(resUrl: String, taskId: Int?): Boolean
+    fun isResCached(id: String?): Boolean
+    fun isResReady(id: String?, giftType: Int?): Boolean
 
     /**
-     * reload and onSuccess are optional; onSuccess gets a cache flag.
+     * isDownload and callback are optional; callback gets whether the resource is ready.
      */
-    fun downSingleGiftRes(resUrl: String, reload: Boolean = false, onSuccess: ((cache:Boolean)->Unit)? = null)
+    fun downloadSingleGiftRes(id: String, isDownload: Boolean = false, callback: ((Boolean) -> Unit)? = null)
 }

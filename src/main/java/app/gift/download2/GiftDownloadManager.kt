@@ -39,7 +39,7 @@ object GiftDownloadManager {
      */
     fun scheduleDownload(delaySeconds: Int, giftId: String?) {
         // Scheduling happens only when CommonUtils.isTestMode is true.
-        if (!CommonUtils.isTestMode) {
+        if (!CommonUtils.isTestMode()) {
             return
         }
         // A null giftId maps to a fixed key, so null is also scheduled at most once.

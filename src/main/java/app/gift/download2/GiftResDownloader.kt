@@ -8,8 +8,8 @@ import app.download.DownloadTask
 import app.gift.download.GiftResCallback
 import app.gift2.GiftResRepository
 import app.storage.StorageInitializer
-import app.svga.SvgaResolver
-import app.svga.ZipUtils
+import svga.SvgaResolver
+import app.util.ZipUtils
 import app.task.MainThread
 import app.util.FileUtil
 import app.util.JsonUtils
@@ -17,8 +17,8 @@ import text.StringUtils
 import com.business.gift.download.bean.GiftResResponse
 import com.core.common.bean.gift.Gift
 import com.core.common.utils.CommonUtils
-import ta.f_2
-import va.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.Semaphore
@@ -35,7 +35,7 @@ class GiftResDownloader(private val apiService: GiftResRepository?) : GiftResCal
      * Caps concurrent unzips at two; see unzipRes.
      */
     private val downloadSemaphore: Semaphore = Semaphore(2)
-    private val gson: f_2 = f_2()
+    private val gson: Gson = Gson()
 
     init {
         // 初始化时拉取礼物资源列表并缓存
@@ -60,10 +60,10 @@ class GiftResDownloader(private val apiService: GiftResRepository?) : GiftResCal
         }
         try {
             // A cache entry that fails to parse is logged and treated like no cache.
-            return gson.j<GiftResResponse?>(
+            return gson.fromJson<GiftResResponse?>(
                 jsonStr,
-                object : a_2<GiftResResponse>() {
-                }.e()
+                object : TypeToken<GiftResResponse>() {
+                }.type
             )
         } catch (e: Exception) {
             GiftDownloadManager.logger.error(tag, "getGiftResUrl parse error: " + e.message)
@@ -374,7 +374,7 @@ class GiftResDownloader(private val apiService: GiftResRepository?) : GiftResCal
      * nothing.
      */
     override fun downloadSingleGiftRes(id: String, isDownload: Boolean, callback: ((Boolean) -> Unit)?) {
-        if (!CommonUtils.isTestMode) {
+        if (!CommonUtils.isTestMode()) {
             return
         }
         GiftDownloadManager.logger.info(tag, "downSingleGiftRes:: ")
@@ -429,7 +429,7 @@ class GiftResDownloader(private val apiService: GiftResRepository?) : GiftResCal
                 Gift.Companion.getAvatarType() -> "svga_res/avatar_gift_id_${id}.svga"
                 else -> "svga_res/gift_id_${id}.svga"
             }
-            SvgaResolver.getLocalPath(
+            SvgaResolver.resolve(
                 CommonUtils.getAppContext(),
                 fileName
             )
@@ -439,7 +439,7 @@ class GiftResDownloader(private val apiService: GiftResRepository?) : GiftResCal
                 Gift.Companion.getAvatarType() -> "svga_res/avatar_gift_id_${id}.mp4"
                 else -> "svga_res/gift_id_${id}.mp4"
             }
-            SvgaResolver.getLocalPath(
+            SvgaResolver.resolve(
                 CommonUtils.getAppContext(),
                 fileName
             )

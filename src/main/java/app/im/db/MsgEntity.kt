@@ -12,17 +12,15 @@ import androidx.room.PrimaryKey
 class MsgEntity {
 
     /**
-     * This column is the primary key. The MsgDao insert skips a row whose status already exists
-     * and returns -1. toMsgEntity never sets status, priority or readStatus, so saved rows keep 0
-     * for all three.
+     * toMsgEntity never sets status, priority or readStatus, so saved rows keep 0 for all three.
      */
-    @PrimaryKey
     @ColumnInfo(name = "status")
     var status = 0
 
     /**
      * 服务消息Id ,接口直接获取
      */
+    @PrimaryKey
     @NonNull
     @ColumnInfo(name = "svrMsgId")
     var svrMsgId: Long? = null

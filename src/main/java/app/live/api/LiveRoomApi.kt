@@ -135,7 +135,7 @@ interface LiveRoomApi {
      */
     @GET("members/v1/anchor/task_monitor")
     fun getAnchorTaskMonitor(
-        @Query("task_type") taskType: String
+        @Query("task_type") taskType: String?
     ): ApiCall<AnchorNewTask>
 
     /**

@@ -66,7 +66,7 @@ class FeedbackViewModel : BaseViewModel() {
 
     fun uploadPic(picPath: String) {
         loading().postValue(true)
-        MemberRepository.uploadAlbumPicture(picPath) { success, bean ->
+        MemberRepository.uploadFeedbackPic(picPath) { success, bean ->
             onUploadResult(success, bean)
         }
     }

@@ -84,7 +84,7 @@ class MemberViewModel : ViewModel() {
     fun fetchInsteadMsg(msgId: Long, cb: (InsteadMsgBean) -> Unit) {
         val sA = StorageInitializer.cache.getString("pre_local_user_s_a", "")
         MemberRepository.getInsteadMsg(msgId, sA) {
-            invokeCallback(cb, it)
+            it?.let { bean -> invokeCallback(cb, bean) }
         }
     }
 

@@ -9,6 +9,7 @@ public final class DrawableIds {
     public static int enterRoomBgDefault = com.zaldanor.R.drawable.enter_room_bg_default;
     public static int ic_call_accept = com.zaldanor.R.drawable.ic_call_accept;
     public static int ic_income = com.zaldanor.R.drawable.ic_income;
+    public static int DEFAULT_BACKGROUND = com.zaldanor.R.drawable.party_room_default_bg;
     /**
      * Not final, so readers fetch the value from this class at run time rather than having it
      * copied into their own code. Editing a number here changes what they see without rebuilding

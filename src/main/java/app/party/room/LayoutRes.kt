@@ -5,6 +5,12 @@ package app.party.room
  */
 object LayoutRes {
     @JvmField
+    val LIVE_ROOM_BG = com.zaldanor.R.layout.party_live_room_bg_view
+
+    @JvmField
+    val item_card = com.zaldanor.R.layout.item_card
+
+    @JvmField
     val layoutHeader = com.zaldanor.R.layout.party_cp_apply_playmate_dialog
 
     @JvmField

@@ -9,7 +9,7 @@ import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
 import com.zaldanor.business.pay.api.ui.coin.PayDialogHost
 import dialog.NavigationDelegate
 import router.Router
-import util.safeGetListItem
+import app.permission.safeGetListItem
 
 class CoinPayController : PayDialogHost {
 
@@ -32,7 +32,7 @@ class CoinPayController : PayDialogHost {
         wrapper: ProductWrapper?
     ) {
         // Only the first product is billed; a null or empty list does nothing.
-        safeGetListItem(wrapper?.products, 0)?.let {
+        wrapper?.products.safeGetListItem(0)?.let {
             coinDialog.startGoogleBilling(it, sourceTag)
         }
     }

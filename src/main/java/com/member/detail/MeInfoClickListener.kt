@@ -12,7 +12,7 @@ internal class MeInfoClickListener : NoDoubleClickListener() {
     /**
      * Each click builds a new BaseInfoFragment and navigates to it, passing true.
      */
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         val fragment = BaseInfoFragment.newInstance()
         NavigationDelegate.navigate(fragment, true)
     }

@@ -89,11 +89,9 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
         return MemberDetailBinding.inflate(inflater, parent, false)
     }
 
-    override val cnTitle: String
-        get() = "个人详情页"
+    override fun getCnTitle(): String = "个人详情页"
 
-    override val name: String?
-        get() = mViewModel?.pageType
+    override fun getName(): String? = mViewModel?.pageType
 
     override fun initViews() {
         // This cast is unchecked: any other config type throws here.

@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import app.live.track.LiveRoomManager
 import dialog.NavigationDelegate
-import navigation.showDialog
 import api.RelationRepository
 import app.member2.MemberRepository
 import app.log.StringRes

@@ -17,7 +17,7 @@ internal class RelationFollowClickListener(
      * isFollow is read at click time. A followed member gets a confirmation dialog instead of an
      * immediate toggle.
      */
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         if (isFollow.element) {
             fragment.mViewModel?.showUnfollowDialog()
         } else {

@@ -9,7 +9,7 @@ import router.Router
  * 跳转 WebView，并在链接后追加时间戳参数。
  */
 internal class WebViewClickListener : NoDoubleClickListener() {
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         // Uses "&" when the configured URL already has a query, e.g. "p?a=1" becomes
         // "p?a=1&__t=<millis>", and "p" becomes "p?__t=<millis>".
         val separator = if (ConfigManager.requireConfigStore().getWebConfig().getUrl().contains("?")) "&" else "?"

@@ -1,8 +1,8 @@
 package com.member.setting
 
-import account.DeleteAccountPresenter
-import account.DeleteAccountView
-import account.DeleteAccountViewModel
+import deleteaccount.DeleteAccountPresenter
+import deleteaccount.DeleteAccountView
+import deleteaccount.DeleteAccountViewModel
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable

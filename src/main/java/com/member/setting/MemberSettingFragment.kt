@@ -30,7 +30,6 @@ import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
 import app.log2.LogFacade
 import dialog.NavigationDelegate
-import navigation.showDialog
 import app.log.ColorRes
 import app.log.StringRes
 import router.Router
@@ -42,7 +41,7 @@ import billing.UpdateServiceProvider
 import app.util.FileUtil
 import app.util.LanguageUtils
 import app.util.NetworkUtils
-import viewmodel.DeleteAccountViewModel
+import deleteaccount.DeleteAccountViewModel
 import java.io.File
 
 /**
@@ -306,13 +305,13 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
     private fun initTitleBar() {
         LogFacade.debug(TAG, "initTitleBar::")
         getMBinding()?.titleBar?.setMiddleTitle(CommonUtils.getAppContext().resources.getString(StringRes.settingTitle))
-            ?.setBottomDivideWithVisibility(View.GONE)?.getLeftImg()?.let { closeBtn ->
+            ?.setBottomDivideWithVisibility(View.GONE)?.leftImg?.let { closeBtn ->
                 FragmentPopHelper.setupCloseButton(closeBtn, this)
             }
         context?.let { ctx ->
             val titleColor = ContextCompat.getColor(ctx, ColorRes.titleColor)
-            getMBinding()?.titleBar?.getMiddleTxt()?.setTextColor(titleColor)
-            getMBinding()?.titleBar?.getMiddleTxt()?.typeface = Typeface.DEFAULT_BOLD
+            getMBinding()?.titleBar?.middleTxt?.setTextColor(titleColor)
+            getMBinding()?.titleBar?.middleTxt?.typeface = Typeface.DEFAULT_BOLD
         }
     }
 

@@ -13,7 +13,7 @@ import app.log2.LogFacade
 import dialog.NavigationDelegate
 import app.log.ColorRes
 import app.log.StringRes
-import viewmodel.DeleteAccountViewModel
+import deleteaccount.DeleteAccountViewModel
 
 /**
  * Secondary settings page that leads to setting a password and to account deletion.
@@ -56,13 +56,13 @@ class MemberSettingMoreFragment :
         // The close button pops this fragment; the title text is then recoloured and set to bold
         // once a context is attached.
         getMBinding()?.titleBar?.setMiddleTitle(CommonUtils.getAppContext().resources.getString(StringRes.settingMoreTitle))
-            ?.setBottomDivideWithVisibility(View.GONE)?.getLeftImg()?.let { closeBtn ->
+            ?.setBottomDivideWithVisibility(View.GONE)?.leftImg?.let { closeBtn ->
                 FragmentPopHelper.setupCloseButton(closeBtn, this)
             }
         context?.let { ctx ->
             val titleColor = ContextCompat.getColor(ctx, ColorRes.titleColor)
-            getMBinding()?.titleBar?.getMiddleTxt()?.setTextColor(titleColor)
-            getMBinding()?.titleBar?.getMiddleTxt()?.typeface = Typeface.DEFAULT_BOLD
+            getMBinding()?.titleBar?.middleTxt?.setTextColor(titleColor)
+            getMBinding()?.titleBar?.middleTxt?.typeface = Typeface.DEFAULT_BOLD
         }
     }
 

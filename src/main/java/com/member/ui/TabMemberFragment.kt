@@ -38,7 +38,7 @@ class TabMemberFragment : MemberVMFragment<FrameBinding, MemberRequestViewModel>
         })
     }
 
-    private fun refreshView(member: Member) {
+    private fun refreshView(member: Member?) {
         // memberData can emit while the fragment is detached, and childFragmentManager must not be
         // touched then.
         if (!isAdded) {
@@ -48,8 +48,8 @@ class TabMemberFragment : MemberVMFragment<FrameBinding, MemberRequestViewModel>
         // NormalUserFragment is inserted only once. Later member updates keep the existing child.
         if (fragment !is NormalUserFragment) {
             childFragmentManager.beginTransaction()
-                .s(IdRes.fragment_container, NormalUserFragment(), NormalUserFragment::class.java.name)
-                .i()
+                .replace(IdRes.fragment_container, NormalUserFragment(), NormalUserFragment::class.java.name)
+                .commit()
         }
     }
 
@@ -109,16 +109,15 @@ class TabMemberFragment : MemberVMFragment<FrameBinding, MemberRequestViewModel>
 
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter)
-                return this.functionDelegate == other.functionDelegate
+                return this.getFunctionDelegate() == other.getFunctionDelegate()
 
             return false
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
     }
 }

@@ -20,7 +20,7 @@ class MainFragmentMsgPushCallback(private val fragment: MainFragment, private va
     private fun showMsgIfVisible(fragment: MainFragment, event: EventPush) {
         val rechargeState = RechargeState
         // No float message while a chat recharge is running or pending.
-        if (!rechargeState.isChatRecharging() && !rechargeState.isPendingRecharge()) {
+        if (!rechargeState.isChatRecharging && !rechargeState.isPendingRecharge) {
             val navigator = NavigationDelegate
             val currentTag = navigator.getCurrentFragment()?.tag ?: return
             if (currentTag.contains("com.quabevex.conversation.ConversationFragment")) return
@@ -29,7 +29,7 @@ class MainFragmentMsgPushCallback(private val fragment: MainFragment, private va
             // Also suppressed on the customer-service conversation and while a live fragment is in
             // front.
             if (latestTag.contains("com.quabevex.conversation.CustomerServiceConversationUI") ||
-                !LiveRoomManager.isNotLiveFragment) return
+                !LiveRoomManager.isNotLiveFragment()) return
             // A null topFloatView means nothing is shown.
             fragment.topFloatView?.showMsg(event)
         }

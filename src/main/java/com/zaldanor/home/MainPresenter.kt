@@ -40,8 +40,8 @@ import liveapi.LiveRepository
 import app.live.LiveRoomHelper
 import app.live.PlayerFlags
 import logging.AppLog
-import mapper.build
-import message.MsgRepository
+import mapper.MemberMapper
+import msg.conversation.ConversationRepository as MsgRepository
 import dialog.NavigationDelegate
 import network.RetrofitClient
 import request.enqueue
@@ -182,7 +182,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         MemberRepository.getCoinCount { bolea: Boolean, coinCount: CoinCount? ->
             if (bolea) {
                 view?.showMainBuyCoin(coinCount?.video_card_count ?: "0")
-                CallCardManager.coinCount = coinCount
+                CallCardManager.setCoinCount(coinCount)
                 LogHolder.logger.i(TAG, "getCoinCount :: videoCard = ${coinCount?.video_card_count} match = ${coinCount?.random_match_card} ")
                 // The match-card event is posted only when the caller asks for it.
                 if (b) {
@@ -485,7 +485,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     }
 
     fun jumpToWaitingRoom(pair: Pair<Member?, VideoRoom?>, from: Int) {
-        if (LiveRoomManager.canStartCall()) {
+        if (LiveRoomManager.isNotLiveFragment()) {
             // Rooms with join_directly 1 skip the waiting page and start the live service straight
             // away.
             if (pair.second?.join_directly == 1) {
@@ -494,12 +494,12 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
             } else {
                 // Any active player mode gets a destroy-preview event before the waiting page
                 // opens.
-                if (PlayerFlags.isAnyModeActive()) {
+                if (PlayerFlags.isAnyModeActive) {
                     EventBusHelper.post(EventDestroyPreview())
                 }
                 Router.build("/live/waiting")
                         .withParam("source", 0)
-                        .withParam("member", pair.first.build())
+                        .withParam("member", pair.first?.let { MemberMapper.toInviteMember(it) })
                         .withParam("comefrom", from)
                         .withParam("userType", 0)
                         .withParam("roomInfo", pair.second)
@@ -507,7 +507,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
             }
         } else {
             // When a call cannot start, nothing opens and only the error is tracked.
-            LiveRoomManager.trackError("video_call_error", pair.second?.live_id, pair.first?.member_id, from)
+            LiveRoomManager.reportLiveMonitor("video_call_error", pair.second?.live_id, pair.first?.member_id, from)
         }
     }
 
@@ -544,7 +544,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     }
 
     fun invokeInstead(cb: (InsteadMsgBean?) -> Unit) {
-        MsgRepository.getInsteadMessage { success: Boolean, bean: InsteadMsgBean?, _: Int?, _: String? ->
+        MsgRepository.requestInsteadSwitch { success: Boolean, bean: InsteadMsgBean?, _: Int?, _: String? ->
             if (success) {
                 cb(bean)
             }

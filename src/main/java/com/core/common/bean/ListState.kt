@@ -15,5 +15,6 @@ data class ListState<T>(
     val isError: Boolean = false,
     val isLoading: Boolean = false,
     val isRefresh: Boolean = false,
-    val isLoadMore: Boolean = false
+    val isLoadMore: Boolean = false,
+    val hasMoreData: Boolean = false
 )

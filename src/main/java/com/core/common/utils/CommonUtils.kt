@@ -77,6 +77,11 @@ object CommonUtils {
         return getAppContext().packageName == "com.oioilive"
     }
 
+    /** A build under another application id than this app's own package. */
+    fun isAlternateApp(): Boolean {
+        return getAppContext().packageName != "com.zaldanor"
+    }
+
     fun getVibrator(): Vibrator? {
         // Cached after the first lookup. If the service is unavailable the field stays null and
         // the lookup repeats on the next call.

@@ -15,7 +15,7 @@ import router.Router
 /**
  * Base of the screens built from one binding and one view model. The subclass creates the binding
  * in createBinding and sets mViewModel in onAttach; the view model gets initData() once and the
- * page's start/stop. The page's root holds the binding's root with a hidden loading view above it.
+ * page's start/stop, after getIntentData has read the arguments. The page's root holds the binding's root with a hidden loading view above it.
  * With inject, the route's parameters are copied into the fields on attach; with
  * immersiveStatusBar, the page draws under the status bar.
  */
@@ -39,6 +39,9 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
 
     open fun initListeners() {}
 
+    /** Reads the page's arguments; runs before the view model's initData. */
+    open fun getIntentData() {}
+
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         if (inject) {
@@ -51,6 +54,7 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
         if (immersiveStatusBar) {
             setImmersive(true)
         }
+        getIntentData()
         (mViewModel as? BaseViewModel)?.bind(this)
     }
 

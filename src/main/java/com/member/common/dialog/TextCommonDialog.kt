@@ -92,7 +92,7 @@ class TextCommonDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(
         // a packed colour int.
         negativeBt?.setTextColor(CommonUtils.getAppContext().resources.getColor(negativeTxtColor!!))
         negativeBt?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The dialog is dismissed before the listener runs, so the callback always gets an
                 // already-dismissed dialog.
                 dismiss()
@@ -111,7 +111,7 @@ class TextCommonDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(
         positiveBt?.setTextColor(CommonUtils.getAppContext().resources.getColor(positiveTxtColor!!))
 
         positiveBt?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 dismiss()
                 mListener?.onPositiveClick(this@TextCommonDialog)
             }

@@ -92,7 +92,7 @@ class TextCommonSingleButtonDialog(context: Context, themeResId: Int = 0) : UiKi
         positiveBt?.setTextColor(CommonUtils.getAppContext().resources.getColor(positiveTxtColor!!))
 
         positiveBt?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // Every tap on the button dismisses the dialog.
                 dismiss()
                 mListener?.let {  }

@@ -11,7 +11,6 @@ import app.resources.ProfileRouter
 import app.resources.StringRes
 import analytics.EventTracker
 import dialog.NavigationDelegate
-import dialog.showDialog
 import databinding.MemberVideoPlayBinding
 import image.ImageLoader
 import eventbus.EventBusHelper
@@ -72,10 +71,8 @@ class MemberVideoPlayFragment : BaseFragment(true) {
         }
     }
 
-    override val name: String
-        get() = "video_preview_page"
-    override val cnTitle: String
-        get() = "视频预览页"
+    override fun getName(): String = "video_preview_page"
+    override fun getCnTitle(): String = "视频预览页"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Only onDestroy clears the binding, so on view recreation the same root is returned and
@@ -155,12 +152,12 @@ class MemberVideoPlayFragment : BaseFragment(true) {
             _binding?.ivBack?.visibility = View.GONE
         }
         _binding?.ivBack?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 FragmentPopHelper.safePopBack(this@MemberVideoPlayFragment)
             }
         })
         _binding?.ivMore?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 NavigationDelegate.instance.showDialog(
                     VideoMoreDialog.create {
                         showDeleteHint()

@@ -46,10 +46,10 @@ class InformationAdapter(private val information: ArrayList<InformationBean>) :
     override fun onBindViewHolder(holder: InformationViewHolder, position: Int) {
         val info = information.safeGetListItem(holder.bindingAdapterPosition)
         if (info != null) {
-            when (info.getType()) {
+            when (info.type) {
                 1 -> {
                     // Sex 0 gets the default gender icon, and any other value gets the other icon.
-                    val resId = if (info.getSex() == 0) DrawableRes.ic_gender_default else DrawableRes.ic_gender_other
+                    val resId = if (info.sex == 0) DrawableRes.ic_gender_default else DrawableRes.ic_gender_other
                     holder.binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
                 }
                 2 -> {
@@ -59,7 +59,7 @@ class InformationAdapter(private val information: ArrayList<InformationBean>) :
                     // The first icon is used when the birthday is null, can't be parsed, or parses
                     // to null.
                     var zodiac = ignoreZodiacResIds[0]
-                    val birthday = info.getBirthday()
+                    val birthday = info.birthday
                     if (birthday != null) {
                         // The birthday must start with a yyyy-MM-dd date. It is parsed in the
                         // default locale and time zone.
@@ -93,7 +93,7 @@ class InformationAdapter(private val information: ArrayList<InformationBean>) :
                 }
             }
             // The text is set for every type, including types with no icon branch.
-            holder.binding.textView.text = info.getMessage()
+            holder.binding.textView.text = info.message
         }
     }
 

@@ -36,7 +36,7 @@ class MemberVideoAdapter(
         // A new listener is set on every bind, so a click always reports this bind's video and
         // position.
         holder.binding.ivPreview.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 onItemClick.invoke(video, position)
             }
         })

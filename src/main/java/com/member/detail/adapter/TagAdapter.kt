@@ -13,7 +13,7 @@ class TagAdapter(private val tags: ArrayList<Tags>) : RecyclerView.Adapter<TagAd
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val tag = tags.safeGetListItem(holder.bindingAdapterPosition)
         if (tag != null) {
-            holder.binding.textView.text = tag.getTag_name()
+            holder.binding.textView.text = tag.tag_name
             holder.binding.textView.setBackgroundResource(
                 when (position % 4) {
                     0 -> DrawableRes.bg_tag_0

@@ -86,7 +86,7 @@ class MemberBlackListFragment : MemberVMFragment<MemberBlackListBinding, BlockLi
             // Removal arrives as a position. Rows after it are rebound as well, so each row's
             // stored position stays current for the remove callback. Example: members.size 5 and
             // position 2 give notifyItemRangeChanged(2, 3), which covers rows 2 to 4.
-            if (it >= 0 && it <= (mViewModel?.members?.size ?: 0)) {
+            if (it != null && it >= 0 && it <= (mViewModel?.members?.size ?: 0)) {
                 adater?.notifyItemRemoved(it)
                 val length = mViewModel?.members?.let { mem ->
                     mem.size - it
@@ -130,16 +130,15 @@ class MemberBlackListFragment : MemberVMFragment<MemberBlackListBinding, BlockLi
          */
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter)
-                return this.functionDelegate == other.functionDelegate
+                return this.getFunctionDelegate() == other.getFunctionDelegate()
 
             return false
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
     }
 }

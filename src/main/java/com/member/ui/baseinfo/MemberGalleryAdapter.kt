@@ -121,7 +121,7 @@ class MemberGalleryAdapter(
             binding.ivEdit.setVisibility(View.VISIBLE)
             ImageLoader.load(binding.ivPicture, picture.path)
             binding.ivPicture.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     // Only the preview passes the view size; edit and add actions pass 0 for width
                     // and height.
                     clickAction(
@@ -137,14 +137,14 @@ class MemberGalleryAdapter(
                 if (position == 0) {
                     binding.ivEdit.setImageResource(R.drawable.ic_baseline_add_photo_alternate_24)
                     binding.ivEdit.setOnClickListener(object : NoDoubleClickListener() {
-                        override fun onNoDoubleClick(view: View) {
+                        override fun onNoDoubleClick(view: View?) {
                             clickAction(PICTURE_ACTION_EDIT_AVATAR, position, 0, 0)
                         }
                     })
                 } else {
                     binding.ivEdit.setImageResource(R.drawable.ic_edit)
                     binding.ivEdit.setOnClickListener(object : NoDoubleClickListener() {
-                        override fun onNoDoubleClick(view: View) {
+                        override fun onNoDoubleClick(view: View?) {
                             clickAction(PICTURE_ACTION_EDIT, position, 0, 0)
                         }
                     })
@@ -155,14 +155,14 @@ class MemberGalleryAdapter(
                 if (position == 0 && hasOnlyFirstPicture()) {
                     binding.ivEdit.setImageResource(R.drawable.ic_baseline_add_photo_alternate_24)
                     binding.ivEdit.setOnClickListener(object : NoDoubleClickListener() {
-                        override fun onNoDoubleClick(view: View) {
+                        override fun onNoDoubleClick(view: View?) {
                             clickAction(PICTURE_ACTION_EDIT_AVATAR, position, 0, 0)
                         }
                     })
                 } else {
                     binding.ivEdit.setImageResource(R.drawable.ic_edit)
                     binding.ivEdit.setOnClickListener(object : NoDoubleClickListener() {
-                        override fun onNoDoubleClick(view: View) {
+                        override fun onNoDoubleClick(view: View?) {
                             clickAction(PICTURE_ACTION_EDIT, position, 0, 0)
                         }
                     })
@@ -174,13 +174,13 @@ class MemberGalleryAdapter(
             binding.ivPicture.setImageResource(0)
             if (hasPreviousPath(position)) {
                 binding.ivPicture.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(view: View) {
+                    override fun onNoDoubleClick(view: View?) {
                         clickAction(PICTURE_ACTION_ADD, position, 0, 0)
                     }
                 })
             } else {
                 binding.ivPicture.setOnClickListener(object : NoDoubleClickListener() {
-                    override fun onNoDoubleClick(view: View) {
+                    override fun onNoDoubleClick(view: View?) {
                         val lastIndex = findLastNotEmptyIndex()
                         MemberModule.logger().d(TAG, "lastNotEmptyIndex = $lastIndex")
                         // With no filled slot just before this one, the add targets the slot after

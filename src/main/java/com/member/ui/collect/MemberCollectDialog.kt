@@ -34,9 +34,9 @@ class MemberCollectDialog : BaseDialogFragment() {
                 // Every type except TYPE_EMAIL opens the phone screen, including 0 from a missing
                 // argument.
                 if (type != TYPE_EMAIL) {
-                    Navigator.navigateTo(NavigationDelegate, MemberEnterPhoneFragment.newInstance())
+                    NavigationDelegate.navigate(MemberEnterPhoneFragment.newInstance())
                 } else {
-                    Navigator.navigateTo(NavigationDelegate, MemberEnterEmailFragment.newInstance())
+                    NavigationDelegate.navigate(MemberEnterEmailFragment.newInstance())
                 }
             }
         })

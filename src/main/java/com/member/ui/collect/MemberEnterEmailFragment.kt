@@ -16,7 +16,7 @@ import com.core.uikit.containers.BaseFragment
 import com.core.uikit.view.UiKitLoadingView
 import dialog.NavigationDelegate
 import dialog.Navigator
-import text.StringUtils2
+import text.StringUtils
 
 class MemberEnterEmailFragment : BaseFragment() {
     private var binding: SearchInputBinding? = null
@@ -24,16 +24,16 @@ class MemberEnterEmailFragment : BaseFragment() {
     private fun initView() {
         this.binding?.let { binding ->
             binding.backButton.setOnClickListener {
-                val fragment = NavigationDelegate.topFragment
+                val fragment = NavigationDelegate.getTopFragment()
                 val tag = fragment?.tag
                 // The keyboard is hidden only when the top fragment's tag is null or blank. The
                 // stack is cleared either way.
-                if (tag == null || StringUtils2.isBlank(tag)) {
-                    KeyboardUtils.hideKeyboardAndClear(this@MemberEnterEmailFragment.activity, this@MemberEnterEmailFragment.binding?.nicknameEdit)
+                if (tag == null || StringUtils.isBlank(tag)) {
+                    KeyboardUtils.hideKeyboardAndClear(this@MemberEnterEmailFragment.activity, this@MemberEnterEmailFragment.binding?.inputField)
                 }
                 NavigationDelegate.clearStack()
             }
-            binding.nicknameEdit.addTextChangedListener(object : TextWatcher {
+            binding.inputField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -48,14 +48,14 @@ class MemberEnterEmailFragment : BaseFragment() {
                 override fun onNoDoubleClick(view: View?) {
                     // This sends the raw field text, not the trimmed and collapsed form that check
                     // validates.
-                    val email = binding.nicknameEdit.text.toString()
-                    KeyboardUtils.hideKeyboardAndClearFocus(this@MemberEnterEmailFragment.activity, this@MemberEnterEmailFragment.binding?.nicknameEdit)
+                    val email = binding.inputField.text.toString()
+                    KeyboardUtils.hideKeyboardAndClearFocus(this@MemberEnterEmailFragment.activity, this@MemberEnterEmailFragment.binding?.inputField)
                     setLoading(true)
-                    MemberRepository.requestVerifyCode(1, email) { success, _ ->
+                    MemberRepository.sendCaptcha(1, email) { success, _ ->
                         MainThread.runDelayedOnMain { setLoading(false) }
                         if (success) {
                             NavigationDelegate.clearStack()
-                            Navigator.navigateTo(NavigationDelegate, MemberVerifyCodeFragment.newInstance(1, email))
+                            NavigationDelegate.navigate(MemberVerifyCodeFragment.newInstance(1, email))
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class MemberEnterEmailFragment : BaseFragment() {
         var isSpace = false
         // Only the plain space character is collapsed. Tabs and other whitespace are copied
         // unchanged.
-        for (c in StringUtils2.trim(text).toString().toCharArray()) {
+        for (c in text.trim().toString().toCharArray()) {
             if (c == ' ') {
                 if (!isSpace) {
                     sb.append(c)
@@ -108,10 +108,10 @@ class MemberEnterEmailFragment : BaseFragment() {
     private fun showError(isError: Boolean = true) {
         if (isError) {
             binding?.divider?.setBackgroundColor(Color.parseColor("#FF0100"))
-            binding?.nicknameEdit?.setTextColor(Color.parseColor("#FF0100"))
+            binding?.inputField?.setTextColor(Color.parseColor("#FF0100"))
             binding?.sendButton?.setEnabled(false)
         } else {
-            binding?.nicknameEdit?.setTextColor(Color.parseColor("#3B374E"))
+            binding?.inputField?.setTextColor(Color.parseColor("#3B374E"))
             binding?.divider?.setBackgroundColor(Color.parseColor("#BBBBBB"))
             binding?.sendButton?.setEnabled(true)
         }
@@ -121,7 +121,7 @@ class MemberEnterEmailFragment : BaseFragment() {
         super.onResume()
         // The keyboard is requested again on every resume, including when returning to this
         // screen.
-        KeyboardUtils.showKeyboard(activity, binding?.nicknameEdit)
+        KeyboardUtils.showKeyboard(activity, binding?.inputField)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -4,10 +4,10 @@ import app.config3.ConfigManager
 import app.country.CountryHelper
 import app.databinding2.MemberEnterPhoneBinding
 import app.util.KeyboardUtils
-import logging.LogModule
+import logging.LoggerFactory as LogModule
 import app.login.PhoneAuthRepositoryImpl
 import dialog.NavigationDelegate
-import network.NetworkChecker
+import app.util.NetworkUtils as NetworkChecker
 import api.MemberRepository
 import resources.ColorRes
 import resources.StringRes
@@ -76,7 +76,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
         // An empty string is sent when there is no context or SIM country; setCountryList accepts
         // a null result.
         phoneAuthRepositoryImpl.fetchCountryCodes(countryIsoSim ?: "") { success, result, error ->
-            MainThread.runOnMain {
+            MainThread.runDelayedOnMain {
                 setCountryList(result)
             }
         }
@@ -136,7 +136,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
 
         _binding?.backButton?.setOnClickListener { _ ->
             KeyboardUtils.closeKeyboard(activity, _binding?.phoneInput)
-            NavigationDelegate.pop()
+            NavigationDelegate.popBack()
         }
 
         _binding?.countryCodeText?.setOnClickListener(object : NoDoubleClickListener() {
@@ -152,7 +152,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
                 }) {
                     LogModule.logger().info(TAG, "SelectCountryDialog dismiss")
                     // The keyboard is reopened 200 ms after the dialog is dismissed.
-                    MainThread.runDelayed(200L) {
+                    MainThread.runDelayedOnMain(200L) {
                         KeyboardUtils.showKeyboard(activity, _binding?.phoneInput)
                     }
                 }
@@ -167,14 +167,14 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
 
     private fun goNext(phoneNumber: String) {
         val navigator = NavigationDelegate
-        navigator.pop()
+        navigator.popBack()
 
         // Passes the same 2 that was given to sendCaptcha, along with the same area code and short
         // name.
         val fragment = MemberVerifyCodeFragment.newInstance(
             2,
-            areaCode = mCountryBean.area_code,
-            phone = phoneNumber,
+            phoneArea = mCountryBean.area_code,
+            phoneNumber = phoneNumber,
             shortName = mCountryBean.short_name
         )
         navigator.navigate(fragment)
@@ -195,10 +195,10 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
         MemberRepository.sendCaptcha(
             2,
             phone = phoneNumber,
-            areaCode = mCountryBean.area_code,
-            shortName = mCountryBean.short_name
+            countryCode = mCountryBean.area_code,
+            validCode = mCountryBean.short_name
         ) { success, error ->
-            MainThread.runOnMain {
+            MainThread.runDelayedOnMain {
                 setLoading(false)
             }
             if (success) {
@@ -299,7 +299,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
     }
 
     private fun setCountryList(result: CountryListBean?) {
-        MainThread.runOnMain {
+        MainThread.runDelayedOnMain {
             result?.list?.let { list ->
                 if (list.size > 1) {
                     // Sorts in place by sort_key through compareValues, so a null key sorts first

@@ -7,9 +7,9 @@ import api.MemberRepository
 import app.log.MemberRouter
 import app.log2.LogFacade
 import app.task.MainThread
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import dialog.NavigationDelegate
-import util.StringChecks
+import text.StringUtils as StringChecks
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -191,7 +191,7 @@ class MemberVerifyCodeFragment : BaseImmersiveFragment() {
                     if (success) {
                         ToastUtils.showSimpleToastResId(AppStrings.codeResent)
                         startCountDown()
-                    } else if (!errorMsg.isBlank()) {
+                    } else if (!errorMsg.isNullOrBlank()) {
                         ToastUtils.showSimpleToast(errorMsg)
                     }
                 }
@@ -332,7 +332,7 @@ class MemberVerifyCodeFragment : BaseImmersiveFragment() {
                         // On success, a refresh event is posted before the stack is cleared.
                         EventBusHelper.post(EventH5RefreshData())
                         goNext()
-                    } else if (!msg.isBlank()) {
+                    } else if (!msg.isNullOrBlank()) {
                         codeError(msg)
                     }
                 }

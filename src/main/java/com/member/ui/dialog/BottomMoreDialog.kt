@@ -14,7 +14,6 @@ import app.log.StringRes
 import analytics.EventTracker
 import api.RelationRepository
 import dialog.NavigationDelegate
-import dialog.showDialog
 import eventbus.EventBusHelper
 import router.Router
 import com.core.common.bean.member.MemberCouple

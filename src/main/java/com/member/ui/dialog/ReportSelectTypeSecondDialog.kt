@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.core.common.bean.member.ReportData
 import com.core.common.bean.member.ReportParams
 import com.core.common.event.member.ReportCloseDialogEvent

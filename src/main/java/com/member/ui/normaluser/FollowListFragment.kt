@@ -64,7 +64,7 @@ class FollowListFragment : MemberVMFragment<FollowListBinding, FollowListViewMod
         // no arguments.
         mFollowType = arguments?.getInt(FOLLOW_TYPE) ?: FOLLOW_TYPE_FOLLOWING
         mFollowNum = arguments?.getInt(FOLLOW_NUM) ?: 0
-        mViewModel?.setType(mFollowType)
+        mViewModel?.type = mFollowType
     }
 
     override fun getName(): String {
@@ -116,13 +116,13 @@ class FollowListFragment : MemberVMFragment<FollowListBinding, FollowListViewMod
                 mSearchList = mList?.filter {
                     it.nickname?.contains(s.toString(), ignoreCase = true) == true
                 }
-                mAdapter?.setData(mSearchList)
+                mAdapter?.setMembers(mSearchList?.toMutableList())
                 // This also runs when the query is cleared, so an empty or null mList shows the
                 // search-empty message.
                 if (mSearchList.isNullOrEmpty()) {
                     mBinding?.multiStateContainer?.show(EmptyStateProvider::class.java, true) { emptyState ->
-                        emptyState.emptyMessage =
-                            CommonUtils.getAppContext().getString(StringRes.searchResultEmpty)
+                        emptyState.setEmptyMessage(
+                            CommonUtils.getAppContext().getString(StringRes.searchResultEmpty))
                     }
                 } else {
                     mBinding?.multiStateContainer?.show(BlankStateProvider::class.java, false)
@@ -143,12 +143,12 @@ class FollowListFragment : MemberVMFragment<FollowListBinding, FollowListViewMod
             override fun onRefresh() {
                 super.onRefresh()
 
-                mViewModel?.dispatch(FollowListViewModel.Intent.ResetPaging)
+                mViewModel?.dispatch(FollowListViewModel.FollowIntent.ResetPaging)
             }
 
             override fun onLoadMore() {
                 super.onLoadMore()
-                mViewModel?.dispatch(FollowListViewModel.Intent.LoadMore)
+                mViewModel?.dispatch(FollowListViewModel.FollowIntent.LoadMore)
             }
         })
 
@@ -179,49 +179,51 @@ class FollowListFragment : MemberVMFragment<FollowListBinding, FollowListViewMod
                 }
             })
         }
-        mViewModel?.getMemberState()?.observe(this) { listState ->
+        mViewModel?.memberState?.observe(this) { listState ->
             if (listState != null) {
                 // Both indicators stop for every state before branching.
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                 // The first true flag wins, so loading takes precedence over loaded, empty and
                 // error.
                 when {
-                    listState.loading -> {
+                    listState.isLoading -> {
                         enableLoadOrRefresh()
                         mBinding?.multiStateContainer?.show(LoadingStateProvider::class.java, true)
                     }
 
-                    listState.loaded -> {
+                    listState.isSuccess -> {
                         enableLoadOrRefresh(true, true)
                         mBinding?.multiStateContainer?.show(BlankStateProvider::class.java, false)
-                        mAdapter?.setData(listState.list)
+                        mAdapter?.setMembers(listState.list)
                         // Stored so later searches filter the latest list.
                         mList = listState.list
                         // Only a reset, not RefreshFollows or LoadMore, jumps back to the top.
-                        if (mViewModel?.getIntent() == FollowListViewModel.Intent.ResetPaging) {
+                        if (mViewModel?.intent == FollowListViewModel.FollowIntent.ResetPaging) {
                             MainThread.runDelayedOnMain(500) {
                                 mBinding?.recyclerView?.scrollToPosition(0)
                             }
                         }
                     }
 
-                    listState.isEmpty() -> {
+                    listState.isEmpty -> {
                         // Refresh stays on so the user can retry; there is nothing to page.
                         enableLoadOrRefresh(true, false)
                         mBinding?.multiStateContainer?.show(EmptyStateProvider::class.java, true) { emptyState ->
-                            emptyState.emptyMessage =
-                                CommonUtils.getAppContext().getString(StringRes.followListEmpty)
+                            emptyState.setEmptyMessage(
+                                CommonUtils.getAppContext().getString(StringRes.followListEmpty))
                         }
                     }
 
-                    listState.error -> {
+                    listState.isError -> {
                         enableLoadOrRefresh()
                         mBinding?.multiStateContainer?.show(ErrorStateProvider::class.java, true) {
                             // Retry dispatches RefreshFollows, so it never triggers the scroll to
                             // top.
-                            it.retryListener={
-                                mViewModel?.dispatch(FollowListViewModel.Intent.RefreshFollows)
-                            }
+                            it.setRetryListener(object : ErrorStateProvider.OnRetryListener {
+                                override fun onRetry() {
+                                    mViewModel?.dispatch(FollowListViewModel.FollowIntent.RefreshFollows)
+                                }
+                            })
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.permission.SafeAccess
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.Member
@@ -265,7 +265,7 @@ class NormalUserFragment : BaseFragment(true) {
                 Pair("from_page", "成员页面")
             )
             // name and cnTitle resolve to "my_page" and "我的".
-            EventTracker.trackAppClick(name, cnTitle,"free_diamonds","免费钻石")
+            EventTracker.trackAppClick(getName(), getCnTitle(),"free_diamonds","免费钻石")
         }
         mBinding?.itemBackpack?.setOnNoDoubleClickListener { Router.navigate("/member/backpack_new") }
         mBinding?.itemSetting?.setOnNoDoubleClickListener {
@@ -397,7 +397,7 @@ class NormalUserFragment : BaseFragment(true) {
                     mBinding?.tvAge?.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
                             it,
-                            if (member.isFemale) DrawableRes.member_women_icon else DrawableRes.member_men_icon
+                            if (member.isFemale()) DrawableRes.member_women_icon else DrawableRes.member_men_icon
                         ), null, null, null
                     )
                     mBinding?.tvMemberId?.text = getString(StringRes.member_id_format, member.member_id)
@@ -515,8 +515,8 @@ class NormalUserFragment : BaseFragment(true) {
         Router.navigate("/pay/sensors_scene/common") {
             put("scene", ChatSourceType.VIDEO.value)
             put("referScene", PromptScene.SYSTEM_HINT_RECHARGE.value)
-            put("title", this@NormalUserFragment.name)
-            put("titleCn", this@NormalUserFragment.cnTitle)
+            put("title", this@NormalUserFragment.getName())
+            put("titleCn", this@NormalUserFragment.getCnTitle())
         }
         Router.routeWithParams(
             "/pay/showCommonDialog", Pair("action",  "first_at_mine_page_today"))

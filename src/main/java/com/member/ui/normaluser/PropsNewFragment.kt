@@ -42,7 +42,7 @@ class PropsNewFragment : MemberVMFragment<FragmentBinding, PropsViewModel>(true)
         super.getIntentData()
         // A missing argument or null arguments fall back to the avatar frame type.
         mPropsType = arguments?.getInt(BACKPACK_TYPE, BACKPACK_TYPE_AVATAR_FRAME) ?: BACKPACK_TYPE_AVATAR_FRAME
-        mViewModel?.setPropsType(mPropsType)
+        mViewModel?.selectedType = mPropsType
     }
 
     override fun initViews() {
@@ -82,10 +82,10 @@ class PropsNewFragment : MemberVMFragment<FragmentBinding, PropsViewModel>(true)
                 if (it != null) {
                     // 恢复加载刷新
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
-                    if (it.loading) {
+                    if (it.isLoading) {
                         enableLoadOrRefresh()
                         mBinding?.stateContainer?.show<LoadingStateProvider>(true)
-                    } else if (it.loaded) {
+                    } else if (it.isSuccess) {
                         enableLoadOrRefresh(true)
                         mBinding?.stateContainer?.show<BlankStateProvider>(false)
                         if (selectPropsBean == null) {
@@ -124,13 +124,15 @@ class PropsNewFragment : MemberVMFragment<FragmentBinding, PropsViewModel>(true)
                                 )
                             }
                         }
-                    } else if (it.error) {
+                    } else if (it.isError) {
                         enableLoadOrRefresh()
                         mBinding?.stateContainer?.show<ErrorStateProvider>(true) { provider: ErrorStateProvider ->
-                            provider.setRetryListener {
-                                // Retry dispatches RefreshProps, not LoadProps.
-                                mViewModel?.dispatch(PropsIntent.RefreshProps)
-                            }
+                            provider.setRetryListener(object : ErrorStateProvider.OnRetryListener {
+                                override fun onRetry() {
+                                    // Retry dispatches RefreshProps, not LoadProps.
+                                    mViewModel?.dispatch(PropsIntent.RefreshProps)
+                                }
+                            })
                         }
                     }
                 }
@@ -172,7 +174,7 @@ class PropsNewFragment : MemberVMFragment<FragmentBinding, PropsViewModel>(true)
             val status: Int =
                 mPropsAdapter?.copyCurrentList()?.firstOrNull { !TextUtils.isEmpty(it.status) }?.id
                     ?: 0
-            dispatch(PropsIntent.ChangeProps(status, selectPropsBean))
+            dispatch(PropsIntent.ChangeIntent(status, selectPropsBean))
         }
     }
 

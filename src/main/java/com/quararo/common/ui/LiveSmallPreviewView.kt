@@ -79,7 +79,7 @@ class LiveSmallPreviewView : ConstraintLayout {
     private fun leaveChannel(info: PartyInfo?) {
         LiveRoomManager.instance.logger.info(TAG, "leaveChannel :: channelId = ${info?.rtc_server?.channel_id}")
         // While the main channel join is invoked, the Ex channel is not left here.
-        if (agoraManager?.isJoinChannelInvoked == true) {
+        if (agoraManager?.isJoinChannelInvoked() == true) {
             return
         }
         agoraManager?.leaveChannelEx(info?.rtc_server?.channel_id, info?.rtc_server?.rtc_uid?: 0)
@@ -115,8 +115,8 @@ class LiveSmallPreviewView : ConstraintLayout {
                     putString(
                         "relationship_id",
                         MemberPairKeys.buildPairKey(
-                            fromId = mAnchorStatus?.member_uid,
-                            toId = UserManager.getInstance().getCurrentUser().id
+                            memberId1 = mAnchorStatus?.member_uid,
+                            memberId2 = UserManager.getInstance().getCurrentUser().id
                         )
                     )
                     putString(
@@ -153,8 +153,8 @@ class LiveSmallPreviewView : ConstraintLayout {
                     putString(
                         "relationship_id",
                         MemberPairKeys.buildPairKey(
-                            fromId = mAnchorStatus?.member_uid,
-                            toId = UserManager.getInstance().getCurrentUser().id
+                            memberId1 = mAnchorStatus?.member_uid,
+                            memberId2 = UserManager.getInstance().getCurrentUser().id
                         )
                     )
                     putString(

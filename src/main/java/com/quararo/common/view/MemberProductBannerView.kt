@@ -53,25 +53,25 @@ class MemberProductBannerView : FrameLayout {
     private fun setWithdrawBanner() {
         // With no pages, the whole layout is hidden and no adapter is set.
         if (bannerList.isEmpty()) {
-            binding?.withdrawLayout?.visibility = GONE
+            binding?.rootLayout?.visibility = GONE
             return
         } else {
-            binding?.withdrawLayout?.visibility = VISIBLE
+            binding?.rootLayout?.visibility = VISIBLE
         }
         // Autoplay and the indicator are used only when there are two pages.
         if (bannerList.size > 1) {
-            binding.banner?.setIntercept(false)
-            binding.banner?.start()
-            binding.indicator?.visibility = VISIBLE
+            binding.bannerView?.setIntercept(false)
+            binding.bannerView?.start()
+            binding.indicatorView?.visibility = VISIBLE
         } else {
-            binding.indicator?.visibility = GONE
+            binding.indicatorView?.visibility = GONE
         }
         // The adapter gets a copy, so a later clear() in checkTopBanner does not empty the list it
         // is showing.
         val banners = ArrayList<Any>(bannerList)
-        binding?.banner?.apply {
+        binding?.bannerView?.apply {
             setAdapter(ProductBannerAdapter(banners, this@MemberProductBannerView))
-                .setIndicator(binding?.indicator, false)
+                .setIndicator(binding?.indicatorView, false)
                 .setOnBannerListener { data: Any?, position: Int ->
                     if (data is ProductWrapper) {
                         Router.navigate("/pay/sensors_scene/common") {
@@ -147,7 +147,7 @@ class MemberProductBannerView : FrameLayout {
     }
 
     fun destroyBanner() {
-        binding?.banner?.destroy()
+        binding?.bannerView?.destroy()
     }
 
     /**
@@ -165,6 +165,6 @@ class MemberProductBannerView : FrameLayout {
     }
 
     fun stopBanner() {
-        binding?.banner?.stop()
+        binding?.bannerView?.stop()
     }
 }

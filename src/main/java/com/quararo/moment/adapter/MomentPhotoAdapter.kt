@@ -2,7 +2,7 @@ package com.quararo.moment.adapter
 
 import databinding.MomentPhotoItemBinding
 import resources.R
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import image.ImageLoader
 import android.annotation.SuppressLint
 import android.content.Context
@@ -53,7 +53,7 @@ class MomentPhotoAdapter(
     ) {
         // Positions past the end of uris are bound too, so the lookup must tolerate an
         // out-of-range index.
-        val uri = SafeAccess.safeGetListItem(uris, position)
+        val uri = uris.safeGetListItem(position)
 
         val binding = holder.binding
 

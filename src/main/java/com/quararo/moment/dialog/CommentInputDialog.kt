@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import moment.R
+import app.fragment2.FragmentPopHelper
 import app.util.KeyboardUtils
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils

@@ -1,7 +1,7 @@
 package com.quararo.swipe.adapter
 
 import databinding.MsgEmojiBinding
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import com.core.common.listeners.NoDoubleClickListener
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package com.quararo.swipe.adapter
 
 import databinding.BarItemBinding
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import com.quararo.swipe.BarDrawables
 import com.quararo.swipe.bean.VideoPic
 import android.view.LayoutInflater

@@ -24,7 +24,7 @@ import databinding.PartyLiveApplyMicBinding
 import app.evbero.api.EvbeRoRepository
 import dialog.NavigationDelegate
 import dialog.showDialog
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
 import app.live.LiveRoomHelper

@@ -23,7 +23,7 @@ import com.zaldanor.evbero.data.event.NorviTraWishRefreshEvent
 import com.zaldanor.evbero.dialog.adapter.WishAnswerAdapter
 import eventbus.registerEventBus
 import eventbus.unregisterEventBus
-import extensions.safeGet
+import app.permission.safeGetListItem as safeGet
 import image.load
 import router.Router.inject
 import org.greenrobot.eventbus.Subscribe

@@ -16,7 +16,7 @@ import com.zaldanor.evbero.data.bean.PartyTabBean
 import com.zaldanor.evbero.pagetab.adapter.PartyAdapter
 import com.member.common.base.MemberVMFragment
 import databinding.PartyListBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import app.party.room.StringRes

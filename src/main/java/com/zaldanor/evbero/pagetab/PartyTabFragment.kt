@@ -23,7 +23,7 @@ import com.zaldanor.evbero.data.bean.PartyTabBean.TabBean
 import com.zaldanor.evbero.data.event.PartyRefreshCreateMode
 import com.member.common.base.MemberVMFragment
 import databinding.FragmentPartyTabBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import indicator.CommonNavigatorAdapter
 import indicator.IPagerIndicator
 import indicator.IPagerTitleView

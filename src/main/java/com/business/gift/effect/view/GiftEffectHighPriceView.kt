@@ -13,7 +13,7 @@ import image.ImageLoader
 import app.log2.LogFacade
 import app.res.AnimRes
 import app.res.DrawableRes
-import app.svga.SvgaResolver
+import svga.SvgaResolver
 import text.StringUtils
 import com.business.gift.databinding.HighPriceBinding
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ import app.log2.LogFacade
 import com.core.uikit.view.effect.IEffectView
 import databinding.GiftEffectSvgaBinding
 import logging.LoggerFactory as LogProvider
-import resolver.SvgaResolver
+import svga.SvgaResolver
 import text.StringUtils
 import java.io.File
 import java.util.concurrent.TimeUnit

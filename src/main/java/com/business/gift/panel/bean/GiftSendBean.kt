@@ -1,6 +1,6 @@
 package com.business.gift.panel.bean
 
-import chat.TargetSource
+import chat.IweeType as TargetSource
 import com.core.common.bean.BaseBean
 
 /**

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.styles.DrawableRes
 import app.styles.LayoutRes
-import app.styles.LoggerProvider
+import logging.LoggerFactory as LoggerProvider
 import app.styles.StringRes
 import app.storage.StorageInitializer
 import w4.GiftPanelBinding

@@ -1,6 +1,6 @@
 package com.business.gift.panel.panel
 
-import app.styles.LoggerProvider
+import logging.LoggerFactory as LoggerProvider
 import chat.RoomType
 import com.business.gift.common.configuration.GiftConfiguration
 import com.business.gift.panel.bean.GiftResponse

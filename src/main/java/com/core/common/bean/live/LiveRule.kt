@@ -3,8 +3,13 @@ package com.core.common.bean.live
 import com.core.common.bean.BaseBean
 
 /**
- * Answer of the live_rule calls: the match prices of the 1v1 video room.
+ * The live rule of the video tab (live/v1/love_room/live_rule): what a match costs.
  */
-data class LiveRule(
-    var live_rule: Rule? = null
-) : BaseBean()
+class LiveRule : BaseBean() {
+    var live_rule: MatchRule? = null
+
+    class MatchRule : BaseBean() {
+        /** Coins a match with a female member costs, as the server writes it. */
+        var match_female: String? = null
+    }
+}

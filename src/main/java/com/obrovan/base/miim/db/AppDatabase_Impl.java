@@ -33,7 +33,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashMap hashMap2 = new HashMap(0);
         // These names must match the created tables, or observers of those tables are never
         // notified. The empty maps mean there are no shadow tables and no views.
-        return new InvalidationTracker(this, hashMap, hashMap2, "Message", "Conversation");
+        return new InvalidationTracker(this, hashMap, hashMap2, "im_db_msg", "im_db_conversation");
     }
 
     @Override // androidx.room.RoomDatabase
@@ -41,15 +41,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msg_id` INTEGER, `client_id` TEXT, `recv_id` TEXT, `send_id` TEXT, `conversation_id` TEXT, `msg_type` TEXT, `content` TEXT, `created_at` INTEGER, `msg_status` INTEGER NOT NULL, `extra` TEXT, `send_status` INTEGER NOT NULL, `conv_seq_id` INTEGER NOT NULL, `from` TEXT)");
-                // msg_id may be NULL. SQLite treats NULLs as distinct in a unique index, so many
-                // rows without a msg_id are allowed, but two rows with the same non-null msg_id
-                // are not.
-                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Message_msg_id` ON `Message` (`msg_id`)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `Conversation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversation_id` TEXT, `latestMsgId` INTEGER, `unReadCount` INTEGER, `createTime` INTEGER, `updateTime` INTEGER, `summary` TEXT, `isVisible` INTEGER, `convSeqId` INTEGER)");
-                // At most one row per non-null conversation_id. Several NULL ids are still
-                // allowed.
-                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Conversation_conversation_id` ON `Conversation` (`conversation_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `im_db_msg` (`status` INTEGER NOT NULL, `svrMsgId` INTEGER NOT NULL, `cliMsgId` TEXT, `recvId` TEXT, `sendId` TEXT, `convId` TEXT, `contentType` TEXT, `content` TEXT, `sendTime` INTEGER, `priority` INTEGER NOT NULL, `extra` TEXT, `readStatus` INTEGER NOT NULL, `convSeqId` INTEGER NOT NULL, `from` TEXT, PRIMARY KEY(`svrMsgId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `im_db_conversation` (`type` INTEGER NOT NULL, `convId` TEXT NOT NULL, `latestMsgId` INTEGER, `unReadCount` INTEGER, `createTime` INTEGER, `updateTime` INTEGER, `summary` TEXT, `isVisible` INTEGER, `convSeqId` INTEGER, PRIMARY KEY(`convId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Room keeps the schema identity in the single row with id 42. On open it compares
                 // this row with the expected hash to decide whether to validate or migrate.
@@ -58,8 +51,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                db.execSQL("DROP TABLE IF EXISTS `Message`");
-                db.execSQL("DROP TABLE IF EXISTS `Conversation`");
+                db.execSQL("DROP TABLE IF EXISTS `im_db_msg`");
+                db.execSQL("DROP TABLE IF EXISTS `im_db_conversation`");
                 // mCallbacks is null when no callback was registered.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
@@ -105,39 +98,32 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                // Each Column is name, type, not-null flag, primary-key position (1 only for id),
-                // default value and origin. The sizes 14 and 9 are the column counts of each
-                // table.
+                // Each Column is name, type, not-null flag, primary-key position (1 for the key
+                // column), default value and origin.
                 HashMap hashMap = new HashMap(14);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("msg_id", new TableInfo.Column("msg_id", "INTEGER", false, 0, null, 1));
-                hashMap.put("client_id", new TableInfo.Column("client_id", "TEXT", false, 0, null, 1));
-                hashMap.put("recv_id", new TableInfo.Column("recv_id", "TEXT", false, 0, null, 1));
-                hashMap.put("send_id", new TableInfo.Column("send_id", "TEXT", false, 0, null, 1));
-                hashMap.put("conversation_id", new TableInfo.Column("conversation_id", "TEXT", false, 0, null, 1));
-                hashMap.put("msg_type", new TableInfo.Column("msg_type", "TEXT", false, 0, null, 1));
+                hashMap.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                hashMap.put("svrMsgId", new TableInfo.Column("svrMsgId", "INTEGER", true, 1, null, 1));
+                hashMap.put("cliMsgId", new TableInfo.Column("cliMsgId", "TEXT", false, 0, null, 1));
+                hashMap.put("recvId", new TableInfo.Column("recvId", "TEXT", false, 0, null, 1));
+                hashMap.put("sendId", new TableInfo.Column("sendId", "TEXT", false, 0, null, 1));
+                hashMap.put("convId", new TableInfo.Column("convId", "TEXT", false, 0, null, 1));
+                hashMap.put("contentType", new TableInfo.Column("contentType", "TEXT", false, 0, null, 1));
                 hashMap.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
-                hashMap.put("created_at", new TableInfo.Column("created_at", "INTEGER", false, 0, null, 1));
-                hashMap.put("msg_status", new TableInfo.Column("msg_status", "INTEGER", true, 0, null, 1));
+                hashMap.put("sendTime", new TableInfo.Column("sendTime", "INTEGER", false, 0, null, 1));
+                hashMap.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
                 hashMap.put("extra", new TableInfo.Column("extra", "TEXT", false, 0, null, 1));
-                hashMap.put("send_status", new TableInfo.Column("send_status", "INTEGER", true, 0, null, 1));
-                hashMap.put("conv_seq_id", new TableInfo.Column("conv_seq_id", "INTEGER", true, 0, null, 1));
+                hashMap.put("readStatus", new TableInfo.Column("readStatus", "INTEGER", true, 0, null, 1));
+                hashMap.put("convSeqId", new TableInfo.Column("convSeqId", "INTEGER", true, 0, null, 1));
                 hashMap.put("from", new TableInfo.Column("from", "TEXT", false, 0, null, 1));
-                // Empty set: the table declares no foreign keys.
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.Index("index_Message_msg_id", true, Arrays.asList("msg_id"), Arrays.asList("ASC")));
-                TableInfo messageTable = new TableInfo("Message", hashMap, hashSet, hashSet2);
-                TableInfo messageTableFound = TableInfo.read(db, "Message");
-                // Tables are checked in order and the first mismatch is returned, so Conversation
-                // is not checked when Message differs. The message lists the expected and found
-                // schema.
+                TableInfo messageTable = new TableInfo("im_db_msg", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo messageTableFound = TableInfo.read(db, "im_db_msg");
+                // Tables are checked in order and the first mismatch is returned.
                 if (!messageTable.equals(messageTableFound)) {
-                    return new RoomOpenHelper.ValidationResult(false, "Message(com.obrovan.base.miim.db.Message).\n Expected:\n" + messageTable + "\n Found:\n" + messageTableFound);
+                    return new RoomOpenHelper.ValidationResult(false, "im_db_msg(app.im.db.MsgEntity).\n Expected:\n" + messageTable + "\n Found:\n" + messageTableFound);
                 }
                 HashMap hashMap2 = new HashMap(9);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("conversation_id", new TableInfo.Column("conversation_id", "TEXT", false, 0, null, 1));
+                hashMap2.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                hashMap2.put("convId", new TableInfo.Column("convId", "TEXT", true, 1, null, 1));
                 hashMap2.put("latestMsgId", new TableInfo.Column("latestMsgId", "INTEGER", false, 0, null, 1));
                 hashMap2.put("unReadCount", new TableInfo.Column("unReadCount", "INTEGER", false, 0, null, 1));
                 hashMap2.put("createTime", new TableInfo.Column("createTime", "INTEGER", false, 0, null, 1));
@@ -145,13 +131,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                 hashMap2.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
                 hashMap2.put("isVisible", new TableInfo.Column("isVisible", "INTEGER", false, 0, null, 1));
                 hashMap2.put("convSeqId", new TableInfo.Column("convSeqId", "INTEGER", false, 0, null, 1));
-                HashSet hashSet3 = new HashSet(0);
-                HashSet hashSet4 = new HashSet(1);
-                hashSet4.add(new TableInfo.Index("index_Conversation_conversation_id", true, Arrays.asList("conversation_id"), Arrays.asList("ASC")));
-                TableInfo conversationTable = new TableInfo("Conversation", hashMap2, hashSet3, hashSet4);
-                TableInfo conversationTableFound = TableInfo.read(db, "Conversation");
+                TableInfo conversationTable = new TableInfo("im_db_conversation", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo conversationTableFound = TableInfo.read(db, "im_db_conversation");
                 if (!conversationTable.equals(conversationTableFound)) {
-                    return new RoomOpenHelper.ValidationResult(false, "Conversation(com.obrovan.base.miim.db.Conversation).\n Expected:\n" + conversationTable + "\n Found:\n" + conversationTableFound);
+                    return new RoomOpenHelper.ValidationResult(false, "im_db_conversation(app.im.db.ConversationEntity).\n Expected:\n" + conversationTable + "\n Found:\n" + conversationTableFound);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -219,8 +202,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         try {
             // Both deletes share one transaction, so both tables are cleared or neither is.
             super.beginTransaction();
-            db.execSQL("DELETE FROM `Message`");
-            db.execSQL("DELETE FROM `Conversation`");
+            db.execSQL("DELETE FROM `im_db_msg`");
+            db.execSQL("DELETE FROM `im_db_conversation`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();

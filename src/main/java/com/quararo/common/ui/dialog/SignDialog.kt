@@ -142,7 +142,7 @@ class SignDialog : DialogFragment() {
 
     private fun initView() {
         mBinding?.let { binding ->
-            if (!CommonUtils.isAltApp()) {
+            if (!CommonUtils.isAlternateApp()) {
                 // Any other user_type, including a null signData, gets the default look.
                 if (signData?.user_type == "free") {
                     binding.bg.setBackgroundResource(DrawableResources.bg_sign_dialog_free)

@@ -945,7 +945,7 @@ class LoveVideoBottomView : RelativeLayout {
             })
 
             binding?.inputEditText?.requestFocus()
-            LiveRoomHelper.activity?.let {
+            LiveRoomHelper.getActivity()?.let {
                 KeyboardUtils.showKeyboard(it, binding?.inputEditText)
             }
 

@@ -8,7 +8,7 @@ import app.databinding3.GameItemBinding
 import app.party.room.DrawableIds
 import app.party.room.StringRes
 import com.core.common.utils.CommonUtils
-import com.core.common.utils.getItem
+import app.permission.safeGetListItem as getItem
 import com.core.common.utils.setOnNoDoubleClickListener
 
 /**

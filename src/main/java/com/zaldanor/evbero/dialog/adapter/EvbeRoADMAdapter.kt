@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.AdmItemBinding
-import listext.safeGetListItem
+import app.permission.safeGetListItem
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import svga.SvgaResolver

@@ -10,7 +10,7 @@ import databinding.ApplyMicBinding
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.util.DensityUtils
-import ext.safeGetListItem
+import app.permission.safeGetListItem
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.GiftDrawableMapper

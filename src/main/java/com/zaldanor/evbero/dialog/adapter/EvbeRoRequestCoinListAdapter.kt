@@ -14,7 +14,7 @@ import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.GiftDrawableMapper
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import svga.SvgaResolver
 
 class EvbeRoRequestCoinListAdapter(private val mContext: Context, private var members: List<Member>? = null,private var onItemClick: ((index: Int, member: Member?) -> Unit)?) :

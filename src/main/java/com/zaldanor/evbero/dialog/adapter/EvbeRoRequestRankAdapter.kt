@@ -11,7 +11,7 @@ import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
 import format.TextUtils
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils

@@ -36,10 +36,10 @@ class IndexedTextAdapter(
         val item = items?.let { SafeAccess.safeGetListItem(it, position) }
 
         // 序号：从 1 开始
-        binding?.subtitleText?.text = "${position + 1}"
+        binding?.tvSubtitle?.text = "${position + 1}"
 
         // 标题：只展示文本本身
-        binding?.titleText?.text = item ?: ""
+        binding?.tvTitle?.text = item ?: ""
     }
 
     /**

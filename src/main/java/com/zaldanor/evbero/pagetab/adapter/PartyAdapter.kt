@@ -19,7 +19,7 @@ import databinding.FuBeautyControlBinding
 import databinding.PartyBannerBinding
 import databinding.PartySweetieRoomBinding
 import image.ImageLoader
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper
 import app.party.room.StringRes

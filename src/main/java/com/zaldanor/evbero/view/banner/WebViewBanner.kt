@@ -11,7 +11,7 @@ import eventbus.EventBusHelper
 import com.core.common.event.home.EventRefreshLivingBroadCast
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.h5.H5ResManager
 import java.io.File
 import dialog.NavigationDelegate

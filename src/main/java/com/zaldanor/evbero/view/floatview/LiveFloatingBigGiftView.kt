@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import collection.safeGetListItem
+import app.permission.safeGetListItem
 import app.databinding3.FloatingBigGiftBinding
 import app.fragment2.ScreenUtils
 import image.ImageLoader

@@ -23,7 +23,7 @@ import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.view.publicscreen.adapter.ChatMessageFormatter
 import app.databinding3.LiveFloatingScreenBinding
-import ext.safeGet
+import app.permission.safeGetListItem as safeGet
 import image.loadImage
 import app.party.room.DrawableIds
 import app.fragment2.ScreenUtils

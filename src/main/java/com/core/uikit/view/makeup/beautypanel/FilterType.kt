@@ -9,7 +9,7 @@ import app.refresh.StringResIds
 /**
  * 滤镜风格
  */
-internal enum class FilterType(val filterName: String, @DrawableRes val resId: Int, @StringRes val description: Int) {
+enum class FilterType(val filterName: String, @DrawableRes val resId: Int, @StringRes val description: Int) {
     /**
      * filterName is the lookup key, both in fromFilterName and in BeautyConfig's FilterLevel_
      * keys. Renaming one breaks stored levels.

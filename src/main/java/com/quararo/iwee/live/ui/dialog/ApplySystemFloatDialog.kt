@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.fragment2.DisplayUtils
+import app.fragment2.ScreenUtils as DisplayUtils
 import app.fragment2.FragmentPopHelper
 import binding.ApplySystemFloatBinding
 import com.core.common.listeners.NoDoubleClickListener

@@ -5,7 +5,7 @@ import injector.Injector
 import injectmode.InjectMode
 import androidx.annotation.Keep
 import injecttype.InjectType
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class TextHintDialogInjection : AbstractInjection<TextHintDialog>() {
@@ -22,7 +22,7 @@ class TextHintDialogInjection : AbstractInjection<TextHintDialog>() {
             this,
             dialog,
             "content",
-            object : a_2<String>() {}.e(),
+            object : TypeToken<String>() {}.type,
             String::class,
             InjectMode.AUTO
         ) as String?
@@ -34,7 +34,7 @@ class TextHintDialogInjection : AbstractInjection<TextHintDialog>() {
             this,
             dialog,
             "btntxt",
-            object : a_2<String>() {}.e(),
+            object : TypeToken<String>() {}.type,
             String::class,
             InjectMode.AUTO
         ) as String?

@@ -19,11 +19,11 @@ class LivePreviewViewModel : BaseViewModel() {
     val limitTipsLiveData = VersionedLiveData<AnchorLimitTips>()
 
     fun sendInvite(type: Int) {
-        CallService.sendInvite(0, type, 2)
+        CallService.uploadOnlineDuration(0, type, 2)
     }
 
     fun loadNewTask(type: String) {
-        CallService.loadNewTask(type) { resultFlag: Boolean, anchorNewTask: AnchorNewTask? ->
+        CallService.getAnchorTask(type) { resultFlag: Boolean, anchorNewTask: AnchorNewTask? ->
             if (resultFlag) {
                 // A failed load leaves the previous task value untouched.
                 newTaskLiveData.value = anchorNewTask
@@ -36,7 +36,7 @@ class LivePreviewViewModel : BaseViewModel() {
             "LivePreviewViewModel",
             "getAutoMatchStatus ::"
         )
-        CallService.getAutoMatchStatus { success: Boolean, autoMatchStatusBean: AutoMatchStatusBean? ->
+        CallService.getMatchSwitchList { success: Boolean, autoMatchStatusBean: AutoMatchStatusBean? ->
             LogHolder.log.d(
                 "LivePreviewViewModel",
                 "getAutoMatchStatus :: success = " + success + ", autoMatchStatusBean = " + autoMatchStatusBean
@@ -55,7 +55,7 @@ class LivePreviewViewModel : BaseViewModel() {
      * 开启and关闭自动接单
      */
     fun startAutoMatch(enabled: Boolean) {
-        CallService.startAutoMatch(enabled) { resultFlag: Boolean, resultCode: Int?, anchorLimitTips: AnchorLimitTips? ->
+        CallService.getAnchorLimitTips(enabled) { resultFlag: Boolean, resultCode: Int?, anchorLimitTips: AnchorLimitTips? ->
             LogHolder.log.d(
                 "LivePreviewViewModel",
                 "startAutoMatch :: success = " + resultFlag + ", result = " + resultCode

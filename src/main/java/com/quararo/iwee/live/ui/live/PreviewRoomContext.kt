@@ -12,7 +12,7 @@ class PreviewRoomContext(
     val room:VideoRoom?
 
         get(){
-            return previewState?.getRoomHolder()?.room
+            return previewState?.roomHolder?.getRoom()
         }
 
     val isRoomOwner:Boolean

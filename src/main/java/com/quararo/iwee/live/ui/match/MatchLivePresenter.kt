@@ -105,7 +105,7 @@ class MatchLivePresenter(private var view: AnchorAvatarHost?) : StateCallback {
             return
         }
         isLoading = true
-        CallService.fetchAvatarList(
+        CallService.getAvatarList(
             "",
             page,
             20,

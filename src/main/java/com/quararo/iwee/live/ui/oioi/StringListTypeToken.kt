@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.oioi
 
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 /** 捕获 `List<String>` 的泛型类型。 */
-class StringListTypeToken : a_2<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()

@@ -17,7 +17,7 @@ import com.core.common.utils.CommonUtils
 import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.MemberPairKeys
 import com.quararo.common.ui.dialog.MatchInviteDialog
-import com.quararo.iwee.live.data.LiveRule
+import com.core.common.bean.live.LiveRule
 import com.quararo.iwee.live.data.VideoListItem
 import com.garsavo.bean.InviteMember
 import app.util.NetworkUtils

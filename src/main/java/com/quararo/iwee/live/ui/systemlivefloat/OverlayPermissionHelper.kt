@@ -7,7 +7,6 @@ import android.os.Build
 import android.provider.Settings
 import com.quararo.iwee.live.ui.dialog.ApplySystemFloatDialog
 import dialog.NavigationDelegate
-import ef.x_2
 import java.util.Locale
 
 /**
@@ -21,7 +20,7 @@ object OverlayPermissionHelper {
      */
     fun showApplyFloatDialog(context: Context, callback: (Boolean) -> Unit) {
         // The callback is invoked only when the dialog is declined, and then always with false.
-        val dialog = ApplySystemFloatDialog.newInstance { confirmed ->
+        val dialog = ApplySystemFloatDialog.create { confirmed ->
             openOverlaySettings(context, callback, confirmed)
         }
         dialog.let {
@@ -45,7 +44,7 @@ object OverlayPermissionHelper {
                 // The manufacturer is lowercased before it is checked against "samsung".
                 val manufacturer = Build.MANUFACTURER.lowercase(Locale.getDefault())
 
-                if (x_2.T(manufacturer, "samsung", false, 2, null)) {
+                if (manufacturer.contains("samsung")) {
                     try {
                         // 三星品牌：跳转到悬浮窗权限管理页
                         val intentDetails =

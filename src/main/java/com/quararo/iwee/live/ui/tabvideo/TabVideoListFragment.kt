@@ -38,7 +38,7 @@ import com.core.uikit.view.EmptyPageChangeListener
 import com.core.uikit.view.TransitionPagerTitleView
 import com.quararo.common.data.bean.AvatarListItem
 import com.quararo.common.data.event.MatchStateEvent
-import com.quararo.iwee.live.data.LiveRule
+import com.core.common.bean.live.LiveRule
 import com.quararo.iwee.live.data.event.EventLiveFinish
 import com.quararo.iwee.live.ui.comlive.ComLiveVideoListFragment
 import com.quararo.iwee.live.ui.match.MatchLivePresenter

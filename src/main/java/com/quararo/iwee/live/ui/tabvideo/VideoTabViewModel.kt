@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.core.common.bean.member.response.MemberItemBean
 import com.core.common.bean.msg.response.InsteadMsgBean
 import com.core.common.utils.CommonUtils
-import com.quararo.iwee.live.data.LiveRule
+import com.core.common.bean.live.LiveRule
 import http.request
 import app.member2.MemberRepository
 import network.RetrofitClient

@@ -779,7 +779,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             // join_directly == 1 goes straight to the service start with the room. Any other value
             // opens the waiting page.
             if (inviteModel.second != null && inviteModel.second!!.join_directly == 1) {
-                LiveRoomHelper.setCallState(0, 8, 0)
+                LiveRoomHelper.saveRoomExtInfo(0, 8, 0)
                 Router.navigateTo(
                     "/live/live_service/start",
                     "videoroom" to inviteModel.second,

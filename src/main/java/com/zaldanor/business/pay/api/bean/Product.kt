@@ -3,7 +3,7 @@ package com.zaldanor.business.pay.api.bean
 import com.core.common.bean.BaseBean
 import com.core.common.bean.commom.VipRightBean
 import com.core.common.bean.member.response.MemberPropsBean
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import reward.RewardType
 
 class Product : BaseBean() {

@@ -3,7 +3,7 @@ package com.zaldanor.business.pay.api.bean
 import com.core.common.bean.BaseBean
 import com.core.common.bean.member.PartyInfo
 import com.core.common.bean.member.response.CommonMemberBean
-import app.storage.LocalStore
+import app.storage.StorageInitializer as LocalStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.Member
-import com.core.common.utils.getItem
+import app.permission.safeGetListItem as getItem
 import com.core.rtc.service.IRtcService
 import com.zaldanor.evbero.party.view.EvbeRoSeatItemView
 import app.databinding3.AltSeatItemBinding

@@ -9,7 +9,7 @@ import databinding.PartyUserTopAvatarBinding
 import evbero.R
 import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
-import collection.safeGetListItem
+import app.permission.safeGetListItem
 import image.ImageLoader
 
 /**

@@ -10,7 +10,7 @@ import com.core.common.bean.member.Member
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.GiftDrawableMapper
 import app.databinding3.RankItemBinding
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import app.ui.TextUtils2
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes

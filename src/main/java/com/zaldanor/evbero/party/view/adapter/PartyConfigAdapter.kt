@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.PartyConfigItemBinding
 import evbero.R
 import com.core.common.utils.CommonUtils
-import com.core.common.utils.getListItem
+import com.core.common.utils.ListUtils.getItem as getListItem
 import com.core.common.utils.setOnNoDoubleClickListener
 import com.zaldanor.evbero.data.bean.PartyConfigBean
 import image.ImageLoader

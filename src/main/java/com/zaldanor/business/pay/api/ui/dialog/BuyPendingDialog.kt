@@ -1,6 +1,6 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
-import event.Event
+import analytics2.Event
 import app.config3.ConfigManager
 import app.pay.tracking.PayEventTracker
 import app.storage.StorageInitializer
@@ -80,13 +80,13 @@ class BuyPendingDialog : BaseDialogFragment() {
                 StorageInitializer.getCache().put(WAIT_IS_FIRST, false)
                 // Picks the separator so the query stays valid. A url with no query gets "?__t=…",
                 // and a url that already has "?a=1" gets "&__t=…". isFirst is always true here.
-                val link = if (ConfigManager.requireConfigStore().module.url.contains("?")) {
+                val link = if (ConfigManager.requireConfigStore().payConstant.helpH5.contains("?")) {
                     "&"
                 } else {
                     "?"
                 }
                 val linkUrl =
-                    "${ConfigManager.requireConfigStore().module.url}${link}__t=${System.currentTimeMillis()}&isFirst=${isFirst}"
+                    "${ConfigManager.requireConfigStore().payConstant.helpH5}${link}__t=${System.currentTimeMillis()}&isFirst=${isFirst}"
                 jumpCallback?.invoke()
                 Router.navigateWithParams(
                     "/webview",

@@ -1,0 +1,86 @@
+package app.live.api
+
+import android.os.Looper
+import app.storage.StorageInitializer
+import com.core.common.bean.live.VideoRoom
+import com.google.gson.JsonParser
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Request a call: a call to an anchor opens a love room on the backend; a call to a member who
+ * does not exist is refused and reported with the server's code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CallServiceTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun login(device: String) {
+        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
+        val data = OkHttpClient().newCall(request).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
+        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
+        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
+        // Past the token refresher's interval, so the first 401 refreshes the token for this login.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun callingAnAnchorOpensALoveRoom() {
+        login("live-call-1")
+        var result: Triple<Boolean, VideoRoom?, String?>? = null
+        // 100001 is the first seed member, an online anchor.
+        CallService.startVideoCall(System.currentTimeMillis().toString(), 1, 0, 8, "100001") { ok, room, code ->
+            result = Triple(ok, room, code)
+        }
+        waitFor { result != null }
+
+        assertTrue(result!!.first)
+        assertNotNull(result!!.second?.live_id)
+        assertEquals("success", result!!.third)
+    }
+
+    @Test
+    fun callingAnUnknownMemberIsRefused() {
+        login("live-call-2")
+        var result: Triple<Boolean, VideoRoom?, String?>? = null
+        CallService.startVideoCall(System.currentTimeMillis().toString(), 1, 0, 8, "999999") { ok, room, code ->
+            result = Triple(ok, room, code)
+        }
+        waitFor { result != null }
+
+        assertFalse(result!!.first)
+        assertEquals("404", result!!.third)
+    }
+}

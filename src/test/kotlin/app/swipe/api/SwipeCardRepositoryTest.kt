@@ -1,0 +1,91 @@
+package app.swipe.api
+
+import android.os.Looper
+import app.storage.StorageInitializer
+import com.core.common.bean.member.response.SwipeListBean
+import com.core.common.bean.member.response.SwipeResultBean
+import com.google.gson.JsonParser
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Swipe cards: the card list holds other members; liking a card is recorded and takes the card out
+ * of the next list; liking a member who does not exist fails.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwipeCardRepositoryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun login(device: String): String {
+        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
+        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
+            .asJsonObject.getAsJsonObject("data")
+        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
+        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
+        // The refresh interval has passed since start, so the first 401 may fetch the API token.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        return data.get("member_id").asString
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun list(): Pair<Boolean, SwipeListBean?> {
+        var result: Pair<Boolean, SwipeListBean?>? = null
+        SwipeCardRepository.fetchSwipeList(1, "all") { ok, bean -> result = ok to bean }
+        waitFor { result != null }
+        return result!!
+    }
+
+    @Test
+    fun likedCardLeavesTheList() {
+        val me = login("swipe-like")
+        val first = list()
+        assertTrue(first.first)
+        val card = first.second?.user_list?.firstOrNull()?.member_id
+        assertTrue(card != null && card != me)
+
+        var liked: Pair<Boolean, SwipeResultBean?>? = null
+        SwipeCardRepository.likeUser(card!!, "1", "like") { ok, bean -> liked = ok to bean }
+        waitFor { liked != null }
+        assertTrue(liked!!.first)
+        assertEquals("like", liked!!.second?.result)
+        assertTrue(list().second?.user_list?.none { it.member_id == card } == true)
+    }
+
+    @Test
+    fun likingAnUnknownMemberFails() {
+        login("swipe-unknown")
+        var liked: Pair<Boolean, SwipeResultBean?>? = null
+        SwipeCardRepository.likeUser("no-such-member", "1", "like") { ok, bean -> liked = ok to bean }
+        waitFor { liked != null }
+        assertFalse(liked!!.first)
+    }
+}

@@ -1,0 +1,96 @@
+package com.quararo.moment.fragment
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.storage.StorageInitializer
+import com.google.gson.JsonParser
+import moment.MomentApi
+import network.RetrofitClient
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Moment detail and comments: the page shows the moment; a comment typed and sent is posted and
+ * listed; a moment that does not exist leaves the page empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MomentDetailFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun login(device: String) {
+        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
+        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
+            .asJsonObject.getAsJsonObject("data")
+        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
+        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
+        // The refresh interval has passed since start, so the first 401 may fetch the API token.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(momentId: Int): MomentDetailFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MomentDetailFragment().apply { this.momentId = momentId }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun showsTheMomentAndPostsAComment() {
+        login("moment-detail")
+        val api = RetrofitClient.create(MomentApi::class.java)
+        api.publishMoment("detail moment").execute()
+        val id = api.getMomentList(null, null, null).execute2().data!!.items!!.first { it.moment_content == "detail moment" }.moment_id!!
+
+        val fragment = open(id)
+        val binding = fragment.mBinding!!
+        waitFor { binding.tvMomentContent.text.toString() == "detail moment" }
+        assertEquals("detail moment", binding.tvMomentContent.text.toString())
+
+        binding.etMomentComment.setText("nice one")
+        binding.btnMomentSend.performClick()
+        waitFor { binding.llMomentComments.childCount > 0 }
+        assertEquals(1, binding.llMomentComments.childCount)
+        assertTrue((binding.llMomentComments.getChildAt(0) as android.widget.TextView).text.endsWith("nice one"))
+        assertEquals("", binding.etMomentComment.text.toString())
+    }
+
+    @Test
+    fun unknownMomentShowsNothing() {
+        login("moment-detail-missing")
+        val fragment = open(987654)
+        val binding = fragment.mBinding!!
+        waitFor { fragment.mViewModel?.refreshing?.value == true }
+        assertEquals("", binding.tvMomentContent.text.toString())
+        assertEquals(0, binding.llMomentComments.childCount)
+    }
+}

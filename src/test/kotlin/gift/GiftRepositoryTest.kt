@@ -1,0 +1,76 @@
+package gift
+
+import android.os.Looper
+import app.gift.download2.GiftResDownloader
+import app.gift2.GiftResRepository
+import app.storage.StorageInitializer
+import com.business.gift.panel.bean.GiftResponse
+import com.google.gson.JsonParser
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Gifts: the panel's gift boxes come from the server; the resource list is fetched and cached for
+ * the downloader, and an unknown resource id finds nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftRepositoryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun login(device: String) {
+        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
+        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
+            .asJsonObject.getAsJsonObject("data")
+        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
+        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun giftBoxesComeFromTheServer() {
+        login("gift-boxes")
+        var result: Pair<Boolean, GiftResponse?>? = null
+        GiftRepository.getGiftList("default", null) { ok, _, _, list -> result = ok to list }
+        waitFor { result != null }
+        assertTrue(result!!.first)
+        assertEquals(listOf("Popular", "Luxury"), result!!.second?.boxes?.map { it.name })
+    }
+
+    @Test
+    fun resourceListIsCachedForTheDownloader() {
+        val downloader = GiftResDownloader(GiftResRepository())
+        waitFor { downloader.getCachedGiftResponse() != null }
+        assertEquals("1", downloader.findGiftRes("1")?.id)
+        assertNull(downloader.findGiftRes("no-such-gift"))
+    }
+}
