@@ -86,8 +86,8 @@ object EventTracker {
         extraParams: ((HashMap<String, String>) -> Unit)? = null,
     ) { }
 
-    fun trackPopupExpose(title: String,
-                         titleCN: String,
+    fun trackPopupExpose(title: String?,
+                         titleCN: String?,
                          commonPopupPosition: String,
                          commonPopupType: String,
                          targetUserId: String? = null) {

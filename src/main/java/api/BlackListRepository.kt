@@ -1,6 +1,7 @@
 package api
 
 import android.text.TextUtils
+import app.task.MainThread
 import app.log.MemberRouter
 import network.RetrofitClient
 import com.core.common.bean.member.BlackListBean
@@ -219,7 +220,7 @@ object BlackListRepository {
         val requestCall = service.blockMember(memberId!!, read)
         // If no call is returned, nothing is sent and the callback never runs.
         requestCall?.async {
-            bindFollow(callback)
+            bindFollow { a, b -> MainThread.runDelayedOnMain { callback(a, b) } }
         }
     }
 
@@ -232,7 +233,7 @@ object BlackListRepository {
         // The id is passed as given, with no check.
         val requestCall = service.getBlockList(memberId)
         requestCall?.async {
-            bindBlackList(callback)
+            bindBlackList { a, b -> MainThread.runDelayedOnMain { callback(a, b) } }
         }
     }
 
@@ -245,7 +246,7 @@ object BlackListRepository {
         val requestCall = service.getPushSwitch()
         // If no call is returned, nothing is sent and the callback never runs.
         requestCall?.async {
-            bindPushSwitch(callback)
+            bindPushSwitch { a, b -> MainThread.runDelayedOnMain { callback(a, b) } }
         }
     }
 
@@ -260,7 +261,7 @@ object BlackListRepository {
         val service = RetrofitClient.instance.create(RelationApi::class.java)
         val requestCall = service.updatePushSwitch(requestBody)
         requestCall?.async {
-            bindSave(callback)
+            bindSave { a, b -> MainThread.runDelayedOnMain { callback(a, b) } }
         }
     }
 

@@ -18,7 +18,7 @@ open class BaseViewModel : ViewModel() {
 
     private var initialized = false
 
-    val loading: MutableLiveData<Boolean> get() = loadingData
+    val loadingState: MutableLiveData<Boolean> @JvmName("loadingStateData") get() = loadingData
 
     fun loading(): MutableLiveData<Boolean> = loadingData
 

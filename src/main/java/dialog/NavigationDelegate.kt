@@ -17,6 +17,10 @@ object NavigationDelegate : Navigator
 
     val instance: NavigationDelegate get() = this
 
+    /** Callers read the current fragment as a property. */
+    val currentFragment: Fragment?
+        @JvmName("currentFragment") get() = getCurrentFragment()
+
     override fun canGoBack(): Boolean = navigator?.canGoBack() ?: false
 
     override fun containsTag(tag: String): Boolean = navigator?.containsTag(tag) ?: false

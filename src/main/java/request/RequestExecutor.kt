@@ -1,5 +1,6 @@
 package request
 
+import app.task.MainThread
 import net.rallazo.ApiResponse
 import com.core.common.api.ResponseBaseBean
 import retrofit2.Call
@@ -9,7 +10,8 @@ import retrofit2.Response
 /**
  * Runs a Retrofit call in the background and hands every HTTP answer to onSuccess as an
  * ApiResponse whose data is the whole body (isSuccessful: a 2xx answer whose body code is 0), and
- * a call that got no answer to onFailure and setOnError.
+ * a call that got no answer to onFailure and setOnError. The handlers run on the main thread, as
+ * Retrofit's own callbacks do on Android.
  */
 object RequestExecutor {
 
@@ -37,15 +39,15 @@ object RequestExecutor {
             override fun onResponse(call: Call<R>, response: Response<R>) {
                 val body = response.body()
                 val wrapped = body as? ResponseBaseBean<*>
-                builder.success?.invoke(
-                    call,
-                    ApiResponse(response.code(), wrapped?.code ?: 0, wrapped?.error ?: response.message(), body, "")
-                )
+                val result = ApiResponse(response.code(), wrapped?.code ?: 0, wrapped?.error ?: response.message(), body, "")
+                MainThread.runDelayedOnMain { builder.success?.invoke(call, result) }
             }
 
             override fun onFailure(call: Call<R>, t: Throwable) {
-                builder.failure?.invoke(call, t)
-                builder.error?.invoke(call, t)
+                MainThread.runDelayedOnMain {
+                    builder.failure?.invoke(call, t)
+                    builder.error?.invoke(call, t)
+                }
             }
         })
     }

@@ -4,6 +4,7 @@ package res;
  * String resources the login screens read, by the names the code uses.
  */
 public final class StringRes {
+    public static final int OPEN_BROWSER_FAILED = com.zaldanor.R.string.OPEN_BROWSER_FAILED;
     public static final int Argentina = com.zaldanor.R.string.Argentina;
     public static final int Australia = com.zaldanor.R.string.Australia;
     public static final int Austria = com.zaldanor.R.string.Austria;

@@ -5,4 +5,9 @@ package state
  */
 object SwitchState {
     var enabled: Boolean = false // 自定义状态变量
+
+    /** The string a server-side switch holds when it is on. */
+    object ON {
+        const val value = "on"
+    }
 }

@@ -219,6 +219,14 @@ final class ShopHandlers {
             o.addProperty("consume_value", spent);
             o.addProperty("level", (int) Math.min(50, spent / 1000));
             o.addProperty("next_level_value", (spent / 1000 + 1) * 1000);
+            // The gift panel reads the member's consume level from data.consume_level.
+            JsonObject level = new JsonObject();
+            level.addProperty("level", (int) Math.min(50, spent / 1000));
+            level.addProperty("intimacy", spent);
+            level.addProperty("next_level_intimacys", (spent / 1000 + 1) * 1000);
+            JsonObject member = new JsonObject();
+            member.add("consume_level", level);
+            o.add("data", member);
             return o;
         });
         route("GET", "member-asset/v1/backpack", r -> {

@@ -178,6 +178,8 @@ public final class StubServer {
             } else {
                 Handler h = ROUTES.get(r.method + " " + r.path);
                 if (h == null) h = ROUTES.get("* " + r.path);
+                // An OSS PutObject names the bucket and the object key in its path: a raw upload.
+                if (h == null && r.method.equals("PUT")) h = ROUTES.get("PUT upload");
                 if (h == null) throw new ApiError(404, 404, "stub server: no handler for " + r.method + " /" + r.path);
                 Object result;
                 synchronized (store) {

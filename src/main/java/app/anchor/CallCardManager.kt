@@ -1,6 +1,6 @@
 package app.anchor
 
-import app.member.CpApi
+import app.member2.MemberRepository as CpApi
 import text.StringUtils
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.member.CoinCount

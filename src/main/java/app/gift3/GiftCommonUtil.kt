@@ -209,7 +209,7 @@ object GiftCommonUtil {
             stopping = false
             val bundleFileName = "svga_res/gift_id_${gift?.id}.bundle"
             val loadStartTime = System.currentTimeMillis()
-            GiftDownloadManager.getDownloader().download(
+            GiftDownloadManager.getResDownloader().downloadSingleGiftRes(
                 "${gift}?.gift_id", true
             ) { isLoaded ->
                 scheduleFaceDestroy(context, loadStartTime, bundleFileName, handler, gift, isLoaded)

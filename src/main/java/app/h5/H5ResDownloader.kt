@@ -6,10 +6,10 @@ import app.config5.ConfigRepository
 import app.storage.StorageInitializer
 import app.task.MainThread
 import app.util.FileUtil
-import download.DownloadListener
-import download.DownloadManager
-import download.DownloadQueue
-import download.DownloadTask
+import app.download.DownloadListener
+import app.download.DownloadManager
+import app.download.DownloadQueue
+import app.download.DownloadTask
 import h5.zip.H5FileZipWriter
 import java.io.File
 import java.io.FileInputStream
@@ -52,7 +52,7 @@ class H5ResDownloader {
         // needDownload checks.
         if (url != null && url.startsWith("https://") && needDownload(url) || force) {
             val folderPath = H5ResManager.getH5Dir().toString() + File.separator
-            task = DownloadManager.getInstance().create(url).setPath(folderPath, true)
+            task = DownloadManager.getInstance().newTask(url).setPath(folderPath, true)
                 .setTag(url)
         }
         if (task == null) {
@@ -62,20 +62,20 @@ class H5ResDownloader {
         val taskQueue = DownloadQueue(object : TaskListenerAdapter() {
             override fun onCompleted(task: DownloadTask?) {
 
-                ConfigLog.logger().i(TAG, "downloadRes:: completed task=" + task?.url)
-                val filePath: String = H5ResManager.getH5Dir().toString() + File.separator + task?.filename
+                ConfigLog.logger().i(TAG, "downloadRes:: completed task=" + task?.getUrl())
+                val filePath: String = H5ResManager.getH5Dir().toString() + File.separator + task?.getFileName()
                 val file = File(filePath)
                 // A missing file after completion counts as a failure.
                 if (!file.exists()) {
                     ConfigLog.logger().e(
                         TAG,
                         "downloadRes:: completed:: download error code = " +
-                                task?.status + ",msg=" + task?.errorCause?.message
-                                + " url=" + task?.url
+                                task?.getStatus() + ",msg=" + task?.getError()?.message
+                                + " url=" + task?.getUrl()
                     )
-                    resetUrl(task, task?.errorCause?.message)
+                    resetUrl(task, task?.getError()?.message)
                     // With a null task the callback gets the string "null".
-                    callback?.invoke(task?.tag.toString(), false)
+                    callback?.invoke(task?.getTag().toString(), false)
                     return
                 }
                 // unzipRes catches its own exceptions, so the zip is deleted after both success
@@ -88,16 +88,16 @@ class H5ResDownloader {
                 }
             }
 
-            override fun onError(task: DownloadTask?, throwable: Throwable?) {
+            override fun onFailed(task: DownloadTask?, throwable: Throwable?) {
                 ConfigLog.logger().e(TAG, "downloadRes::  error msg=" + throwable?.message)
-                callback?.invoke(task?.tag.toString(), false)
+                callback?.invoke(task?.getTag().toString(), false)
                 resetUrl(task, "download error msg=" + throwable?.message)
             }
 
         })
         // The same retry count applies to every task added to this queue.
         taskQueue.setRetryCount(retryCount)
-        taskQueue.addTask(task)
+        taskQueue.addTasks(listOf(task))
         taskQueue.start()
     }
 
@@ -127,7 +127,7 @@ class H5ResDownloader {
      * The tag was set to the url, so this records the url that just unzipped.
      */
     fun saveUrl(task: DownloadTask?) {
-        StorageInitializer.notClearCache.putString(H5_RES_URL, task?.tag.toString())
+        StorageInitializer.notClearCache.putString(H5_RES_URL, task?.getTag().toString())
     }
 
     fun unzipRes(filePath: String, task: DownloadTask?, callback: ((String, Boolean) -> Unit)?) {
@@ -135,26 +135,26 @@ class H5ResDownloader {
             val result: Pair<Boolean, String> =
                 H5FileZipWriter.writeToFile(FileInputStream(filePath), H5ResManager.getH5Dir() + File.separator)
             if (result.first) {
-                ConfigLog.logger().i(TAG, "downloadRes:: unzip success url=" + task?.url)
+                ConfigLog.logger().i(TAG, "downloadRes:: unzip success url=" + task?.getUrl())
                 saveUrl(task)
-                callback?.invoke(task?.tag.toString(), true)
+                callback?.invoke(task?.getTag().toString(), true)
             } else {
-                ConfigLog.logger().e(TAG, "downloadRes:: unzip error msg-=" + result.second + " url=" + task?.url)
+                ConfigLog.logger().e(TAG, "downloadRes:: unzip error msg-=" + result.second + " url=" + task?.getUrl())
                 resetUrl(task, "unzip error msg=" + result.second)
-                callback?.invoke(task?.tag.toString(), false)
+                callback?.invoke(task?.getTag().toString(), false)
             }
         } catch (e: Exception) {
-            ConfigLog.logger().e(TAG, "downloadRes:: unzip error msg=" + e.message + " url=" + task?.url)
+            ConfigLog.logger().e(TAG, "downloadRes:: unzip error msg=" + e.message + " url=" + task?.getUrl())
             resetUrl(task, "unzip error msg=" + e.message)
-            callback?.invoke(task?.tag.toString(), false)
+            callback?.invoke(task?.getTag().toString(), false)
         }
     }
 
     abstract class TaskListenerAdapter : DownloadListener() {
-        override fun onWarn(task: DownloadTask?) {}
-        override fun onProgress(task: DownloadTask?, current: Int, total: Int) {}
-        override fun onPaused(task: DownloadTask?, current: Int, total: Int) {}
-        override fun onPending(task: DownloadTask?, current: Int, total: Int) {}
+        override fun onWaiting(task: DownloadTask?, type: Int, code: Int) {}
+        override fun onProgress(task: DownloadTask?, type: Int, size: Int) {}
+        override fun onPaused(task: DownloadTask?, type: Int, code: Int) {}
+        override fun onRemoved(task: DownloadTask?) {}
     }
 
     companion object {

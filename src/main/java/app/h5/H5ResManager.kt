@@ -1,7 +1,7 @@
 package app.h5
 
 import app.storage.StorageInitializer
-import com.core.common.utils.BaseInfo
+import com.core.common.utils.CommonUtils as BaseInfo
 import io.reactivex.Observable
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,7 @@ object H5ResManager {
      * Only acts in test mode, one second after the call.
      */
     fun delayedStart() {
-        if (BaseInfo.isTestMode) {
+        if (BaseInfo.isTestMode()) {
             Observable.just("").delay(1, TimeUnit.SECONDS).subscribe {
                 downloader.fetchH5ResList()
             }
@@ -36,7 +36,7 @@ object H5ResManager {
     }
 
     fun delayedDownload(url: String?) {
-        if (BaseInfo.isTestMode) {
+        if (BaseInfo.isTestMode()) {
             // A zero delay still moves the download off the calling thread, onto RxJava's
             // computation scheduler.
             Observable.just("").delay(0, TimeUnit.SECONDS).subscribe {

@@ -129,4 +129,13 @@ object LayoutRes {
 
     @JvmField
     val view_live_no_coin = com.zaldanor.R.layout.view_live_no_coin
+
+    @JvmField
+    val live_float_view = com.zaldanor.R.layout.live_float_view
+
+    @JvmField
+    val party_foot_print_view = com.zaldanor.R.layout.party_foot_print_view
+
+    @JvmField
+    val party_foot_print_item = com.zaldanor.R.layout.party_foot_print_item
 }

@@ -191,4 +191,18 @@ public final class ResIdsPrimary {
     public static int resId87 = 2131952127;
 
     public static int resId88 = 2131952270;
+
+    public static int work_invite_price_prefix = com.zaldanor.R.string.work_invite_price_prefix;
+
+    public static int work_invite_price_suffix = com.zaldanor.R.string.work_invite_price_suffix;
+
+    public static int limitTipsTitle = com.zaldanor.R.string.limitTipsTitle;
+
+    public static int limitTipsBody = com.zaldanor.R.string.limitTipsBody;
+
+    public static int limitTipsCancel = com.zaldanor.R.string.limitTipsCancel;
+
+    public static int limitTipsConfirm = com.zaldanor.R.string.limitTipsConfirm;
+
+    public static int foot_print_count = com.zaldanor.R.string.foot_print_count;
 }

@@ -59,6 +59,11 @@ object NetworkUtils {
     fun isContextValid(context: Context?): Boolean =
         context != null && (context !is android.app.Activity || isActivityValid(context))
 
+    /** A fragment that is still on screen: not detached or being removed, and its activity valid. */
+    @JvmStatic
+    fun isFragmentAlive(fragment: androidx.fragment.app.Fragment): Boolean =
+        !fragment.isDetached && !fragment.isRemoving && isContextValid(fragment.activity)
+
     /**
      * The id of the one-to-one conversation between two members: both ids in order, so either
      * side builds the same id (the form the backend gives in conversation_id).

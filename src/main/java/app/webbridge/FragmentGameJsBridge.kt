@@ -100,7 +100,7 @@ open class FragmentGameJsBridge(
         onBalanceUpdate()
         endTime = System.currentTimeMillis()
         WebRouter.reportGameLoad(sceneId, startTime, endTime)
-        WebRouter.reportGameLoadTime(isFirstLoad = true, endTime - startTime)
+        WebRouter.reportGameLoadTime(true, endTime - startTime)
         callback?.stopLoadGame()
         MainThread.runDelayedOnMain {
             callback?.hideLoading()
@@ -108,7 +108,7 @@ open class FragmentGameJsBridge(
     }
 
     @JavascriptInterface
-    override fun callJS(funName: String?) {
+    fun callJS(funName: String?) {
         WebLogs.getLogger().info(TAG, "callJS :: funName = $funName")
         val properties = JSONObject().apply {
 

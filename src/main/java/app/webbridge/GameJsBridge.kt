@@ -88,7 +88,7 @@ open class GameJsBridge(
         walletUpdate("walletUpdate")
         endTime = System.currentTimeMillis()
         WebRouter.reportGameLoad(sceneId, startTime, endTime)
-        WebRouter.reportGameLoadTime(isFirstLoad = true, endTime - startTime)
+        WebRouter.reportGameLoadTime(true, endTime - startTime)
         callback?.stopLoadGame()
         MainThread.runDelayedOnMain {
             callback?.hideLoading()
@@ -106,7 +106,7 @@ open class GameJsBridge(
     @JavascriptInterface
     fun gameRecharge(text: String?) {
         WebLogs.getLogger().info(TAG, "gameRecharge :: text = $text")
-        val bean = JsonUtils.parse(text, GameRechargeBean::class.java)
+        val bean = JsonUtils.fromJson(text, GameRechargeBean::class.java)
         val type = bean?.type ?: 0
         EventBusHelper.post(EventGameRecharge(type))
     }

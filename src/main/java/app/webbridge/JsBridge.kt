@@ -56,7 +56,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun quickCallJs(funName: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "quickCallJs :: funcName = $funName")
         }
         agentWeb?.jsAccessEntrace?.quickCallJs(funName)
@@ -69,7 +69,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun openSystemBrowser(url: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "openSystemBrowser :: url = $url")
         }
         if (url != null) {
@@ -98,7 +98,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun shareAction(data: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "shareAction :: data = $data")
         }
         data?.let {
@@ -112,7 +112,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun openAdPage() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "openAdPage :: data = ")
         }
         EventBusHelper.post(EventOpenAdPage("turntable"))
@@ -120,7 +120,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun openAdPage(data: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "openAdPage :: data = $data")
         }
         if (data != null) {
@@ -131,7 +131,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun drawBoxShare(data: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "drawBoxShare :: data = $data")
         }
         if (!StringUtils.isEmpty(data)) {
@@ -141,7 +141,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun clearShowDialog() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "clearShowDialog ::")
         }
         fragment?.takeIf { NetworkUtils.isFragmentAlive(it) && it.isAdded }?.run {
@@ -151,7 +151,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun goBack() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "goBack ::")
         }
         fragment?.takeIf { NetworkUtils.isFragmentAlive(it) && it.isAdded }?.run {
@@ -161,10 +161,10 @@ open class JsBridge(
 
     @JavascriptInterface
     fun shareApp(params: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "shareApp :: params = $params")
         }
-        val info = JsonUtils.parse(params, GameJsInfo::class.java)
+        val info = JsonUtils.fromJson(params, GameJsInfo::class.java)
         when (info?.type) {
             1 -> DeepLinkRouter.shareToMessenger(fragment?.activity, info.content)
             2 -> DeepLinkRouter.shareToWhatsApp(fragment?.activity, info.content)
@@ -173,11 +173,11 @@ open class JsBridge(
 
     @JavascriptInterface
     fun openUserInfo(content: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "openUserInfo :: content = $content")
         }
 
-        val openUserInfo = JsonUtils.parse(content, OpenUserInfo::class.java)
+        val openUserInfo = JsonUtils.fromJson(content, OpenUserInfo::class.java)
         when (openUserInfo?.type) {
             1 -> {
                 openUserInfo?.member_id?.let { id ->
@@ -193,7 +193,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun openGiftPanel(data: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "openGiftPanel :: data = $data")
         }
 
@@ -207,7 +207,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun navigate(path: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "navigate :: url = $path")
         }
         path?.takeIf { !StringUtils.isEmpty(it) }?.let {
@@ -217,7 +217,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun getAuthorizationToken() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "getAuthorizationToken :: ")
         }
     }
@@ -225,7 +225,7 @@ open class JsBridge(
     @JavascriptInterface
     fun getClientInfo(): String? {
         val clientInfo = ClientInfo()
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "getClientInfo:: " + JsonUtils.toJson(clientInfo))
         }
         return JsonUtils.toJson(clientInfo)
@@ -233,7 +233,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun getSensorsProperties(funName: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.i(TAG, "getSensorsProperties :: funName = $funName")
         }
         val json = JSONObject()
@@ -244,7 +244,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun goLogoutAccount() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "goLogoutAccount :: logoutReason")
         }
         Router.open("/settings/auditStatus")
@@ -252,7 +252,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun navigateWidthParams(data: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "navigateWidthParams :: data = $data")
         }
         if (!StringUtils.isEmpty(data)) {
@@ -270,7 +270,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun getTopNoContentHeight(funName: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "getTopNoContentHeight :: funcName = $funName")
         }
         val heightText = fragment?.context?.let {
@@ -282,7 +282,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun web_getAuthInfo(funName: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_getAuthInfo :: funName = $funName")
         }
 
@@ -292,12 +292,12 @@ open class JsBridge(
     @JavascriptInterface
     open fun web_e5a1c92e0df7fb1e(funcName: String?)
     {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_e5a1c92e0df7fb1e :: funcName = $funcName")
         }
         val config = StorageInitializer.getCache()
             .getString("save_custom_config", "")
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.i(TAG, "web_e5a1c92e0df7fb1e:: $config")
         }
         agentWeb?.jsAccessEntrace?.quickCallJs(funcName, config)
@@ -306,7 +306,7 @@ open class JsBridge(
     @JavascriptInterface
     fun web_getUserInfo(funName: String?) {
         val clientInfo = ClientInfo()
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "getClientInfo:: " + JsonUtils.toJson(clientInfo))
         }
         agentWeb?.jsAccessEntrace?.quickCallJs(funName,JsonUtils.toJson(clientInfo))
@@ -314,7 +314,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_userTaskGo(roomInfo: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_userTaskGo :: data = $roomInfo")
         }
         Router.openWithParams(
@@ -325,7 +325,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_anchorTaskGo() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_anchorTaskGo")
         }
         Router.openWithParams(
@@ -336,7 +336,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_openRoom(roomData: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_openRoom :: data = $roomData")
         }
         roomData?.let {
@@ -373,7 +373,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun web_openurl(url: String) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_openurl :: url = $url")
         }
         if (TextUtils.isEmpty(url)) return
@@ -390,7 +390,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_960711a0d164a626() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_960711a0d164a626")
         }
 
@@ -399,7 +399,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_72a02b6354631250(roomId: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_72a02b6354631250 :: data = $roomId")
         }
 
@@ -408,7 +408,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_userTaskEmail() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_userTaskEmail")
         }
         Router.open("/member/enterEmail")
@@ -416,7 +416,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_userTaskPhone() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_userTaskPhone")
         }
         Router.open("/member/enterPhone")
@@ -424,7 +424,7 @@ open class JsBridge(
 
     @JavascriptInterface
     open fun web_3bdffc7aecbf510f() {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_3bdffc7aecbf510f ::")
         }
 
@@ -433,7 +433,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun sendGiftFromH5(giftId: String) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "sendGiftFromH5 :: giftId = $giftId")
         }
         MainThread.runDelayedOnMain {
@@ -443,7 +443,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun playAudio(fileName: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "playAudio :: fileName = $fileName")
         }
         if (!StringUtils.isEmpty(fileName)) {
@@ -454,7 +454,7 @@ open class JsBridge(
     @JavascriptInterface
     fun keyboardEvent(funName: String?, height: Int) {
         val json = JSONObject().apply { put("height", height) }
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.i(TAG, "keyboardEvent:: $height")
         }
         agentWeb?.jsAccessEntrace?.quickCallJs(funName, json.toString())
@@ -462,7 +462,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun web_open_page(content: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_open_page :: data = $content")
         }
         val json = JSONObject(content)
@@ -483,7 +483,7 @@ open class JsBridge(
 
     @JavascriptInterface
     fun web_open_logic(content: String?) {
-        if (WebRouter.instance.config.isDebug) {
+        if (WebRouter.getConfig().debug) {
             WebLogs.logger.d(TAG, "web_open_logic :: data = $content")
         }
         if (content == null) return
@@ -500,12 +500,12 @@ open class JsBridge(
                 "from_page" to "H5网页内跳转"
             )
         } else {
-            CommonUtils.openPage(
+            CommonUtils.handleUrlAction(
                 fragment?.context,
                 jumpType,
                 redirectUrl,
                 halfOrFull,
-                fromPage = "H5页面内跳转"
+                largeExternalWeb = "H5页面内跳转"
             )
         }
     }

@@ -166,12 +166,12 @@ object ImManager {
         /**
          * The default is a no-op, so implementers override it only for the events they need.
          */
-        fun onEvent(event: String, params: Map<String?, String?>) {}
+        fun onEvent(event: String, params: MutableMap<String, String>) {}
     }
 
     class EventForwarder(val listener: ImEventListener) :
         EventReporter {
-        override fun onEvent(event: String, params: Map<String?, String?>) {
+        override fun onEvent(event: String, params: MutableMap<String, String>) {
             // The default EventReporter handling runs before the event reaches the listener.
             super.onEvent(event, params)
             listener.onEvent(event, params)

@@ -2,7 +2,7 @@ package live.repository
 
 import app.member2.MemberApi
 import app.task.MainThread
-import applog.AppLogManager
+import logging.LogHolder as AppLogManager
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.msg.request.MsgInsteadRequest
 import com.core.common.bean.msg.response.InsteadMsgBean
@@ -11,7 +11,7 @@ import com.core.common.utils.ToastUtils
 import com.core.common.bean.live.ChatInfo
 import com.quararo.iwee.live.data.VideoListBean
 import network.RetrofitClient
-import request.RequestErrorHandler
+import reporter.ErrorReporter
 import request.enqueue
 
 /**
@@ -34,16 +34,16 @@ object LiveTabRepository {
 
         memberApi.sendInstead(
             MsgInsteadRequest(
-                source_page = "InsteadSourcePageStay",
-                scene = page,
-                target_id = targetId,
-                complete_num = memberId.toInt()
+                instead_source = "InsteadSourcePageStay",
+                source_type = page,
+                s_a = targetId,
+                source_value = memberId.toInt()
 
             )
         ).enqueue {
             onResponse { _, response ->
-                if (response.e()) {
-                    val data = response.a()
+                if (response.isSuccessful) {
+                    val data = response.body()
                     cb.invoke(data?.data)
                 }
             }
@@ -71,12 +71,12 @@ object LiveTabRepository {
         liveApi.sendPaidSayHi(params).enqueue {
             onResponse { _, response ->
                 MainThread.runDelayedOnMain {
-                    if (response.e() && response.a() != null && response.a()?.isSuccess == true) {
-                        callback?.invoke(true, response.a()?.data)
+                    if (response.isSuccessful && response.body() != null && response.body()?.isSuccess() == true) {
+                        callback?.invoke(true, response.body()?.data)
                     } else {
                         //500100,提示不弹窗
-                        if (response.a()?.code == 500100) {
-                            response.a()?.error?.let { it -> ToastUtils.showToast(it) }
+                        if (response.body()?.code == 500100) {
+                            response.body()?.error?.let { it -> ToastUtils.showToast(it) }
                         }
                         callback?.invoke(false, null)
                     }
@@ -100,8 +100,8 @@ object LiveTabRepository {
         // getVideoList.
         liveApi.getPaidUserList().enqueue {
             onResponse { _, response ->
-                if (response.e() && response.a() != null && response.a()?.isSuccess == true) {
-                    callback?.invoke(true, response.a()?.data)
+                if (response.isSuccessful && response.body() != null && response.body()?.isSuccess() == true) {
+                    callback?.invoke(true, response.body()?.data)
                 } else {
                     callback?.invoke(false, null)
                 }
@@ -159,11 +159,11 @@ object LiveTabRepository {
                     }
                 }
             }
-            // The error goes to RequestErrorHandler with the app context, and then callback
+            // The error goes to ErrorReporter with the app context, and then callback
             // receives (false, null) on the main thread.
             setOnError{ exp->
                 exp.printStackTrace()
-                RequestErrorHandler.handle(CommonUtils.getAppContext(), exp)
+                ErrorReporter.report(CommonUtils.getAppContext(), exp)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }

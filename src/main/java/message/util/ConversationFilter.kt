@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.garsavo.bean.ConversationUIBean
 
-import account.SpecialUserIds
+import constant.SpecialUserIds
 
 object ConversationFilter {
 

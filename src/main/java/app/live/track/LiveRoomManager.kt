@@ -27,6 +27,10 @@ object LiveRoomManager {
      */
     val logger: Logger = LogFacade.createLogger("live:live-common")
 
+    /** This object, for callers that reach it through an instance. */
+    val instance: LiveRoomManager
+        get() = this
+
     // 当前直播间ID
     private var currentLiveId: String? = ""
 

@@ -86,10 +86,10 @@ object PageTrackUtil {
         // Being in the live room or the match room, or being connected, also counts as the waiting
         // state.
         val isInWaitingRoom = (currentPageTag?.contains("com.quararo.iwee.live.ui.waitlive.WaitingForLiveFragment") == true)
-                || isInLiveRoom || isInMatchLiveRoom || LiveRoomManager.instance.isConnected //是否在等待连接中
+                || isInLiveRoom || isInMatchLiveRoom || LiveRoomManager.isConnected() //是否在等待连接中
 
-        val isMatching = MatchLiveService.isMatchInProgress() //是否匹配中
-        val isSpeaking = LiveRoomManager.instance.isSpeaking //是否视频连接中
+        val isMatching = MatchLiveService.isRunning() //是否匹配中
+        val isSpeaking = LiveRoomManager.isSpeaking() //是否视频连接中
         val allow = CommonUtils.isDebugMode() && !isInWaitingRoom && !isVideoFullScreenShowing && !isMsgFullPopShowing && !isMatching && !isShowingSignDialog && !isSpeaking
         if(allow)return Pair(false,null)
 
@@ -146,8 +146,8 @@ object PageTrackUtil {
         }
         val isInWaitingRoom = isInMainPage || isInLiveRoomPage
 
-        val isMatching: Boolean = MatchLiveService.isMatchInProgress() //是否匹配中
-        val isSpeaking = LiveRoomManager.instance.isSpeaking //是否视频连接中
+        val isMatching: Boolean = MatchLiveService.isRunning() //是否匹配中
+        val isSpeaking = LiveRoomManager.isSpeaking() //是否视频连接中
         val allow =
             (CommonUtils.isDebugMode() && isInWaitingRoom && !isVideoFullScreenShowing && !isMsgFullPopShowing && !isMatching && !isShowingSignDialog && !isSpeaking)
 

@@ -9,6 +9,16 @@ public final class DrawableIds {
     public static int enterRoomBgDefault = com.zaldanor.R.drawable.enter_room_bg_default;
     public static int ic_call_accept = com.zaldanor.R.drawable.ic_call_accept;
     public static int ic_income = com.zaldanor.R.drawable.ic_income;
+    public static int game_preview_placeholder = com.zaldanor.R.drawable.game_preview_placeholder;
+    public static int ic_game_item = com.zaldanor.R.drawable.ic_game_item;
+    public static int avatarPlaceholder = com.zaldanor.R.drawable.avatarPlaceholder;
+    public static int sweetieBackground = com.zaldanor.R.drawable.party_floating_cp_sweetie_bg;
+    public static int chumBackground = com.zaldanor.R.drawable.party_floating_cp_chum_bg;
+    public static int ic_role_super_admin = com.zaldanor.R.drawable.ic_role_super_admin;
+    public static int ic_role_admin = com.zaldanor.R.drawable.ic_role_admin;
+    public static int ic_rank_first = com.zaldanor.R.drawable.ic_rank_first;
+    public static int ic_rank_second = com.zaldanor.R.drawable.ic_rank_second;
+    public static int ic_rank_third = com.zaldanor.R.drawable.ic_rank_third;
     public static int DEFAULT_BACKGROUND = com.zaldanor.R.drawable.party_room_default_bg;
     /**
      * Not final, so readers fetch the value from this class at run time rather than having it

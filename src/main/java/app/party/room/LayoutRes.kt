@@ -11,6 +11,12 @@ object LayoutRes {
     val item_card = com.zaldanor.R.layout.item_card
 
     @JvmField
+    val item_request_game = com.zaldanor.R.layout.item_request_game
+
+    @JvmField
+    val item_party_room_adm = com.zaldanor.R.layout.item_party_room_adm
+
+    @JvmField
     val layoutHeader = com.zaldanor.R.layout.party_cp_apply_playmate_dialog
 
     @JvmField

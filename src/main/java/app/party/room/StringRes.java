@@ -12,6 +12,11 @@ public final class StringRes {
     public static int liveEnterRoomTitle = com.zaldanor.R.string.live_enter_room_title;
     public static int operate_success = com.zaldanor.R.string.operate_success;
 
+    public static int game_item_title = com.zaldanor.R.string.game_item_title;
+    public static int admin_title = com.zaldanor.R.string.admin_title;
+    public static int remove_admin_confirm = com.zaldanor.R.string.remove_admin_confirm;
+    public static int confirm = com.zaldanor.R.string.confirm;
+
     private StringRes() {
     }
 }

@@ -29,7 +29,7 @@ class TabMemberFragment : MemberVMFragment<FrameBinding, MemberRequestViewModel>
     private fun initData() {
         // The fragment itself is the owner because no view is needed. These observers stay active
         // until onDestroy.
-        mViewModel?.loading?.observe(this, FunctionObserver { loading ->
+        mViewModel?.loading()?.observe(this, FunctionObserver { loading ->
             MemberRouter.getModule().debug(TAG, "initData::loading = $loading")
         })
         mViewModel?.memberData?.observe(this, FunctionObserver {

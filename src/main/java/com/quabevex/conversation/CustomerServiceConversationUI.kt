@@ -16,7 +16,7 @@ import app.im2.MessageCrypto
 import app.im2.MessageSyncHelper
 import app.fragment2.FragmentPopHelper
 import mapper.MessageUiMapper
-import ids.SpecialUserIds
+import constant.SpecialUserIds
 import sender.MessageDbManager
 import sender.MessageRequest
 import eventbus.EventBusHelper

@@ -16,7 +16,7 @@ import binding.LivePreviewViewModel
 import app.im2.MessageSubscriber
 import app.im2.SyncMessageHelper
 import app.permission.PermissionHelper
-import toolkit.safeGetListItem
+import app.permission.safeGetListItem
 import app.task.MainThread
 import app.util.JsonUtils
 import text.StringUtils
@@ -58,7 +58,7 @@ import eventbus.EventBusHelper
 import notification.NotificationHelper
 import analytics.AnalyticsReporter
 import user.UserManager
-import constants.SpecialUserIds
+import constant.SpecialUserIds
 import dialog.NavigationDelegate
 import navigation.showDialog
 import org.greenrobot.eventbus.ThreadMode

@@ -36,7 +36,8 @@ import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import liveapi.LiveRepository
+import app.live.api.CallService as LiveRepository
+import app.live.api.LiveRoomApi
 import app.live.LiveRoomHelper
 import app.live.PlayerFlags
 import logging.AppLog
@@ -295,7 +296,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     }
 
     override fun matchPop(source: String?, infoId: Int, allow: Int, priority: Int, time: Long?, content: String?) {
-        LiveRepository.matchPop(source, infoId, allow, priority, time, content)
+        RetrofitClient.create(LiveRoomApi::class.java).reportMatchPop(source ?: "", infoId, allow, priority, time, content ?: "").async { }
     }
 
     fun dispose() {
@@ -407,7 +408,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     }
 
     fun followTa(originValue: String?, type: Int?, extra: String?) {
-        LiveRepository.startLive(0, 1, originValue, type, extra = extra) { success: Boolean, video: VideoRoom?, _: Int? ->
+        LiveRepository.invite(0, 1, originValue, type, source = extra) { success: Boolean, video: VideoRoom?, _: Int? ->
             if (success && video != null) {
                 Router.start("/live/live_service/start", "videoroom" to video, "traceId" to "")
             }
@@ -522,7 +523,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         // Holds the current time in milliseconds as a string.
         val currentHour = System.currentTimeMillis().toString()
         val mytransactionId = LiveRoomManager.getInviteMember()?.id
-        LiveRepository.startCall(currentHour, 1, 0, 19, mytransactionId, jumpType = LiveRoomManager.getInviteMember()?.jumpType, memberId = LiveRoomManager.getInviteMember()?.member_id) { success: Boolean, video: VideoRoom?, _: String? ->
+        LiveRepository.startVideoCall(currentHour, 1, 0, 19, mytransactionId, trackTarget = LiveRoomManager.getInviteMember()?.member_id) { success: Boolean, video: VideoRoom?, _: String? ->
             if (success) {
                 jumpToWaitingRoom(Pair(inviteMember, video), 19)
             } else {

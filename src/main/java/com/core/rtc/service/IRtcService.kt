@@ -85,7 +85,9 @@ interface IRtcService {
 
     fun updateClientRoleType(role: AgoraRole)
 
-    var liveMode: LiveMode?
+    fun setLiveMode(mode: LiveMode)
+
+    fun getLiveMode(): LiveMode?
 
     fun updatePublishCameraTrack(publish: Boolean)
 

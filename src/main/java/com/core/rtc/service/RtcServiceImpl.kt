@@ -188,11 +188,14 @@ class RtcServiceImpl(
      * Read by setVideoEncoderConfig, so it must be set before a join for the VIDEO_CALL sizing to
      * apply.
      */
-    override var liveMode: LiveMode? = null
-        set(value) {
-            LogHolder.logger.debug(TAG, "setLiveMode :: liveMode = $value")
-            field = value
-        }
+    private var mLiveMode: LiveMode? = null
+
+    override fun setLiveMode(mode: LiveMode) {
+        LogHolder.logger.debug(TAG, "setLiveMode :: liveMode = $mode")
+        mLiveMode = mode
+    }
+
+    override fun getLiveMode(): LiveMode? = mLiveMode
 
     /**
      * A null handler is ignored.
@@ -359,7 +362,7 @@ class RtcServiceImpl(
         val widthInt = (videoEncoderConfig?.width ?: 480)
         val height = widthInt
         val bitint = (videoEncoderConfig?.bitrate ?: 450)
-        if (liveMode == LiveMode.VIDEO_CALL) {
+        if (mLiveMode == LiveMode.VIDEO_CALL) {
             var heightInt = height
             // Other widths are divided by 0.5625 and truncated, so 720 gives 1280 and 360 gives
             // 640. A width of 480 is pinned to 852 instead of the truncated 853.

@@ -12,7 +12,7 @@ import com.member.common.videoplay.MemberVideoPlayFragment
 import com.quabevex.conversation.adapter.viewholder.CardInfoViewHolder
 import databinding.ItemAnchorImageBinding
 import dialog.NavigationDelegate
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import image.load
 import app.util.DensityUtils
 

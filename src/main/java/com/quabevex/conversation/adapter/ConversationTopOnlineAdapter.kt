@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ConversationTopOnlineBinding
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import app.resources.ProfileRouter
 import app.util.NetworkUtils
 import com.core.common.listeners.NoDoubleClickListener
@@ -49,7 +49,7 @@ class ConversationTopOnlineAdapter : RecyclerView.Adapter<ConversationTopOnlineA
     override fun onBindViewHolder(holder: TopOnlineViewHolder, @SuppressLint("RecyclerView") position: Int) {
         holder.binding.apply {
             // member is treated as nullable, so every field below is read null-safely.
-            val member = SafeAccess.safeGetListItem(members, position)
+            val member = members.safeGetListItem(position)
             
             headSpreadView.setHeadUrl(member?.avatar)
             tvNickname.text = member?.nickname

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseDialogBinding
 import databinding.QaButtonItemBinding
 import eventbus.EventBusHelper
-import permission.safeGetListItem
+import app.permission.safeGetListItem
 import res.BubbleDrawables
 import com.core.common.listeners.NoDoubleClickListener
 import com.garsavo.bean.QAActionBean

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemGiftConsumeBinding
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import app.util.DensityUtils
 import image.ImageLoader
 import com.core.common.bean.member.response.EvbeRoRankBean
@@ -38,7 +38,7 @@ class GiftConsumeAdapter(private val list: List<EvbeRoRankBean.GiftConsumeBean>)
             layoutParams.marginStart = DensityUtils.dpToPx(5)  // 设置marginStart
             holder.binding.root.layoutParams = layoutParams
         }
-        val item = SafeAccess.safeGetListItem(list, holder.bindingAdapterPosition) // 安全获取数据源数据
+        val item = list.safeGetListItem(holder.bindingAdapterPosition) // 安全获取数据源数据
 
         // If the item is missing, the count shows 0 and the icon loads with a null URL.
         val price = item?.consume ?: 0

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChatHeaderBinding
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import app.util.DensityUtils
 import image.ImageLoader
 import com.core.common.bean.member.response.EvbeRoRankBean
@@ -37,7 +37,7 @@ class GiftPriceAdapter(private val list: List<EvbeRoRankBean.GiftConsumeBean>) :
             layoutParams.marginStart = DensityUtils.dpToPx(5)  // 设置marginStart
             holder.binding.root.layoutParams = layoutParams
         }
-        val item = SafeAccess.safeGetListItem(list, holder.bindingAdapterPosition) // 安全获取数据源数据
+        val item = list.safeGetListItem(holder.bindingAdapterPosition) // 安全获取数据源数据
         ImageLoader.load(
             holder.binding.icon,
             url = item?.icon_url

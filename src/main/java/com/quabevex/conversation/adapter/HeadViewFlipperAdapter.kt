@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import databinding.HeadViewFlipperItemBinding
 import image.ImageLoader
-import permission.safeGetListItem
+import app.permission.safeGetListItem
 import user.UserManager
 
 /**

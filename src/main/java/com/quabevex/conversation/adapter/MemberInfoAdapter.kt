@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemMemberInfoBinding
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import resource.BubbleDrawables
 import com.core.common.bean.member.InformationBean
 import java.text.ParseException
@@ -49,7 +49,7 @@ class MemberInfoAdapter(private val information: ArrayList<InformationBean>) :
     }
 
     override fun onBindViewHolder(holder: MemberInfoViewHolder, position: Int) {
-        val dataItem = SafeAccess.safeGetListItem(information, holder.bindingAdapterPosition) ?: return
+        val dataItem = information.safeGetListItem(holder.bindingAdapterPosition) ?: return
 
         // 设置文本信息
         holder.binding.tvInfo.text = dataItem.message

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AvatarItemBinding
 import image.ImageLoader
-import permission.safeGetListItem
+import app.permission.safeGetListItem
 import app.util.DensityUtils
 import com.core.common.bean.member.MomentDetailBean
 import com.core.common.bean.member.Video

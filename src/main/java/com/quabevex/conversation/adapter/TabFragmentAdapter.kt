@@ -3,7 +3,7 @@ package com.quabevex.conversation.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 
 class TabFragmentAdapter(
     private var fragments: ArrayList<Fragment>,
@@ -14,7 +14,7 @@ class TabFragmentAdapter(
     override fun getItem(position: Int): Fragment {
         // A position out of range falls back to the first fragment; an empty list still throws
         // here.
-        return SafeAccess.safeGetListItem(fragments, position)
+        return fragments.safeGetListItem(position)
             ?: fragments[0] // 如果越界返回第一个 Fragment
     }
 

@@ -18,7 +18,7 @@ import com.core.common.utils.CommonUtils
 import com.core.uikit.containers.BaseBottomDialogFragment
 import com.quabevex.conversation.MsgContentFragment
 import databinding.DialogQuickMessageBinding
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import lifecycle.FragmentStateChecker
 import dialog.Navigator
 import navigation.show

@@ -17,7 +17,7 @@ import com.garsavo.bean.net.MemberExtendBean
 import com.garsavo.bean.net.RewardBean
 import com.garsavo.bean.net.VisitorsBean
 import com.garsavo.database.bean.ConversationBean
-import constants.SpecialUserIds
+import constant.SpecialUserIds
 import datetime.DateFormatter
 import dialog.NavigationDelegate
 import dialog.Navigator

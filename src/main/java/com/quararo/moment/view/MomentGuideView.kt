@@ -63,7 +63,7 @@ class MomentGuideView : ConstraintLayout {
                 )) else DensityUtils.dp2px(10)
             clBottom.layoutParams = clBottomParams
             //播放svga
-            svgaAnim.mLoops = -1
+            svgaAnim.setmLoops(-1)
             svgaAnim.showEffect("svg_live_status.svga")
             //倒计时
 

@@ -114,14 +114,14 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
 
         mGameInterface = GameJsBridge(this, mAgentWeb)
         mGameInterface?.setSceneId(url)
-        mGameInterface?.roomId = source_room_id
-        mGameInterface?.gameId = game_id
-        mGameInterface?.gameMode = "3"
+        mGameInterface?.setRoomId(source_room_id)
+        mGameInterface?.setGameId(game_id)
+        mGameInterface?.setGameMode("3")
         mYoMiGameInterface = FragmentGameJsBridge(this, this, mAgentWeb)
         mYoMiGameInterface?.setSceneId(url)
-        mYoMiGameInterface?.roomId = source_room_id
-        mYoMiGameInterface?.gameId = game_id
-        mYoMiGameInterface?.gameMode = "0"
+        mYoMiGameInterface?.setRoomId(source_room_id)
+        mYoMiGameInterface?.setGameId(game_id)
+        mYoMiGameInterface?.setGameMode("0")
         val javaObjects: Map<String, Any?> = mapOf(
             "NativeBridge" to mGameInterface,
             "yomi" to mYoMiGameInterface

@@ -260,16 +260,16 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
         }
         mGameInterface = GameJsBridge(this, mAgentWeb)
         mGameInterface!!.setSceneId(url)
-        mGameInterface!!.roomId = source_room_id
+        mGameInterface!!.setRoomId(source_room_id)
         mGameInterface!!.setGameId(game_id)
-        mGameInterface!!.host = isRoomOwner
+        mGameInterface!!.setHost(isRoomOwner)
         // The main bridge gets "3" for the half and two-thirds layouts and "2" for full screen.
         // The second bridge is always "1".
         val game_mode = if (game_screen == 1 || game_screen == 3) "3" else "2"
         mGameInterface!!.setGameMode(game_mode)
         mYoMiGameInterface = FragmentGameJsBridge(this, this, mAgentWeb)
         mYoMiGameInterface!!.setSceneId(url)
-        mYoMiGameInterface!!.roomId = source_room_id
+        mYoMiGameInterface!!.setRoomId(source_room_id)
         mYoMiGameInterface!!.setGameId(game_id)
         mYoMiGameInterface!!.setGameMode("1")
         // Pages reach these two objects as the globals NativeBridge and yomi.

@@ -90,7 +90,7 @@ class EvbeRoADMDialog : LiveBaseBottomDialogFragment() {
         showLoading(true)
         // On failure only the loading view is hidden. The title, list and empty state are left as
         // they were.
-        EvbeRoRepository.fetchLiveRoom(mEvbeRo?.room_id, mEvbeRo?.live_id,
+        EvbeRoRepository.fetchRoomInfo(mEvbeRo?.room_id, mEvbeRo?.live_id,
             6) { success, data ->
                 showLoading(false)
                 if (success) {
@@ -104,7 +104,7 @@ class EvbeRoADMDialog : LiveBaseBottomDialogFragment() {
                     // An empty or missing list shows the empty group and leaves the adapter
                     // untouched.
                     if ((roomAdminList?.size ?: 0) > 0) {
-                        adapter?.setMembers(roomAdminList)
+                        adapter?.members = roomAdminList
                         adapter?.notifyDataSetChanged()
                         mBinding?.groupEmpty?.visibility = View.GONE
                     } else {
@@ -120,11 +120,11 @@ class EvbeRoADMDialog : LiveBaseBottomDialogFragment() {
         context?.let {
             mBinding?.rvAdmin?.layoutManager = LinearLayoutManager(it)
             adapter = EvbeRoADMAdapter(it,
-                onDeleteClicked = { member, index ->
+                itemClickListener = { member, index ->
                     NavigationDelegate.show(
                         ConfirmQuitDialog.newInstance(
-                            content = CommonUtils.getAppContext().getString(StringRes.remove_admin_confirm, member?.nickname ?: ""),
-                            rightBtnStr = CommonUtils.getAppContext().getString(StringRes.confirm),
+                            contentText = CommonUtils.getAppContext().getString(StringRes.remove_admin_confirm, member?.nickname ?: ""),
+                            positiveText = CommonUtils.getAppContext().getString(StringRes.confirm),
                             callback = {
                                 if (it) {
                                     EvbeRoRepository.removeLiveTarget(mEvbeRo?.live_id, member?.id,

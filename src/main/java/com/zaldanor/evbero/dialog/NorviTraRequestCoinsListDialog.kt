@@ -89,12 +89,12 @@ class NorviTraRequestCoinsListDialog : LiveBaseBottomDialogFragment() {
             binding?.emptyGroup?.visibility = View.GONE
             binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             adapter = EvbeRoRequestCoinListAdapter(
-                context = it,
+                mContext = it,
                 onItemClick = { clickType, clickMember ->
                     when (clickType) {
                         AVATAR -> {
                             dismissAllowingStateLoss()
-                            callback?.invoke(clickMember)
+                            clickMember?.let { callback?.invoke(it) }
                         }
 
                     }

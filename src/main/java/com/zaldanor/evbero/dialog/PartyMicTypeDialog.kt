@@ -13,7 +13,7 @@ import app.permission.PermissionHelper
 import com.core.common.bean.member.Member
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
-import com.core.common.utils.onSafeClick
+import com.core.common.utils.setOnNoDoubleClickListener as onSafeClick
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
 import com.zaldanor.evbero.data.bean.PartyConfigBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
@@ -118,9 +118,9 @@ class PartyMicTypeDialog : LiveBaseBottomDialogFragment() {
                 for (bean in beans) {
                     // Marks the room's current layout. This only affects display: selectedBean
                     // stays null until the user taps a row.
-                    bean.selected = bean.id == evbeRo?.mic_layout_id
+                    bean.isSelected = bean.id == evbeRo?.mic_layout_id
                 }
-                adapter = PartyConfigAdapter(beans, onSelected = { bean ->
+                adapter = PartyConfigAdapter(beans, callback = { bean ->
                     selectedBean = bean
                 })
                 binding?.rvLayout?.adapter = adapter
@@ -163,7 +163,7 @@ class PartyMicTypeDialog : LiveBaseBottomDialogFragment() {
         // error message is empty.
         EvbeRoRepository.setMicLayout(evbeRo?.room_id, evbeRo?.live_id,
             bean.id,
-            onFinished = { success, errMsg ->
+            callback = { success, errMsg ->
                 if (success) {
                     safeDismiss()
                 } else if (!StringUtils.isEmpty(errMsg)) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import com.core.common.event.home.EventRefreshPartyList
 import com.core.common.utils.CommonUtils
 import com.core.uikit.view.UiKitRefreshLayout
@@ -154,7 +154,7 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
                                 // Span size comes from mList, which must match the adapter's
                                 // items. Banner and game rows take both columns. Other types, and
                                 // positions outside mList, take one.
-                                return when (SafeAccess.safeGetListItem(mList, position)?.item_type) {
+                                return when (mList.safeGetListItem(position)?.item_type) {
                                     "banner" ->
                                         2
                                     "game" ->

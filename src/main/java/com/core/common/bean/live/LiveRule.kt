@@ -3,13 +3,8 @@ package com.core.common.bean.live
 import com.core.common.bean.BaseBean
 
 /**
- * The live rule of the video tab (live/v1/love_room/live_rule): what a match costs.
+ * Answer of the live_rule calls: the match prices of the 1v1 video room.
  */
-class LiveRule : BaseBean() {
-    var live_rule: MatchRule? = null
-
-    class MatchRule : BaseBean() {
-        /** Coins a match with a female member costs, as the server writes it. */
-        var match_female: String? = null
-    }
-}
+data class LiveRule(
+    var live_rule: Rule? = null
+) : BaseBean()

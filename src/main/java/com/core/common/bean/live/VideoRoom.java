@@ -24,6 +24,7 @@ public class VideoRoom extends BaseBean {
     private Integer video_income;
     private Integer original_video_cost;
     private Integer join_directly;
+    private Integer forbid_anchor_hang_up_switch;
     private String error;
     private Member member;
     private Map<String, Member> live_members;
@@ -155,6 +156,14 @@ public class VideoRoom extends BaseBean {
 
     public void setJoin_directly(Integer join_directly) {
         this.join_directly = join_directly;
+    }
+
+    public Integer getForbid_anchor_hang_up_switch() {
+        return forbid_anchor_hang_up_switch;
+    }
+
+    public void setForbid_anchor_hang_up_switch(Integer forbid_anchor_hang_up_switch) {
+        this.forbid_anchor_hang_up_switch = forbid_anchor_hang_up_switch;
     }
 
     public String getError() {

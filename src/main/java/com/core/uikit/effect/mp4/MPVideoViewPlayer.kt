@@ -22,7 +22,7 @@ class MPVideoViewPlayer(val context: Context) : VideoPlayer {
 
     private val tag = MPVideoViewPlayer::class.java.simpleName
 
-    private val debug: Boolean = RefreshManager.config.isDebugEnabled()
+    private val debug: Boolean = RefreshManager.config.debug
 
     private var looping: Boolean = false
 

@@ -27,7 +27,7 @@ class YYevaView @JvmOverloads constructor(
     mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(mContext, attrs, defStyleAttr) {
     private val TAG = YYevaView::class.java.simpleName
-    private val debug = RefreshManager.config.isDebug
+    private val debug = RefreshManager.config.debug
 
     private var evaView: EvaAnimViewV3? = null
     private var currentRes: YYevaRes = YYevaRes()

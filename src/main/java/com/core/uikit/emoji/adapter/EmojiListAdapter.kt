@@ -42,7 +42,7 @@ class EmojiListAdapter(
         if (!readOnly) {
             binding.emojiText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    listener?.onEmojiClick(item)
+                    listener?.onEmojiCustomClick(item)
                 }
             })
         }

@@ -165,5 +165,9 @@ class HorizontalEmojiNormalView : RelativeLayout {
         init(null, 4)
     }
 
-    interface EmojiClickListener
+    interface EmojiClickListener {
+        fun onEmojiClick(emoji: String) {}
+
+        fun onFooterClick(view: android.view.View) {}
+    }
 }

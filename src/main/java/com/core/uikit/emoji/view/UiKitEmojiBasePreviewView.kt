@@ -99,7 +99,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                 }
             }
 
-            override fun onLongClick(vh: RecyclerView.ViewHolder?) {
+            override fun onItemLongClick(vh: RecyclerView.ViewHolder?) {
                 // A num of 1 disables the long-press preview
                 if (num != null && num == 1) {
                     return
@@ -117,7 +117,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                 }
             }
 
-            override fun onMove(vh: RecyclerView.ViewHolder?) {
+            override fun onItemMove(vh: RecyclerView.ViewHolder?) {
                 val position = vh?.adapterPosition ?: 0
                 RefreshLogHolder.logger.info(TAG, "recyclerView onMove position = $position")
 

@@ -107,7 +107,7 @@ class AppointmentCallDialog : BaseDialogFragment() {
                     safeDismiss()
                     videoRoom?.let {
                         val member = VideoRoomUtils.findOtherMember(it)
-                        member?.id?.let { uid -> CallService.appointCallback(uid) }
+                        member?.id?.let { uid -> CallService.appointmentCallback(uid) }
                     }
 
                     val event = Event("AppClickEvent").apply {

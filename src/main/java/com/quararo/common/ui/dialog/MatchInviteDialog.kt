@@ -10,7 +10,7 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment
 import app.live.track.LiveRoomManager
 import text.StringUtils
-import svga.SvgaImageCache
+import cache.SvgaImageCache
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
 

@@ -51,12 +51,12 @@ class PartyFootPrintView : ConstraintLayout {
         // Stamped when the request starts, so a failed fetch still uses up the window.
         lastUpdateTime = currentTimeMillis
 
-        NorviTraRepository.fetchPartyFootPrints(scene) { isSuccess, data ->
+        NorviTraRepository.fetchFootPrints(scene) { isSuccess, data ->
             if (isSuccess) {
                 if ((data?.friends?.size ?: 0) > 0) {
                     //有数据展示控件
                     visibility = VISIBLE
-                    binding?.countText?.text = CommonUtils.getAppContext().getString(ResIdsPrimary.foot_print_count,data?.total_num?.toString()?:"0")
+                    binding?.marqueeView?.text = CommonUtils.getAppContext().getString(ResIdsPrimary.foot_print_count,data?.total_num?.toString()?:"0")
                     binding?.flipper?.setFlipInterval(3 * 1000)
                     // Items are cleared before re-adding so repeated refreshes don't pile up, and
                     // flipping is stopped while the list is rebuilt.
@@ -91,8 +91,8 @@ class PartyFootPrintView : ConstraintLayout {
 
     private fun startLiveEffect() {
         // Stopped first so repeated calls restart the effect rather than layering it.
-        binding?.liveEffect?.stopEffect()
-        binding?.liveEffect?.apply {
+        binding?.svgImageView?.stopEffect()
+        binding?.svgImageView?.apply {
             setmLoops(-1)
             showEffect("svg_live_white.svga")
         }

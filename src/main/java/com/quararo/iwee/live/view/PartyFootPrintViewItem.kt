@@ -37,14 +37,14 @@ class PartyFootPrintViewItem : ConstraintLayout {
     fun initView(partyFoot: PartyFootPrint?,scene: String?,title: String?,name: String?) {
 
         partyFoot?.apply {
-            ImageLoader.loadImage(binding?.avatar, member_info?.avatar, DrawableRes.default_avatar)
+            ImageLoader.loadImage(binding?.imageView, member_info?.avatar, DrawableRes.default_avatar)
         }
-        binding?.clickArea?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.rootLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // A mode 4 room that can't be joined directly opens the friend's profile; every
                 // other case enters the room.
                 if (partyFoot?.live_room?.mode == 4 && partyFoot?.live_room?.join_directly != 1) {
-                    ProfileRouter.navigateToProfile(partyFoot?.member_info?.id, source = "friend_footage_outside")
+                    ProfileRouter.openProfile(partyFoot?.member_info?.id, source = "friend_footage_outside")
                 }else {
                     val liveId: Int? = partyFoot?.live_room?.live_id
                     val roomId: Int? = partyFoot?.live_room?.room_id
@@ -76,10 +76,10 @@ class PartyFootPrintViewItem : ConstraintLayout {
                 ) {
                     // Runs for both branches. Calling toString on a null Int gives the text
                     // "null".
-                    put("room_live_id",partyFoot?.live_room?.live_id.toString())
-                    put("room_owner_id",partyFoot?.live_room?.room_id.toString())
+                    it.put("room_live_id",partyFoot?.live_room?.live_id.toString())
+                    it.put("room_owner_id",partyFoot?.live_room?.room_id.toString())
                     // A null pair key is sent as an empty string.
-                    put("relationship_id", MemberPairKeys.buildPairKey(UserManager.getInstance().user.id,partyFoot?.member_info?.id)?:"")
+                    it.put("relationship_id", MemberPairKeys.buildPairKey(UserManager.getInstance().user.id,partyFoot?.member_info?.id)?:"")
                 }
             }
 

@@ -41,7 +41,7 @@ class TargetInfoView : ConstraintLayout {
      */
     private fun init(context: Context) {
         mBinding = TargetInfoBinding.inflate(LayoutInflater.from(context), this, true)
-        if (CommonUtils.isOioiLiveApp || CommonUtils.isAmigoLiveApp || CommonUtils.isMissLiveApp) {
+        if (CommonUtils.isOioiLiveApp() || CommonUtils.isAmigoLiveApp() || CommonUtils.isMissLiveApp()) {
             mBinding?.thumbsUpText?.visibility = View.GONE
             mBinding?.reportButton?.visibility = View.VISIBLE
             mBinding?.nicknameText?.maxWidth = DensityUtils.dp2px(160)
@@ -69,16 +69,16 @@ class TargetInfoView : ConstraintLayout {
     private fun setAvatar(member: Member) {
         // Without a dynamic frame only the static frame is shown. Otherwise the SVGA is resolved
         // from "svga_res/" plus the dynamic name.
-        if (member.avatar_frame?.dynamic_url == null || member.avatar_frame.dynamic_url.isEmpty()) {
+        if (member.avatar_frame?.dynamic_url == null || member.avatar_frame?.dynamic_url.isNullOrEmpty()) {
             mBinding?.avatarView?.showAvatarStatesWithUrl(member.avatar, member.avatar_frame?.static_url, true)
         } else {
             mBinding?.avatarView?.showAvatarWithUrl(member.avatar, member.avatar_frame?.static_url, SvgaResolver.resolve(CommonUtils.getAppContext(),"svga_res/" + member.avatar_frame?.dynamic_url),true)
         }
 
         // SVIP wins when both flags are set.
-        if (member.isSVip || member.isNewVip) {
+        if (member.isSVip() || member.isNewVip()) {
             mBinding?.vipBadge?.visibility = View.VISIBLE
-            if (member.isSVip) {
+            if (member.isSVip()) {
                 mBinding?.vipBadge?.setImageResource(DrawableRes.svip_badge)
             } else {
                 mBinding?.vipBadge?.setImageResource(DrawableRes.vip_badge)

@@ -107,7 +107,7 @@ abstract class VideoBaseView : RelativeLayout {
             // This also nulls liveMember and hides loading. liveMember is set again after this
             // block.
             clearVideoViews()
-            val textureView = agoraManager.getTextureView(uid)
+            val textureView = agoraManager.getTextureView(uid?.toIntOrNull() ?: 0)
             videoLayout?.addView(textureView)
             isLoading = true
         }

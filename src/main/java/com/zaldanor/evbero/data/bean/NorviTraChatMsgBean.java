@@ -25,6 +25,7 @@ public class NorviTraChatMsgBean extends BaseBean {
     private Member sendMember;
     private Member acceptMember;
     private ArrayList<Member> live_members;
+    private NorviTraRoomInfoBean live_room;
     private Gift gift;
     private Airplane airplane;
     private Integer award_count;
@@ -64,6 +65,8 @@ public class NorviTraChatMsgBean extends BaseBean {
     public void setAcceptMember(Member acceptMember) { this.acceptMember = acceptMember; }
     public ArrayList<Member> getLive_members() { return live_members; }
     public void setLive_members(ArrayList<Member> live_members) { this.live_members = live_members; }
+    public NorviTraRoomInfoBean getLive_room() { return live_room; }
+    public void setLive_room(NorviTraRoomInfoBean live_room) { this.live_room = live_room; }
     public Gift getGift() { return gift; }
     public void setGift(Gift gift) { this.gift = gift; }
     public Airplane getAirplane() { return airplane; }

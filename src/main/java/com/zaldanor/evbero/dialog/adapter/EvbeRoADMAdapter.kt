@@ -58,8 +58,8 @@ class EvbeRoADMAdapter(
     } else {
 
       binding?.avatarView?.showAvatarStatesWithUrl(
-        staticUrl = item?.avatar,
-        animUrl = item?.avatar_frame?.static_url
+        avatarUrl = item?.avatar,
+        mapUrl = item?.avatar_frame?.static_url
       )
     }
 

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog.adapter
 
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.party.room.StringRes
@@ -53,7 +53,7 @@ internal class EvbeRoRequestFootPrintListAdapter(
     override fun onBindViewHolder(holder: FootPrintViewHolder, position: Int) {
         binding = FootPrintItemBinding.bind(holder.itemView)
         // Can be null. Views then fall to their empty or hidden state rather than failing.
-        val footPrint = footPrints?.let { SafeAccess.safeGetListItem(it, position) }
+        val footPrint = footPrints?.let { it.safeGetListItem(position) }
         val member = footPrint?.member_info
         binding?.headView?.apply {
             visibility = View.VISIBLE
@@ -118,7 +118,7 @@ internal class EvbeRoRequestFootPrintListAdapter(
             val currentRelationType = footPrint?.relation_type
             val previousRelationType =
                 if (position > 0) {
-                    footPrints?.let { SafeAccess.safeGetListItem(it, position - 1) }?.relation_type
+                    footPrints?.let { it.safeGetListItem(position - 1) }?.relation_type
                 } else {
                     null
                 }

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog.adapter
 
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import image.ImageLoader
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
@@ -40,7 +40,7 @@ internal class EvbeRoRequestGameListAdapter(
     override fun onBindViewHolder(holder: GameViewHolder, position: Int) {
         binding = GameItemBinding.bind(holder.itemView)
         // Can be null, and the click then passes null to onGameClick.
-        val game = games?.let { SafeAccess.safeGetListItem(it, position) }
+        val game = games?.let { it.safeGetListItem(position) }
         ImageLoader.load(
             imageView = binding?.imageView,
             url = game?.preview_url,

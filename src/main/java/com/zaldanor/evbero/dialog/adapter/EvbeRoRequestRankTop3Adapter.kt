@@ -11,7 +11,7 @@ import databinding.PartyRoomRequestRankTop3Binding
 import app.ui.TextUtils2
 import evbero.R
 import svga.SvgaResolver
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 
 class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val itemClickListener: ((Member) -> Unit)?) :
     RecyclerView.Adapter<EvbeRoRequestRankTop3Adapter.ViewHolder>() {
@@ -54,7 +54,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
             }
 
             /** 榜单用户 第一名 */
-            val mDataRank1 = members?.let { SafeAccess.safeGetListItem(it, 0) }
+            val mDataRank1 = members?.let { it.safeGetListItem(0) }
             val dynamicUrl = mDataRank1?.avatar_frame?.dynamic_url
             // A non-empty dynamic frame name selects the animated avatar frame; null or an empty
             // string falls back to the static frame.
@@ -90,7 +90,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
 
 
             /** 榜单用户 第二个名 */
-            val mDataRank2 = members?.let { SafeAccess.safeGetListItem(it, 1) }
+            val mDataRank2 = members?.let { it.safeGetListItem(1) }
             val dynamicUrlTwo = mDataRank2?.avatar_frame?.dynamic_url
             if (!dynamicUrlTwo.isNullOrEmpty()) {
                 val dynamicUrl = mDataRank2?.avatar_frame?.dynamic_url
@@ -118,7 +118,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
             )
 
             /** 榜单用户 第三个名 */
-            val mDataRank3 = members?.let { SafeAccess.safeGetListItem(it, 2) }
+            val mDataRank3 = members?.let { it.safeGetListItem(2) }
             val dynamicUrlThree = mDataRank3?.avatar_frame?.dynamic_url
             if (!dynamicUrlThree.isNullOrEmpty()) {
                 val dynamicUrl = mDataRank3?.avatar_frame?.dynamic_url

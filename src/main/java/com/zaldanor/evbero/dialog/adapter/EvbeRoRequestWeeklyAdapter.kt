@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.WeeklyItemBinding
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import app.util.DensityUtils
 import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
@@ -46,7 +46,7 @@ class EvbeRoRequestWeeklyAdapter(
 
         // A null list or a position out of range gives null, so each field below falls back to its
         // empty or hidden state.
-        val weeklyInfo = weeklyList?.let { SafeAccess.safeGetListItem(it, position) }
+        val weeklyInfo = weeklyList?.let { it.safeGetListItem(position) }
 
         // 显示头像
         if (!weeklyInfo?.member?.avatar_frame?.dynamic_url.isNullOrEmpty()) {

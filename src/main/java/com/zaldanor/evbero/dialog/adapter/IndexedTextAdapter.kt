@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ItemCardBinding
 import app.party.room.LayoutRes
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 
 /**
  * 带序号的文本列表适配器，序号从 1 开始显示
@@ -33,7 +33,7 @@ class IndexedTextAdapter(
         binding = ItemCardBinding.bind(holder.itemView)
 
         // A null list or a missing item leaves the title empty.
-        val item = items?.let { SafeAccess.safeGetListItem(it, position) }
+        val item = items?.let { it.safeGetListItem(position) }
 
         // 序号：从 1 开始
         binding?.tvSubtitle?.text = "${position + 1}"

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemWishAnswerBinding
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import com.zaldanor.evbero.data.bean.NorviTraWishInfoBean
 
 /**
@@ -30,13 +30,13 @@ class WishAnswerAdapter(private val answers: ArrayList<NorviTraWishInfoBean.Wish
     override fun getItemId(position: Int): Long {
         // The id comes from the item's hashCode, so equal answers share an id. A missing item
         // gives 0.
-        return SafeAccess.safeGetListItem(answers, position)?.hashCode()?.toLong() ?: 0L
+        return answers.safeGetListItem(position)?.hashCode()?.toLong() ?: 0L
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
         // Null for an out-of-range position. Both texts are then set to null.
-        val wishAnswers = SafeAccess.safeGetListItem(answers, position)
+        val wishAnswers = answers.safeGetListItem(position)
         binding.question.text = wishAnswers?.question
         binding.answer.text = wishAnswers?.answer
     }

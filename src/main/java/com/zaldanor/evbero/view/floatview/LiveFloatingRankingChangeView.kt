@@ -16,7 +16,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.permission.SafeAccess
+import app.permission.safeGetListItem
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.SpannableUtils
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
@@ -27,7 +27,7 @@ import app.ui.LocalizationUtils
 import image.ImageLoader
 import app.party.room.DrawableIds
 import app.fragment2.ScreenUtils
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import app.util.DensityUtils
 import java.util.Locale
 
@@ -168,7 +168,7 @@ class LiveFloatingRankingChangeView : RelativeLayout {
         if (splitSize > 1) {
             for (i in 0 until splitSize) {
                 spannableStringBuilder.append(
-                    SafeAccess.safeGetListItem(splitCount!!, i)
+                    splitCount!!.safeGetListItem(i)
                 )
                 if (i < splitSize - 1) {
                     val diamondDrawable =

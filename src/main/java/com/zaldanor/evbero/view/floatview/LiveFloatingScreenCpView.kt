@@ -17,7 +17,7 @@ import app.ui.TextUtils2
 import image.ImageLoader
 import app.party.room.DrawableIds
 import app.fragment2.ScreenUtils
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import user.UserManager
 import app.util.DensityUtils
 

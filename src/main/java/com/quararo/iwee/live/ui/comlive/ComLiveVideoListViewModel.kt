@@ -60,7 +60,7 @@ class ComLiveVideoListViewModel : BaseViewModel() {
     fun loadVideoList(page: Int?) {
         val p = page ?: 1
         LiveTabRepository.getVideoList("", p, 20, 0, tabType, "female") { isSucess, data ->
-            loadingEvent.m(true)
+            loadingEvent.postValue(true)
             if (isSucess) {
                 MainThread.runDelayedOnMain {
                     // A first page replaces earlier results, so the list and avatar cache start
@@ -71,9 +71,9 @@ class ComLiveVideoListViewModel : BaseViewModel() {
                     }
                     val memberList = data?.member_list
                     if (data == null || memberList.isNullOrEmpty()) {
-                        hasMoreEvent.m(false)
+                        hasMoreEvent.postValue(false)
                         if (page == 1) {
-                            emptyEvent.m(true)
+                            emptyEvent.postValue(true)
                         }
                         return@runDelayedOnMain
                     }
@@ -81,10 +81,10 @@ class ComLiveVideoListViewModel : BaseViewModel() {
                     videoList.addAll(memberList)
                     // Rows hold 4 cards each. For example, 10 items become rows of 4, 4 and 2, and
                     // up to 4 items stay as a single row.
-                    groupedVideoList.m(if (videoList.size <= 4) listOf(videoList) else videoList.chunked(4))
+                    groupedVideoList.postValue(if (videoList.size <= 4) listOf(videoList) else videoList.chunked(4))
                     // A null is_over also counts as no more pages, because only an explicit false
                     // allows paging.
-                    hasMoreEvent.m(data.is_over == false)
+                    hasMoreEvent.postValue(data.is_over == false)
                 }
             } else {
                 // On failure with no network, the list and avatar cache are dropped. With a
@@ -92,9 +92,9 @@ class ComLiveVideoListViewModel : BaseViewModel() {
                 if (!NetworkUtils.isNetworkAvailable(CommonUtils.getAppContext())) {
                     SvgaImageCache.getCachedUrls().clear()
                     videoList.clear()
-                    networkErrorEvent.m(true)
+                    networkErrorEvent.postValue(true)
                 } else if (page == 1 && videoList.isEmpty()) {
-                    emptyEvent.m(true)
+                    emptyEvent.postValue(true)
                 }
             }
         }

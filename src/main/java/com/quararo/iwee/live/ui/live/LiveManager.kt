@@ -38,7 +38,7 @@ class LiveManager(
      * callback runs, not as it was when the request was made.
      */
     val room: VideoRoom?
-        get() = roomHolder?.getRoom()
+        get() = roomHolder?.room
 
     /**
      * report

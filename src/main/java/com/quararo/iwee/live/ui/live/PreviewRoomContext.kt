@@ -12,7 +12,7 @@ class PreviewRoomContext(
     val room:VideoRoom?
 
         get(){
-            return previewState?.roomHolder?.getRoom()
+            return previewState?.roomHolder?.room
         }
 
     val isRoomOwner:Boolean

@@ -35,13 +35,13 @@ internal class AlbumsAdapter(
         val video = ListUtils.get(videos, position)
         // Pictures show their own path; videos show a preview with the video mark.
         if (!StringUtils.isEmpty(video?.path)) {
-            ImageLoader.load(holder.binding.ivPicture, video?.path)
-            // Both branches set ivPlay because holders are recycled. Leaving one out would keep
+            ImageLoader.load(holder.binding.imageView, video?.path)
+            // Both branches set the video mark because holders are recycled. Leaving one out would keep
             // the previous item's mark.
-            holder.binding.ivPlay.setVisibility(View.GONE)
+            holder.binding.badgeImage.setVisibility(View.GONE)
         } else {
-            ImageLoader.load(holder.binding.ivPicture, video?.preview)
-            holder.binding.ivPlay.setVisibility(View.VISIBLE)
+            ImageLoader.load(holder.binding.imageView, video?.preview)
+            holder.binding.badgeImage.setVisibility(View.VISIBLE)
         }
 
         holder.binding.root.setOnClickListener(object : NoDoubleClickListener() {

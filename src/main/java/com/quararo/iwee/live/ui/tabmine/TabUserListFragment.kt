@@ -327,7 +327,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
     private fun getData() {
         exposeList.clear()
         mViewModel?.loadUserList { isSucc, userListBean ->
-            mViewModel?.loading?.m(false)
+            mViewModel?.loading?.postValue(false)
             MainThread.runDelayedOnMain {
                 // A failed or empty load keeps the items already shown. The empty view appears
                 // only if the adapter has nothing to show.
@@ -364,7 +364,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
             title = cnTitle
         )
         EventBusHelper.register(this)
-        mViewModel?.loading?.m(true)
+        mViewModel?.loading?.postValue(true)
 
     }
 

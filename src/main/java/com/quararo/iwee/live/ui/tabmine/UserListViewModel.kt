@@ -18,7 +18,7 @@ class UserListViewModel : BaseViewModel() {
         LiveTabRepository.getOperationPosition { success, position ->
             if (success && position != null) {
                 // Failures and null results post nothing, so observers keep the last position.
-                positionLiveData.m(position)
+                positionLiveData.postValue(position)
             }
         }
     }
@@ -44,9 +44,9 @@ class UserListViewModel : BaseViewModel() {
     }
 
     fun startChat(position: Int, targetId: String, chatId: String?, source: Int? = null) {
-        loadingLiveData().m(true)
+        loadingLiveData().postValue(true)
         LiveTabRepository.sayHi(targetId, source) { success, chatInfo ->
-            loadingLiveData().m(false)
+            loadingLiveData().postValue(false)
             if (success) {
                 // Carries the row position and chatId so the observer can update that row. Only
                 // paid_list_status comes from the response, and a failure posts nothing.
@@ -54,7 +54,7 @@ class UserListViewModel : BaseViewModel() {
                 info.pos = position
                 info.chatId = chatId
                 info.paid_list_status = chatInfo?.paid_list_status
-                chatInfoLiveData.m(info)
+                chatInfoLiveData.postValue(info)
             }
         }
     }

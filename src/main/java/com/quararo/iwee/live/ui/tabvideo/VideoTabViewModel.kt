@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.tabvideo
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import com.core.common.bean.member.response.MemberItemBean
 import com.core.common.bean.msg.response.InsteadMsgBean
@@ -15,7 +15,7 @@ import app.storage.StorageInitializer
 
 class VideoTabViewModel : BaseViewModel() {
 
-    val memberItemLiveData: C_2<MemberItemBean?> = C_2()
+    val memberItemLiveData: MutableLiveData<MemberItemBean?> = MutableLiveData()
 
     fun fetchLiveRule(cb: (LiveRule?) -> Unit) {
         // When live is disabled, cb is never called.
@@ -28,7 +28,7 @@ class VideoTabViewModel : BaseViewModel() {
 
     fun observeMemberUpdates() {
         // Every result is forwarded, a null bean included. The first argument is ignored.
-        MemberRepository.getMemberItems { _, bean -> memberItemLiveData.m(bean) }
+        MemberRepository.getMemberItems { _, bean -> memberItemLiveData.postValue(bean) }
     }
 
     fun fetchInsteadMsg(userId: Long, cb: (InsteadMsgBean?) -> Unit) {

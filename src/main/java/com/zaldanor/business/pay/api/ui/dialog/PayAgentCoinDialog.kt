@@ -12,7 +12,7 @@ import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment
 import com.zaldanor.business.pay.api.ui.dialog.adapter.MemberListAdapter
 import dialog.NavigationDelegate
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import router.Router
 
 /**

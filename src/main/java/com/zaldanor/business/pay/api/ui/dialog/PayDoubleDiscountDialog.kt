@@ -212,7 +212,7 @@ class PayDoubleDiscountDialog : BaseDialogFragment(), PayDialogHost,
             Router.navigate("/login/guest_bind_dialog")
         }
         if (!isBillingSuccess) {
-            NorviTraRepository.reportState("start")
+            NorviTraRepository.reportEvbeRoPop("start")
         }
     }
 

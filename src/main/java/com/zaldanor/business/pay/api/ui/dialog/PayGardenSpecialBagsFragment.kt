@@ -41,7 +41,7 @@ class PayGardenSpecialBagsFragment : BaseFragment(), BagListAdapter.BagListener 
             // Without a context the adapter stays null, so every later adapter call is skipped.
             adapter = context?.let { BagListAdapter(it, this@PayGardenSpecialBagsFragment) }
             recyclerView.adapter = adapter
-            adapter?.setBags(product?.getVoice_room_bags())
+            adapter?.setBags(product?.voice_room_bags)
             adapter?.notifyDataSetChanged()
             banner.let { bgner ->
                 product?.wait_issue_bag_list?.let {

@@ -309,7 +309,7 @@ class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialog
 
         // Any billing success, Google or not, suppresses this trigger.
         if(!isBillingSuccess) {
-            NorviTraRepository.trigger("start")
+            NorviTraRepository.reportEvbeRoPop("start")
         }
     }
 

@@ -222,7 +222,7 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         // The "start" status is reported only when no EventBillingSuccess arrived during this
         // dialog's life.
         if(!isBillingSuccess) {
-            NorviTraRepository.reportStatus("start")
+            NorviTraRepository.reportEvbeRoPop("start")
         }
     }
 

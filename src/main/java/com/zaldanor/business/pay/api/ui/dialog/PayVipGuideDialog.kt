@@ -263,7 +263,7 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
         // The start event is tracked only when no billing success event arrived while the dialog
         // lived.
         if (!isBillingSuccess){
-            NorviTraRepository.trackEvent("start")
+            NorviTraRepository.reportEvbeRoPop("start")
         }
     }
 

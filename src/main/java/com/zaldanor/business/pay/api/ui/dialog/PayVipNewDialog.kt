@@ -265,7 +265,7 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         // The "start" track runs only when no billing success event arrived during this dialog's
         // life.
         if (!isBillingSuccess) {
-            NorviTraRepository.track("start")
+            NorviTraRepository.reportEvbeRoPop("start")
         }
     }
 

@@ -176,7 +176,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
         }
         // "start" is reported only if no billing success arrived while this dialog existed.
         if (!isBillingSuccess){
-            NorviTraRepository.reportEvent("start")
+            NorviTraRepository.reportEvbeRoPop("start")
         }
     }
 

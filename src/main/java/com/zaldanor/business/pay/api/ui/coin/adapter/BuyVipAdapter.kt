@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.listeners.NoDoubleClickListener
 import com.zaldanor.business.pay.api.bean.Product
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import pay.StringIds
 import text.StringUtil
 import viewbinding.BuyVipItemBinding

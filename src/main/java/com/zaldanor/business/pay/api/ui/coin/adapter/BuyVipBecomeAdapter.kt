@@ -14,7 +14,7 @@ import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import image.ImageLoader
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import pay.StringIds
 import user.UserManager
 import viewbinding.BuyVipBecomeItemBinding

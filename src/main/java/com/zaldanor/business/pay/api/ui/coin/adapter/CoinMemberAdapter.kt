@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoader
-import app.permission.safeGet
+import app.permission.safeGetListItem as safeGet
 import app.svga.SvgaResolver
 import text.StringUtils
 import app.ui.binding.CoinMemberBinding

@@ -13,7 +13,7 @@ import com.core.uikit.effect.mp4.ExoVideoView
 import com.core.uikit.effect.mp4.VideoRes
 import com.core.uikit.view.room.UiKitAvatarView
 import image.ImageLoader
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import svga.SvgaResolver
 import app.ui.binding.AvatarCardBinding
 

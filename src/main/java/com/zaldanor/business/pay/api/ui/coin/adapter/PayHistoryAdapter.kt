@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.PayHistoryItemBinding
 import com.zaldanor.business.pay.api.bean.PayHistoryResult
-import extensions.safeGetItem
+import app.permission.safeGetListItem as safeGetItem
 import pay.StringIds
 
 internal class PayHistoryAdapter(private val context: Context) : RecyclerView.Adapter<PayHistoryAdapter.PayHistoryViewHolder>() {

@@ -11,7 +11,7 @@ import com.core.common.utils.CommonUtils
 import com.core.uikit.effect.mp4.ExoVideoView
 import com.core.uikit.effect.mp4.VideoRes
 import com.zaldanor.business.pay.api.bean.VipRight
-import extensions.safeGetItem
+import app.permission.safeGetListItem as safeGetItem
 import image.ImageLoader
 import pay.LayoutIds
 import svga.SvgaResolver

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.VipRightItemBinding
 import com.core.common.bean.commom.VipRightBean
-import extensions.safeGetItem
+import app.permission.safeGetListItem as safeGetItem
 import image.ImageLoader
 import pay.DrawableIds
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoader
-import app.permission.safeGet
+import app.permission.safeGetListItem as safeGet
 import app.ui.binding.VipRightBinding
 import com.core.common.bean.commom.VipRightBean
 import pay.LayoutIds

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import collection.safeGetListItem
+import app.permission.safeGetListItem
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.SpannableUtils
 import com.core.common.utils.hideView

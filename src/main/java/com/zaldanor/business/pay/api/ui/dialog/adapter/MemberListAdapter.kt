@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import collection.safeGetListItem
+import app.permission.safeGetListItem
 import com.core.common.bean.member.OnlineStatus
 import com.core.common.bean.member.response.CommonMemberBean
 import com.core.common.utils.CommonUtils

@@ -5,7 +5,7 @@ import databinding.PayDoubleDiscountItemBinding
 import locale.LocaleUtils
 import text.StringUtils
 import image.ImageLoader
-import collection.safeGet
+import app.permission.safeGetListItem as safeGet
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import collection.safeGetListItem
+import app.permission.safeGetListItem
 import com.core.common.listeners.NoDoubleClickListener
 import com.zaldanor.business.pay.api.bean.Product
 import app.ui.binding.DiscountItemBinding

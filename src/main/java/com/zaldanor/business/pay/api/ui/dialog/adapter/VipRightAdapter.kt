@@ -3,7 +3,7 @@ package com.zaldanor.business.pay.api.ui.dialog.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import collection.safeGetListItem
+import app.permission.safeGetListItem
 import com.core.common.bean.commom.VipRightBean
 import app.ui.binding.ItemSimpleBinding
 import image.ImageLoader

@@ -1,0 +1,9 @@
+package resources
+
+/**
+ * Holds colour resource ids, each initialised from the generated R.
+ */
+object ColorResIds {
+    @JvmField
+    val filterSelectedText = com.zaldanor.R.color.filterSelectedText
+}

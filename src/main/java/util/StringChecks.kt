@@ -1,0 +1,4 @@
+package util
+
+/** True for a null or empty string. */
+fun String?.isNullOrNoEmpty(): Boolean = this.isNullOrEmpty()
