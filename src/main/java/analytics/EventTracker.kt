@@ -89,7 +89,7 @@ object EventTracker {
     fun trackPopupExpose(title: String?,
                          titleCN: String?,
                          commonPopupPosition: String,
-                         commonPopupType: String,
+                         commonPopupType: String?,
                          targetUserId: String? = null) {
         val event = Event("common_popup_expose").apply {
             putString("\$title", title)

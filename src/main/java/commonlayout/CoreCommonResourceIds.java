@@ -5,4 +5,5 @@ package commonlayout;
  */
 public class CoreCommonResourceIds {
     public static final int core_common_toast = common.R.layout.core_common_toast;
+    public static final int core_common_party_room_game_banner_flipper = common.R.layout.core_common_party_room_game_banner_flipper;
 }

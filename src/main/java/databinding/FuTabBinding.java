@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * Views of the fu_tab_layout layout.
@@ -20,18 +19,18 @@ public final class FuTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView filterTab;
+  public final LinearLayout filterTab;
 
   @NonNull
-  public final TextView skinTab;
+  public final LinearLayout skinTab;
 
   @NonNull
-  public final TextView styleTab;
+  public final LinearLayout styleTab;
 
   private FuTabBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView filterTab,
-      @NonNull TextView skinTab,
-      @NonNull TextView styleTab) {
+      @NonNull LinearLayout filterTab,
+      @NonNull LinearLayout skinTab,
+      @NonNull LinearLayout styleTab) {
     this.rootView = rootView;
     this.filterTab = filterTab;
     this.skinTab = skinTab;
@@ -58,19 +57,19 @@ public final class FuTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.filterTab;
-      TextView filterTab = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filterTab = ViewBindings.findChildViewById(rootView, id);
       if (filterTab == null) {
         break missingId;
       }
 
       id = com.zaldanor.R.id.skinTab;
-      TextView skinTab = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout skinTab = ViewBindings.findChildViewById(rootView, id);
       if (skinTab == null) {
         break missingId;
       }
 
       id = com.zaldanor.R.id.styleTab;
-      TextView styleTab = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout styleTab = ViewBindings.findChildViewById(rootView, id);
       if (styleTab == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.core.uikit.view.UiKitLoadingView;
-import com.core.uikit.view.UiKitTitleBar;
+import android.widget.LinearLayout;
 
 /**
  * Views of the web_view layout.
@@ -24,15 +24,15 @@ public final class WebViewBinding implements ViewBinding {
   public final UiKitLoadingView loadingView;
 
   @NonNull
-  public final UiKitTitleBar titleBar;
+  public final WebTitleBarBinding titleBar;
 
   @NonNull
-  public final View webContainer;
+  public final LinearLayout webContainer;
 
   private WebViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull UiKitLoadingView loadingView,
-      @NonNull UiKitTitleBar titleBar,
-      @NonNull View webContainer) {
+      @NonNull WebTitleBarBinding titleBar,
+      @NonNull LinearLayout webContainer) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.titleBar = titleBar;
@@ -71,18 +71,19 @@ public final class WebViewBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.titleBar;
-      UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
+      WebTitleBarBinding binding_titleBar = WebTitleBarBinding.bind(titleBar);
 
       id = com.zaldanor.R.id.webContainer;
-      View webContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }
 
-      return new WebViewBinding((ConstraintLayout) rootView, loadingView, titleBar, webContainer);
+      return new WebViewBinding((ConstraintLayout) rootView, loadingView, binding_titleBar, webContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,12 +5,13 @@ import android.text.TextPaint
 import com.core.common.bean.gift.Gift
 import com.core.common.bean.gift.GiftSend
 import com.core.common.utils.CommonUtils
-import app.fragment2.DensityUtils
+import app.util.DensityUtils
 import app.gift.download2.GiftDownloadManager
 import app.gift.GiftManager
 import app.gift3.GiftCommonUtil
 import app.gift3.GiftImageUtil
 import svga.SvgaResolver
+import text.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,7 +36,7 @@ object GiftEffectHelper {
                 GiftCommonUtil.resolveFaceTrackBundle(gift, null)
                 if (!GiftCommonUtil.hasFaceTrackBundle(giftSend)) {
                     // 面捕礼物包不存在地去先下载
-                    GiftDownloadManager.downloader.download(gift.id.toString(), true) { }
+                    GiftDownloadManager.getResDownloader().downloadSingleGiftRes(gift.id.toString(), true) { }
                 }
             }
         }
@@ -60,13 +61,13 @@ object GiftEffectHelper {
         // price. Mp4 is chosen when its resolved path is non-empty and the downloader does not
         // report the gift as downloaded.
         var effectType :GiftSend.SendType? = null
-        if (!Strings.StringUtils.isEmpty(mp4EffectAbsPath) && !GiftDownloadManager.downloader.isDownloaded(gift.id.toString())) {
+        if (!StringUtils.isEmpty(mp4EffectAbsPath) && !GiftDownloadManager.downloader.isDownloaded(gift.id.toString())) {
             effectType = GiftSend.SendType.Mp4
-            effectData.setMp4EffectAbsPath(mp4EffectAbsPath)
-        } else if (!Strings.StringUtils.isEmpty(svgaEffectAbsPath)) {
+            effectData.mp4EffectAbsPath = mp4EffectAbsPath
+        } else if (!StringUtils.isEmpty(svgaEffectAbsPath)) {
             effectType = GiftSend.SendType.SVGA
-            effectData.setSvgaEffectAbsPath(svgaEffectAbsPath)
-            effectData.setSoundEffectAbsPath(soundEffectAbsPath)
+            effectData.svgaEffectAbsPath = svgaEffectAbsPath
+            effectData.soundEffectAbsPath = soundEffectAbsPath
             if (gift.gift_type == Gift.getSvgaGiftType()) {
                 setupDynamicText(giftSend, effectData)
             }
@@ -79,7 +80,7 @@ object GiftEffectHelper {
             } else {
                 effectType = GiftSend.SendType.HighPrice
             }
-            GiftDownloadManager.downloader.download(gift.id.toString(), true) { }
+            GiftDownloadManager.getResDownloader().downloadSingleGiftRes(gift.id.toString(), true) { }
         }
         GiftManager.logger.info(tag, "setEffect :: effectType = $effectType")
         giftSend.type = effectType
@@ -91,7 +92,7 @@ object GiftEffectHelper {
         // Keys, values and setup flags pair by index, so all three arrays must stay four long and
         // in the same order.
         val mDynamicImageKeyArr = arrayOf("HHMCtext", "SLNCtext", "YXQtext", "tx")
-        effectData.setDynamicImageKeyList(mDynamicImageKeyArr)
+        effectData.dynamicImageKeyList = mDynamicImageKeyArr
 
         // avatar_frame_expire_at is in seconds, so it is multiplied by 1000 before being passed to
         // Date.
@@ -114,15 +115,15 @@ object GiftEffectHelper {
                 ?: giftSend.target?.avatar
         ) ?: ""
 
-        if (!Strings.StringUtils.isEmpty(avatar)) {
-            effectData.setDynamicImageKeyList(arrayOf("HHMCtext", "SLNCtext", "YXQtext", "tx"))
+        if (!StringUtils.isEmpty(avatar)) {
+            effectData.dynamicImageKeyList = arrayOf("HHMCtext", "SLNCtext", "YXQtext", "tx")
         }
         val mDynamicImageValueArr = arrayOf(
             giftSend.gift?.name ?: "", sendTo, "有效期至：$dateF $timeF", avatar
         )
-        effectData.setDynamicImageUrlList(mDynamicImageValueArr)
+        effectData.dynamicImageUrlList = mDynamicImageValueArr
 
-        effectData.setDynamicSetups(intArrayOf(1, 1, 1, 0))
+        effectData.dynamicSetups = intArrayOf(1, 1, 1, 0)
 
         // Only three paints exist, matching the first three text entries by index. The fourth
         // entry is the avatar image.
@@ -142,6 +143,6 @@ object GiftEffectHelper {
         mDynamicTextArr[2] = textPaint
         textPaint.color = Color.parseColor("#ffffff")
         textPaint.textSize = DensityUtils.dpToPx(9.0f)
-        effectData.setDynamicTextPaintList(mutableListOf(*mDynamicTextArr))
+        effectData.dynamicTextPaintList = arrayListOf(*mDynamicTextArr)
     }
 }

@@ -328,6 +328,7 @@ final class LiveHandlers {
         route("GET", "live/v1/member/friend_living", r -> {
             String me = r.me();
             JsonArray list = new JsonArray();
+            JsonArray friends = new JsonArray();
             for (String f : MemberHandlers.ids(me, true))
                 for (JsonObject room : store().rooms.values()) {
                     if (room.has("closed")) continue;
@@ -338,9 +339,15 @@ final class LiveHandlers {
                     e.add("member", store().view(f, me));
                     e.add("live_room", roomView(store(), room, me).get("live_room"));
                     list.add(e);
+                    JsonObject fp = new JsonObject();
+                    fp.add("member_info", e.get("member"));
+                    fp.add("live_room", e.get("live_room"));
+                    friends.add(fp);
                 }
             JsonObject o = new JsonObject();
             o.add("list", list);
+            o.add("friends", friends);
+            o.addProperty("total_num", friends.size());
             o.addProperty("is_over", true);
             return o;
         });

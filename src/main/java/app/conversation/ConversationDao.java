@@ -45,4 +45,16 @@ public interface ConversationDao {
     List<ConversationBean> getConversationsByTargetUids(List<String> list);
 
     void updateIntimacy(String id, long intimacyValue, int intimacyLevel);
+
+    List<ConversationBean> getAllConversations();
+
+    List<ConversationBean> getActiveConversations(long current, long t);
+
+    void updateStatus(String targetUid, int status);
+
+    void updatePage(String conversationId, int page);
+
+    int getMaxId();
+
+    int getAnchorMaxId();
 }

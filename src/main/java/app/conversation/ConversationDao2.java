@@ -1478,6 +1478,172 @@ public final class ConversationDao2 implements ConversationDao {
     /**
      * No type converters are needed: every column maps to a String, int, long or boolean.
      */
+    @Override
+    public List<ConversationBean> getAllConversations() {
+        return queryConversations(RoomSQLiteQuery.acquire("SELECT * FROM conversation order by last_msg_at desc", 0));
+    }
+
+    @Override
+    public List<ConversationBean> getActiveConversations(long current, long t) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM conversation where ? - last_msg_at < ? order by last_msg_at desc", 2);
+        _statement.bindLong(1, current);
+        _statement.bindLong(2, t);
+        return queryConversations(_statement);
+    }
+
+    @Override
+    public void updateStatus(String targetUid, int status) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__db.compileStatement("update conversation set unreadCount = ? where target_uid = ?");
+        stmt.bindLong(1, (long) status);
+        if (targetUid == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, targetUid);
+        }
+        this.__db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void updatePage(String conversationId, int page) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__db.compileStatement("update conversation set page = ? where conversation_id = ?");
+        stmt.bindLong(1, (long) page);
+        stmt.bindString(2, conversationId);
+        this.__db.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public int getMaxId() {
+        return queryInt(RoomSQLiteQuery.acquire("SELECT MAX(seq_id) FROM msg", 0));
+    }
+
+    @Override
+    public int getAnchorMaxId() {
+        return queryInt(RoomSQLiteQuery.acquire("SELECT MAX(seq_id) FROM msg", 0));
+    }
+
+    private int queryInt(RoomSQLiteQuery _statement) {
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    private List<ConversationBean> queryConversations(RoomSQLiteQuery _statement) {
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+        try {
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id");
+            int _cursorIndexOfTargetUid = CursorUtil.getColumnIndexOrThrow(_cursor, "target_uid");
+            int _cursorIndexOfTargetAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "target_avatar_url");
+            int _cursorIndexOfTargetNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "target_nick_name");
+            int _cursorIndexOfTargetSex = CursorUtil.getColumnIndexOrThrow(_cursor, "target_sex");
+            int _cursorIndexOfTargetRole = CursorUtil.getColumnIndexOrThrow(_cursor, "target_role");
+            int _cursorIndexOfTargetAvatarMark = CursorUtil.getColumnIndexOrThrow(_cursor, "target_avatar_mark");
+            int _cursorIndexOfCoupleType = CursorUtil.getColumnIndexOrThrow(_cursor, "couple_type");
+            int _cursorIndexOfChatDepth = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_depth");
+            int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            int _cursorIndexOfOpenTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "openTranslate");
+            int _cursorIndexOfShowQuickMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "showQuickMsg");
+            int _cursorIndexOfConversationType = CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_type");
+            int _cursorIndexOfTargetReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "target_read_at");
+            int _cursorIndexOfMemberReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "member_read_at");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfLastMsgAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_msg_at");
+            int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            int _cursorIndexOfIntimacyLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacy_level");
+            int _cursorIndexOfIntimacyValue = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacy_value");
+            int _cursorIndexOfSayHello = CursorUtil.getColumnIndexOrThrow(_cursor, "say_hello");
+            int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
+            ArrayList<ConversationBean> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                ConversationBean _item = new ConversationBean();
+                if (_cursor.isNull(_cursorIndexOfConversationId)) {
+                    _item.setConversation_id(null);
+                } else {
+                    _item.setConversation_id(_cursor.getString(_cursorIndexOfConversationId));
+                }
+                if (_cursor.isNull(_cursorIndexOfTargetUid)) {
+                    _item.setTarget_uid(null);
+                } else {
+                    _item.setTarget_uid(_cursor.getString(_cursorIndexOfTargetUid));
+                }
+                if (_cursor.isNull(_cursorIndexOfTargetAvatarUrl)) {
+                    _item.setTarget_avatar_url(null);
+                } else {
+                    _item.setTarget_avatar_url(_cursor.getString(_cursorIndexOfTargetAvatarUrl));
+                }
+                if (_cursor.isNull(_cursorIndexOfTargetNickName)) {
+                    _item.setTarget_nick_name(null);
+                } else {
+                    _item.setTarget_nick_name(_cursor.getString(_cursorIndexOfTargetNickName));
+                }
+                _item.setTarget_sex(_cursor.getInt(_cursorIndexOfTargetSex));
+                _item.setTarget_role(_cursor.getInt(_cursorIndexOfTargetRole));
+                if (_cursor.isNull(_cursorIndexOfTargetAvatarMark)) {
+                    _item.setTarget_avatar_mark(null);
+                } else {
+                    _item.setTarget_avatar_mark(_cursor.getString(_cursorIndexOfTargetAvatarMark));
+                }
+                if (_cursor.isNull(_cursorIndexOfCoupleType)) {
+                    _item.setCouple_type(null);
+                } else {
+                    _item.setCouple_type(_cursor.getString(_cursorIndexOfCoupleType));
+                }
+                _item.setChat_depth(_cursor.getInt(_cursorIndexOfChatDepth));
+                _item.setRank(_cursor.getInt(_cursorIndexOfRank));
+                _item.setOpenTranslate(_cursor.getInt(_cursorIndexOfOpenTranslate) != 0);
+                _item.setShowQuickMsg(_cursor.getInt(_cursorIndexOfShowQuickMsg) != 0);
+                if (_cursor.isNull(_cursorIndexOfConversationType)) {
+                    _item.setConversation_type(null);
+                } else {
+                    _item.setConversation_type(_cursor.getString(_cursorIndexOfConversationType));
+                }
+                _item.setTarget_read_at(_cursor.getLong(_cursorIndexOfTargetReadAt));
+                _item.setMember_read_at(_cursor.getLong(_cursorIndexOfMemberReadAt));
+                _item.setCreated_at(_cursor.getLong(_cursorIndexOfCreatedAt));
+                _item.setLast_msg_at(_cursor.getLong(_cursorIndexOfLastMsgAt));
+                if (_cursor.isNull(_cursorIndexOfPreview)) {
+                    _item.setPreview(null);
+                } else {
+                    _item.setPreview(_cursor.getString(_cursorIndexOfPreview));
+                }
+                _item.setUnreadCount(_cursor.getInt(_cursorIndexOfUnreadCount));
+                _item.setIntimacy_level(_cursor.getInt(_cursorIndexOfIntimacyLevel));
+                _item.setIntimacy_value(_cursor.getLong(_cursorIndexOfIntimacyValue));
+                _item.setSay_hello(_cursor.getInt(_cursorIndexOfSayHello) != 0);
+                if (_cursor.isNull(_cursorIndexOfEncryptionType)) {
+                    _item.setEncryption_type(null);
+                } else {
+                    _item.setEncryption_type(_cursor.getString(_cursorIndexOfEncryptionType));
+                }
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -13,7 +13,8 @@ import java.lang.ref.WeakReference
  */
 object GiftManager {
 
-    private val logger = LogFacade.createLogger("feature:gift")
+    @JvmField
+    val logger: Logger = LogFacade.createLogger("feature:gift")
     private val logTag = GiftManager::class.java.simpleName
 
     /**

@@ -1,6 +1,5 @@
 package app.im2
 
-import Ie.P_2
 import app.util.MemberUidConverter
 import com.garsavo.database.bean.ConversationBean
 import com.garsavo.database.bean.MsgBean
@@ -11,12 +10,12 @@ import logging.LogHolder
  */
 object MessageCrypto {
     private val TAG = MessageCrypto::class.java.simpleName
-    private var encryptionTypes: Set<String> = P_2.c("A")
+    private var encryptionTypes: Set<String> = setOf("A")
 
     fun encryptWithSuffix(content: String): String {
         LogHolder.logger.debug("contentEncryptWithSuffix", "加密前： $content")
         // 已有加密标记，直接返回
-        if (ef.w_2.y(content, "_agju", false, 2, null)) return content
+        if (content.endsWith("_agju")) return content
 
         // Falls back to the plain content when encryption gives null or empty, so a string is
         // always returned.
@@ -32,7 +31,7 @@ object MessageCrypto {
         // Set to AES even when content is null, already marked, or encryption fails.
         msg.encryption_type = "AES"
         val content = msg.content
-        if (content != null && !ef.w_2.y(content, "_agju", false, 2, null)) {
+        if (content != null && !content.endsWith("_agju")) {
             val uidResult = MemberUidConverter.encrypt(content, MemberUidConverter.UidType.MEMBER)
             if (uidResult?.isNotEmpty() == true) {
                 msg.content = uidResult + "_agju"
@@ -46,10 +45,10 @@ object MessageCrypto {
     }
 
     fun decryptWithSuffix(content: String): String {
-        if (!ef.w_2.y(content, "_agju", false, 2, null)) return content
+        if (!content.endsWith("_agju")) return content
 
         // Only the text before endIndex is passed to decrypt.
-        val endIndex = ef.x_2.e0(content, "_agju", 0, false, 6, null)
+        val endIndex = content.indexOf("_agju")
 
         val srcText = content.substring(0, endIndex)
 
@@ -60,8 +59,8 @@ object MessageCrypto {
 
     fun decryptMessage(msg: MsgBean) {
         val content = msg.content ?: return
-        if (ef.w_2.y(content, "_agju", false, 2, null)) {
-            val endIndex = ef.x_2.e0(content, "_agju", 0, false, 6, null)
+        if (content.endsWith("_agju")) {
+            val endIndex = content.indexOf("_agju")
             val srcText = content.substring(0, endIndex)
 
             val decryptText = MemberUidConverter.decrypt(srcText, MemberUidConverter.UidType.MEMBER)
@@ -76,7 +75,7 @@ object MessageCrypto {
             return
         }
         // Unmarked content is decrypted only after passing the encryptionTypes check.
-        if (Ie.x_2.Q(encryptionTypes, msg.encryption_type)) {
+        if (encryptionTypes.contains(msg.encryption_type)) {
             val content = MemberUidConverter.decrypt(content, MemberUidConverter.UidType.MEMBER)
             if (content != null) {
                 LogHolder.logger.info(TAG, "msg.getText()?.decrypt = $content")
@@ -91,8 +90,8 @@ object MessageCrypto {
         val preview = data.preview
         // Unlike decryptMessage, unmarked previews are left alone whatever their encryption_type.
         preview?.let {
-            if (ef.w_2.y(preview, "_agju", false, 2, null)) {
-                val endIndex = ef.x_2.e0(preview, "_agju", 0, false, 6, null)
+            if (preview.endsWith("_agju")) {
+                val endIndex = preview.indexOf("_agju")
                 val srcText = preview.substring(0, endIndex)
                 val decryptText = MemberUidConverter.decrypt(srcText, MemberUidConverter.UidType.MEMBER)
                 if (decryptText != null) {

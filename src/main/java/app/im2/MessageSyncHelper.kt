@@ -33,28 +33,28 @@ object MessageSyncHelper {
      * Read once, when this object is first used. Later config changes are not seen here.
      */
     private val config: InMsgBoxConfig? =
-        (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.getIn_msg_box_setting()
+        (ConfigManager.getModuleConfig().get() as AppConfiguration?)?.in_msg_box_setting
     /**
      * Falls back to 5 when the config or the value is absent.
      */
-    private var chatDepth = config?.getChat_depth() ?: 5
+    private var chatDepth = config?.chat_depth ?: 5
     @Suppress("unused")
-    private var intimacyValue = config?.getIntimacy_value() ?: 10
+    private var intimacyValue = config?.intimacy_value ?: 10
     @Suppress("unused")
-    private var lastMsgActiveTime = (config?.getLast_msg_active_time() ?: 24) * 3600 * 1000L
+    private var lastMsgActiveTime = (config?.last_msg_active_time ?: 24) * 3600 * 1000L
 
     /**
      * Returns -1 when no last id has been stored.
      */
     fun getLastMsgId(): Int {
-        return AppDatabase.getInstance(CommonUtils.getAppContext()).conversationDao().queryLastMsgId()?.lastId ?: -1
+        return AppDatabase.getDatabase(CommonUtils.getAppContext()).conversationDao.getLastMsgId()?.lastId ?: -1
     }
 
     /**
      * Returns -1 when no last page has been stored.
      */
     fun getLastPage(): Int {
-        return AppDatabase.getInstance(CommonUtils.getAppContext()).familyMsgIdDao().queryLastPage()?.lastPage ?: -1
+        return AppDatabase.getDatabase(CommonUtils.getAppContext()).familyMsgIdDao.getLastPage()?.lastPage ?: -1
     }
 
     /**
@@ -62,8 +62,8 @@ object MessageSyncHelper {
      * before returning.
      */
     fun getMessagesByConversation(receiverId: String?): List<MsgBeanImpl> {
-        return AppDatabase.getInstance(CommonUtils.getAppContext()).userDao()
-            .getMessages(receiverId).map { it.newMsg() }.map {
+        return AppDatabase.getDatabase(CommonUtils.getAppContext()).userDao
+            .getMessagesByConversationId(receiverId).map { it.newMsg() }.map {
                 it.apply {
                     MessageCrypto.decryptMessage(data)
                 }
@@ -71,7 +71,7 @@ object MessageSyncHelper {
     }
 
     fun getConversation(receiverId: String?): ConversationBean? {
-        return AppDatabase.getInstance(CommonUtils.getAppContext()).msgDao().getConversation(receiverId)
+        return AppDatabase.getDatabase(CommonUtils.getAppContext()).msgDao.getConversationByTargetUid(receiverId)
     }
 
     /**
@@ -79,13 +79,13 @@ object MessageSyncHelper {
      */
     fun saveConversations(items: List<ConversationBean?>?) {
         if (!items.isNullOrEmpty()) {
-            AppDatabase.getInstance(CommonUtils.getAppContext()).msgDao().insertConversations(items)
+            AppDatabase.getDatabase(CommonUtils.getAppContext()).msgDao.insertAll(items)
         }
     }
 
     fun saveMessages(items: List<MsgBean?>?) {
         if (!items.isNullOrEmpty()) {
-            AppDatabase.getInstance(CommonUtils.getAppContext()).userDao().insertMessages(items)
+            AppDatabase.getDatabase(CommonUtils.getAppContext()).userDao.insertMsgs(items)
         }
     }
 
@@ -99,14 +99,14 @@ object MessageSyncHelper {
     }
 
     fun saveLastMsgId(lastId: Int) {
-        AppDatabase.getInstance(CommonUtils.getAppContext()).conversationDao().insertLastMsgId(LastMsgIdBean().apply {
+        AppDatabase.getDatabase(CommonUtils.getAppContext()).conversationDao.insertLastMsgId(LastMsgIdBean().apply {
             this.lastId = lastId
         })
     }
 
     fun saveLastPage(lastPage: Int, over: Boolean) {
-        AppDatabase.withDatabase { db: AppDatabase ->
-            db.familyMsgIdDao().insertLastPage(LastPageBean().apply {
+        AppDatabase.runWithDatabase { db: AppDatabase ->
+            db.familyMsgIdDao.insertLastPage(LastPageBean().apply {
                 this.lastPage = lastPage
                 this.isOver = over
             })
@@ -118,7 +118,7 @@ object MessageSyncHelper {
         if (receiverId == null) {
             return
         }
-        AppDatabase.withDatabase { db: AppDatabase -> db.msgDao().updatePage(receiverId, page) }
+        AppDatabase.runWithDatabase { db: AppDatabase -> db.msgDao.updatePage(receiverId, page) }
     }
 
     fun isSentBy(bean: MsgBean?, receiverId: String?): Boolean {
@@ -128,7 +128,7 @@ object MessageSyncHelper {
     }
 
     fun hasMsg(msgId: String?): Boolean {
-        val result: MsgBean? = AppDatabase.getInstance(CommonUtils.getAppContext()).userDao().getMessage(msgId)
+        val result: MsgBean? = AppDatabase.getDatabase(CommonUtils.getAppContext()).userDao.getMsgById(msgId)
         return result != null
     }
 
@@ -232,7 +232,7 @@ object MessageSyncHelper {
      * can interleave between the comparison and the insert.
      */
     fun runLastMsgIdUpdate(maxId: Int) {
-        AppDatabase.getInstance(CommonUtils.getAppContext()).runInTransaction(Runnable {
+        AppDatabase.getDatabase(CommonUtils.getAppContext()).runInTransaction(Runnable {
             updateLastMsgIdIfNewer(maxId)
         })
     }
@@ -243,11 +243,11 @@ object MessageSyncHelper {
      */
     fun fetchRecentAsync(action: (Int) -> Unit) {
         Observable.create<Any> { observable ->
-            AppDatabase.withDatabase { db: AppDatabase ->
+            AppDatabase.runWithDatabase { db: AppDatabase ->
                 observable.onNext(
                     if (UserManager.getInstance()
                             .getUser().isAnchor()
-                    ) db.msgDao().getAnchorMaxId() else db.msgDao().getMaxId()
+                    ) db.msgDao.getAnchorMaxId() else db.msgDao.getMaxId()
                 )
                 observable.onComplete()
             }

@@ -480,4 +480,19 @@ object IdRes {
 
     @JvmField
     val view_pager = com.zaldanor.R.id.view_pager
+
+    @JvmField
+    val fragment_container = com.zaldanor.R.id.fragment_container
+
+    @JvmField
+    val iv_picture = com.zaldanor.R.id.iv_picture
+
+    @JvmField
+    val member_avatar = com.zaldanor.R.id.member_avatar
+
+    @JvmField
+    val member_copy_id = com.zaldanor.R.id.member_copy_id
+
+    @JvmField
+    val member_nickname = com.zaldanor.R.id.member_nickname
 }

@@ -159,4 +159,7 @@ object LayoutRes {
 
     @JvmField
     val followListItem = com.zaldanor.R.layout.member_follow_list_item
+
+    @JvmField
+    val item_picture = com.zaldanor.R.layout.item_picture
 }

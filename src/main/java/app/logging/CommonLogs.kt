@@ -8,4 +8,7 @@ object CommonLogs {
      * Created once, on first access of the object, under the "common" name.
      */
     val logger: Logger = LoggerFactory.create("common")
+
+    @JvmName("loggerOf")
+    fun getLogger(): Logger = logger
 }

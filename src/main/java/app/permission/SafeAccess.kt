@@ -30,3 +30,8 @@ fun <E> Array<E>?.safeGetArrayItem(index: Int): E? {
     }
     return this[index]
 }
+
+/** The same lookup in the call form SafeAccess.safeGetListItem(list, index). */
+object SafeAccess {
+    fun <E> safeGetListItem(list: List<E>?, index: Int): E? = list.safeGetListItem(index)
+}

@@ -36,7 +36,7 @@ class MediaPicker(private val fragment: Fragment) {
      * it.
      */
     private val requestCode = 0x1
-    private var callback: ValueCallback<Array<Uri?>>? = null
+    private var callback: ValueCallback<Array<Uri>>? = null
     private var cameraImagePath: String? = null
     private var acceptType: String? = null
     private var fallbackAction: (() -> Unit)? = null
@@ -48,7 +48,7 @@ class MediaPicker(private val fragment: Fragment) {
     }
 
     fun start(
-        callback: ValueCallback<Array<Uri?>>?,
+        callback: ValueCallback<Array<Uri>>?,
         acceptType: String?,
         fallbackAction: (() -> Unit)?
     ) {
@@ -185,7 +185,7 @@ class MediaPicker(private val fragment: Fragment) {
         }
     }
 
-    fun deliverResult(results: Array<Uri?>) {
+    fun deliverResult(results: Array<Uri>) {
         callback?.onReceiveValue(results)
     }
 

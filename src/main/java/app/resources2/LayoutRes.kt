@@ -138,4 +138,16 @@ object LayoutRes {
 
     @JvmField
     val party_foot_print_item = com.zaldanor.R.layout.party_foot_print_item
+
+    @JvmField
+    val text = com.zaldanor.R.layout.text
+
+    @JvmField
+    val gift = com.zaldanor.R.layout.gift
+
+    @JvmField
+    val notice = com.zaldanor.R.layout.notice
+
+    @JvmField
+    val live_guide_gift_view = com.zaldanor.R.layout.live_guide_gift_view
 }

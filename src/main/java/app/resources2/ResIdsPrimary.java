@@ -205,4 +205,16 @@ public final class ResIdsPrimary {
     public static int limitTipsConfirm = com.zaldanor.R.string.limitTipsConfirm;
 
     public static int foot_print_count = com.zaldanor.R.string.foot_print_count;
+
+    public static int text_hint_default_button = com.zaldanor.R.string.text_hint_default_button;
+
+    public static int giftMessageStart = com.zaldanor.R.string.giftMessageStart;
+
+    public static int giftSent = com.zaldanor.R.string.giftSent;
+
+    public static int giftTo = com.zaldanor.R.string.giftTo;
+
+    public static int reportFailed = com.zaldanor.R.string.reportFailed;
+
+    public static int durationUnit = com.zaldanor.R.string.durationUnit;
 }

@@ -8,7 +8,7 @@ import com.business.gift.effect.view.GiftEffectLowPriceView
 import com.business.gift.effect.view.GiftEffectMp4View
 import com.business.gift.effect.view.GiftEffectSvgaView
 import com.core.common.bean.gift.GiftSend
-import giftlog.LogProvider
+import logging.LoggerFactory as LogProvider
 
 object GiftEffectFactory {
 

@@ -26,14 +26,14 @@ class GlEffectShaderProgram @Throws(VideoFrameProcessingException::class) constr
     val glProgram = try {
         GlProgram(
             context,
-            glEffect.vertexShaderPath,
-            glEffect.fragmentShaderPath
+            glEffect.getVertexShaderPath(),
+            glEffect.getFragmentShaderPath()
         )
     } catch (e: IOException) {
-        ExoConfigHolder.logger.e(tag,e,"init :: exp")
+        ExoConfigHolder.logger.exception(tag,e,"init :: exp")
         throw VideoFrameProcessingException(e)
     } catch (e: GlUtil.GlException) {
-        ExoConfigHolder.logger.e(tag,e,"init :: exp")
+        ExoConfigHolder.logger.exception(tag,e,"init :: exp")
         throw VideoFrameProcessingException(e)
     }
 
@@ -82,7 +82,7 @@ class GlEffectShaderProgram @Throws(VideoFrameProcessingException::class) constr
                 GLES20.GL_TRIANGLE_STRIP, /* first= */ 0, /* count= */ 4
             )
         } catch (e: GlUtil.GlException) {
-            ExoConfigHolder.logger.e(tag,e,"drawFrame ::")
+            ExoConfigHolder.logger.exception(tag,e,"drawFrame ::")
             // Carries the frame timestamp so the failure can be tied to a frame.
             throw VideoFrameProcessingException(e, presentationTimeUs)
         }

@@ -34,6 +34,6 @@ class GiftEffectPresenter(
         val effectSend = GiftEffectHelper.applyGiftEffect(giftDisplay)
         val panel = giftPanel?.getPanel()
         // No effect is shown while the host has no effect view.
-        panel?.showEffect(effectSend)
+        panel?.show(effectSend)
     }
 }

@@ -25,7 +25,7 @@ import eventbus.EventBusHelper
 import io.reactivex.Observable
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.LogHolder
+import app.base.AppScope
 import request.enqueue
 import retrofit2.Response
 import user.UserManager
@@ -41,7 +41,7 @@ object ConversationRepository {
      */
     fun observeRecentConversations(tabType: Int): Observable<List<ConversationBean>> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(
                     dataBase.msgDao.getRecentConversations(
                         System.currentTimeMillis(), 43200000L, tabType, 100
@@ -54,8 +54,8 @@ object ConversationRepository {
 
     fun observeConversation(userId: String): Observable<ConversationBean> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
-                emitter.onNext(dataBase.msgDao.getConversation(userId) ?: ConversationBean())
+            AppDatabase.runWithDatabase { dataBase ->
+                emitter.onNext(dataBase.msgDao.getConversationByTargetUid(userId) ?: ConversationBean())
                 emitter.onComplete()
             }
         }
@@ -85,7 +85,7 @@ object ConversationRepository {
 
     fun observeAllConversations(): Observable<List<ConversationBean>> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(dataBase.msgDao.getAllConversations())
                 emitter.onComplete()
             }
@@ -99,7 +99,7 @@ object ConversationRepository {
      */
     fun observeActiveConversations(): Observable<List<ConversationBean>> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(
                     dataBase.msgDao.getActiveConversations(System.currentTimeMillis(), 43200000L)
                 )
@@ -127,7 +127,7 @@ object ConversationRepository {
                 if (body != null && relations != null && relations.isNotEmpty()) {
                     val map = relations.associateBy { it.target_id }
                     memberList = body.data?.member_list?.map {
-                        it.copy(relation = map[it.member_id])
+                        it.copy(relationBean = map[it.member_id])
                     }
                 }
 
@@ -147,7 +147,7 @@ object ConversationRepository {
      */
     fun observeLastPage(): Observable<LastPageBean> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 val lastPage = dataBase.familyMsgIdDao.getLastPage()
                 // With no stored page the stream completes without emitting.
                 if (lastPage != null) {
@@ -164,9 +164,9 @@ object ConversationRepository {
     fun observeAnchorFreeStatus(list: List<MemberExtendBean.MemberStatusBean>): Observable<List<MemberExtendBean.MemberStatusBean>> {
         return Observable.create { emitter ->
             if (list.isNotEmpty()) {
-                // The result is emitted from the getAnchorStatus callback, so the stream finishes
+                // The result is emitted from the queryAnchorStatus callback, so the stream finishes
                 // only when that callback fires.
-                MemberRepository.getAnchorStatus(list.map { it.id }.toList()) { success, statusList ->
+                MemberRepository.queryAnchorStatus(list.map { it.id }.toList()) { success, statusList ->
                     if (success) {
                         list.forEach { item ->
                             statusList?.forEach { status ->
@@ -199,14 +199,14 @@ object ConversationRepository {
      */
     fun observeConversationsByRole(tabType: Int): Observable<List<ConversationBean>> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(
-                    if (UserManager.getInstance().userInfo.isAnchor) {
+                    if (UserManager.getInstance().userInfo.isAnchor()) {
                         // anchor
-                        dataBase.msgDao.getAnchorConversations(tabType, 100)
+                        dataBase.msgDao.getConversations(tabType, 100)
                     } else {
                         //consumer
-                        dataBase.msgDao.getConsumerConversations(
+                        dataBase.msgDao.getPrioritizedConversations(
                             System.currentTimeMillis(), 43200000L, tabType, 100
                         )
                     }
@@ -221,8 +221,8 @@ object ConversationRepository {
      */
     fun observeConversationRemoval(conversationId: String): Observable<String> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
-                dataBase.msgDao.deleteConversation(conversationId)
+            AppDatabase.runWithDatabase { dataBase ->
+                dataBase.msgDao.deleteById(conversationId)
                 // Rows in userDao with the same conversation id are removed as well. The stream
                 // completes without emitting a value.
                 dataBase.userDao.deleteByConversationId(conversationId)
@@ -236,7 +236,7 @@ object ConversationRepository {
      */
     fun observeLastMsgId(): Observable<Int> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 val lastMsgIdBean = dataBase.conversationDao.getLastMsgId()
                 // 0 stands for "no stored message id".
                 emitter.onNext(lastMsgIdBean?.lastId ?: 0)
@@ -278,9 +278,9 @@ object ConversationRepository {
      */
     fun observeConversationsSince(tabType: Int): Observable<List<ConversationBean>> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(
-                    dataBase.msgDao.getSinceByType(
+                    dataBase.msgDao.getIdleConversations(
                         System.currentTimeMillis(),
                         43200000L,
                         tabType,
@@ -328,10 +328,10 @@ object ConversationRepository {
                 val body = response.body()
                 // A response whose body is null or not successful does nothing: no callback and no
                 // submission.
-                if (body != null && body.isSuccess) {
-                    // When LogHolder.scope is null this block never runs, so callBack is not
+                if (body != null && body.isSuccess()) {
+                    // When AppScope.scope is null this block never runs, so callBack is not
                     // invoked and nothing is saved for this page.
-                    LogHolder.scope?.launch(ioScope) {
+                    AppScope.scope?.launch(ioScope) {
                         val data = response.body()?.data
                         val listBean = data?.list
                         val isOver = data?.is_over == true
@@ -403,7 +403,7 @@ object ConversationRepository {
             .getSayHi(if (insteadType) 1 else 0).enqueue {
                 onResponse { _, response ->
                     val body = response.body()
-                    if (body != null && body.isSuccess) {
+                    if (body != null && body.isSuccess()) {
                         cb(true, response.body()?.data, response.body()?.code, null)
                     } else {
                         // A null body also lands here, passing null for data, code and error.
@@ -416,7 +416,7 @@ object ConversationRepository {
     fun requestOperationPosition(p: ((Boolean, OperationPositionBean?) -> Unit)?) {
         RetrofitClient.retrofit.create(ConversationApi::class.java).getOperationPosition().enqueue {
             onResponse { _, bean: Response<ResponseBaseBean<OperationPositionBean>> ->
-                if (bean.isSuccessful && bean.body()?.isSuccess == true) {
+                if (bean.isSuccessful && bean.body()?.isSuccess() == true) {
                     p?.invoke(true, bean.body()?.data)
                 } else {
                     p?.invoke(false, null)
@@ -455,7 +455,7 @@ object ConversationRepository {
      */
     fun observeConversationStatus(status: Int, target_uid: String?): Observable<Boolean> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
+            AppDatabase.runWithDatabase { dataBase ->
                 dataBase.msgDao.updateStatus(target_uid, status)
                 emitter.onNext(true)
                 emitter.onComplete()
@@ -487,8 +487,8 @@ object ConversationRepository {
      */
     fun observeMemberUnreadCounts(list: List<MemberExtendBean.MemberStatusBean>): Observable<List<MemberExtendBean.MemberStatusBean>> {
         return Observable.create { emitter ->
-            AppDatabase.useDatabase { dataBase ->
-                val conversations = dataBase.msgDao.getConversationsByTargets(list.map { it.id })
+            AppDatabase.runWithDatabase { dataBase ->
+                val conversations = dataBase.msgDao.getConversationsByTargetUids(list.map { it.id })
 
                 // unreadCount is written into the passed items in place. Items without a stored
                 // conversation keep their current count.

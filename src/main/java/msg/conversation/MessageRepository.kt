@@ -474,7 +474,7 @@ class MessageRepository {
         // Errors are swallowed by the empty error handler, so action is not called when the
         // database read fails.
         Observable.create<List<MsgBeanImpl>> { observable ->
-            AppDatabase.withDatabase { db -> // 在数据库中异步获取消息
+            AppDatabase.runWithDatabase { db -> // 在数据库中异步获取消息
             observable.onNext(MessageSyncHelper.getMessagesByConversation(conversationId)) // 发出数据
             observable.onComplete() // 完成操作
         } }.subscribeOn(Schedulers.io()) // 在 IO 线程中订阅

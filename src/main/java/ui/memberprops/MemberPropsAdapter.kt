@@ -20,7 +20,7 @@ class MemberPropsAdapter(
     private val items: ArrayList<MemberPropsBean>
 ) :
     RecyclerView.Adapter<MemberPropsAdapter.ViewHolder>() {
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.run {

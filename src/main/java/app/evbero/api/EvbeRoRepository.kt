@@ -1050,7 +1050,7 @@ object EvbeRoRepository {
         }
     }
 
-    fun sendSceneMessage(sceneType: String?, contentId: Int?, targetIds: List<String>?, liveId: Int?, callback: ((Boolean, String?) -> Unit)?) {
+    fun sendSceneMessage(sceneType: String?, contentId: Int?, targetIds: List<String?>?, liveId: Int?, callback: ((Boolean, String?) -> Unit)?) {
         // An empty targetIds list passes the check and is sent as an empty list.
         if (sceneType == null || contentId == null || targetIds == null || liveId == null) {
             callback?.invoke(false, null)

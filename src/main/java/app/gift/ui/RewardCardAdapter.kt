@@ -40,7 +40,7 @@ class RewardCardAdapter(
             }
             TYPE_GIFT -> {
                 val gift = item?.let { it.component3() } as Gift?
-                load(binding.ivIcon, gift?.icon_url)
+                binding.ivIcon.load(gift?.icon_url)
                 binding.tvName.text = gift?.name.toString()
             }
             TYPE_CHAT_CARD -> {

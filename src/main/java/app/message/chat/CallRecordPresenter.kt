@@ -7,7 +7,7 @@ import app.live.track.LiveRoomManager
 import app.task.MainThread
 import com.core.common.bean.member.Member
 import com.garsavo.bean.net.CallRecordBean
-import memberconvert.MemberMapper
+import mapper.MemberMapper
 import msg.conversation.ConversationRepository
 
 class CallRecordPresenter(private val view: CallRecordView) {
@@ -25,7 +25,7 @@ class CallRecordPresenter(private val view: CallRecordView) {
         }
         // The cursor moves to the id of the last record received. A null id keeps the previous
         // cursor, and a null list leaves both the view data and the cursor unchanged.
-        ConversationRepository.fetchCallRecord(rows, lastRecordId, {
+        ConversationRepository.observeCallRecord(rows, lastRecordId, {
             val callRecords = it.getCall_records()
             if (callRecords != null) {
                 if (callRecords.isNotEmpty()) {
@@ -50,7 +50,7 @@ class CallRecordPresenter(private val view: CallRecordView) {
         // loads can continue.
         lastRecordId = 0
         hasMore = true
-        ConversationRepository.fetchCallRecord(rows, lastRecordId, {
+        ConversationRepository.observeCallRecord(rows, lastRecordId, {
             val callRecords = it.getCall_records()
             if (callRecords != null) {
                 if (callRecords.isNotEmpty()) {
@@ -77,7 +77,7 @@ class CallRecordPresenter(private val view: CallRecordView) {
 
             // The current time, as a string, is the first argument; the 10 here matches the jump
             // type set on the member below.
-            CallService.requestVideoCall(System.currentTimeMillis().toString(), 1, 0, 10, calluid, memberId = callRecord.getTarget_id()) { isGoLive, videoRoom, errorCode ->
+            CallService.startVideoCall(System.currentTimeMillis().toString(), 1, 0, 10, calluid, trackTarget = callRecord.getTarget_id()) { isGoLive, videoRoom, errorCode ->
                 MainThread.runDelayedOnMain {
                     view.loading(false)
                     val member = Member()
@@ -85,9 +85,9 @@ class CallRecordPresenter(private val view: CallRecordView) {
                     member.member_id = callRecord.getTarget_id()
                     member.avatar = (callRecord.getAvatar())
                     member.nickname = (callRecord.getNickname())
-                    member.setJumpType(LiveRoomManager.getJumpTypeName(10))
+                    member.jumpType = LiveRoomManager.getJumpTypeName(10)
                     if (isGoLive) {
-                        view.jumpVideoCall(MemberMapper.convert(member), videoRoom)
+                        view.jumpVideoCall(MemberMapper.toInviteMember(member), videoRoom)
                     }
                     // On error code 10004 the member is stored whether or not isGoLive is true.
                     if (errorCode == "10004") {

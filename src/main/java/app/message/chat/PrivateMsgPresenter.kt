@@ -46,7 +46,7 @@ import msg.conversation.MessageRepository
 import eventbus.EventBusHelper
 import messageui.MessageUiMapper
 import mapping.MemberMapper
-import logging.LogManager
+import logging.LogHolder as LogManager
 import report.AnalyticsReporter
 import router.Router
 import user.UserManager
@@ -404,14 +404,14 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
     }
 
     private fun markMsgRead(conversationTargetId: String?, read: ReadMsgBean) {
-        AppDatabase.runOnDatabase {
+        AppDatabase.runWithDatabase {
             updateReadRank(conversationTargetId, read, it)
         }
         EventBusHelper.post(read)
     }
 
     private fun updateReadRank(conversationTargetId: String?, read: ReadMsgBean, it: AppDatabase) {
-        it.msgDao.updateRank(conversationTargetId, read.rank, read.target_read_at)
+        it.msgDao.updateRankAndReadAt(conversationTargetId, read.rank, read.target_read_at)
     }
 
     fun requestCoinsConfig(context: Context?, extra: String?) {

@@ -19,6 +19,24 @@ public final class DrawableIds {
     public static int ic_rank_first = com.zaldanor.R.drawable.ic_rank_first;
     public static int ic_rank_second = com.zaldanor.R.drawable.ic_rank_second;
     public static int ic_rank_third = com.zaldanor.R.drawable.ic_rank_third;
+    public static int sexOneIcon = com.zaldanor.R.drawable.party_sex_one_icon;
+    public static int sexOneBackground = com.zaldanor.R.drawable.party_sex_one_background;
+    public static int otherSexIcon = com.zaldanor.R.drawable.party_other_sex_icon;
+    public static int otherSexBackground = com.zaldanor.R.drawable.party_other_sex_background;
+    public static int appliedIcon = com.zaldanor.R.drawable.party_applied_icon;
+    public static int applyIcon = com.zaldanor.R.drawable.party_apply_icon;
+    public static int RANK_1_ICON = com.zaldanor.R.drawable.ic_rank_first;
+    public static int RANK_2_ICON = com.zaldanor.R.drawable.ic_rank_second;
+    public static int RANK_3_ICON = com.zaldanor.R.drawable.ic_rank_third;
+    public static int ROLE_OWNER_ICON = com.zaldanor.R.drawable.ic_role_super_admin;
+    public static int ROLE_MANAGER_ICON = com.zaldanor.R.drawable.ic_role_admin;
+    public static int ic_age_male = com.zaldanor.R.drawable.party_ic_age_male;
+    public static int bg_age_male = com.zaldanor.R.drawable.party_bg_age_male;
+    public static int ic_age_female = com.zaldanor.R.drawable.party_ic_age_female;
+    public static int bg_age_female = com.zaldanor.R.drawable.party_bg_age_female;
+    public static int RANK_FIRST = com.zaldanor.R.drawable.ic_rank_first;
+    public static int RANK_SECOND = com.zaldanor.R.drawable.ic_rank_second;
+    public static int RANK_THIRD = com.zaldanor.R.drawable.ic_rank_third;
     public static int DEFAULT_BACKGROUND = com.zaldanor.R.drawable.party_room_default_bg;
     /**
      * Not final, so readers fetch the value from this class at run time rather than having it

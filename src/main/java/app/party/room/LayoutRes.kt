@@ -17,6 +17,18 @@ object LayoutRes {
     val item_party_room_adm = com.zaldanor.R.layout.item_party_room_adm
 
     @JvmField
+    val applyMicItem = com.zaldanor.R.layout.party_room_apply_mic_item
+
+    @JvmField
+    val requestAudienceItem = com.zaldanor.R.layout.party_room_request_audience_item
+
+    @JvmField
+    val popup_party_rank_item = com.zaldanor.R.layout.popup_party_rank_item
+
+    @JvmField
+    val weekly_item = com.zaldanor.R.layout.weekly_item
+
+    @JvmField
     val layoutHeader = com.zaldanor.R.layout.party_cp_apply_playmate_dialog
 
     @JvmField

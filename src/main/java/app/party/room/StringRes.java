@@ -16,6 +16,8 @@ public final class StringRes {
     public static int admin_title = com.zaldanor.R.string.admin_title;
     public static int remove_admin_confirm = com.zaldanor.R.string.remove_admin_confirm;
     public static int confirm = com.zaldanor.R.string.confirm;
+    public static int joinCountdown = com.zaldanor.R.string.party_guide_join_countdown;
+    public static int THANK_CONSUME = com.zaldanor.R.string.party_thank_consume;
 
     private StringRes() {
     }

@@ -392,7 +392,7 @@ internal class ExoVideoPlayer(private val context: Context, private val playerSe
                 "resizePreview  :: s.layoutParams.width = ${s.layoutParams.width} , s.layoutParams.height = ${s.layoutParams.height}"
             )
         } catch (e: Exception) {
-            PlayerLogs.logger.error(tag, e, "resizePreview ::")
+            PlayerLogs.logger.exception(tag, e, "resizePreview ::")
         }
     }
 }

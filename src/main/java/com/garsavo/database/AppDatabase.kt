@@ -99,7 +99,7 @@ abstract class AppDatabase : RoomDatabase() {
          * 在数据库的事务线程上执行 [init]，异常会上报 "database_error" 事件
          * @param init 数据库初始化完之后，用来完成真正的初始化逻辑
          */
-        fun runWithDatabase(init: AppDatabase.() -> Any?) {
+        fun runWithDatabase(init: (AppDatabase) -> Any?) {
             // Returns before init runs, because init runs later on the transaction executor. Its
             // return value is discarded. Exceptions are reported to "database_error" and not
             // rethrown.
@@ -124,7 +124,7 @@ abstract class AppDatabase : RoomDatabase() {
      *
      * @return ConversationDao
      */
-    abstract fun getMsgDao(): ConversationDao
+    abstract val msgDao: ConversationDao
 
     /**
      * 得到消息DAO

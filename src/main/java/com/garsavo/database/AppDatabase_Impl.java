@@ -60,7 +60,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table uses IF NOT EXISTS, so tables that already exist keep their structure and
         // rows when this runs.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `conversation` (`conversation_id` TEXT NOT NULL, `target_uid` TEXT, `target_avatar_url` TEXT, `target_nick_name` TEXT, `target_sex` INTEGER NOT NULL, `target_role` INTEGER NOT NULL, `target_avatar_mark` TEXT, `couple_type` TEXT, `chat_depth` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `openTranslate` INTEGER NOT NULL, `showQuickMsg` INTEGER NOT NULL, `conversation_type` TEXT, `target_read_at` INTEGER NOT NULL, `member_read_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `last_msg_at` INTEGER NOT NULL, `preview` TEXT, `unreadCount` INTEGER NOT NULL, `intimacy_level` INTEGER NOT NULL, `intimacy_value` INTEGER NOT NULL, `say_hello` INTEGER NOT NULL, `encryption_type` TEXT, PRIMARY KEY(`conversation_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `conversation` (`conversation_id` TEXT NOT NULL, `target_uid` TEXT, `target_avatar_url` TEXT, `target_nick_name` TEXT, `target_sex` INTEGER NOT NULL, `target_role` INTEGER NOT NULL, `target_avatar_mark` TEXT, `couple_type` TEXT, `chat_depth` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `openTranslate` INTEGER NOT NULL, `showQuickMsg` INTEGER NOT NULL, `conversation_type` TEXT, `target_read_at` INTEGER NOT NULL, `member_read_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `last_msg_at` INTEGER NOT NULL, `preview` TEXT, `unreadCount` INTEGER NOT NULL, `intimacy_level` INTEGER NOT NULL, `intimacy_value` INTEGER NOT NULL, `say_hello` INTEGER NOT NULL, `encryption_type` TEXT, `page` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`conversation_id`))");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_conversation_conversation_id` ON `conversation` (`conversation_id`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `msg` (`msg_id` TEXT NOT NULL, `seq_id` INTEGER NOT NULL, `msg_source` TEXT, `conversation_id` TEXT, `send_uid` TEXT, `created_at` INTEGER NOT NULL, `sub_type` TEXT, `content` TEXT, `msg_preview` TEXT, `intimacy_level` INTEGER NOT NULL, `intimacy_value` INTEGER NOT NULL, `encryption_type` TEXT, PRIMARY KEY(`msg_id`))");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_msg_msg_id` ON `msg` (`msg_id`)");
@@ -165,6 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsConversation.put("intimacy_value", new TableInfo.Column("intimacy_value", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsConversation.put("say_hello", new TableInfo.Column("say_hello", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsConversation.put("encryption_type", new TableInfo.Column("encryption_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConversation.put("page", new TableInfo.Column("page", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysConversation = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesConversation = new HashSet<TableInfo.Index>(1);
         // The unique index on the primary-key column is part of the comparison. Dropping it from

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.PictureItemBinding
 import com.core.common.bean.member.Picture
-import com.core.common.utils.getItem
+import app.permission.safeGetListItem
 
 class PictureAdapter(private val pictures: ArrayList<Picture>?) :
     RecyclerView.Adapter<PictureAdapter.PictureViewHolder>() {
@@ -20,7 +20,7 @@ class PictureAdapter(private val pictures: ArrayList<Picture>?) :
 
     override fun onBindViewHolder(holder: PictureViewHolder, position: Int) {
         // When pictureInfo is null, the indicator keeps whatever colour the recycled view had.
-        val pictureInfo = pictures?.getItem(position)
+        val pictureInfo = pictures.safeGetListItem(position)
         pictureInfo?.let {
             // Checked shows opaque white; others use alpha 0x4D, which is 77/255, about 30% white.
             if (it.isChecked) holder.binding.indicator.setBackgroundColor(Color.parseColor("#FFFFFF"))

@@ -23,7 +23,7 @@ import app.databinding2.FormPageBindingBase
 import app.fragment2.FragmentPopHelper
 import app.log2.LogFacade
 import app.account.AccountManager
-import app.member.MemberUpdater
+import app.member.MemberManager
 import dialog.NavigationDelegate
 import app.log.ColorRes
 import resource.DrawableRes
@@ -185,7 +185,7 @@ class MemberSetPasswordFragment : MemberVMFragment<FormPageBindingBase, DeleteAc
     override fun onSetPassword() {
         // The member data is refreshed before the navigation stack is cleared after a successful
         // set.
-        MemberUpdater.updateMember(UserManager.getInstance())
+        MemberManager().updateMember()
         NavigationDelegate.clearStack()
     }
     companion object {

@@ -19,7 +19,7 @@ import com.garsavo.bean.InviteMember
 import com.garsavo.bean.net.CallRecordBean
 import com.garsavo.event.EventDestroyPreview
 import eventbus.EventBusHelper
-import logging.LogManager
+import logging.LogHolder as LogManager
 import router.Router
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -112,7 +112,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
         // request until shown.
         if (!isLoaded && !isHidden) {
             lazyInit()
-            LogManager.getInstance().d(TAG, "lazyInit:!!!!!!!")
+            LogManager.getLogger().d(TAG, "lazyInit:!!!!!!!")
             isLoaded = true
         }
     }
@@ -181,7 +181,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
     }
 
     override fun loading(tip: Boolean) {
-        LogManager.getInstance().i(TAG, "showLoading :: $tip")
+        LogManager.getLogger().i(TAG, "showLoading :: $tip")
         if (tip) {
             binding?.loadingView?.show()
         } else {
@@ -249,7 +249,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun freeCardChangedEvent(eventFreeCardChanged: EventFreeCardChanged?) {
-        LogManager.getInstance().i(TAG, "recordType = $recordType")
+        LogManager.getLogger().i(TAG, "recordType = $recordType")
         mPresenter?.refreshRecords(recordType)
     }
 

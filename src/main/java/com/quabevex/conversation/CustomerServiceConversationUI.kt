@@ -11,7 +11,7 @@ import util.FileUtils
 import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.NetworkUtils
-import logging.LogManager
+import logging.LogHolder as LogManager
 import app.im2.MessageCrypto
 import app.im2.MessageSyncHelper
 import app.fragment2.FragmentPopHelper
@@ -533,8 +533,8 @@ class CustomerServiceConversationUI : BaseFragment(true) {
                             item?.status = 1
                             val paramsJson = JsonUtils.toJson(buttonDef)
 
-                            AppDatabase.useDatabase { appDatabase ->
-                                appDatabase.getMsgDao().update(MessageCrypto.encryptContent(paramsJson), bean.msgId)
+                            AppDatabase.runWithDatabase { appDatabase ->
+                                appDatabase.msgDao.update(MessageCrypto.encryptContent(paramsJson), bean.msgId)
                                 ThreadUtils.runOnMainThread {
                                     mMessageAdapter.notifyDataSetChanged()
                                 }
@@ -651,7 +651,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
             return
         }
 
-        AppDatabase.useDatabase { database ->
+        AppDatabase.runWithDatabase { database ->
             msg.data.run {
                 // The conversation id is set on the raw data before it is turned into JSON and
                 // again on the parsed bean. The bean is encrypted before insert.
@@ -663,7 +663,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
 
                 MessageCrypto.encryptMessage(it)
 
-                database.getMsgDao().insert(it)
+                database.msgDao.insert(it)
             }
         }
     }

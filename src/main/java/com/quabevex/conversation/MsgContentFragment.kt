@@ -1,6 +1,6 @@
 package com.quabevex.conversation
 
-import resources.BubbleDrawables
+import res.BubbleDrawables
 import resources.StringRes
 import androidx.lifecycle.ViewModelProvider
 import databinding.PartyCpApplyPlaymateBinding

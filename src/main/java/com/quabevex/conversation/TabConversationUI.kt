@@ -2,7 +2,7 @@ package com.quabevex.conversation
 
 import res.ColorRes
 import image.ImageLoader
-import log.LogManager
+import logging.LogHolder as LogManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle

@@ -17,7 +17,7 @@ import message.util.ConversationFilter
 import app.im2.MessageSubscriber
 import app.im2.SyncMessageHelper
 import app.util.JsonUtils
-import log.LogManager
+import logging.LogHolder as LogManager
 import text.StringUtils
 import task.runDelayedOnMain
 import user.UserManager

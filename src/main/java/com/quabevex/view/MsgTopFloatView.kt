@@ -1,11 +1,11 @@
 package com.quabevex.view
 
 import resources.AnimRes
-import resources.BubbleDrawables
+import res.BubbleDrawables
 import resources.LayoutIds
 import resources.StringRes
 import image.ImageLoader
-import logging.LogManager
+import logging.LogHolder as LogManager
 import analytics.EventTracker
 import app.databinding.FeedCardBinding
 import com.core.common.utils.StringResourceHelper

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * FunctionObserver：以函数为委托、可按函数区分的Observer实现
  */
 internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }

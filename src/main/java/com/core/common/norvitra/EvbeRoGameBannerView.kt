@@ -6,8 +6,8 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.core.common.norvitra.bean.NorviTraBannerGameDesc
-import commonmodule.CoreCommonLogger
-import commonmodule.CoreCommonResourceIds
+import app.logging.CommonLogs as CoreCommonLogger
+import commonlayout.CoreCommonResourceIds
 import databinding.PartyRoomGameBannerBinding
 import app.norvitra.NorviTraRepository
 

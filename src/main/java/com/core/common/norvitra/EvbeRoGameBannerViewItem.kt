@@ -14,10 +14,10 @@ import com.core.common.utils.GiftNumberImageUtils
 import com.core.common.utils.SpannableUtils
 import databinding.PartyBannerBinding
 import image.ImageLoader
-import logging.LogManager
+import logging.LogHolder as LogManager
 import res.R
 import router.Router
-import textutil.isEmptyText
+import strings.isEmptyText
 
 class EvbeRoGameBannerViewItem : ConstraintLayout {
 
@@ -55,11 +55,11 @@ class EvbeRoGameBannerViewItem : ConstraintLayout {
 
             // 处理礼物图标
             if (giftBitmap != null && (message.contains("(game icon)") || message.contains("(gift icon)"))) {
-                SpannableUtils.replaceWithBitmap(
+                SpannableUtils.setBitmapSpan(
                     CommonUtils.getAppContext(), ssb, message,
                     "(gift icon)", giftBitmap, 22, 22
                 )
-                SpannableUtils.replaceWithBitmap(
+                SpannableUtils.setBitmapSpan(
                     CommonUtils.getAppContext(), ssb, message,
                     "(game icon)", giftBitmap, 22, 22
                 )
@@ -68,14 +68,14 @@ class EvbeRoGameBannerViewItem : ConstraintLayout {
             }
 
             // 处理钻石图标
-            SpannableUtils.replaceWithIcon(
+            SpannableUtils.setDrawableSpan(
                 CommonUtils.getAppContext(), ssb, message,
                 "(diamond icon)", SpannableUtils.getLevelResId(), 14, 14
             )
 
             // 处理鱼图标
             if (fishBitmap != null && message.contains("(fish icon)")) {
-                SpannableUtils.replaceWithBitmap(
+                SpannableUtils.setBitmapSpan(
                     CommonUtils.getAppContext(), ssb, message,
                     "(fish icon)", fishBitmap, 50, 40
                 )
@@ -161,12 +161,12 @@ class EvbeRoGameBannerViewItem : ConstraintLayout {
                 // A banner jump takes priority over opening a room.
                 val banner = game.banner
                 if (banner != null) {
-                    CommonUtils.handleJump(
+                    CommonUtils.handleUrlAction(
                         context,
                         game.banner?.jump_type,
                         game.banner?.jump_url,
                         game.banner?.half_or_full,
-                        from = "主播列表页Banner"
+                        largeExternalWeb = "主播列表页Banner"
                     )
                     return
                 }

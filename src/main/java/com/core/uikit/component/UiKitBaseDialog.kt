@@ -4,8 +4,10 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 /**
  * Base of the ui kit's plain dialogs. The content is getLayout() when a subclass gives a view,
@@ -33,5 +35,33 @@ abstract class UiKitBaseDialog(context: Context, themeResId: Int = 0) : Dialog(c
     override fun show() {
         super.show()
         setUiBeforShow()
+    }
+
+    private var contentColor = Color.WHITE
+    private var contentRadiusDp = 0f
+
+    /** A transparent window background, else a white one. */
+    fun setBackgroundTransparent(transparent: Boolean) {
+        window?.setBackgroundDrawable(ColorDrawable(if (transparent) Color.TRANSPARENT else Color.WHITE))
+    }
+
+    /** Background colour of the dialog's content view. */
+    fun setBackgroundColor(color: Int) {
+        contentColor = color
+        applyContentBackground()
+    }
+
+    /** Corner radius, in dp, of the dialog's content background. */
+    fun setDialogRudis(radiusDp: Float) {
+        contentRadiusDp = radiusDp
+        applyContentBackground()
+    }
+
+    private fun applyContentBackground() {
+        val content = window?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) ?: return
+        content.background = GradientDrawable().apply {
+            setColor(contentColor)
+            cornerRadius = contentRadiusDp * context.resources.displayMetrics.density
+        }
     }
 }

@@ -144,9 +144,9 @@ class BottomMoreDialog : BaseBottomDialogFragment() {
                     .withString("report_source", reportSource)
                     .withString("nick_name", nickName)
                     .navigation()
-                EventTracker.trackClick(
+                EventTracker.trackAppClick(
                     title, titleCn, "report", "举报",
-                    memberId = memberId, targetMemberId = targetMemberId
+                    targetUserId = memberId, targetMemberId = targetMemberId
                 )
             }
 
@@ -174,9 +174,9 @@ class BottomMoreDialog : BaseBottomDialogFragment() {
                     // an unfollow on success. False leads to changeFollowStatus and is treated as
                     // a follow.
                     follow(isFollow)
-                    EventTracker.trackClick(
+                    EventTracker.trackAppClick(
                         title, titleCn, "follow", "关注",
-                        memberId = memberId, targetMemberId = targetMemberId
+                        targetUserId = memberId, targetMemberId = targetMemberId
                     )
                 }
             })

@@ -46,8 +46,8 @@ class ReportSelectTypeFirstDialog : BaseBottomDialogFragment() {
     private var mReportList: ArrayList<ReportData> = ArrayList()
 
     init {
-        draggable = true
-        hideable = true
+        setDraggable(true)
+        setHideable(true)
     }
 
     /**

@@ -34,8 +34,8 @@ class ReportSelectTypeSecondDialog : BaseBottomDialogFragment() {
     private var reportParams: ReportParams? = null
 
     init {
-        draggable = true
-        hideable = true
+        setDraggable(true)
+        setHideable(true)
     }
 
     private fun initData() {

@@ -1,6 +1,6 @@
 package com.member.ui.normaluser
 
-import adapter.ConversationPagerAdapter
+import pager.ConversationPagerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color

@@ -252,9 +252,9 @@ class CallRecordAdapter(
             }
 
 
-            // Any status that fromValue does not map to "active", "busy" or "online" shows the
+            // Any status that codeToValue does not map to "active", "busy" or "online" shows the
             // offline icon.
-            when (OnlineStatus.fromValue(info.status)) {
+            when (OnlineStatus.codeToValue(info.status)) {
                 "active" -> {
                     holder.binding.statusIcon.setImageResource(BubbleDrawables.statusActive)
                 }

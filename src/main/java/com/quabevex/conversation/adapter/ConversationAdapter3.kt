@@ -5,7 +5,7 @@ import res.ColorRes
 import res.LayoutIds
 import res.ResIds
 import image.ImageLoader
-import logger.LogManager
+import logging.LogHolder as LogManager
 import app.resources.ProfileRouter
 import app.util.DensityUtils
 import app.util.TimeUtils

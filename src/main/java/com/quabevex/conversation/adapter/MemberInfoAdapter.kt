@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemMemberInfoBinding
 import app.permission.safeGetListItem
-import resource.BubbleDrawables
+import res.BubbleDrawables
 import com.core.common.bean.member.InformationBean
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -754,7 +754,7 @@ class ConversationViewModel : ViewModel() {
         // 如果不是主播，直接返回
         if (currentMember?.isAnchor == false) return
         
-        ConversationRepository.requestCallRecordUnread()
+        ConversationRepository.observeCallRecordUnread()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

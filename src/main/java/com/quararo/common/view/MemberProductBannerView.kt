@@ -15,7 +15,7 @@ import com.core.common.utils.CustomEventTracker
 import com.zaldanor.business.pay.api.bean.ProductWrapper
 import analytics.EventTracker
 import router.Router
-import ui.memberprops.BannerHolder
+import banner.BannerHolder
 
 /**
  * Banner with at most two pages: the product wrapper first, then the operation entry.
@@ -98,7 +98,7 @@ class MemberProductBannerView : FrameLayout {
                     } else if (data is OperationBean) {
                         // The caller's callback runs before the URL is opened.
                         callback?.invoke()
-                        CommonUtils.openUrl(
+                        CommonUtils.handleUrlAction(
                             context, data.jump_type, data.jump_url, data.half_or_full, null, "会员产品Banner"
                         )
                         CustomEventTracker.trackEvent("h5_draw_entrance_click")

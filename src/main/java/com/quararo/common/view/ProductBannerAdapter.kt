@@ -3,7 +3,7 @@ package com.quararo.common.view
 import com.core.common.bean.commom.OperationPositionBean.OperationBean
 import com.zaldanor.business.pay.api.bean.ProductWrapper
 import ui.memberprops.BannerAdapter
-import ui.memberprops.BannerHolder
+import banner.BannerHolder
 
 /**
  * Rendering is delegated back to the view. Page data of any other type binds nothing.

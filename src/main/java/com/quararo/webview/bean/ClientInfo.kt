@@ -6,8 +6,6 @@ import app.webview.WebRouter
 
 import com.core.common.bean.member.Member
 
-import session.BeautyLevelIds
-
 import network.RetrofitClient
 
 import user.UserManager
@@ -18,12 +16,12 @@ import user.UserManager
  */
 @Keep
 class ClientInfo(
-  var current_member: Member? = UserManager.getCurrent().user,
-  var api_key: String? = WebRouter.instance.config.apiKey(),
-  var code_tag: String? = WebRouter.instance.config.codeTag(),
-  var channel: String? = WebRouter.instance.config.deviceChannel(),
-  var auth_token: String? = BeautyLevelIds.authToken(),
-  var httpUrl: String? = BeautyLevelIds.apiConfig().server().url(),
+  var current_member: Member? = UserManager.getCurrent(),
+  var api_key: String? = WebRouter.getConfig().gameUrl,
+  var code_tag: String? = WebRouter.getConfig().baseUrl,
+  var channel: String? = WebRouter.getConfig().channel,
+  var auth_token: String? = RetrofitClient.headerParam()["Authorization"],
+  var httpUrl: String? = RetrofitClient.baseUrl,
   var headerParam: Map<String, String> = RetrofitClient.headerParam(),
-  var lang: String? = WebRouter.instance.config.i18n()
+  var lang: String? = WebRouter.getConfig().userAgent
 )

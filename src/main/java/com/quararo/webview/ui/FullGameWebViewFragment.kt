@@ -144,7 +144,7 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
     }
 
     override fun close() {
-        if (NetworkUtils.isActive(this) && isAdded()) {
+        if (NetworkUtils.isFragmentAlive(this) && isAdded()) {
             if (mAgentWeb?.back() == false) {
                 NavigationDelegate.clearStack()
             }
@@ -155,7 +155,7 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun customEvent(coin: EventRefreshCoin?) {
         mGameInterface?.walletUpdate("walletUpdate")
-        mYoMiGameInterface?.walletUpdate()
+        mYoMiGameInterface?.onBalanceUpdate()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,7 +225,7 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
                     val count = t.toInt()
                     // 30 秒仍未加载完成视为超时
                     if (count == 30) {
-                        WebRouter.reportGameLoad(url, errorMsg = "TimeOut")
+                        WebRouter.reportGameLoad(url, reason = "TimeOut")
                         WebRouter.reportGameLoadTime(false, t)
                         mDisposable?.dispose()
                         close()
@@ -281,7 +281,7 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
                 map["game"] = game_id.toString()
                 map["time"] = TimeUtils.format(Date(), "MM-dd_HH-mm-ss")
             }
-            if (NetworkUtils.isActive(this) && isAdded()) {
+            if (NetworkUtils.isFragmentAlive(this) && isAdded()) {
                 NavigationDelegate.clearStack()
             }
         }

@@ -54,8 +54,8 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
     private var mAgentWeb: AgentWeb? = null
 
     init {
-        isDraggable = false
-        isHideable = false
+        setDraggable(false)
+        setHideable(false)
     }
 
     var url: String? = null
@@ -81,7 +81,7 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
             binding.backgroundView.setBackgroundColor(Color.TRANSPARENT)
             pageFinishTime = System.currentTimeMillis()
             if (fragment.mUrlSet.contains(url)) {
-                WebRouter.reportEvent(
+                WebRouter.reportUrlLoad(
                     "half_screen",
                     url,
                     pageStartTime, pageFinishTime
@@ -96,7 +96,7 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
             }
             pageStartTime = System.currentTimeMillis()
             fragment.mUrlSet.add(url)
-            WebRouter.reportEvent("half_screen_started", url)
+            WebRouter.reportUrlLoad("half_screen_started", url)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -111,7 +111,7 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
             request: WebResourceRequest?
         ): Boolean {
             val url = request?.url?.toString()
-            WebRouter.reportEvent("half_screen", url)
+            WebRouter.reportUrlLoad("half_screen", url)
             if (fragment.handleScheme(url)) {
                 return true
             }
@@ -129,7 +129,7 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
 
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WebRouter.reportEvent(
+                WebRouter.reportUrlLoad(
                     "half_screen_gone",
                     "${fragment.url} --didCrash = ${detail?.didCrash()}"
                 )
@@ -142,7 +142,7 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
                 return true
             }
             // Webview默认会在渲染进程发生异常时调用这个回调并返回 false情况下并且没有提供任何相应的回调实现，那么会导致应用程序崩溃。
-            WebRouter.reportEvent(
+            WebRouter.reportUrlLoad(
                 "half_screen_gone",
                 fragment.url
             )
@@ -229,7 +229,7 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
         mAgentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)
         mAgentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)
         setOnBackListener {
-            if (!NetworkUtils.isAvailable(this)) return@setOnBackListener
+            if (!NetworkUtils.isFragmentAlive(this)) return@setOnBackListener
             if (isAdded) {
                 if (mAgentWeb?.back() == false) {
                     NavigationDelegate.clearStack()

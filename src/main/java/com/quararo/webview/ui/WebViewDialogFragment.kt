@@ -1,6 +1,6 @@
 package com.quararo.webview.ui
 
-import E5.NavigationDelegate
+import dialog.NavigationDelegate
 import app.util.NetworkUtils
 import Q6.WebViewDialogBinding
 import android.content.Intent
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.webkit.GeolocationPermissions
-import cg.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.core.common.event.EventBillingSuccess
 import com.core.common.event.EventWebViewDialogClose
 import com.core.common.event.home.EventRefreshLivingBroadCast
@@ -142,8 +142,8 @@ class WebViewDialogFragment : BaseDialogFragment() {
     }
 
     private fun initView() {
-        if (H5ResManager.isSwitchOn) {
-            val offlineName = url?.replaceBefore("/webview", H5ResManager.webDistDir + "/dist") ?: ""
+        if (H5ResManager.isSwitchOn()) {
+            val offlineName = url?.replaceBefore("/webview", H5ResManager.getH5Dir() + "/dist") ?: ""
             val assetUrl = offlineName.substringBefore("?")
             val entitys = File(assetUrl)
             if (entitys.exists()) {
@@ -200,7 +200,7 @@ class WebViewDialogFragment : BaseDialogFragment() {
             }
         }
         setOnBackListener {
-            if (!NetworkUtils.isAlive(this)) return@setOnBackListener
+            if (!NetworkUtils.isFragmentAlive(this)) return@setOnBackListener
             if (!isAdded()) {
                 return@setOnBackListener
             }
@@ -213,7 +213,7 @@ class WebViewDialogFragment : BaseDialogFragment() {
             }
             if (mAgentWeb != null) {
                 if (!mAgentWeb!!.back()) {
-                    NavigationDelegate.notifyBack()
+                    NavigationDelegate.goBack()
                     dismissAllowingStateLoss()
                 }
             }

@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
-import fragmentext.isFragmentSafe
+import app.util.NetworkUtils
 import app.fragment2.FragmentPopHelper
 import app.h5.H5ResManager
 import app.picker.MediaPicker
@@ -38,8 +38,7 @@ import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import dialog.NavigationDelegate
-import navigation.showDialog
-import textutil.TextUtil
+import text.StringUtils as TextUtil
 import java.io.File
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -164,7 +163,7 @@ class WebViewHalfFullFragment : BaseFragment() {
     }
 
     private fun back() {
-        if (!isFragmentSafe() || !isAdded) return
+        if (!NetworkUtils.isFragmentAlive(this) || !isAdded) return
         if (url?.contains("proxyBack=true") == true) {
             agentInterface?.onBackClick("onBackClick")
             return
@@ -189,11 +188,11 @@ class WebViewHalfFullFragment : BaseFragment() {
     }
 
     private fun initData() {
-        isImmersive = (noTitle ?: false)
+        setImmersive(noTitle ?: false)
         initBack()
 
         if (H5ResManager.isSwitchOn()) {
-            val beginPath = url?.replaceBefore("/webview", H5ResManager.h5Dir + "/dist") ?: ""
+            val beginPath = url?.replaceBefore("/webview", H5ResManager.getH5Dir() + "/dist") ?: ""
             if (File(beginPath.substringBefore("?")).exists()) {
                 url = "file:///" + beginPath
             }
@@ -303,7 +302,7 @@ class WebViewHalfFullFragment : BaseFragment() {
             binding.loadingView.show()
             startTime = System.currentTimeMillis()
             fragment.mUrlSet.add(url)
-            WebRouter.reportPageLoad("half_full_started", url)
+            WebRouter.reportUrlLoad("half_full_started", url)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -311,7 +310,7 @@ class WebViewHalfFullFragment : BaseFragment() {
             binding.loadingView.hide()
             endTime = System.currentTimeMillis()
             if (fragment.mUrlSet.contains(url)) {
-                WebRouter.reportPageLoad(url = url, startTime = startTime, endTime = endTime)
+                WebRouter.reportUrlLoad(url = url, startTime = startTime, endTime = endTime)
             }
         }
 
@@ -334,7 +333,7 @@ class WebViewHalfFullFragment : BaseFragment() {
 
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                WebRouter.reportPageLoad(
+                WebRouter.reportUrlLoad(
                     "half_full_gone",
                     "${fragment.url} --didCrash = ${detail?.didCrash()}"
                 )
@@ -346,7 +345,7 @@ class WebViewHalfFullFragment : BaseFragment() {
                     true
                 }
             } else {
-                WebRouter.reportPageLoad("half_full_gone", fragment.url)
+                WebRouter.reportUrlLoad("half_full_gone", fragment.url)
                 view?.reload()
                 true
             }
@@ -357,7 +356,7 @@ class WebViewHalfFullFragment : BaseFragment() {
             request: WebResourceRequest?
         ): Boolean {
             val url = request?.url?.toString()
-            WebRouter.reportPageLoad(url = url)
+            WebRouter.reportUrlLoad(url = url)
             WebLogs.logger.info(TAG, "shouldOverrideUrlLoading request url = $url")
             if (fragment.handleScheme(url)) {
                 return true
@@ -403,11 +402,11 @@ class WebViewHalfFullFragment : BaseFragment() {
     }
 
     private fun initKeyboard() {
-        mKeyboardProvider?.setListener(object : SoftKeyboardHeightProvider.SoftKeyboardHeightListener {
+        mKeyboardProvider?.listener = object : SoftKeyboardHeightProvider.KeyboardHeightListener {
             override fun onHeightChanged(height: Int) {
                 agentInterface?.keyboardEvent("keyboardEvent", height)
             }
-        })
+        }
         mKeyboardProvider?.init()
     }
 

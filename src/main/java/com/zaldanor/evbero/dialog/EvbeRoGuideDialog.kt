@@ -48,10 +48,10 @@ class EvbeRoGuideDialog : BaseDialogFragment() {
         binding?.waveView?.run {
             setAutoPlay(false)
             setColor(ContextCompat.getColor(this.context, ColorIds.guideWave))
-            setSpeed(800)
+            speed = 800
             setInitialRadius(DensityUtils.dp(20))
-            setAlphaDiffValue(60)
-            setStyle(Paint.Style.FILL)
+            alphaDiffValue = 60
+            style = Paint.Style.FILL
             start()
         }
 

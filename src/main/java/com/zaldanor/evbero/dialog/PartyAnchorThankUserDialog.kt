@@ -19,7 +19,7 @@ import com.core.common.utils.GiftDrawableMapper
 import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
 import com.zaldanor.evbero.data.msg.MsgContent
-import collections.ListUtils
+import com.core.common.utils.ListUtils
 import svga.SvgaResolver
 
 class PartyAnchorThankUserDialog : LiveBaseBottomDialogFragment() {
@@ -100,7 +100,7 @@ class PartyAnchorThankUserDialog : LiveBaseBottomDialogFragment() {
         binding?.thankButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // On failure the shown text and contentId stay as they were.
-                EvbeRoRepository.fetchThankContent(contentId) { result, contentObj ->
+                EvbeRoRepository.getThankConsumeContent(contentId) { result, contentObj ->
                     if (result) {
                         binding?.content?.text = contentObj?.content
                         // Later refreshes and the send button use this id, so the message sent

@@ -70,7 +70,7 @@ class PartyCloseFragment : BaseFragment(true) {
         norviTraRoomInfoBean = arguments?.getSerializable("room_info") as NorviTraRoomInfoBean?
         contentId = norviTraRoomInfoBean?.thank_content?.content_id
         setLightStatus(false)
-        EventBusHelper.post<EventStopWorkingView>(EventStopWorkingView())
+        EventBusHelper.post(EventStopWorkingView())
     }
 
     override fun onCreateView(
@@ -99,7 +99,7 @@ class PartyCloseFragment : BaseFragment(true) {
 
         mBinding?.btnChangeThank?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                EvbeRoRepository.fetchThankContent(this@PartyCloseFragment.contentId) { success, info ->
+                EvbeRoRepository.getThankConsumeContent(this@PartyCloseFragment.contentId) { success, info ->
                     if (success) {
                         mBinding?.tvThankContent?.text = info?.content
                         // Keeps the id in step with the text on screen, so sending delivers the
@@ -229,7 +229,7 @@ class PartyCloseFragment : BaseFragment(true) {
     override fun onDestroyView() {
         // Posted before the view goes away, so the party list refreshes each time this page's view
         // is destroyed.
-        EventBusHelper.post<EventRefreshPartyList>(EventRefreshPartyList())
+        EventBusHelper.post(EventRefreshPartyList())
         super.onDestroyView()
     }
 }

@@ -3,7 +3,6 @@ package com.zaldanor.evbero.party
 import com.zaldanor.evbero.data.msg.MsgContent
 import com.zaldanor.evbero.dialog.PartyAnchorThankUserDialog
 import dialog.NavigationDelegate
-import dialog.showDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -7,7 +7,7 @@ import com.business.gift.effect.view.GiftBaseEffect
 import com.core.common.bean.gift.GiftSend
 import app.gift3.GiftCommonUtil
 import gift.effect.GiftEffectFactory
-import giftlistener.EffectListener
+import app.effect.EffectListener
 import app.gift.GiftManager
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -96,7 +96,7 @@ class GiftEffectPresenter(private val mView: GiftEffectView, private val factory
 
     @Throws(InterruptedException::class)
     fun realShow(send: GiftSend?) {
-        GiftManager.logger.i(TAG, "realShow:: view= " + send?.type?.name + ", data = " + JsonUtils.getInstance().toJson(send))
+        GiftManager.logger.i(TAG, "realShow:: view= " + send?.type?.name + ", data = " + JsonUtils.toJson(send))
         val type = send?.type
         currentEffect = if (type != null) {
             GiftEffectFactory.createEffect(mView.getEffectContainer()?.context, type)
@@ -109,7 +109,7 @@ class GiftEffectPresenter(private val mView: GiftEffectView, private val factory
         }
         EventTracker.track("/gift/effect/show", sessionId, send)
         currentEffect?.setListener(object: EffectListener {
-            override fun onEffectFinished() {
+            override fun onStop() {
                 // The background is reset only when nothing is waiting, so back-to-back gifts keep
                 // it.
                 if (queue.isEmpty()) {
@@ -143,7 +143,7 @@ class GiftEffectPresenter(private val mView: GiftEffectView, private val factory
             // peek returns the next waiting send without removing it, or null when none is
             // waiting.
             val nextSend = queue.peek()
-            GiftCommonUtil.handleGiftStop(send, nextSend, mView.getEffectContainer()?.context, handler)
+            GiftCommonUtil.stop(send, nextSend, mView.getEffectContainer()?.context, handler)
         }
     }
 

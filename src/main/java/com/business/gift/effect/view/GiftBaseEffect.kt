@@ -33,7 +33,7 @@ abstract class GiftBaseEffect @JvmOverloads constructor(
         return isShow
     }
 
-    open fun <T : GiftSend> setData(data: T) {
+    open fun <T : GiftSend> setData(data: T?) {
         mData = data
     }
 

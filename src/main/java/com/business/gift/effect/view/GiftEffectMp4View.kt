@@ -25,7 +25,7 @@ class GiftEffectMp4View @JvmOverloads constructor(
     /**
      * This config is read once, when the view is constructed.
      */
-    private val useExoPlayerEffect = RefreshManager.getConfig().isExoPlayerEnabled()
+    private val useExoPlayerEffect = RefreshManager.config.useExoPlayerEffect
     private var exoVideoView: ExoVideoView? = null
 
     init {

@@ -24,6 +24,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
+import com.core.uikit.effect.mp4.VideoPlayer.PlayerListener
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 @UnstableApi
@@ -35,7 +37,7 @@ class Mp4Player(private val context: Context) : VideoPlayer {
     /**
      * Read once per instance, so later config changes do not toggle logging.
      */
-    private val logEnabled = RefreshManager.getConfig().isDebug()
+    private val logEnabled = RefreshManager.config.debug
 
     private val player = ExoPlayer.Builder(context)
         .setRenderersFactory(renderersFactory)
@@ -55,7 +57,7 @@ class Mp4Player(private val context: Context) : VideoPlayer {
             }
 
             // 缓冲策略从 RefreshManager 的 bufferConfig 读入
-            val buf = RefreshManager.getConfig().getBufferConfig()
+            val buf = RefreshManager.config.loadControlConfig
             // When disabled, ExoPlayer's default buffering applies. DefaultLoadControl rejects
             // inconsistent values, for example min 2000 with max 1000, or playback 3000 above min
             // 2000.

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageLeftBinding
 import image.ImageLoader
-import app.log.LogManager
-import app.res.BubbleDrawables
+import logging.LogHolder as LogManager
+import res.BubbleDrawables
 import router.Router
 import com.core.common.listeners.NoDoubleClickListener
 import com.quabevex.conversation.adapter.ConversationAdapter3

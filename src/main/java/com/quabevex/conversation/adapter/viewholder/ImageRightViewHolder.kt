@@ -5,8 +5,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageRightBinding
 import image.ImageLoader
-import app.log.LogManager
-import app.res.BubbleDrawables
+import logging.LogHolder as LogManager
+import res.BubbleDrawables
 import router.Router
 import user.UserManager
 import com.core.common.listeners.NoDoubleClickListener

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextItemBinding
 import app.fragment2.ViewStyleUtils
-import app.resources.BubbleDrawables
+import res.BubbleDrawables
 import app.resources.ColorRes
 import com.core.common.utils.CommonUtils
 import com.quabevex.conversation.adapter.ConversationAdapter3

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoItemBinding
 import image.ImageLoader
-import app.log.LogManager
-import app.resources.BubbleDrawables
+import logging.LogHolder as LogManager
+import res.BubbleDrawables
 import com.core.common.bean.member.Video
 import com.core.common.listeners.NoDoubleClickListener
 import com.member.common.videoplay.MemberVideoPlayFragment

@@ -156,7 +156,7 @@ class MatchInviteDialog : BaseDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Each destruction of this dialog resets startTimestamp to the current time.
-        LiveRoomManager.instance.startTimestamp = System.currentTimeMillis()
+        LiveRoomManager.instance.setStartTimestamp(System.currentTimeMillis())
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -232,7 +232,7 @@ class UserTaskDoneDialog : DialogFragment() {
             binding.imageTopRight.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     //点关闭按钮
-                    EventTracker.appClick(
+                    EventTracker.trackAppClick(
                         title, titleCn, "close", "关闭", "complete_the_task_pop"
                     )
                     safeDismiss()
@@ -241,7 +241,7 @@ class UserTaskDoneDialog : DialogFragment() {
             })
             binding.tvClose.setOnNoDoubleClickListener {
                 //点取消按钮
-                EventTracker.appClick(
+                EventTracker.trackAppClick(
                     title, titleCn, "close", "关闭", "complete_the_task_pop"
                 )
                 safeDismiss()
@@ -252,9 +252,9 @@ class UserTaskDoneDialog : DialogFragment() {
                     safeDismiss()
                     if (checkSkipTask()) {
                         //点确定按钮
-                        EventTracker.appClick(
+                        EventTracker.trackAppClick(
                             title, titleCn, "receive_and_get_more", "获取更多", "complete_the_task_pop",
-                            extras = { this["task_name"] = msgContent?.task_name ?: "" }
+                            extraInfo = { it["task_name"] = msgContent?.task_name ?: "" }
                         )
                         // Goes back before opening the mission center or the web page.
                         NavigationDelegate.goBack()
@@ -263,9 +263,9 @@ class UserTaskDoneDialog : DialogFragment() {
                             Router.open("/member/mission_center")
                         } else {
                             var inviteUrl =
-                                LiveRoomManager.inviteId
+                                LiveRoomManager.getInviteId()
                                     ?: ConfigManager.requireConfigStore()
-                                        .getConfig().getMissionCenterUrl()
+                                        .memberSetConstant.userTask
                             //webview 解析逻辑 串联在一起的参数&  否则?
                             val andEd = if (inviteUrl.contains("?")) "&" else "?"
                             inviteUrl += "${andEd}__t=${System.currentTimeMillis()}"
@@ -278,9 +278,9 @@ class UserTaskDoneDialog : DialogFragment() {
                         }
                     } else {
                         //点确定按钮
-                        EventTracker.appClick(
+                        EventTracker.trackAppClick(
                             title, titleCn, "ok", "好的", "complete_the_task_pop",
-                            extras = { this["task_name"] = msgContent?.task_name ?: "" }
+                            extraInfo = { it["task_name"] = msgContent?.task_name ?: "" }
                         )
                     }
                 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.resources2.LayoutIds;
 import app.resources2.LayoutRes;
 
 import binding.AmigoLiveTabVideoListFragmentBinding;
@@ -50,6 +51,7 @@ import binding.LiveWorkingGuideDialogBinding;
 import binding.OioiLiveVideoListFragmentBinding;
 import binding.OioiLiveVideoListItemBinding;
 import binding.OioiLiveVideoListNewFragmentBinding;
+import binding.TextHintDialogBindingImpl;
 
 /**
  * Maps this module's data-binding layouts to their binding classes. Each layout is wired in four
@@ -134,12 +136,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OIOILIVEVIDEOLISTNEWFRAGMENT = 36;
 
+  private static final int LAYOUT_TEXTHINTDIALOG = 37;
+
   /**
-   * Keyed by LayoutRes id, valued by the local LAYOUT_ constants. Capacity 36 matches the 36
+   * Keyed by LayoutRes id, valued by the local LAYOUT_ constants. Capacity 37 matches the 37
    * entries filled below. The map is filled once in the static block when the class loads, and
    * getDataBinder only reads it.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
   static {
     // SparseIntArray.put replaces an existing key, so two equal LayoutRes ids would leave only the
@@ -180,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.OIOI_LIVE_VIDEO_LIST_FRAGMENT, LAYOUT_OIOILIVEVIDEOLISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.OIOI_LIVE_VIDEO_LIST_ITEM, LAYOUT_OIOILIVEVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.OIOI_LIVE_VIDEO_LIST_NEW_FRAGMENT, LAYOUT_OIOILIVEVIDEOLISTNEWFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.text_hint_dialog, LAYOUT_TEXTHINTDIALOG);
   }
 
   /**
@@ -424,6 +429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for oioi_live_video_list_new_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_TEXTHINTDIALOG: {
+          if ("layout/text_hint_dialog_0".equals(tag)) {
+            return new TextHintDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_hint_dialog is invalid. Received: " + tag);
+        }
       }
     }
     // Null here means only "not handled by this mapper". That covers unknown layout ids, including
@@ -535,10 +546,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Capacity 36 matches the number of layouts. Every key must be identical to the tag literal
+     * Capacity 37 matches the number of layouts. Every key must be identical to the tag literal
      * checked in the matching getDataBinder case.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
     static {
       // Keys follow the pattern "layout/" + layout file name + "_0". A key that does not match its
@@ -579,6 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/oioi_live_video_list_fragment_0", LayoutRes.OIOI_LIVE_VIDEO_LIST_FRAGMENT);
       sKeys.put("layout/oioi_live_video_list_item_0", LayoutRes.OIOI_LIVE_VIDEO_LIST_ITEM);
       sKeys.put("layout/oioi_live_video_list_new_fragment_0", LayoutRes.OIOI_LIVE_VIDEO_LIST_NEW_FRAGMENT);
+      sKeys.put("layout/text_hint_dialog_0", LayoutIds.text_hint_dialog);
     }
   }
 }

@@ -77,7 +77,7 @@ class LiveGuideGiftView : ConstraintLayout {
             put("liveId", liveId)
         }
         // A null targetId sends a null receiver list; the quantity is always 1.
-        MemberRepository.sendGiftRequest(targetId?.let { arrayListOf(it) }, gift?.id, liveId, "gift_guide_call", 1, source = source) { success, error, _ ->
+        MemberRepository.sendGift(targetId?.let { arrayListOf(it) }, gift?.id, liveId, "gift_guide_call", 1, source = source) { success, error, _ ->
             if (success) {
                 // On success the view fades out, and AnimationEndListener then hides it and
                 // fetches the next gift.

@@ -61,7 +61,7 @@ class EvbeRoApplyMicAdapter(
         // back to the static frame.
         if (!(mData?.member?.avatar_frame?.dynamic_url.isNullOrEmpty())) {
             // Dynamic avatar frame is resolved from the svga_res path
-            val svgaSourceId: String =
+            val svgaSourceId: String? =
                 SvgaResolver.resolve(
                     CommonUtils.getAppContext(),
                     "svga_res/${mData?.member?.avatar_frame?.dynamic_url}"

@@ -51,7 +51,7 @@ class EvbeRoRequestAudienceAdapter(
         val mData: Member? = items?.safeGetListItem(position)
         if (!(mData?.avatar_frame?.dynamic_url.isNullOrEmpty())) {
             // Dynamic avatar frame is resolved from the svga_res path
-            val svgaSourceId: String =
+            val svgaSourceId: String? =
                 SvgaResolver.resolve(
                     CommonUtils.getAppContext(),
                     "svga_res/${mData?.avatar_frame?.dynamic_url}"

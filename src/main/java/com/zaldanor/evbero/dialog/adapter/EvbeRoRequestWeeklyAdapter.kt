@@ -54,7 +54,7 @@ class EvbeRoRequestWeeklyAdapter(
             // becomes "svga_res/a.svga".
             val svgaUrl =
                 "svga_res/${weeklyInfo?.member?.avatar_frame?.dynamic_url}".let {
-                    SvgaResolver.resolveUrl(CommonUtils.getAppContext(), it)
+                    SvgaResolver.resolve(CommonUtils.getAppContext(), it)
                 }
             binding?.avatarView?.showAvatarWithUrl(
                 weeklyInfo?.member?.avatar,

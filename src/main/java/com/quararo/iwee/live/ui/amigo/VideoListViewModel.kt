@@ -14,7 +14,7 @@ import image.SvgaImageCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import app.live.track.LiveRoomManager
-import mapper.map
+import mapper.MemberMapper
 import network.NetworkHelper
 import live.repository.LiveTabRepository
 import task.runDelayedOnMain
@@ -143,7 +143,7 @@ class VideoListViewModel : BaseViewModel() {
             member.jumpType = LiveRoomManager.getJumpTypeName(23)
 
             if (isSuccess) {
-                inviteResult.value = member.map() to result
+                inviteResult.value = MemberMapper.toInviteMember(member) to result
             }
             if (reason == "10004") {
                 LiveRoomManager.setCurrentMember(member)

@@ -24,14 +24,13 @@ import com.quararo.common.ui.dialog.LiveTimeRewardCoinDialog
 import com.garsavo.event.EventRefreshAnchorLivingCount
 import databinding.HomeAnchorBoxBinding
 import dialog.NavigationDelegate
-import dialog.showDialog
 import eventbus.EventBusHelper
 import network.RetrofitClient
 import app.live.track.LiveRoomManager
 import request.enqueue
 import res.DrawableRes
 import app.resources2.ResIdsPrimary
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import analytics2.Event
 import app.util.DensityUtils
 
@@ -118,9 +117,9 @@ class HomeAnchorBoxView : ConstraintLayout {
                         put("reward_id", it)
                     }
                     // Failures are ignored, so the box stays claimable and the user can tap again.
-                    RetrofitClient.create(LiveRoomApi::class.java).withParams(params).enqueue {
+                    RetrofitClient.create(LiveRoomApi::class.java).takeDurationReward(params).enqueue {
                         onSuccess { _, response ->
-                            if (response.isSuccess) {
+                            if (response.isSuccessful) {
                                 runDelayedOnMain {
                                     scaleAnimation?.cancel()
                                     val dataBean = response.body()?.data
@@ -132,7 +131,7 @@ class HomeAnchorBoxView : ConstraintLayout {
                                     // With a following reward the view redraws for it using the
                                     // titles stored by refreshTime. Otherwise the stored box is
                                     // cleared and the view hides.
-                                    dataBean?.getNext_reward()?.let {
+                                    dataBean?.next_reward?.let {
                                         LiveRoomManager.setAnchorTimeBox(dataBean?.next_reward)
                                         refreshTime(title, titleCn)
                                     } ?: run {

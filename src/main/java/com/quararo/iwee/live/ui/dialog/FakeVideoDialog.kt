@@ -15,7 +15,7 @@ import app.live.LiveRoomHelper
 import app.live.LocalPreviewController
 import app.live.api.CallService
 import app.live.track.LiveRoomManager
-import app.mapper.MemberMapper
+import mapper.MemberMapper
 import app.pay.tracking.ChatSourceType
 import app.pay.tracking.PromptScene
 import app.permission.PermissionGroups

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.resources2.LayoutIds
 import app.resources2.ResIdsPrimary
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 import binding.TextHintDialogBinding
 import com.core.uikit.containers.BaseDialogFragment
 import router.Router
@@ -52,7 +52,7 @@ class TextHintDialog: BaseDialogFragment() {
         //适配宽度
         val layoutWidthRatio = 0.8
         // Width is 80% of the screen, e.g. 1080 px gives 864.
-        val width = ScreenUtils.screenWidth * layoutWidthRatio
+        val width = ScreenUtils.getScreenWidth(context) * layoutWidthRatio
         mBinding?.let { binding ->
             binding.root?.layoutParams?.width = width.toInt()
         }

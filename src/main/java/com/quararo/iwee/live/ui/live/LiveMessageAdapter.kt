@@ -128,7 +128,7 @@ class LiveMessageAdapter(private val context: Context, private val messages: Arr
             try {
                 // The border is 0.5dp wide. If strokeColor cannot be parsed, setStroke is skipped
                 // and the bubble has no border.
-                gradientDrawable.setStroke(DensityUtils.dp(0.5), Color.parseColor(message.strokeColor ?: "#FFF14C"))
+                gradientDrawable.setStroke(DensityUtils.dp(0.5f), Color.parseColor(message.strokeColor ?: "#FFF14C"))
             } catch (e: Exception) {
             }
             gradientDrawable.cornerRadius = DensityUtils.dp(10) * 1f

@@ -27,8 +27,8 @@ object LiveFloatManager {
      * show.
      */
     fun dismiss() {
-        PlayerFlags.setPreviewing(false)
-        if (PlayerFlags.isPreviewVisible()) {
+        PlayerFlags.isPreviewing = false
+        if (PlayerFlags.isPreviewVisible) {
             FloatingWindow.getInstance()?.remove()
             floatView = null
         }
@@ -74,7 +74,7 @@ object LiveFloatManager {
                 }
 
                 override fun onDragEnd(magnetView: FloatingMagnetView) {
-                    if (PlayerFlags.isPreviewing() && isCooldownOver()) {
+                    if (PlayerFlags.isPreviewing && isCooldownOver()) {
                         // The time is stamped before opening the page, so a second drag end within
                         // 2 s does nothing.
                         lastShowTime = System.currentTimeMillis()
@@ -88,7 +88,7 @@ object LiveFloatManager {
         // Runs even when the view already existed, so a repeated show only switches mode.
         when (stopLiveCase) {
             0 -> {
-                PlayerFlags.setPipMode(true)
+                PlayerFlags.isPipMode = true
                 showOffFloat()
             }
 
@@ -101,9 +101,9 @@ object LiveFloatManager {
             }
 
             else -> {
-                PlayerFlags.setPipMode(false)
-                PlayerFlags.setPreviewing(true)
-                PlayerFlags.setMuted(true)
+                PlayerFlags.isPipMode = false
+                PlayerFlags.isPreviewing = true
+                PlayerFlags.isMuted = true
                 showPreviewFloat()
             }
         }

@@ -51,7 +51,7 @@ class OiOiVideoListNewPartyAdapter(private val partyList: ArrayList<PartyInfo>?,
                 // The callback runs before navigation.
                 itemClickCallback.invoke(position)
                 Router.navigate(
-                    route = "/evbeRo/live",
+                    path = "/evbeRo/live",
                     "live_id" to partyBean?.live_id,
                     "room_id" to partyBean?.room_id,
                     "room_mode" to partyBean?.mode,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import live.repository.LiveRoomApi
 import live.repository.VideoListRepository
-import mapper.toInviteMember
+import mapper.MemberMapper
 import network.request
 import router.Router
 import user.UserManager
@@ -211,7 +211,7 @@ class VideoListViewModel : BaseViewModel() {
             if (success) {
                 // inviteResult is emitted only on success. Failures update only tracking and, for
                 // code "10004", the current member.
-                inviteResult.value = Pair(member.toInviteMember(), room)
+                inviteResult.value = Pair(MemberMapper.toInviteMember(member), room)
             }
             // Compared as a string here. The listener in showRandomMatchPopup compares the code as
             // an Int.

@@ -6,7 +6,7 @@ import com.core.common.bean.member.response.MemberItemBean
 import com.core.common.bean.msg.response.InsteadMsgBean
 import com.core.common.utils.CommonUtils
 import com.core.common.bean.live.LiveRule
-import http.request
+import network.request
 import app.member2.MemberRepository
 import network.RetrofitClient
 import live.repository.LiveRoomApi

@@ -292,7 +292,7 @@ class VideoListViewModel : BaseViewModel() {
             user.nickname = item.nickname
             user.setJumpType(LiveRoomManager.getJumpTypeName(8))
             if (success) {
-                inviteFlow.value = Pair(MemberMapper.map(user), room)
+                inviteFlow.value = Pair(MemberMapper.toInviteMember(user), room)
             }
             // Each error code is handled independently of success. Tracking happens only when a
             // position is given.

@@ -1,0 +1,88 @@
+package com.quararo.iwee.live.view
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.storage.StorageInitializer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Friends' footprints: a followed member who is in a party room shows up in the banner; with none,
+ * the banner stays hidden.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PartyFootPrintViewTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun post(path: String, json: String, token: String? = null): JsonObject {
+        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path)
+            .post(json.toRequestBody("application/json".toMediaType()))
+        token?.let { builder.header("Authorization", it) }
+        return OkHttpClient().newCall(builder.build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
+    }
+
+    private fun login(device: String): String {
+        val data = post("auth/v1/device_auth", """{"device_id":"$device"}""").getAsJsonObject("data")
+        val token = data.get("token").asString
+        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
+        StorageInitializer.cache.putString("pre_local_user_token", token)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        return token
+    }
+
+    private fun load(view: PartyFootPrintView, expected: Int) {
+        view.initView("party", "party_tab", "party", 1)
+        val end = System.currentTimeMillis() + 10_000
+        while (view.visibility != expected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun followedHostInARoomShowsInTheBanner() {
+        val token = login("footprint-1")
+        // Seed member 3 hosts "David's party".
+        post("v1/relations/follow", """{"target_id":"100004"}""", token)
+
+        val view = PartyFootPrintView(ApplicationProvider.getApplicationContext())
+        view.visibility = View.GONE
+        load(view, View.VISIBLE)
+
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(1, view.binding!!.flipper.childCount)
+    }
+
+    @Test
+    fun noFriendInARoomHidesTheBanner() {
+        val token = login("footprint-1")
+        post("v1/relations/unfollow", """{"target_id":"100004"}""", token)
+        val view = PartyFootPrintView(ApplicationProvider.getApplicationContext())
+        load(view, View.GONE)
+
+        assertEquals(View.GONE, view.visibility)
+    }
+}
