@@ -18,6 +18,7 @@ public final class DrawableIds {
     public static int ic_role_admin = com.zaldanor.R.drawable.ic_role_admin;
     public static int ic_rank_first = com.zaldanor.R.drawable.ic_rank_first;
     public static int ic_rank_second = com.zaldanor.R.drawable.ic_rank_second;
+    public static int banner_placeholder = com.zaldanor.R.drawable.banner_placeholder;
     public static int ic_rank_third = com.zaldanor.R.drawable.ic_rank_third;
     public static int sexOneIcon = com.zaldanor.R.drawable.party_sex_one_icon;
     public static int sexOneBackground = com.zaldanor.R.drawable.party_sex_one_background;

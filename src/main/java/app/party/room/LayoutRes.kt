@@ -144,4 +144,10 @@ object LayoutRes {
 
     @JvmField
     val liveEnterRoomView = com.zaldanor.R.layout.party_live_room_enter_float
+
+    @JvmField
+    val item_banner_webview = com.zaldanor.R.layout.item_banner_webview
+
+    @JvmField
+    val item_banner_image = com.zaldanor.R.layout.item_banner_image
 }

@@ -1021,4 +1021,6 @@ public final class ViewIds {
     public static int tvTertiary = com.zaldanor.R.id.tvTertiary;
     public static int tvType = com.zaldanor.R.id.tvType;
     public static int waveView = com.zaldanor.R.id.waveView;
+    public static int banner_container = com.zaldanor.R.id.banner_container;
+    public static int banner_image = com.zaldanor.R.id.banner_image;
 }

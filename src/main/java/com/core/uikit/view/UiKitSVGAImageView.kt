@@ -2,8 +2,15 @@ package com.core.uikit.view
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
+import android.text.TextPaint
 import android.util.AttributeSet
 import app.refresh.RefreshLogHolder
+import com.core.uikit.view.effect.IEffectView
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import image.ImageLoader
 import java.io.File
@@ -16,7 +23,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SVGAImageView(context, attrs, defStyleAttr) {
+) : SVGAImageView(context, attrs, defStyleAttr), IEffectView {
 
     interface SvgaCallback {
         fun onSuccess(view: UiKitSVGAImageView)
@@ -39,6 +46,11 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
      * Texts set for the current effect, by key.
      */
     val dynamicTexts = HashMap<String, String>()
+
+    /**
+     * Paints of the texts set for the current effect, by key.
+     */
+    val dynamicTextPaints = HashMap<String, TextPaint>()
 
     var effectName: String? = null
         private set
@@ -114,6 +126,87 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         play(path, file?.isFile == true, keys, urls, texts, callback)
     }
 
+    /**
+     * Plays an SVGA file. Each key takes the value at the same index: a text (painted with the
+     * paint at the same index) where its setup is 1, else an image url (cut to a circle when
+     * userCircleImage). The callback hears onLoadSuccess once playing and onAnimalFinished when
+     * the animation finishes.
+     */
+    fun showEffectWithFile(
+        file: File,
+        keys: Array<String>? = null,
+        values: Array<String>? = null,
+        paints: ArrayList<TextPaint>? = null,
+        setups: IntArray? = null,
+        userCircleImage: Boolean? = false,
+        callback: IEffectView.Callback? = null
+    ) {
+        playEffect(file.path, file.isFile, keys, values, paints, setups, userCircleImage, callback)
+    }
+
+    /**
+     * Plays an SVGA from the app's assets; keys and values as in showEffectWithFile.
+     */
+    fun showEffectWithAsset(
+        assetName: String,
+        keys: Array<String>? = null,
+        values: Array<String>? = null,
+        paints: ArrayList<TextPaint>? = null,
+        userCircleImage: Boolean? = false,
+        setups: IntArray? = null,
+        callback: IEffectView.Callback? = null
+    ) {
+        val found = try {
+            context.assets.open(assetName).close()
+            true
+        } catch (e: Exception) {
+            false
+        }
+        playEffect(assetName, found, keys, values, paints, setups, userCircleImage, callback)
+    }
+
+    private fun playEffect(
+        name: String,
+        found: Boolean,
+        keys: Array<String>?,
+        values: Array<String>?,
+        paints: ArrayList<TextPaint>?,
+        setups: IntArray?,
+        userCircleImage: Boolean?,
+        callback: IEffectView.Callback?
+    ) {
+        stopAnimation(false)
+        if (callback != null) {
+            this.callback = object : SVGACallback {
+                override fun onPause() {}
+                override fun onFinished() = callback.onAnimalFinished()
+                override fun onRepeat() {}
+                override fun onStep(frame: Int, percentage: Double) {}
+            }
+        }
+        val texts = keys?.indices?.map { i -> if (setups?.getOrNull(i) == 1) values?.getOrNull(i) else null }
+        val urls = keys?.indices?.map { i -> if (setups?.getOrNull(i) == 1) null else values?.getOrNull(i) }
+        val result = callback?.let {
+            object : SvgaCallback {
+                override fun onSuccess(view: UiKitSVGAImageView) = it.onLoadSuccess(view)
+                override fun onError() {}
+            }
+        }
+        play(name, found, keys, urls?.toTypedArray(), texts?.toTypedArray(), result, userCircleImage == true)
+        keys?.forEachIndexed { index, key ->
+            if (dynamicTexts.containsKey(key)) paints?.getOrNull(index)?.let { dynamicTextPaints[key] = it }
+        }
+    }
+
+    private fun toCircle(bitmap: Bitmap): Bitmap {
+        val size = minOf(bitmap.width, bitmap.height)
+        val out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        Canvas(out).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        return out
+    }
+
     fun stopEffect() {
         stopAnimation()
     }
@@ -122,13 +215,15 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         name: String?,
         found: Boolean,
         keys: Array<String>?,
-        urls: Array<String>?,
-        texts: Array<String>?,
-        callback: SvgaCallback?
+        urls: Array<out String?>?,
+        texts: Array<out String?>?,
+        callback: SvgaCallback?,
+        circle: Boolean = false
     ) {
         stopAnimation(false)
         dynamicImages.clear()
         dynamicTexts.clear()
+        dynamicTextPaints.clear()
         effectName = name
         if (!found) {
             RefreshLogHolder.logger.error(tag, "showEffect :: not found, name = $name")
@@ -138,7 +233,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         keys?.forEachIndexed { index, key ->
             texts?.getOrNull(index)?.let { dynamicTexts[key] = it }
             urls?.getOrNull(index)?.let { url ->
-                ImageLoader.loadBitmap(context, url) { bitmap -> bitmap?.let { dynamicImages[key] = it } }
+                ImageLoader.loadBitmap(context, url) { bitmap -> bitmap?.let { dynamicImages[key] = if (circle) toCircle(it) else it } }
             }
         }
         startAnimation()

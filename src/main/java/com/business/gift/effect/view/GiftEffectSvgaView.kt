@@ -67,7 +67,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(
      */
     private fun getImageSetupTypes(ss: Array<String>?): IntArray? {
         val types = if (ss != null && ss.isNotEmpty()) IntArray(ss.size) else null
-        if (!types.isNullOrEmpty()) {
+        if (types != null && types.isNotEmpty()) {
             for (i in types!!.indices) {
                 types[i] = 0
             }

@@ -1,6 +1,7 @@
 package com.core.common.bean.msg;
 
 import com.core.common.bean.BaseBean;
+import com.core.common.bean.gift.Gift;
 import com.core.common.bean.live.VideoRoom;
 import com.core.common.bean.member.Member;
 import com.core.common.bean.member.MomentDetailBean;
@@ -79,6 +80,7 @@ public class MsgContent extends BaseBean {
     private Map<String, String> params;
     private Member member;
     private Member target;
+    private Gift gift;
     private Member apply_member;
     private Member target_member;
     private Member sender_member;
@@ -577,6 +579,14 @@ public class MsgContent extends BaseBean {
 
     public void setTarget(Member target) {
         this.target = target;
+    }
+
+    public Gift getGift() {
+        return gift;
+    }
+
+    public void setGift(Gift gift) {
+        this.gift = gift;
     }
 
     public Member getApply_member() {

@@ -9,7 +9,7 @@ import app.log2.LogFacade
 import app.navigation.AppLinkType
 import app.ui.MicLayoutUtils
 import banner.BaseBannerAdapter
-import banner.BaseBannerHolder
+import banner.BannerHolder
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.live.AnchorAward
 import com.core.common.bean.member.Member
@@ -393,7 +393,7 @@ class EvbeRoTopView : ConstraintLayout {
         BaseBannerAdapter<NorviTraRoomInfoBean.WeekConsumeRewardItem>(dataList) {
 
         override fun onBindView(
-            holder: BaseBannerHolder, data: NorviTraRoomInfoBean.WeekConsumeRewardItem, position: Int, size: Int
+            holder: BannerHolder, data: NorviTraRoomInfoBean.WeekConsumeRewardItem, position: Int, size: Int
         ) {
             val binding = WeekRewardItemBinding.bind(holder.itemView)
             ImageLoader.load(binding.ivBoxIcon, data.box_icon_url)

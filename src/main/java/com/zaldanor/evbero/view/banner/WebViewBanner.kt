@@ -66,7 +66,7 @@ class WebViewBanner : FrameLayout {
             // with h5Dir "/data/h5", "/webview/a.html?x=1" becomes "/data/h5/dist/a.html?x=1".
             var newLocal = (urlNew ?: "").replace(
                 "/webview",
-                h5ResManager.h5Dir + "/dist"
+                h5ResManager.getH5Dir() + "/dist"
             )
             // The query is dropped only for the existence check and kept in the loaded url. If the
             // file is missing, the remote url is loaded unchanged.

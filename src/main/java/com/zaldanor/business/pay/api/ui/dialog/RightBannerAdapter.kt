@@ -4,7 +4,7 @@ import databinding.KeyValueHelper
 import com.core.common.bean.commom.VipRightBean
 import image.ImageLoader
 import com.zaldanor.business.pay.api.ui.dialog.adapter.BaseBannerAdapter
-import holder.BannerHolder
+import banner.BannerHolder
 
 class RightBannerAdapter(list: List<VipRightBean>?) : BaseBannerAdapter<VipRightBean>(list) {
 
