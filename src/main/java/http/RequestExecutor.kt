@@ -4,8 +4,6 @@ import com.core.common.api.ApiResult
 import com.core.common.api.ResponseBaseBean
 import logging.LoggerFactory
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Runs a Retrofit call whose body is a ResponseBaseBean and hands the outcome to one of three
@@ -45,29 +43,21 @@ object RequestExecutor {
     fun <T> executeOnce(call: Call<ResponseBaseBean<T>>, logFailure: Boolean, init: (Request) -> Unit) {
         val request = Request()
         init(request)
-        call.enqueue(object : Callback<ResponseBaseBean<T>> {
-            override fun onResponse(call: Call<ResponseBaseBean<T>>, response: Response<ResponseBaseBean<T>>) {
-                val body = response.body()
-                if (response.isSuccessful && body != null && body.isSuccess()) {
-                    request.success?.invoke(call, body.data)
-                } else {
-                    val apiResult = ApiResult()
-                    apiResult.code = body?.code ?: response.code()
-                    apiResult.error = body?.error ?: response.message()
-                    apiResult.url = call.request().url.toString()
-                    if (logFailure) {
-                        LoggerFactory.getLogger().warn(TAG, "onResponse :: refused : $apiResult")
-                    }
-                    request.result?.invoke(call, apiResult)
-                }
-            }
-
-            override fun onFailure(call: Call<ResponseBaseBean<T>>, t: Throwable) {
+        // network.RequestExecutor unwraps the answer; this one only logs instead of reporting.
+        network.RequestExecutor.execute(call, showError = false) {
+            onSuccess { c, data -> request.success?.invoke(c, data) }
+            onError { c, apiResult ->
                 if (logFailure) {
-                    LoggerFactory.getLogger().error(TAG, "onFailure :: url = ${call.request().url}, exp = ${t.message}")
+                    LoggerFactory.getLogger().warn(TAG, "onResponse :: refused : $apiResult")
                 }
-                request.failure?.invoke(call, t)
+                request.result?.invoke(c, apiResult)
             }
-        })
+            onFailure { c, t ->
+                if (logFailure) {
+                    LoggerFactory.getLogger().error(TAG, "onFailure :: url = ${c.request().url}, exp = ${t?.message}")
+                }
+                request.failure?.invoke(c, t)
+            }
+        }
     }
 }
