@@ -5,12 +5,6 @@ import app.gift.download2.GiftResDownloader
 import app.gift2.GiftResRepository
 import app.storage.StorageInitializer
 import com.business.gift.panel.bean.GiftResponse
-import com.google.gson.JsonParser
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import java.time.Duration
+import testing.deviceAuth
 
 /**
  * Gifts: the panel's gift boxes come from the server; the resource list is fetched and cached for
@@ -39,10 +34,7 @@ class GiftRepositoryTest {
     }
 
     private fun login(device: String) {
-        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
-        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
-            .asJsonObject.getAsJsonObject("data")
+        val data = deviceAuth(device)
         StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
         StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))

@@ -2,16 +2,10 @@ package moment
 
 import android.os.Looper
 import app.storage.StorageInitializer
-import com.google.gson.JsonParser
 import com.quararo.moment.data.MomentLikeRequest
 import com.quararo.moment.data.MomentListBean
 import com.quararo.moment.data.MomentListItem
 import network.RetrofitClient
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import stubs.server.StubServer
+import testing.deviceAuth
 
 /**
  * Moments: a published moment shows in the feed with its author and counts; liking a moment that
@@ -41,10 +36,7 @@ class MomentRepositoryTest {
     }
 
     private fun login(device: String) {
-        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
-        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
-            .asJsonObject.getAsJsonObject("data")
+        val data = deviceAuth(device)
         StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
         StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
         // The refresh interval has passed since start, so the first 401 may fetch the API token.

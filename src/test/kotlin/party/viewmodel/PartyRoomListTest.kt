@@ -3,12 +3,7 @@ package party.viewmodel
 import android.os.Looper
 import app.evbero.api.EvbeRoRepository
 import app.storage.StorageInitializer
-import com.google.gson.JsonParser
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import java.time.Duration
+import testing.deviceAuth
 
 /**
  * Party tab: the room list loads the open rooms from the backend; a member who is neither host nor
@@ -55,10 +51,7 @@ class PartyRoomListTest {
     }
 
     private fun login(device: String) {
-        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
-        val data = OkHttpClient().newCall(request).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
+        val data = deviceAuth(device)
         StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
         StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
         // The token refresh interval has passed, so the first 401 fetches this member's token.

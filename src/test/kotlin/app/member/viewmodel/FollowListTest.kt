@@ -3,12 +3,6 @@ package app.member.viewmodel
 import android.os.Looper
 import api.RelationRepository
 import app.storage.StorageInitializer
-import com.google.gson.JsonParser
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.deviceAuth
 
 /**
  * Follow list: a member followed from a profile shows in the follow list; following yourself is
@@ -39,10 +34,7 @@ class FollowListTest {
     /** Signs a device in once per run (a new sign-in revokes the previous token) and stores its session. */
     private fun login(device: String): String {
         val (id, token) = sessions.getOrPut(device) {
-            val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
-            val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
-            val data = OkHttpClient().newCall(request).execute()
-                .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
+            val data = deviceAuth(device)
             data.get("member_id").asString to data.get("token").asString
         }
         StorageInitializer.cache.putString("pre_local_user_id", id)

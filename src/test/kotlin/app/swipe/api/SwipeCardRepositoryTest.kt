@@ -4,12 +4,6 @@ import android.os.Looper
 import app.storage.StorageInitializer
 import com.core.common.bean.member.response.SwipeListBean
 import com.core.common.bean.member.response.SwipeResultBean
-import com.google.gson.JsonParser
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import java.time.Duration
+import testing.deviceAuth
 
 /**
  * Swipe cards: the card list holds other members; liking a card is recorded and takes the card out
@@ -38,10 +33,7 @@ class SwipeCardRepositoryTest {
     }
 
     private fun login(device: String): String {
-        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
-        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
-            .asJsonObject.getAsJsonObject("data")
+        val data = deviceAuth(device)
         StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
         StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
         // The refresh interval has passed since start, so the first 401 may fetch the API token.

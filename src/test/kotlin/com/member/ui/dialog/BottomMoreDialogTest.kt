@@ -4,12 +4,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import api.BlackListRepository
 import app.storage.StorageInitializer
-import com.google.gson.JsonParser
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.deviceAuth
 
 /**
  * Report / block / more: unblocking a blocked member from the more menu lifts the block and closes
@@ -36,10 +31,7 @@ class BottomMoreDialogTest {
     }
 
     private fun login(device: String): String {
-        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
-        val data = OkHttpClient().newCall(request).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
+        val data = deviceAuth(device)
         val id = data.get("member_id").asString
         val token = data.get("token").asString
         StorageInitializer.cache.putString("pre_local_user_id", id)

@@ -3,14 +3,8 @@ package com.quararo.moment.fragment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.storage.StorageInitializer
-import com.google.gson.JsonParser
 import moment.MomentApi
 import network.RetrofitClient
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import java.time.Duration
+import testing.deviceAuth
 
 /**
  * Moment detail and comments: the page shows the moment; a comment typed and sent is posted and
@@ -39,10 +34,7 @@ class MomentDetailFragmentTest {
     }
 
     private fun login(device: String) {
-        val body = """{"device_id":"$device"}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
-        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
-            .asJsonObject.getAsJsonObject("data")
+        val data = deviceAuth(device)
         StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
         StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
         // The refresh interval has passed since start, so the first 401 may fetch the API token.
