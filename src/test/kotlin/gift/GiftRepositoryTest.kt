@@ -1,9 +1,7 @@
 package gift
 
-import android.os.Looper
 import app.gift.download2.GiftResDownloader
 import app.gift2.GiftResRepository
-import app.storage.StorageInitializer
 import com.business.gift.panel.bean.GiftResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,11 +10,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
-import java.time.Duration
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Gifts: the panel's gift boxes come from the server; the resource list is fetched and cached for
@@ -33,24 +29,9 @@ class GiftRepositoryTest {
         }
     }
 
-    private fun login(device: String) {
-        val data = deviceAuth(device)
-        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
-        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun giftBoxesComeFromTheServer() {
-        login("gift-boxes")
+        signIn("gift-boxes")
         var result: Pair<Boolean, GiftResponse?>? = null
         GiftRepository.getGiftList("default", null) { ok, _, _, list -> result = ok to list }
         waitFor { result != null }

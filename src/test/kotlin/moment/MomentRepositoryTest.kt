@@ -1,7 +1,5 @@
 package moment
 
-import android.os.Looper
-import app.storage.StorageInitializer
 import com.quararo.moment.data.MomentLikeRequest
 import com.quararo.moment.data.MomentListBean
 import com.quararo.moment.data.MomentListItem
@@ -14,11 +12,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import stubs.server.StubServer
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Moments: a published moment shows in the feed with its author and counts; liking a moment that
@@ -35,25 +31,9 @@ class MomentRepositoryTest {
         }
     }
 
-    private fun login(device: String) {
-        val data = deviceAuth(device)
-        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
-        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
-        // The refresh interval has passed since start, so the first 401 may fetch the API token.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun publishedMomentShowsInTheFeed() {
-        login("moment-feed")
+        signIn("moment-feed")
         val published = RetrofitClient.create(MomentApi::class.java).publishMoment("first moment").execute()
         assertTrue(published.body()?.isSuccess() == true)
 
@@ -68,7 +48,7 @@ class MomentRepositoryTest {
 
     @Test
     fun likingAMissingMomentFails() {
-        login("moment-like-missing")
+        signIn("moment-like-missing")
         var result: Pair<Boolean, MomentListItem?>? = null
         MomentRepository.likeMoment(MomentLikeRequest(moment_id = 987654, is_like = true)) { ok, item -> result = ok to item }
         waitFor { result != null }

@@ -1,5 +1,7 @@
 package testing
 
+import android.os.Looper
+import app.storage.StorageInitializer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import network.ServerConfig
@@ -7,6 +9,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** Signs a device in at the stub server (auth/v1/device_auth) and returns the answer's data. */
 fun deviceAuth(device: String): JsonObject {
@@ -14,4 +20,32 @@ fun deviceAuth(device: String): JsonObject {
     val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "auth/v1/device_auth").post(body).build()
     return OkHttpClient().newCall(request).execute()
         .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
+}
+
+private val sessions = HashMap<String, Pair<String, String>>()
+
+/**
+ * Signs [device] in once per JVM (a new sign-in revokes the device's previous token) and stores the session where
+ * the app reads it: the member id, its token and its API token. Then moves the clock past the token refresher's
+ * interval, so a 401 may refresh the token. Returns the member id.
+ */
+fun signIn(device: String): String {
+    val (id, token) = sessions.getOrPut(device) {
+        deviceAuth(device).let { it.get("member_id").asString to it.get("token").asString }
+    }
+    StorageInitializer.cache.putString("pre_local_user_id", id)
+    StorageInitializer.cache.putString("pre_local_user_token", token)
+    StorageInitializer.cache.putString("mi_api_token_$id", token)
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+    return id
+}
+
+/** Runs the main looper until [check] holds, for at most 10 s, and fails the test if it never does. */
+fun waitFor(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!check() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    assertTrue(check())
 }

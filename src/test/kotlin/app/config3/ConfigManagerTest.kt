@@ -1,6 +1,5 @@
 package app.config3
 
-import android.os.Looper
 import app.storage.StorageInitializer
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -8,8 +7,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigManagerTest {
@@ -19,14 +18,6 @@ class ConfigManagerTest {
         @JvmStatic
         fun startServer() {
             StubServer.start()
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.im
 
-import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.core.im.common.bean.IMMsg
@@ -20,9 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
+import testing.waitFor
 
 /**
  * IM: after login the client fetches its IM config, opens the long link and authenticates; a message
@@ -36,14 +35,6 @@ class ImInitializerTest {
             .post(json.toRequestBody("application/json".toMediaType()))
         if (token != null) b.header("Authorization", token)
         return OkHttpClient().newCall(b.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

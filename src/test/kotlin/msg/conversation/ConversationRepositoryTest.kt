@@ -1,6 +1,5 @@
 package msg.conversation
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.garsavo.database.AppDatabase
 import com.google.gson.JsonObject
@@ -15,8 +14,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.waitFor
 
 /**
  * Conversation list: a member writes to me; syncing the first page stores that conversation in the
@@ -30,14 +29,6 @@ class ConversationRepositoryTest {
             .post(json.toRequestBody("application/json".toMediaType()))
         if (token != null) b.header("Authorization", token)
         return OkHttpClient().newCall(b.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

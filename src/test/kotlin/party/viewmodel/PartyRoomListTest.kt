@@ -1,8 +1,6 @@
 package party.viewmodel
 
-import android.os.Looper
 import app.evbero.api.EvbeRoRepository
-import app.storage.StorageInitializer
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,11 +10,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
-import java.time.Duration
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Party tab: the room list loads the open rooms from the backend; a member who is neither host nor
@@ -50,25 +46,9 @@ class PartyRoomListTest {
         hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
-    private fun login(device: String) {
-        val data = deviceAuth(device)
-        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
-        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
-        // The token refresh interval has passed, so the first 401 fetches this member's token.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun refreshLoadsTheOpenRooms() {
-        login("party-list-1")
+        signIn("party-list-1")
         val vm = EvbeRoListViewModel()
         vm.onStart()
         vm.dispatch(EvbeRoListViewModel.Intent2.Refresh)
@@ -81,7 +61,7 @@ class PartyRoomListTest {
 
     @Test
     fun announcementOfAnotherMembersRoomIsRefused() {
-        login("party-list-2")
+        signIn("party-list-2")
         var result: Pair<Boolean, String?>? = null
         // Room 1 of the seed is hosted by another member.
         EvbeRoRepository.updateAnnouncement(1, 1000, "hello") { ok, msg -> result = ok to msg }

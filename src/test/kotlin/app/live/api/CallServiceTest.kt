@@ -1,7 +1,5 @@
 package app.live.api
 
-import android.os.Looper
-import app.storage.StorageInitializer
 import com.core.common.bean.live.VideoRoom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,11 +9,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
-import java.time.Duration
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Request a call: a call to an anchor opens a love room on the backend; a call to a member who
@@ -32,25 +28,9 @@ class CallServiceTest {
         }
     }
 
-    private fun login(device: String) {
-        val data = deviceAuth(device)
-        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
-        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
-        // Past the token refresher's interval, so the first 401 refreshes the token for this login.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun callingAnAnchorOpensALoveRoom() {
-        login("live-call-1")
+        signIn("live-call-1")
         var result: Triple<Boolean, VideoRoom?, String?>? = null
         // 100001 is the first seed member, an online anchor.
         CallService.startVideoCall(System.currentTimeMillis().toString(), 1, 0, 8, "100001") { ok, room, code ->
@@ -65,7 +45,7 @@ class CallServiceTest {
 
     @Test
     fun callingAnUnknownMemberIsRefused() {
-        login("live-call-2")
+        signIn("live-call-2")
         var result: Triple<Boolean, VideoRoom?, String?>? = null
         CallService.startVideoCall(System.currentTimeMillis().toString(), 1, 0, 8, "999999") { ok, room, code ->
             result = Triple(ok, room, code)

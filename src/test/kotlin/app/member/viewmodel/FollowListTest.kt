@@ -1,8 +1,6 @@
 package app.member.viewmodel
 
-import android.os.Looper
 import api.RelationRepository
-import app.storage.StorageInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,9 +8,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Follow list: a member followed from a profile shows in the follow list; following yourself is
@@ -22,8 +20,6 @@ import testing.deviceAuth
 class FollowListTest {
 
     companion object {
-        private val sessions = HashMap<String, Pair<String, String>>()
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
@@ -31,31 +27,10 @@ class FollowListTest {
         }
     }
 
-    /** Signs a device in once per run (a new sign-in revokes the previous token) and stores its session. */
-    private fun login(device: String): String {
-        val (id, token) = sessions.getOrPut(device) {
-            val data = deviceAuth(device)
-            data.get("member_id").asString to data.get("token").asString
-        }
-        StorageInitializer.cache.putString("pre_local_user_id", id)
-        StorageInitializer.cache.putString("pre_local_user_token", token)
-        StorageInitializer.cache.putString("mi_api_token_$id", token)
-        return id
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     @Test
     fun followedMemberIsInTheFollowList() {
-        val other = login("follow-list-b")
-        login("follow-list-a")
+        val other = signIn("follow-list-b")
+        signIn("follow-list-a")
         var followed: Boolean? = null
         RelationRepository.changeFollowStatus(other) { ok, _, _ -> followed = ok }
         waitFor { followed != null }
@@ -70,7 +45,7 @@ class FollowListTest {
 
     @Test
     fun followingYourselfIsRefused() {
-        val me = login("follow-list-a")
+        val me = signIn("follow-list-a")
         var followed: Boolean? = null
         RelationRepository.changeFollowStatus(me) { ok, _, _ -> followed = ok }
         waitFor { followed != null }

@@ -1,7 +1,5 @@
 package app.swipe.api
 
-import android.os.Looper
-import app.storage.StorageInitializer
 import com.core.common.bean.member.response.SwipeListBean
 import com.core.common.bean.member.response.SwipeResultBean
 import org.junit.Assert.assertEquals
@@ -11,11 +9,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
-import java.time.Duration
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Swipe cards: the card list holds other members; liking a card is recorded and takes the card out
@@ -32,23 +28,6 @@ class SwipeCardRepositoryTest {
         }
     }
 
-    private fun login(device: String): String {
-        val data = deviceAuth(device)
-        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
-        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
-        // The refresh interval has passed since start, so the first 401 may fetch the API token.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-        return data.get("member_id").asString
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun list(): Pair<Boolean, SwipeListBean?> {
         var result: Pair<Boolean, SwipeListBean?>? = null
         SwipeCardRepository.fetchSwipeList(1, "all") { ok, bean -> result = ok to bean }
@@ -58,7 +37,7 @@ class SwipeCardRepositoryTest {
 
     @Test
     fun likedCardLeavesTheList() {
-        val me = login("swipe-like")
+        val me = signIn("swipe-like")
         val first = list()
         assertTrue(first.first)
         val card = first.second?.user_list?.firstOrNull()?.member_id
@@ -74,7 +53,7 @@ class SwipeCardRepositoryTest {
 
     @Test
     fun likingAnUnknownMemberFails() {
-        login("swipe-unknown")
+        signIn("swipe-unknown")
         var liked: Pair<Boolean, SwipeResultBean?>? = null
         SwipeCardRepository.likeUser("no-such-member", "1", "like") { ok, bean -> liked = ok to bean }
         waitFor { liked != null }

@@ -3,7 +3,6 @@ package com.member.ui.dialog
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import api.BlackListRepository
-import app.storage.StorageInitializer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,7 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Report / block / more: unblocking a blocked member from the more menu lifts the block and closes
@@ -30,29 +30,10 @@ class BottomMoreDialogTest {
         }
     }
 
-    private fun login(device: String): String {
-        val data = deviceAuth(device)
-        val id = data.get("member_id").asString
-        val token = data.get("token").asString
-        StorageInitializer.cache.putString("pre_local_user_id", id)
-        StorageInitializer.cache.putString("pre_local_user_token", token)
-        StorageInitializer.cache.putString("mi_api_token_$id", token)
-        return id
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     @Test
     fun unblockFromMoreMenuLiftsTheBlock() {
-        val other = login("more-menu-b")
-        login("more-menu-a")
+        val other = signIn("more-menu-b")
+        signIn("more-menu-a")
         var blocked: Boolean? = null
         BlackListRepository.follow(other, true) { ok, _ -> blocked = ok }
         waitFor { blocked != null }

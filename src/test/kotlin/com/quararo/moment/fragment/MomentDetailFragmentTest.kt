@@ -1,8 +1,6 @@
 package com.quararo.moment.fragment
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.storage.StorageInitializer
 import moment.MomentApi
 import network.RetrofitClient
 import org.junit.Assert.assertEquals
@@ -12,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
-import java.time.Duration
-import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
 
 /**
  * Moment detail and comments: the page shows the moment; a comment typed and sent is posted and
@@ -33,22 +29,6 @@ class MomentDetailFragmentTest {
         }
     }
 
-    private fun login(device: String) {
-        val data = deviceAuth(device)
-        StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
-        StorageInitializer.cache.putString("pre_local_user_token", data.get("token").asString)
-        // The refresh interval has passed since start, so the first 401 may fetch the API token.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(momentId: Int): MomentDetailFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MomentDetailFragment().apply { this.momentId = momentId }
@@ -58,7 +38,7 @@ class MomentDetailFragmentTest {
 
     @Test
     fun showsTheMomentAndPostsAComment() {
-        login("moment-detail")
+        signIn("moment-detail")
         val api = RetrofitClient.create(MomentApi::class.java)
         api.publishMoment("detail moment").execute()
         val id = api.getMomentList(null, null, null).execute2().data!!.items!!.first { it.moment_content == "detail moment" }.moment_id!!
@@ -78,7 +58,7 @@ class MomentDetailFragmentTest {
 
     @Test
     fun unknownMomentShowsNothing() {
-        login("moment-detail-missing")
+        signIn("moment-detail-missing")
         val fragment = open(987654)
         val binding = fragment.mBinding!!
         waitFor { fragment.mViewModel?.refreshing?.value == true }
