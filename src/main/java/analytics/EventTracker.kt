@@ -20,6 +20,7 @@ object EventTracker {
         targetMemberId: String? = null,
         relationshipId: String? = null,
         clickResult: String? = null,
+        errorCode: String? = null,
         extraInfo: ((HashMap<String, String>) -> Unit)? = null,
         extraParams: ((HashMap<String, String>) -> Unit)? = null) {
         val event = Event("AppClickEvent").apply {
@@ -51,6 +52,9 @@ object EventTracker {
 
             clickResult?.let {
                 putString ("click_result", it)
+            }
+            errorCode?.let {
+                putString("error_code", it)
             }
             extraInfo?.let {
                 // extraInfo fills a fresh map that is stored as one JSON string under extra_info.
@@ -85,6 +89,37 @@ object EventTracker {
         extraInfo: ((HashMap<String, String>) -> Unit)? = null,
         extraParams: ((HashMap<String, String>) -> Unit)? = null,
     ) { }
+
+    /**
+     * An element of a page was shown: "app_element_expose" with the same keys as trackAppClick;
+     * extraParams adds top-level keys.
+     */
+    fun appElementExpose(
+        title: String?,
+        titleCN: String?,
+        elementContent: String,
+        elementContentCN: String,
+        targetUserId: String? = null,
+        targetMemberId: String? = null,
+        relationshipId: String? = null,
+        extraParams: (HashMap<String, String>.() -> Unit)? = null,
+    ) {
+        val event = Event("app_element_expose").apply {
+            putString("\$title", title)
+            putString("title_cn", titleCN)
+            putString("\$element_content", elementContent)
+            putString("element_content_cn", elementContentCN)
+            targetUserId?.let { putString("target_user_id", it) }
+            targetMemberId?.let { putString("target_member_id", it) }
+            relationshipId?.let { putString("relationship_id", it) }
+            extraParams?.let {
+                for ((k, v) in HashMap<String, String>().apply(it)) {
+                    putString(k, v)
+                }
+            }
+        }
+        CustomEventTracker.track(event)
+    }
 
     fun trackPopupExpose(title: String?,
                          titleCN: String?,

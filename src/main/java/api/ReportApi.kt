@@ -21,27 +21,27 @@ interface ReportApi {
     @POST("v1/reports/member")
     fun reportMember(
         @Query("target_id")
-        target_id: String,
+        target_id: String?,
         @Query("report[reason]")
-        reason: String,
+        reason: String?,
         @Query("report[report_type]")
-        report_type: String,
+        report_type: String?,
         @Query("report[report_money]")
-        report_money: String,
+        report_money: String?,
         @Query("report[report_category]")
-        report_category: String,
+        report_category: String?,
         @Query("report[report_sub_category]")
-        report_sub_category: String,
+        report_sub_category: String?,
         @Query("report[big_account_id]")
-        big_account_id: String,
+        big_account_id: String?,
         @Query("report[is_block]")
-        is_block: String,
+        is_block: String?,
         @Query("report[report_source]")
-        report_source: String,
+        report_source: String?,
         @Query("report[report_source_id]")
-        report_source_id: String,
+        report_source_id: String?,
         @Query("report[report_email]")
-        report_email: String
+        report_email: String?
     ): Call<ResponseBaseBean<ApiResult?>>
 
 
@@ -59,8 +59,8 @@ interface ReportApi {
     @GET("v1/reports/categories")
     fun getReportCategories(
         @Query("targetId")
-        targetId: String,
+        targetId: String?,
         @Query("source")
         source: Int
-    ): Call<ResponseBaseBean<List<ReportData?>?>>
+    ): Call<ResponseBaseBean<List<ReportData>?>>
 }

@@ -8,9 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class LiveSignItemBinding extends ViewDataBinding {
+public class LiveSignItemBinding extends com.quararo.iwee.live.databinding.ItemSignDayBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,6 +23,10 @@ public class LiveSignItemBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.clRoot, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.tvDay, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.ivSigned, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.rvRewards, 4);
   }
 
   @NonNull
@@ -28,11 +35,15 @@ public class LiveSignItemBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveSignItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private LiveSignItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (ConstraintLayout) bindings[1],
+        (TextView) bindings[2],
+        (ImageView) bindings[3],
+        (RecyclerView) bindings[4]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -8,9 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public class LiveSignRewardItemBinding extends ViewDataBinding {
+public class LiveSignRewardItemBinding extends com.quararo.iwee.live.databinding.ItemSignRewardBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,6 +22,11 @@ public class LiveSignRewardItemBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.clRoot, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.ivIcon, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.tvCount, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.vipMask, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.vipTag, 5);
   }
 
   @NonNull
@@ -28,11 +35,16 @@ public class LiveSignRewardItemBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveSignRewardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private LiveSignRewardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (ConstraintLayout) bindings[1],
+        (ImageView) bindings[2],
+        (TextView) bindings[3],
+        (View) bindings[4],
+        (TextView) bindings[5]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -44,7 +44,7 @@ public final class PhotoBrowseBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager viewPager;
 
   private PhotoBrowseBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bigImage,
@@ -54,7 +54,7 @@ public final class PhotoBrowseBinding implements ViewBinding {
       @NonNull UiKitLoadingView loadingView,
       @NonNull View titleLayout,
       @NonNull TextView titleText,
-      @NonNull RecyclerView viewPager) {
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.bigImage = bigImage;
     this.closeButton = closeButton;
@@ -134,7 +134,7 @@ public final class PhotoBrowseBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import com.core.uikit.view.UiKitLoadingView;
 import android.widget.LinearLayout;
 
 /**
- * Views of the web_view layout.
+ * Views of the web_view layout: the root webContainer holds the title bar and the loading view,
+ * then the page.
  */
 public final class WebViewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final UiKitLoadingView loadingView;
@@ -29,7 +29,7 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout webContainer;
 
-  private WebViewBinding(@NonNull ConstraintLayout rootView,
+  private WebViewBinding(@NonNull LinearLayout rootView,
       @NonNull UiKitLoadingView loadingView,
       @NonNull WebTitleBarBinding titleBar,
       @NonNull LinearLayout webContainer) {
@@ -41,7 +41,7 @@ public final class WebViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,13 +77,9 @@ public final class WebViewBinding implements ViewBinding {
       }
       WebTitleBarBinding binding_titleBar = WebTitleBarBinding.bind(titleBar);
 
-      id = com.zaldanor.R.id.webContainer;
-      LinearLayout webContainer = ViewBindings.findChildViewById(rootView, id);
-      if (webContainer == null) {
-        break missingId;
-      }
+      LinearLayout webContainer = (LinearLayout) rootView;
 
-      return new WebViewBinding((ConstraintLayout) rootView, loadingView, binding_titleBar, webContainer);
+      return new WebViewBinding(webContainer, loadingView, binding_titleBar, webContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,16 +59,16 @@ object GiftEffectHelper {
 
         // The effect is chosen in order: mp4 first, then SVGA, otherwise a fallback based on
         // price. Mp4 is chosen when its resolved path is non-empty and the downloader does not
-        // report the gift as downloaded.
+        // report the gift as needing a download (isResCached is true while the stored hash is stale).
         var effectType :GiftSend.SendType? = null
-        if (!StringUtils.isEmpty(mp4EffectAbsPath) && !GiftDownloadManager.downloader.isDownloaded(gift.id.toString())) {
+        if (!StringUtils.isEmpty(mp4EffectAbsPath) && !GiftDownloadManager.getResDownloader().isResCached(gift.id.toString())) {
             effectType = GiftSend.SendType.Mp4
             effectData.mp4EffectAbsPath = mp4EffectAbsPath
         } else if (!StringUtils.isEmpty(svgaEffectAbsPath)) {
             effectType = GiftSend.SendType.SVGA
             effectData.svgaEffectAbsPath = svgaEffectAbsPath
             effectData.soundEffectAbsPath = soundEffectAbsPath
-            if (gift.gift_type == Gift.getSvgaGiftType()) {
+            if (gift.gift_type == Gift.getAvatarType()) {
                 setupDynamicText(giftSend, effectData)
             }
         }
@@ -143,6 +143,6 @@ object GiftEffectHelper {
         mDynamicTextArr[2] = textPaint
         textPaint.color = Color.parseColor("#ffffff")
         textPaint.textSize = DensityUtils.dpToPx(9.0f)
-        effectData.dynamicTextPaintList = arrayListOf(*mDynamicTextArr)
+        effectData.dynamicTextPaintList = arrayListOf(*mDynamicTextArr.requireNoNulls())
     }
 }

@@ -84,4 +84,16 @@ object LayoutIds {
 
     @JvmField
     val itemPayDoubleDiscount = com.zaldanor.R.layout.item_pay_double_discount
+
+    @JvmField
+    val banner_item = com.zaldanor.R.layout.pay_vip_right_banner_item
+
+    @JvmField
+    val item_voice_room_tab = com.zaldanor.R.layout.item_voice_room_tab
+
+    @JvmField
+    val memberPropsVideoItem = com.zaldanor.R.layout.member_props_video_item
+
+    @JvmField
+    val videoItem = com.zaldanor.R.layout.member_props_video_item
 }

@@ -109,7 +109,7 @@ object PayDialogRouter {
 
         val dialog = when (data.next_action) {
             "premium_guide_dialog" -> {
-                PayPremiumDialog.newInstance(data)
+                PayPremiumDialog.create(data)
             }
             "say_hi_recharge_retain_dialog" -> {
                 // Shown at most once a day. The flag holds a date string, and it must match today

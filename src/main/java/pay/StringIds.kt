@@ -201,4 +201,10 @@ object StringIds {
 
     @JvmField
     val SAVE_IMAGE_SUCCESS = com.zaldanor.R.string.SAVE_IMAGE_SUCCESS
+
+    @JvmField
+    val pricePrefix = com.zaldanor.R.string.pay_price_prefix
+
+    @JvmField
+    val PRICE_PREFIX = com.zaldanor.R.string.pay_price_prefix
 }

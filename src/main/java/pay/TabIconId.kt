@@ -273,4 +273,13 @@ object TabIconId {
 
     @JvmField
     val z = com.zaldanor.R.id.z
+
+    @JvmField
+    val tv_price = com.zaldanor.R.id.tv_price
+
+    @JvmField
+    val tv_origin_price = com.zaldanor.R.id.tv_origin_price
+
+    @JvmField
+    val avatar = com.zaldanor.R.id.avatar_view
 }

@@ -9,4 +9,5 @@ public final class ColorRes {
     public static final int tip_error = com.zaldanor.R.color.tip_error;
     public static final int tip_normal = com.zaldanor.R.color.tip_normal;
     public static final int webview_title = com.zaldanor.R.color.webview_title;
+    public static final int placeholder_background = com.zaldanor.R.color.placeholder_background;
 }

@@ -90,4 +90,10 @@ public final class StringRes {
     public static final int user_agreement = com.zaldanor.R.string.user_agreement;
     public static final int messenger_app_not_found = com.zaldanor.R.string.messenger_app_not_found;
     public static final int whatsapp_app_not_found = com.zaldanor.R.string.whatsapp_app_not_found;
+    public static final int conversation_default_preview = com.zaldanor.R.string.conversation_default_preview;
+    public static final int system_notify_name = com.zaldanor.R.string.system_notify_name;
+    public static final int team_name = com.zaldanor.R.string.team_name;
+    public static final int say_hello_preview = com.zaldanor.R.string.say_hello_preview;
+    public static final int visitors_title = com.zaldanor.R.string.visitors_title;
+    public static final int visitor_guide_unread_hint = com.zaldanor.R.string.visitor_guide_unread_hint;
 }

@@ -6,4 +6,7 @@ package resources
 object ColorResIds {
     @JvmField
     val filterSelectedText = com.zaldanor.R.color.filterSelectedText
+
+    @JvmField
+    val beautyBoxChecked = com.zaldanor.R.color.beautyBoxChecked
 }

@@ -6,4 +6,7 @@ package resources
 object LayoutResIds {
     @JvmField
     val filterItem = com.zaldanor.R.layout.filter_item
+
+    @JvmField
+    val fuBeautyControlView = com.zaldanor.R.layout.fu_beauty_control_view
 }

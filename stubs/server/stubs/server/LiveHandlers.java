@@ -66,6 +66,14 @@ final class LiveHandlers {
         }
         info.addProperty("is_on_mic", meOnMic);
         info.add("live_members", seated);
+        // The room bean of the app (NorviTraRoomInfoBean): status 2 = closed, the owner, the RTC channel, the chat room.
+        info.addProperty("status", room.has("closed") ? 2 : 1);
+        info.add("owner_member", s.view(room.get("host_id").getAsString(), me));
+        JsonObject rtc = new JsonObject();
+        rtc.addProperty("channel_id", "room_" + room.get("room_id").getAsInt());
+        rtc.addProperty("access_token", "");
+        info.add("rtc_server", rtc);
+        info.addProperty("chat_room_id", "room_" + room.get("room_id").getAsInt());
         JsonArray aud = new JsonArray();
         for (JsonElement a : audience) aud.add(s.view(a.getAsString(), me));
         JsonObject o = new JsonObject();

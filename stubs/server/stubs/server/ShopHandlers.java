@@ -67,9 +67,18 @@ final class ShopHandlers {
     private static void registerPay() {
         route("GET", "products/v1/list", r -> {
             String me = r.me(), category = r.str("category", "coin");
+            // The app names a page (coinCenter, default, first_pay, ...) as its category and picks the
+            // kind of product by sku_type: 11 is VIP, 14 premium, anything else coins.
+            if (!category.matches("(?i)s?vip|coin|premium")) {
+                String sku = r.str("sku_type", "");
+                category = sku.equals("11") ? "vip" : sku.equals("14") ? "premium" : "coin";
+            }
             JsonObject w = new JsonObject();
             JsonArray list = new JsonArray(), svip = new JsonArray();
+            String action = r.str("action", "");
             for (JsonObject p : store().products) {
+                // A popup names its offer by action; only products made for that action are in it.
+                if (!action.equals(p.has("action") ? p.get("action").getAsString() : "")) continue;
                 String c = p.has("category") ? p.get("category").getAsString() : "coin";
                 if (c.equalsIgnoreCase(category)) list.add(p);
                 else if (c.equalsIgnoreCase("s" + category)) svip.add(p);

@@ -91,7 +91,7 @@ final class SocialHandlers {
         JsonObject c = new JsonObject();
         c.addProperty("conversation_id", conv);
         c.addProperty("conversation_type", "Private");
-        c.addProperty("last_msg_at", lastMsg.get("created_at").getAsLong());
+        c.addProperty("last_msg_at", lastMsg.get("created_at").getAsLong() * 1000); // the app keeps last_msg_at in ms
         c.addProperty("created_at", firstAt);
         c.addProperty("preview", lastMsg.get("msg_preview").getAsString());
         c.addProperty("unreadCount", unread);
@@ -107,7 +107,12 @@ final class SocialHandlers {
 
     private static void registerMessages() {
         // Sending (used by the chat screen's API and by the IM stand-in): {target_id, content, sub_type}.
-        route("POST", "msg/v1/send", r -> send(r.me(), r.required("target_id"), r.required("content"), r.str("sub_type"), false));
+        route("POST", "msg/v1/send", r -> {
+            // the app sends its text as the multipart part meta[content]
+            String content = r.any("content", "meta[content]");
+            if (content == null) throw fail(400, "missing parameter content");
+            return send(r.me(), r.required("target_id"), content, r.str("sub_type"), false);
+        });
         route("POST", "base/api/v1/im/gate/send", r -> send(r.me(), r.any("target_id", "to", "target_uid"), r.required("content"), r.str("sub_type"), false));
         route("GET", "msg/v1/conversations", r -> {
             JsonObject o = new JsonObject();
@@ -276,7 +281,7 @@ final class SocialHandlers {
         route("POST", "live/v1/swipe_card/set_like", r -> {
             String me = r.me(), target = r.required("target_id");
             store().member(target);
-            boolean like = r.num("like_status", 1) == 1;
+            boolean like = !"unlike".equals(r.str("like_status")) && r.num("like_status", 1) == 1;
             store().likes.add(me + ">" + (like ? "" : "-") + target);
             JsonObject o = new JsonObject();
             boolean match = like && store().likes.contains(target + ">" + me);

@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.core.rtc.DataBinderMapperImpl());
     addMapper(new com.core.uikit.DataBinderMapperImpl());
     addMapper(new com.member.DataBinderMapperImpl());
+    addMapper(new com.quararo.iwee.live.live.DataBinderMapperImpl());
     addMapper(new com.quararo.common.DataBinderMapperImpl());
     addMapper(new com.zaldanor.evbero.DataBinderMapperImpl());
   }

@@ -22,5 +22,6 @@ data class MemberSetConstant(
     var trafficRank: String = "", // 流量指数排行
     var level: String = "", // CP等级
     var intimacy: String = "", // CP头像框
+    var wealthLevel: String = "", // 财富等级
 
 )

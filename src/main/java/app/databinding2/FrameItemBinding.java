@@ -16,22 +16,22 @@ public class FrameItemBinding extends FrameBinding {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Only content_frame gets an id slot. The root always takes slot 0.
-        sViewsWithIds.put(IdRes.content_frame, 1);
+        // Only fragment_container gets an id slot. The root always takes slot 0.
+        sViewsWithIds.put(IdRes.fragment_container, 1);
     }
     // views
     public final android.widget.FrameLayout frame2;
 
     public long dirtyFlags = -1;
     public FrameItemBinding(DataBindingComponent bindingComponent, View root) {
-        // Two slots: the root at 0 and content_frame at 1.
+        // Two slots: the root at 0 and fragment_container at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public FrameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
         );
-        // frame2 is the root from slot 0. The inherited frame is the inner content_frame from slot
+        // frame2 is the root from slot 0. The inherited frame is the inner fragment_container from slot
         // 1.
         this.frame2 = (FrameLayout) bindings[0];
         this.frame2.setTag(null);

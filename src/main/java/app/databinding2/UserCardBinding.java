@@ -20,6 +20,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
     public final UiKitAvatarView avatarView;
     public final TextView titleText;
     public final TextView subtitleText;
+    public final ConstraintLayout popLayout;
 
     public UserCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
@@ -31,6 +32,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
+        this.popLayout = root;
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
         this.avatarView = avatarView;

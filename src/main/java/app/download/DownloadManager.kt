@@ -1,5 +1,6 @@
 package app.download
 
+import com.core.common.utils.CommonUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -52,5 +53,9 @@ class DownloadManager private constructor() {
 
         @JvmStatic
         fun getInstance(): DownloadManager = shared
+
+        /** The app's cache folder, which the settings page measures and clears. */
+        @JvmStatic
+        fun getCachePath(): String = CommonUtils.getAppContext().cacheDir.path
     }
 }

@@ -220,7 +220,7 @@ object GiftCommonUtil {
     /**
      * Returns the live list rather than a copy, so it reflects later adds and clears.
      */
-    fun getLongGiftIds(): List<String> {
+    fun getLongGiftIds(): MutableList<String> {
         return longGiftIds
     }
 

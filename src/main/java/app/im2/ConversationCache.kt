@@ -31,14 +31,14 @@ object ConversationCache {
         flagMap.clear()
     }
 
-    fun cacheMemberStatuses(records: MutableList<MemberExtendBean.MemberStatusBean>) {
+    fun cacheMemberStatuses(records: List<MemberExtendBean.MemberStatusBean>) {
         for (item in records) {
             // Items with a null id share the empty key, so only the last of them is kept.
             memberStatusMap[item.id ?: ""] = item
         }
     }
 
-    fun cacheRewards(records: MutableList<RewardBean>) {
+    fun cacheRewards(records: List<RewardBean>) {
         for (item in records) {
             rewardMap[item.con_id ?: ""] = item
         }

@@ -2,6 +2,7 @@ package app.resources
 
 import app.log2.Logger
 import logging.LoggerFactory
+import dialog.NavigationDelegate
 import router.Router
 
 /**
@@ -20,4 +21,7 @@ object ProfileRouter {
             "is_edit" to isEdit
         )
     }
+
+    /** True while a member's profile is open over the current screen. */
+    fun isRestricted(): Boolean = NavigationDelegate.containsTag("com.member.detail.MemberDetailFragment")
 }

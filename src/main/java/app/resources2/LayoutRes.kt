@@ -41,6 +41,9 @@ object LayoutRes {
     val AMIGO_LIVE_VIDEO_LIST_ITEM = com.zaldanor.R.layout.amigo_live_video_list_item
 
     @JvmField
+    val itemAmigoVideo = com.zaldanor.R.layout.amigo_live_video_list_item
+
+    @JvmField
     val COM_LIVE_VIDEO_ITEM = com.zaldanor.R.layout.com_live_video_item
 
     @JvmField

@@ -217,4 +217,38 @@ public final class ResIdsPrimary {
     public static int reportFailed = com.zaldanor.R.string.reportFailed;
 
     public static int durationUnit = com.zaldanor.R.string.durationUnit;
+
+    public static int tabVideo = com.zaldanor.R.string.tabVideo;
+
+    public static int tabRecommend = com.zaldanor.R.string.tabRecommend;
+
+    public static int tabFollow = com.zaldanor.R.string.tabFollow;
+
+    public static int freeDiamonds = com.zaldanor.R.string.freeDiamonds;
+
+    public static int freeDiamondsHint = com.zaldanor.R.string.freeDiamondsHint;
+
+    public static int networkErrorTitle = com.zaldanor.R.string.networkErrorTitle;
+
+    public static int networkErrorDesc = com.zaldanor.R.string.networkErrorDesc;
+
+    public static int statusActive = com.zaldanor.R.string.statusActive;
+
+    public static int statusOnline = com.zaldanor.R.string.statusOnline;
+
+    public static int statusBusy = com.zaldanor.R.string.statusBusy;
+
+    public static int statusOffline = com.zaldanor.R.string.statusOffline;
+
+    public static int empty_title = com.zaldanor.R.string.empty_title;
+
+    public static int empty_subtitle = com.zaldanor.R.string.empty_subtitle;
+
+    public static int vip_sign_day = com.zaldanor.R.string.vip_sign_day;
+
+    public static int daily_sign = com.zaldanor.R.string.daily_sign;
+
+    public static int sign_pending = com.zaldanor.R.string.sign_pending;
+
+    public static int sign_done = com.zaldanor.R.string.sign_done;
 }

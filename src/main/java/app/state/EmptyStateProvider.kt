@@ -11,7 +11,7 @@ import ui.statepage.StatePageAdapter
 
 class EmptyStateProvider : StatePageAdapter() {
 
-    interface OnEmptyButtonClickListener {
+    fun interface OnEmptyButtonClickListener {
         fun onClick()
     }
 

@@ -15,7 +15,7 @@ import ui.statepage.StatePageAdapter
 
 class ErrorStateProvider : StatePageAdapter() {
 
-    interface OnRetryListener {
+    fun interface OnRetryListener {
         fun onRetry()
     }
 

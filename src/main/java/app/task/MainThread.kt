@@ -15,6 +15,8 @@ object MainThread {
         executor.execute { action() }
     }
 
+    fun runOnMain(action: () -> Unit) = runDelayedOnMain(0, action)
+
     fun runDelayedOnMain(delay: Long = 0, action: () -> Unit) {
         // when it happen in main thread, no need to post to main handler
         val isMainThread = Thread.currentThread() === Looper.getMainLooper().thread

@@ -13,6 +13,16 @@ import android.os.Process
  */
 object NetworkUtils {
 
+    /** The installed app's version name; null without a context. */
+    @JvmStatic
+    fun getVersionName(context: Context?): String? =
+        context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }
+
+    /** The installed app's version code as text; null without a context. */
+    @JvmStatic
+    fun getVersionCode(context: Context?): String? =
+        context?.let { it.packageManager.getPackageInfo(it.packageName, 0).longVersionCode.toString() }
+
     @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean {
         val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false

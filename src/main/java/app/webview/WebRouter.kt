@@ -43,6 +43,8 @@ object WebRouter {
         var trackerClass: Class<out JsBridge>? = null,
         var userAgent: String? = null,
     ) {
+        fun isDebug(): Boolean = debug
+
         /**
          * Only debug is printed, so setConfig's log line omits URLs, channel and user agent.
          */

@@ -38,7 +38,7 @@ class GiftControllerImpl(
             // id is added once.
             message.msg_content?.gift?.let { gift ->
                 val giftId = gift.id.toString()
-                LogHolder.instance.getLogger().debug(TAG, "show :: giftSend :: is face gift ::  gift_id is $giftId")
+                LogHolder.getLogger().debug(TAG, "show :: giftSend :: is face gift ::  gift_id is $giftId")
                 if (!GiftCommonUtil.getLongGiftIds().contains(giftId)) {
                     GiftCommonUtil.getLongGiftIds().add(giftId)
                 }

@@ -3,15 +3,17 @@ package msg.conversation
 import android.text.TextUtils
 import app.api.MessageApi
 import logging.LogHolder
-import app.http.ApiErrorHandler
+import http.RequestHelper
+import network.ErrorUtils
 import app.http.ResponseCallback
 import request.enqueue
+import app.base.AppScope
 import app.im2.MessageCrypto
 import app.im2.MessageSyncHelper
 import app.im2.RunnableQueue
 import app.member2.MemberApi
 import network.RetrofitClient
-import app.task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import text.StringUtils
 import app.util.JsonUtils
 import com.ralnevan.core.ApmService
@@ -23,8 +25,8 @@ import com.core.common.bean.msg.request.ReportStayRequest
 import com.core.common.bean.msg.response.QuickMsgBean
 import com.core.common.bean.msg.response.RelationBean
 import com.core.common.utils.CommonUtils
-import com.core.common.utils.showShortToast
-import com.core.common.utils.showToast
+import com.core.common.utils.ToastUtils.showShortToast
+import com.core.common.utils.ToastUtils.showToast
 import com.garsavo.bean.SendMsgError
 import com.garsavo.bean.net.ConversationMsgBean
 import com.garsavo.bean.net.MemberExtendBean
@@ -224,7 +226,7 @@ class MessageRepository {
      */
     fun queryMessages(conversationId: String?, startId: Int, endId: Int = 20, action: (List<MsgBeanImpl>) -> Unit) { // 获取消息 API 接口
         // endId defaults to 20.
-        val call: ApiCall<ApiResponse<ConversationMsgBean?>> = RetrofitClient.instance.create(MessageApi::class.java).queryMessages(conversationId, startId, endId) // 调用 API 方法
+        val call: ApiCall<ConversationMsgBean?> = RetrofitClient.instance.create(MessageApi::class.java).queryMessages(conversationId, startId, endId) // 调用 API 方法
         call.async { // 异步处理请求
             setOnResult { r, result -> // 设置结果回调
                 if (r) { // 如果操作成功
@@ -306,15 +308,15 @@ class MessageRepository {
         }
 
         /**
-         * Errors and failures are only reported through ApiErrorHandler. The callback is never
+         * Errors and failures are only reported through RequestHelper. The callback is never
          * invoked for them.
          */
         override fun onError(call: retrofit2.Call<ResponseBaseBean<ReadMsgBean>>, result: ApiResult?) {
-            ApiErrorHandler.handleResult(CommonUtils.getAppContext(), result)
+            RequestHelper.handleFailure(CommonUtils.getAppContext(), result)
         }
 
         override fun onFailure(call: retrofit2.Call<ResponseBaseBean<ReadMsgBean>>, t: Throwable) {
-            ApiErrorHandler.handleError(CommonUtils.getAppContext(), t)
+            RequestHelper.handleError(CommonUtils.getAppContext(), t, null)
         }
     }
 
@@ -333,7 +335,7 @@ class MessageRepository {
     /**
      * 处理关系查询的响应
      */
-    class RelationCallback(private val callback: (RelationBean?) -> Unit): net.rallazo.Callback<ResponseBaseBean<RelationBean>> {
+    class RelationCallback(private val callback: (RelationBean?) -> Unit): retrofit2.Callback<ResponseBaseBean<RelationBean>> {
         override fun onResponse(
             call: retrofit2.Call<ResponseBaseBean<RelationBean>>,
             response: retrofit2.Response<ResponseBaseBean<RelationBean>>
@@ -355,7 +357,7 @@ class MessageRepository {
     fun getConversation(conversationId: String, type: String?, action: (ConversationBean?) -> Unit) { // 记录开始时间
         val startTime = System.currentTimeMillis()
         // If there is no scope, nothing runs and action is never called.
-        LogHolder.getScope()?.launch(Dispatchers.IO) { // 在IO线程中执行
+        AppScope.scope?.launch(Dispatchers.IO) { // 在IO线程中执行
             try {
                 // Lookups are serialised on this instance's mutex and bounded to 3000 ms. A
                 // timeout also yields null, so a slow database falls through to the network
@@ -431,7 +433,7 @@ class MessageRepository {
     }
 
     class MemberStatusCallback(private val callback: (MemberExtendBean.MemberStatusBean?) -> Unit) :
-        net.rallazo.Callback<ResponseBaseBean<MemberExtendBean>> {
+        retrofit2.Callback<ResponseBaseBean<MemberExtendBean>> {
         override fun onResponse(
             call: retrofit2.Call<ResponseBaseBean<MemberExtendBean>>,
             response: retrofit2.Response<ResponseBaseBean<MemberExtendBean>>
@@ -513,7 +515,7 @@ class MessageRepository {
             return // 返回
         }
 
-        val data = HashMap<String, String>() // 创建请求数据
+        val data = HashMap<String, Any>() // 创建请求数据
         data["target_id"] = memberId // 设置成员 ID
 
         RetrofitClient.instance.create(MemberApi::class.java).follow(data).async { // 发起 API 请求
@@ -529,7 +531,7 @@ class MessageRepository {
                 }
             }
             setOnError { throwable ->
-                val errResult = ApiResult().apply { setError(ApiErrorHandler.toErrorMessage(CommonUtils.getAppContext(), throwable)) }
+                val errResult = ApiResult().apply { error = ErrorUtils.toErrorMessage(CommonUtils.getAppContext(), throwable) }
                 runDelayedOnMain {
                     callback(false, errResult.error)
                 }

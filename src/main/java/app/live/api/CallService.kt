@@ -171,6 +171,15 @@ object CallService {
 		)
 	}
 
+	// Accepting is action 0 sent by the called member (the server tells it from an invite by the sender).
+	fun acceptInvite(mode: Int, liveRoomSource: Int, targetId: String?, comeFrom: Int?, gender: Int? = 0, traceId: String? = "", liveId: String? = "", callback: ((Boolean, VideoRoom?, Int?) -> Unit)? = null) {
+		if(TextUtils.isEmpty(targetId)) {
+			callback?.invoke(false, null, null)
+			return
+		}
+		operationInvite(mode, liveRoomSource, targetId!!, 0, comeFrom, gender, traceId, liveId, "", callback)
+	}
+
 	fun operationInvite(mode: Int, liveRoomSource: Int, targetId: String, action: Int, liveRoomStartSource: Int?, gender: Int?, source: String?, comeFromStr: String?, requestId: String?, callback: ((Boolean, VideoRoom?, Int?) -> Unit)?)  {
 		LiveRoomManager.logger.i(
 			"LiveRepository",
@@ -308,6 +317,14 @@ object CallService {
 					}
 				}
 			}
+	}
+
+	/** The page of the match window the member is on; the match hosts set 0 when they close. */
+	var matchPage: Int = 0
+		private set
+
+	fun openPage(position: Int) {
+		matchPage = position
 	}
 
 	fun queryCoinEnough(callback: ((Boolean, Int?, Any?) -> Unit)?) {
@@ -449,6 +466,7 @@ object CallService {
 
 	fun startVideoCall(timestamp: String, count: Int, mode: Int, comeFrom: Int, targetId: String?, source: Int = 0,
 				action: Int = 0, callId: String? = "", trackTarget: String? = "", lastTimestamp: Long? = null,
+				memberId: String? = null, popId: String? = null,
 				callback: ((Boolean, VideoRoom?, String?) -> Unit)? = null) {
 		val cacheUtil = StorageInitializer.getCache()
 		val role = UserManager.getInstance().getCurrentUser().role
@@ -466,7 +484,7 @@ object CallService {
 			"reqLive::timestamp = $timestamp, count = $count, mode = $mode, gender=$selectGender, comefrom=$comeFrom, targetId= $targetId, source = $source"
 		)
 		RetrofitClient.service.create(LiveRoomApi::class.java).startVideoCall(timestamp, count, mode, targetId, comeFrom,
-				selectGender, action, source = liveRoomManager.getSource(), callId = callId, lastTimestamp = lastTimestamp).async {
+				selectGender, action, popId = popId?.toLongOrNull(), source = liveRoomManager.getSource(), callId = callId, lastTimestamp = lastTimestamp).async {
 			setOnResult { success, response ->
 				if (success) {
 					// The callback runs directly on the result thread, before the new sender
@@ -510,6 +528,16 @@ object CallService {
 				liveRoomManager.reportLiveMonitor("live_start_error", null, trackTarget, comeFrom, reason = "net_error")
 			}
 		}
+	}
+
+	/**
+	 * Reports a video pop to the server: status 1 when shown, 3 when closed with the close action
+	 * (1 call, 2 swiped away, 3 timed out, 4 anchor busy); popType 1 is the message-guided pop.
+	 */
+	fun reportPopAction(targetId: String?, status: Int, action: Int = 0, popType: Int = 0, popId: String? = null) {
+		if (targetId.isNullOrEmpty()) return
+		RetrofitClient.service.create(LiveRoomApi::class.java)
+			.reportMatchPop(targetId, status, action, popType, popId?.toLongOrNull(), "").async {}
 	}
 
 	fun getRoomInfo(liveId: String?, roomId: String?, type: Int?, callback: ((Boolean, VideoRoom?) -> Unit)?) {

@@ -10,7 +10,7 @@ import app.live.api.CallService
 import app.live.track.LiveRoomManager
 import app.member2.MemberRepository
 import app.moment.StringResources
-import app.network.NetworkHelper
+import app.util.NetworkUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
 import router.Router
@@ -87,7 +87,7 @@ class MomentListViewModel : BaseViewModel() {
             } else {
                 // When offline, the list is emptied and loading is set to true; the next
                 // successful load resets it to false.
-                if (!NetworkHelper.isConnected(CommonUtils.getAppContext())) {
+                if (!NetworkUtils.isConnected(CommonUtils.getAppContext())) {
                     items.clear()
                     loading.postValue(true)
                 } else if (isUnfiltered(from, to) && (items.isEmpty())) {
@@ -138,7 +138,7 @@ class MomentListViewModel : BaseViewModel() {
                     }
                 }
             } else {
-                if (!NetworkHelper.isConnected(CommonUtils.getAppContext())) {
+                if (!NetworkUtils.isConnected(CommonUtils.getAppContext())) {
                     items.clear()
                     loading.postValue(true)
                 } else if (isNullId(to) && (items.isEmpty())) {
@@ -193,7 +193,7 @@ class MomentListViewModel : BaseViewModel() {
     }
     fun sayHi(pos: Int, targetId: String) {
         loadingState().postValue(true)
-        CallService.sendSayHi(targetId) { success, response ->
+        CallService.sayHi(targetId) { success, response ->
             loadingState().postValue(false)
             if (success) {
                 val chatInfo = ChatInfo()
@@ -208,7 +208,7 @@ class MomentListViewModel : BaseViewModel() {
     }
     val chatInfo = VersionedLiveData<ChatInfo>()
     fun requestRecommendRoom() {
-        MemberRepository.loadRecommendRoom { success, response ->
+        MemberRepository.getRecommendRooms { success, response ->
             if (success && response?.recommend_room?.live_id != null) {
                 Router.open("/evbeRo/live",
                     "live_id" to response.recommend_room?.live_id,
@@ -224,7 +224,7 @@ class MomentListViewModel : BaseViewModel() {
     fun showRandomMatchInvite(title: String, titleCn: String) {
         // Zero disables the invite; e.g. comeFrom 30 requires more than 30000 ms since
         // startTimestamp.
-        if (LiveRoomManager.comeFrom == 0 || System.currentTimeMillis() - LiveRoomManager.startTimestamp <= LiveRoomManager.comeFrom * 1000) {
+        if (LiveRoomManager.getComeFrom() == 0 || System.currentTimeMillis() - LiveRoomManager.getStartTimestamp() <= LiveRoomManager.getComeFrom() * 1000) {
             return
         }
         // Skipped while that dialog, found by class name, is on screen.
@@ -233,8 +233,8 @@ class MomentListViewModel : BaseViewModel() {
         }
         EventTracker.trackPopupExpose(title, titleCn, "center", "random_matching_pop")
         // The timer restarts before the dialog shows, so declining still waits a full interval.
-        LiveRoomManager.startTimestamp = System.currentTimeMillis()
-        NavigationDelegate.showDialogWith(MatchInviteDialog.newInstance { success ->
+        LiveRoomManager.setStartTimestamp(System.currentTimeMillis())
+        NavigationDelegate.showDialogWith(MatchInviteDialog.create { success ->
             requestRandomMatch(title, titleCn, success)
         })
     }
@@ -259,13 +259,13 @@ class MomentListViewModel : BaseViewModel() {
                     addParam("titleCn", titleCn)
                 }
                 // The match callback is registered only after camera permission is granted.
-                CallService.registerMatchCallback { grantResult1: Boolean, errorCode: Int, data1: Any? ->
+                CallService.queryCoinEnough { grantResult1: Boolean, errorCode: Int?, data1: Any? ->
                     navigateToLiveMatch(grantResult1,errorCode,data1)
                 }
             }
         }
 
-        private fun navigateToLiveMatch(grantResult1: Boolean, errorCode: Int, data1: Any?) {
+        private fun navigateToLiveMatch(grantResult1: Boolean, errorCode: Int?, data1: Any?) {
             // Error code 10004 does not open the match screen.
             if (grantResult1 && errorCode != 10004) Router.open("/live/match", "comefrom" to 2)
         }

@@ -1,6 +1,6 @@
 package app.moment.comment
 
-import androidx.databinding.i_2
+import androidx.databinding.ObservableArrayList
 import app.live.api.CallService
 import app.live.track.LiveRoomManager
 import app.moment.StringResources
@@ -15,12 +15,11 @@ import com.quararo.moment.data.NotificationListItem
 import com.quararo.moment.data.PushCommentRequest
 import com.quararo.moment.data.ReplyCommentBean
 import com.garsavo.bean.InviteMember
-import kf.m_2
-import kf.u_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import mapper.MemberMapper
 import moment.MomentRepository
-import network.NetworkChecker
+import app.util.NetworkUtils
 import text.StringUtils
 
 class MomentNotificationViewModel : BaseViewModel() {
@@ -28,7 +27,7 @@ class MomentNotificationViewModel : BaseViewModel() {
     }
 
     // 列表数据
-    private val notificationItems = i_2<NotificationListItem>()
+    private val notificationItems = ObservableArrayList<NotificationListItem>()
 
     // 加载状态
     private val refreshingState = VersionedLiveData<Boolean>()
@@ -50,7 +49,7 @@ class MomentNotificationViewModel : BaseViewModel() {
     /**
      * This starts as null and gets a value only when an invite succeeds.
      */
-    private var inviteResult: m_2<Pair<InviteMember, VideoRoom>?> = u_2.a(null)
+    private var inviteResult: MutableStateFlow<Pair<InviteMember, VideoRoom?>?> = MutableStateFlow(null)
 
 
     /**
@@ -77,13 +76,13 @@ class MomentNotificationViewModel : BaseViewModel() {
                         notificationItems.clear()
                     }
 
-                    if (data != null && !data.getItems().isNullOrEmpty()) {
+                    if (data != null && !data.items.isNullOrEmpty()) {
                         emptyState.postValue(false)
-                        notificationItems.addAll(data.getItems()!!)
-                        lastId = data.getLast_id()
+                        notificationItems.addAll(data.items!!)
+                        lastId = data.last_id
                         // This emits true while more pages remain. is_over() false gives true, and
                         // true or null gives false.
-                        endReachedState.postValue(data.is_over() == false)
+                        endReachedState.postValue(data.is_over == false)
                     } else {
                         // An empty page means no more pages. The empty view appears only if this
                         // was the first page.
@@ -96,7 +95,7 @@ class MomentNotificationViewModel : BaseViewModel() {
             }else{
                 // When the network is down, the whole list is cleared and the network error view
                 // shows, even if later pages had already loaded.
-                if (!NetworkChecker.isNetworkAvailable(CommonUtils.getAppContext())) {
+                if (!NetworkUtils.isNetworkAvailable(CommonUtils.getAppContext())) {
                     notificationItems.clear()
                     networkErrorState.postValue(true)
                 }else{
@@ -129,16 +128,16 @@ class MomentNotificationViewModel : BaseViewModel() {
      */
     fun likeMoment(item: NotificationListItem, position: Int) {
         val request = MomentLikeRequest().apply {
-            moment_id = item.getMoment_id()
+            moment_id = item.moment_id
             // This toggles the stored state, so null or false sends a like.
-            is_like = item.is_liked() != true
+            is_like = item.is_liked != true
         }
 
         MomentRepository.likeMoment(request) { success, data ->
             if (success) {
                 // The server's like state is used, not the requested one. On failure the item
                 // stays unchanged and no position is emitted.
-                item.set_liked(data?.is_liked())
+                item.is_liked = data?.is_liked
                 positionState.postValue(position)
             }
         }
@@ -191,11 +190,11 @@ class MomentNotificationViewModel : BaseViewModel() {
     fun inviteMember(item: NotificationListItem?, uAccountId: Int?) {
         // With no item or no sender info, nothing is sent and no loading is shown.
         if(item == null) return
-        val member = item.getFrom_member_info() ?: return
+        val member = item.from_member_info ?: return
         getLoadingState().postValue(true)
         // The 25 passed here matches getJumpTypeName(25) below, so the call is tracked as coming
         // from the moment notification.
-        CallService.invite(
+        CallService.startVideoCall(
             System.currentTimeMillis().toString(),
             1,
             0,
@@ -211,7 +210,7 @@ class MomentNotificationViewModel : BaseViewModel() {
             member1.member_id = member.member_id
             member1.avatar = member.avatar
             member1.nickname = member.nickname
-            member1.setJumpType(LiveRoomManager.getJumpTypeName(25))
+            member1.jumpType = LiveRoomManager.getJumpTypeName(25)
             if (success) {
                 inviteResult.value = Pair(MemberMapper.toInviteMember(member1), room)
             }
@@ -232,14 +231,14 @@ class MomentNotificationViewModel : BaseViewModel() {
 
     fun getReplySuccessState(): VersionedLiveData<Boolean> = replySuccessState
 
-    fun getInviteResult(): m_2<Pair<InviteMember, VideoRoom>?> {
+    fun getInviteResult(): MutableStateFlow<Pair<InviteMember, VideoRoom?>?> {
         return inviteResult
     }
 
     /**
      * 获取通知列表数据
      */
-    fun getNotificationItems(): i_2<NotificationListItem> = notificationItems
+    fun getNotificationItems(): ObservableArrayList<NotificationListItem> = notificationItems
 
     fun getNetworkErrorState(): VersionedLiveData<Boolean> = networkErrorState
 

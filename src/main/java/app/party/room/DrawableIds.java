@@ -5,6 +5,33 @@ package app.party.room;
  * a through k also have suffix 2.
  */
 public final class DrawableIds {
+    public static int digit_0 = com.zaldanor.R.drawable.digit_0;
+    public static int digit_1 = com.zaldanor.R.drawable.digit_1;
+    public static int digit_2 = com.zaldanor.R.drawable.digit_2;
+    public static int digit_3 = com.zaldanor.R.drawable.digit_3;
+    public static int digit_4 = com.zaldanor.R.drawable.digit_4;
+    public static int digit_5 = com.zaldanor.R.drawable.digit_5;
+    public static int digit_6 = com.zaldanor.R.drawable.digit_6;
+    public static int digit_7 = com.zaldanor.R.drawable.digit_7;
+    public static int digit_8 = com.zaldanor.R.drawable.digit_8;
+    public static int digit_9 = com.zaldanor.R.drawable.digit_9;
+    public static int sweetieBackground0 = com.zaldanor.R.drawable.party_sweetie_bg_0;
+    public static int sweetieBackground1 = com.zaldanor.R.drawable.party_sweetie_bg_1;
+    public static int sweetieBackground2 = com.zaldanor.R.drawable.party_sweetie_bg_2;
+    public static int roomCoverPlaceholder0 = com.zaldanor.R.drawable.party_room_cover_0;
+    public static int roomCoverPlaceholder1 = com.zaldanor.R.drawable.party_room_cover_1;
+    public static int roomCoverPlaceholder2 = com.zaldanor.R.drawable.party_room_cover_2;
+    public static int roomCoverPlaceholder3 = com.zaldanor.R.drawable.party_room_cover_3;
+    public static int roomCoverPlaceholder4 = com.zaldanor.R.drawable.party_room_cover_4;
+    public static int evbeRoLabelBackground = com.zaldanor.R.drawable.party_label_bg;
+    public static int evbeRoLabelIcon = com.zaldanor.R.drawable.party_label_icon;
+    public static int voiceRoomLabelBackground = com.zaldanor.R.drawable.party_voice_label_bg;
+    public static int voiceRoomLabelIcon = com.zaldanor.R.drawable.party_voice_label_icon;
+    public static int sweetieModeBackground = com.zaldanor.R.drawable.party_sweetie_mode_bg;
+    public static int femaleIcon = com.zaldanor.R.drawable.icon_female_new_style;
+    public static int maleIcon = com.zaldanor.R.drawable.icon_male_new_style;
+    public static int femaleAgeBackground = com.zaldanor.R.drawable.age_bg_women;
+    public static int maleAgeBackground = com.zaldanor.R.drawable.age_bg_man;
     public static int enterRoomBgAlt = com.zaldanor.R.drawable.enter_room_bg_alt;
     public static int enterRoomBgDefault = com.zaldanor.R.drawable.enter_room_bg_default;
     public static int ic_call_accept = com.zaldanor.R.drawable.ic_call_accept;

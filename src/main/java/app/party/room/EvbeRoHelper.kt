@@ -2,7 +2,7 @@ package app.party.room
 
 import analytics2.Event
 import android.content.Context
-import cache.SvgaCache
+import svga.SvgaCache
 import app.live.api.CallService
 import com.ralnevan.core.ApmService
 import com.core.common.bean.member.Member
@@ -25,6 +25,7 @@ import dialog.NavigationDelegate
 import dialog.NavigationRequest
 import eventbus.EventBusHelper
 import app.util.JsonUtils
+import com.google.gson.Gson
 import app.log2.LogFacade
 import app.log2.Logger
 import app.live.PlayerFlags
@@ -493,8 +494,8 @@ object EvbeRoHelper {
                         }
                     }
 
-                    putString("guest_list", ta.f_2().s(guestList))
-                    putString("anchor_list", ta.f_2().s(anchorList))
+                    putString("guest_list", Gson().toJson(guestList))
+                    putString("anchor_list", Gson().toJson(anchorList))
                 }
 
                 putString("room_owner_camera_status",
@@ -524,6 +525,36 @@ object EvbeRoHelper {
             }
             CustomEventTracker.trackEventFromJson(event)
         }
+    }
+
+    /**
+     * Click (or, with [event], another) event of an element in a room: the element's name and Chinese name,
+     * the room, the member it concerns; [extraParams] adds keys.
+     */
+    fun norviTraSensors(
+        eventName: String?,
+        eventDes: String?,
+        liveId: Int?,
+        roomId: String?,
+        targetId: String? = null,
+        targetMemberId: String? = null,
+        event: String? = null,
+        mode: Int? = null,
+        extraParams: (HashMap<String, String>.() -> Unit)? = null
+    ) {
+        val track = Event(event ?: "AppClickEvent").apply {
+            putString("\$title", getRoomPageName(mode))
+            putString("title_cn", getRoomTitleCn(mode))
+            putString("\$element_content", eventName)
+            putString("element_content_cn", eventDes)
+            putString("room_type", getRoomTypeKey(mode))
+            if (liveId != null && liveId != 0) putInt("room_live_id", liveId)
+            putString("room_owner_id", roomId)
+            targetId?.let { putString("target_user_id", it) }
+            targetMemberId?.let { putString("target_member_id", it) }
+            extraParams?.let { fill -> HashMap<String, String>().apply(fill).forEach { (k, v) -> putString(k, v) } }
+        }
+        CustomEventTracker.trackEventFromJson(track)
     }
 
     fun trackPopupExpose(
@@ -765,8 +796,8 @@ object EvbeRoHelper {
 
         // The preview and call teardown runs only while muted or while any mode is active.
         // Otherwise only the match service stop below runs.
-        if (PlayerFlags.isMuted() || PlayerFlags.isAnyModeActive()) {
-            PlayerFlags.setMuted(false)
+        if (PlayerFlags.isMuted || PlayerFlags.isAnyModeActive) {
+            PlayerFlags.isMuted = false
             EventBusHelper.post(EventDestroyPreview())
             CallService.release(0, 0, 2)
             EventBusHelper.post(EventStopWorkingView())

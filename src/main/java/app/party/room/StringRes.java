@@ -18,6 +18,13 @@ public final class StringRes {
     public static int confirm = com.zaldanor.R.string.confirm;
     public static int joinCountdown = com.zaldanor.R.string.party_guide_join_countdown;
     public static int THANK_CONSUME = com.zaldanor.R.string.party_thank_consume;
+    public static int NO_VOICE_PERMISSION = com.zaldanor.R.string.party_no_voice_permission;
+    public static int party_room_name = com.zaldanor.R.string.party_room_name;
+    public static int cp_room_name = com.zaldanor.R.string.cp_room_name;
+    public static int live_room_name = com.zaldanor.R.string.live_room_name;
+    public static int party_list_empty = com.zaldanor.R.string.party_list_empty;
+    public static int evbeRoLabel = com.zaldanor.R.string.party_label_party;
+    public static int voiceRoomLabel = com.zaldanor.R.string.party_label_voice;
 
     private StringRes() {
     }

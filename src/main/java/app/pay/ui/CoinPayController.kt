@@ -21,9 +21,8 @@ class CoinPayController : PayDialogHost {
     }
     private var sourceTag: String? = null
 
-    override val activity: Activity?
-        // Null when no fragment is current or it has no activity.
-        get() = NavigationDelegate.getCurrentFragment()?.activity
+    // Null when no fragment is current or it has no activity.
+    override fun getActivity(): Activity? = NavigationDelegate.getCurrentFragment()?.activity
 
     override val skuName: SkuPageType
         get() = SkuPageType.SKU_PAY_ACTIVITY_MANAGER

@@ -74,12 +74,12 @@ internal class ExoVideoPlayer(private val context: Context, private val playerSe
 
         // When this is off, ExoPlayer's default buffer durations apply. When on, build() throws
         // unless maxBufferMs >= minBufferMs >= both bufferForPlayback values.
-        if (playerServiceConfig.loadControl.customLoadControl) {
+        if (playerServiceConfig.loadControl.isEnabled()) {
             val loadControl = DefaultLoadControl.Builder().setBufferDurationsMs(
-                playerServiceConfig.loadControl.minBufferMs,
-                playerServiceConfig.loadControl.maxBufferMs,
-                playerServiceConfig.loadControl.bufferForPlaybackMs,
-                playerServiceConfig.loadControl.bufferForPlaybackAfterRebufferMs
+                playerServiceConfig.loadControl.getMinBufferMs(),
+                playerServiceConfig.loadControl.getMaxBufferMs(),
+                playerServiceConfig.loadControl.getBufferForPlaybackMs(),
+                playerServiceConfig.loadControl.getBufferForPlaybackAfterRebufferMs()
             ).build()
 
             builder.setLoadControl(loadControl)
@@ -149,7 +149,7 @@ internal class ExoVideoPlayer(private val context: Context, private val playerSe
         currentUrl = url
     }
 
-    override fun setTextureView(content: TextureView) {
+    override fun setTextureView(content: TextureView?) {
         this.textureView = content
         player?.setVideoTextureView(textureView)
         // Progress is delivered only after a texture view has been set, because the callback is

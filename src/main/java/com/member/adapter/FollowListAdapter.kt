@@ -66,7 +66,7 @@ class FollowListAdapter(
         val liveState = mData?.party_info
         // Both branches set visibility on avatar and headSpread. A recycled holder may still show
         // the previous member's state.
-        if (mData != null && liveState != null && liveState.is_on_mic()) {
+        if (mData != null && liveState != null && liveState.is_on_mic) {
             // 开播使用波形动效
             binding?.avatar?.visibility = View.GONE
             binding?.headSpread?.apply {
@@ -99,7 +99,7 @@ class FollowListAdapter(
         binding?.nickname?.text = mData?.nickname ?: ""
 
         // 在线状态
-        val onlineStatus = when (mData?.online?.statusValue) {
+        val onlineStatus = when (mData?.online?.getStatusValue()) {
             "online" -> DrawableRes.onlineStatusOnline
             "active" -> DrawableRes.onlineStatusActive
             "busy" -> DrawableRes.onlineStatusBusy
@@ -294,9 +294,9 @@ class FollowListAdapter(
         // This is tracked before the dialog, so it is logged even when the user cancels.
         EventTracker.trackAppClick(pageName, listTitle, "unfollow", "取消关注")
         NavigationDelegate.showDialog(ConfirmQuitDialog.Companion.newInstance(
-            confirmText = CommonUtils.getAppContext()
+            contentText = CommonUtils.getAppContext()
                 .getString(StringRes.unfollowConfirm),
-            onListener = { confirm: Boolean ->
+            callback = { confirm: Boolean ->
                 if (confirm) {
                     // This request runs only after the user confirms. Following has no
                     // confirmation step.

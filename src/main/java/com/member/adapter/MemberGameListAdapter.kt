@@ -40,7 +40,7 @@ class MemberGameListAdapter(private val context: Context?) :
         // gameInfo may be null, so image, name and game_id all fall back to null.
         val gameInfo = games.safeGetListItem(position)
         // 加载静态图
-        load(binding.imageView, gameInfo?.preview_url)
+        binding.imageView.load(gameInfo?.preview_url)
         binding.textView.text = gameInfo?.name
         binding.root.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {

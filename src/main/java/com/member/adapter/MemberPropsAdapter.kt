@@ -50,7 +50,7 @@ class MemberPropsAdapter(private val mode: Int) :
     /**
      * Captured once at construction; VIP checks use this snapshot for the adapter's lifetime.
      */
-    private val member = UserManager.get().getCurrentXMember()
+    private val member = UserManager.getInstance().getCurrentMember()
     /**
      * Diffing runs off the main thread, so currentList reflects a submitted list only after the
      * diff completes.
@@ -105,8 +105,8 @@ class MemberPropsAdapter(private val mode: Int) :
         }
 
         // 判断vip等级
-        if ((propsBean?.sku_type == 11 && !member.isNewVip) ||
-            (propsBean?.sku_type == 12 && !member.isSVip)
+        if ((propsBean?.sku_type == 11 && !member.isNewVip()) ||
+            (propsBean?.sku_type == 12 && !member.isSVip())
         ) {
             binding.ivBackground.setBackgroundResource(R.drawable.app_props_vip_bg)
             binding.propsLayout.alpha = 0.5f
@@ -132,18 +132,18 @@ class MemberPropsAdapter(private val mode: Int) :
             when (mode) {
                 0, 2 -> {
                     binding.ivProps.visibility = View.VISIBLE
-                    load(binding.ivProps, propsBean?.static_url)
+                    binding.ivProps.load(propsBean?.static_url)
                 }
 
                 4 -> {
                     binding.ivProps.visibility = View.VISIBLE
-                    load(binding.ivProps, propsBean?.static_url)
+                    binding.ivProps.load(propsBean?.static_url)
                 }
 
                 3 -> {
                     binding.previewLayout.visibility = View.VISIBLE
                     binding.ivPreview.visibility = View.VISIBLE
-                    load(binding.ivPreview, propsBean?.static_url)
+                    binding.ivPreview.load(propsBean?.static_url)
                 }
 
                 1 -> {

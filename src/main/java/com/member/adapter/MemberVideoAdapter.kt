@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.Video
 import com.core.uikit.emoji.utils.NoDoubleClickListener
 import com.core.uikit.view.UiKitSVGAImageView
+import image.ImageLoader
 import image.load
 
 class MemberVideoAdapter(private val dataList: ArrayList<Video>, private val context: Context?, private val action: (video: Video) -> Unit) :
@@ -75,7 +76,7 @@ class MemberVideoAdapter(private val dataList: ArrayList<Video>, private val con
                     // preview with a 12 corner radius and the play icon.
                     holder.binding.ivPlay.visibility = View.VISIBLE
                     holder.binding.ivPreview.visibility = View.VISIBLE
-                    load(holder.binding.ivPreview, it.preview, roundCorner = 12)
+                    ImageLoader.load(holder.binding.ivPreview, it.preview, corners = 12)
                 }
             }
 
@@ -96,12 +97,12 @@ class MemberVideoAdapter(private val dataList: ArrayList<Video>, private val con
     inner class VideoViewHolder(val binding: MemberVideoItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    companion object
+    companion object {}
 
     override fun onViewAttachedToWindow(holder: VideoViewHolder) {
         super.onViewAttachedToWindow(holder)
         // 如果有uploading process，重新播放动画
-        holder.itemView.findViewById<UiKitSVGAImageView?>(R.id.html_process)?.takeIf { it.tag == "visible" }
+        holder.itemView.findViewById<UiKitSVGAImageView?>(R.id.htmlProcess)?.takeIf { it.tag == "visible" }
             ?.also {
                 it.setmLoops(0)
                 it.showEffectTo("member_video_uploading.svga", null, null, null)

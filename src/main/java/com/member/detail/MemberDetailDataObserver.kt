@@ -16,7 +16,7 @@ class MemberDetailDataObserver(private val fragment: MemberDetailFragment) {
         scope.launch {
             // If mViewModel or loadingState is null when this runs, the coroutine ends at once and
             // loading is never observed for this scope.
-            fragment.mViewModel?.loadingState?.collect { isLoading ->
+            fragment.mViewModel?.callLoadingState?.collect { isLoading ->
                 if (isLoading) fragment.mBinding?.refreshLoading?.show() else fragment.mBinding?.refreshLoading?.hide()
             }
         }

@@ -80,7 +80,7 @@ class MemberDetailViewModel : BaseViewModel() {
     /**
      * 发起视频聊天的 loading 状态
      */
-    val loadingState = MutableStateFlow(false)
+    val callLoadingState = MutableStateFlow(false)
 
     /**
      * 发起视频聊天成功后的成员和房间
@@ -213,13 +213,13 @@ class MemberDetailViewModel : BaseViewModel() {
         // The page type is taken from the loaded member at the time of the click. If no member is
         // loaded yet, it falls back to the male page.
         EventTracker.trackAppClick(
-            pageType = if (memberState.value?.isFemale() == true) "female_personal_page" else "male_personal_page",
-            pageName = "个人详情页",
-            eventName = "video_call",
-            eventValue = "发起视频",
-            recommendType = memberId,
-            femaleUserId = memberState.value?.member_id,
-            errCode = code
+            title = if (memberState.value?.isFemale() == true) "female_personal_page" else "male_personal_page",
+            titleCN = "个人详情页",
+            elementContent = "video_call",
+            elementContentCN = "发起视频",
+            targetUserId = memberId,
+            targetMemberId = memberState.value?.member_id,
+            errorCode = code
         )
     }
 
@@ -229,7 +229,7 @@ class MemberDetailViewModel : BaseViewModel() {
     fun showUnfollowDialog() {
         NavigationDelegate.showDialog(
             ConfirmQuitDialog.newInstance(
-                message = CommonUtils.getAppContext().getString(StringRes.unfollow_confirm)
+                contentText = CommonUtils.getAppContext().getString(StringRes.unfollow_confirm)
             ) { confirm ->
                 if (confirm) {
                     // The returned message is shown first, then the success toast. The unfollow
@@ -254,19 +254,19 @@ class MemberDetailViewModel : BaseViewModel() {
      * 发起视频聊天
      */
     fun startVideoCall(type: Int) {
-        loadingState.value = true
+        callLoadingState.value = true
         // The chat id is the current time in milliseconds, so calls started within the same
         // millisecond share an id.
-        CallService.startCall(
-            chatId = System.currentTimeMillis().toString(),
-            chatMsg = 1,
-            giftId = 0,
-            type = type,
-            videoId = memberId,
-            source = source,
-            toUserId = memberState.value?.member_id
+        CallService.startVideoCall(
+            timestamp = System.currentTimeMillis().toString(),
+            count = 1,
+            mode = 0,
+            comeFrom = type,
+            targetId = memberId,
+            source = source?.toIntOrNull() ?: 0,
+            trackTarget = memberState.value?.member_id
         ) { success, room, code ->
-            loadingState.value = false
+            callLoadingState.value = false
 
             // The room is published only if a member is loaded. A success with no member publishes
             // nothing.
@@ -277,7 +277,7 @@ class MemberDetailViewModel : BaseViewModel() {
             // For this code, the member gets the jump type for this call type and is stored as the
             // current member.
             if (code == "10004") {
-                memberState.value?.setJumpType(LiveRoomManager.getJumpTypeName(type))
+                memberState.value?.jumpType = LiveRoomManager.getJumpTypeName(type)
                 LiveRoomManager.setCurrentMember(memberState.value)
             }
 
@@ -302,7 +302,7 @@ class MemberDetailViewModel : BaseViewModel() {
      */
     fun loadAnchorStatus(type: Int? = null) {
         // Nothing is queried when the viewer is an anchor or is on their own page.
-        if (UserManager.getAccount().user.isAnchor()) return
+        if (UserManager.getInstance().user.isAnchor()) return
         if (isFollowed) return
 
         MemberRepository.fetchAnchorStatuses(

@@ -39,7 +39,7 @@ class MemberNotificationFragment : BaseFragment() {
         binding?.loadingView?.show()
         BlackListRepository.fetchPushSwitch { b, pushSwitchBean ->
             MainThread.runDelayedOnMain(
-                delayTime = 200L
+                delay = 200L
             ) {
                 binding?.loadingView?.hide()
             }
@@ -57,7 +57,7 @@ class MemberNotificationFragment : BaseFragment() {
             override fun toggleToOn(button: UiKitSwitchButton) {
                 // The bean sets only friend_online, so this save names no other switch.
                 BlackListRepository.savePushSwitch(
-                    pushSwitchBean = PushSwitchBean(
+                    requestBody = PushSwitchBean(
                         friend_online = true
                     )
                 ) { b, _ ->
@@ -71,7 +71,7 @@ class MemberNotificationFragment : BaseFragment() {
 
             override fun toggleToOff(button: UiKitSwitchButton) {
                 BlackListRepository.savePushSwitch(
-                    pushSwitchBean = PushSwitchBean(
+                    requestBody = PushSwitchBean(
                         friend_online = false
                     )
                 ) { b, _ ->
@@ -87,7 +87,7 @@ class MemberNotificationFragment : BaseFragment() {
             override fun toggleToOn(button: UiKitSwitchButton) {
                 // The bean sets only video_call. The other switch is not named.
                 BlackListRepository.savePushSwitch(
-                    pushSwitchBean = PushSwitchBean(
+                    requestBody = PushSwitchBean(
                         video_call = true
                     )
                 ) { b, _ ->
@@ -100,7 +100,7 @@ class MemberNotificationFragment : BaseFragment() {
 
             override fun toggleToOff(button: UiKitSwitchButton) {
                 BlackListRepository.savePushSwitch(
-                    pushSwitchBean = PushSwitchBean(
+                    requestBody = PushSwitchBean(
                         video_call = false
                     )
                 ) { b, _ ->

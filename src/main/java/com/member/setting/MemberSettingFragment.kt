@@ -25,7 +25,7 @@ import com.member.common.base.MemberVMFragment
 import com.member.setting.blacklist.MemberBlackListFragment
 import app.config3.ConfigManager
 import app.databinding2.ItemListPageBinding
-import app.live.DownloadManager
+import app.download.DownloadManager
 import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
 import app.log2.LogFacade
@@ -34,7 +34,7 @@ import app.log.ColorRes
 import app.log.StringRes
 import router.Router
 import app.storage.StorageInitializer
-import update.UpdateController
+import app.update.UpdateController
 import app.config2.BillingChannel
 import app.config2.ConfigHolder
 import billing.UpdateServiceProvider
@@ -72,8 +72,8 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
                 ConfirmQuitDialog.newInstance(
                     CommonUtils.getAppContext().getString(StringRes.logoutTitle),
                     CommonUtils.getAppContext().getString(StringRes.logoutMessage),
-                    rightMessage = CommonUtils.getAppContext().getString(StringRes.logoutConfirm),
-                    action = { ok ->
+                    positiveText = CommonUtils.getAppContext().getString(StringRes.logoutConfirm),
+                    callback = { ok ->
                         if (ok) {
                             ApmService.getEventService().track("app_logout") { }
                             // Must be set before posting the event, because the pause that follows
@@ -103,7 +103,7 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
         getMBinding()?.itemInfo2?.setClickListener {
             Router.open(
                 "/webview",
-                "url" to "${ConfigManager.requireConfigStore().getAgreementUrls().getPrivacyUrl()}?lang=${LanguageUtils.getAppLanguage()}",
+                "url" to "${ConfigManager.requireConfigStore().privacyConstant.privacyAgreement}?lang=${LanguageUtils.getAppLanguage()}",
                 "from_page" to "成员设置",
             )
         }
@@ -111,7 +111,7 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
         getMBinding()?.itemInfo3?.setClickListener {
             Router.open(
                 "/webview",
-                "url" to "${ConfigManager.requireConfigStore().getAgreementUrls().getTermsUrl()}?lang=${LanguageUtils.getAppLanguage()}",
+                "url" to "${ConfigManager.requireConfigStore().privacyConstant.serviceAgreement}?lang=${LanguageUtils.getAppLanguage()}",
                 "from_page" to "成员设置",
             )
         }
@@ -119,7 +119,7 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
         getMBinding()?.itemInfo7?.setOnClickListener {
             Router.open(
                 "/webview",
-                "url" to "${ConfigManager.requireConfigStore().getSupportUrls().getSupportUrl()}?lang=${LanguageUtils.getAppLanguage()}",
+                "url" to "${ConfigManager.requireConfigStore().payConstant.customH5}?lang=${LanguageUtils.getAppLanguage()}",
                 "from_page" to "成员设置",
             )
         }
@@ -145,13 +145,13 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
         )
         getMBinding()?.itemInfo4?.setOnNoDoubleClickListener {
             // updateManager is only created in normalInitData; clicks before then do nothing.
-            updateManager?.checkUpdate {
+            updateManager?.checkAndStartUpdateFlexible {
                 // 回调，弹窗弹出
                 EventTracker.trackPopupExpose(
-                    pageEn = getName(),
-                    pageCn = getCnTitle(),
-                    action = "center",
-                    popEn = "update_version_pop",
+                    title = getName(),
+                    titleCN = getCnTitle(),
+                    commonPopupPosition = "center",
+                    commonPopupType = "update_version_pop",
                 )
             }
         }
@@ -214,14 +214,13 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
     override fun normalInitData() {
         super.normalInitData()
         // 检查更新
-        updateManager = UpdateServiceProvider.getUpdateService(
-            configStore = ConfigHolder.instance.getStore(),
+        updateManager = ConfigHolder.store.getUpdateService(
             activity = activity,
-            channelKey = BillingChannel.GOOGLE_IN_APP.key
+            channel = BillingChannel.GOOGLE_IN_APP.key
         )
         
         // 监听更新状态（用于显示红点）
-        updateManager?.observeUpdate { hasUpdate ->
+        updateManager?.checkUpdate { hasUpdate ->
             if (hasUpdate) {
                 // 有更新：显示红点
                 getMBinding()?.itemInfo4?.showRedDot(true)
@@ -238,7 +237,7 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The update manager receives every result, not only the one handled below.
-        updateManager?.handleActivityResult(requestCode, resultCode, data)
+        updateManager?.onActivityResult(requestCode, resultCode, data)
 
         // Only request code 9001 is tracked, as confirm or cancel of the update popup; other
         // result codes are ignored.
@@ -247,21 +246,21 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
                 Activity.RESULT_OK -> {
                     // 用户确认更新
                     EventTracker.trackAppClick(
-                        pageEn = getName(),
-                        pageCn = getCnTitle(),
-                        action = "confirm",
-                        buttonCn = "确认",
-                        pop = "update_version_pop",
+                        title = getName(),
+                        titleCN = getCnTitle(),
+                        elementContent = "confirm",
+                        elementContentCN = "确认",
+                        commonPopupType = "update_version_pop",
                     )
                 }
                 Activity.RESULT_CANCELED -> {
                     // 用户取消
                     EventTracker.trackAppClick(
-                        pageEn = getName(),
-                        pageCn = getCnTitle(),
-                        action = "cancel",
-                        buttonCn = "取消",
-                        pop = "update_version_pop",
+                        title = getName(),
+                        titleCN = getCnTitle(),
+                        elementContent = "cancel",
+                        elementContentCN = "取消",
+                        commonPopupType = "update_version_pop",
                     )
                 }
             }
@@ -273,7 +272,7 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
         // The view model is scoped to this fragment and set in onAttach, before the view is
         // created.
         ViewModelProvider(this).get(DeleteAccountViewModel::class.java)
-            .let { setMViewModel(it) }
+            .let { mViewModel = it }
     }
 
     override fun onDestroy() {

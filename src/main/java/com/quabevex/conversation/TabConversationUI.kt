@@ -20,7 +20,7 @@ import app.permission.safeGetListItem
 import app.task.MainThread
 import app.util.JsonUtils
 import text.StringUtils
-import chat.ConversationHelper
+import message.util.ConversationFilter as ConversationHelper
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
@@ -60,7 +60,6 @@ import analytics.AnalyticsReporter
 import user.UserManager
 import constant.SpecialUserIds
 import dialog.NavigationDelegate
-import navigation.showDialog
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.Type
 
@@ -96,7 +95,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
             override fun onInvalidated(tables: Set<String>) {
                 val user = mCurrentMember
                 if (user?.isUser() == true) {
-                    mViewModel?.onConversationTableChanged()
+                    mViewModel?.subscribeConversations()
                 }
             }
         }
@@ -190,7 +189,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
             // 非尊贵会员
             if (mCurrentMember?.isSVipEnable() == true && mCurrentMember?.isSVip() == false && it.visitor_unread_count > 0) {
                 if (DateUtils.isFirstCheckToday("startAppTime_visitor_guide")) {
-                    NavigationDelegate.showDialog(VisitorGuideDialog.create(it.visitor_unread_count) {})
+                    NavigationDelegate.showDialog(VisitorGuideDialog.newInstance(it.visitor_unread_count) {})
                 }
             }
         }
@@ -199,7 +198,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
                 mBinding?.rvTopOnline?.visibility = View.GONE
             } else {
                 mTopOnlineList = data
-                mConversationTopOnlineAdapter.setMembers(data)
+                mConversationTopOnlineAdapter.members = data
                 mBinding?.rvTopOnline?.visibility = View.VISIBLE
                 // 埋点
                 AnalyticsReporter.reportTopOnlineExpose()
@@ -697,7 +696,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
         // The push dialog shows only when notifications are off and isFirstCheckToday passes for
         // this key.
         if (!isOpenGranted && DateUtils.isFirstCheckToday("startAppTime_msg_push")) {
-            NavigationDelegate.showDialog(PushGuideDialog.create())
+            NavigationDelegate.showDialog(PushGuideDialog.newInstance())
         }
 
         // The guide shows while notifications are off and the user has not closed it.

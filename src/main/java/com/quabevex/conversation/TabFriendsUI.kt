@@ -19,7 +19,7 @@ import app.im2.SyncMessageHelper
 import app.util.JsonUtils
 import logging.LogHolder as LogManager
 import text.StringUtils
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import user.UserManager
 import com.core.common.bean.member.Member
 import com.core.uikit.containers.BaseFragment
@@ -33,7 +33,7 @@ import com.garsavo.event.EventMsgItemClick
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import va.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Friends tab listing only conversations whose intimacy_level is above 0, kept in descending level
@@ -78,15 +78,15 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         if (mConversationAdapter != null) {
             val empty = mConversationAdapter?.getConversations()?.isEmpty() == true
             if (empty) {
-                if (mBinding?.x?.isInflated() == false) {
-                    mBinding?.x?.getViewStub()?.inflate()
+                if (mBinding?.stubEmpty?.isInflated() == false) {
+                    mBinding?.stubEmpty?.getViewStub()?.inflate()
                 }
-                mBinding?.x?.root?.visibility = View.VISIBLE
+                mBinding?.stubEmpty?.root?.visibility = View.VISIBLE
             } else {
-                mBinding?.x?.root?.visibility = View.GONE
+                mBinding?.stubEmpty?.root?.visibility = View.GONE
             }
         } else {
-            mBinding?.x?.root?.visibility = View.GONE
+            mBinding?.stubEmpty?.root?.visibility = View.GONE
         }
     }
 
@@ -95,8 +95,8 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         // A full load replaces the list contents in place, then asks for statuses of every
         // conversation except the special ones.
         mViewModel?.searchResults?.observe(this) { value ->
-            mBinding?.y?.hide()
-            mBinding?.z?.finishRefresh()
+            mBinding?.loadingView?.hide()
+            mBinding?.refreshLayout?.finishRefresh()
             mConversationAdapter?.getConversations()?.clear()
             mConversationAdapter?.getConversations()?.addAll(value!!)
             mConversationAdapter?.notifyDataSetChanged()
@@ -150,7 +150,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         EventBusHelper.register(this)
         mLayoutManager = ScrollLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mConversationAdapter = ConversationAdapter(context, mViewModel, 2)
-        mBinding?.A?.let { rvMessage ->
+        mBinding?.rvConversation?.let { rvMessage ->
             rvMessage.setHasFixedSize(true)
             rvMessage.adapter = mConversationAdapter
             rvMessage.layoutManager = mLayoutManager
@@ -171,7 +171,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
                 }
             })
         }
-        mBinding?.z?.let {
+        mBinding?.refreshLayout?.let {
             it.setRefreshEnable(true)
             it.setLoadMoreEnable(false)
             it.setOnRefreshListener {
@@ -203,7 +203,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
             }
             mViewModel?.loadMemberStatuses(targetUids)
             // Rewards are requested only when the current member is an anchor.
-            if (mCurrentMember != null && mCurrentMember!!.isAnchor) {
+            if (mCurrentMember != null && mCurrentMember!!.isAnchor()) {
                 val conversationIds = ArrayList<String?>(conversations.size)
                 conversations.forEach { item: ConversationUIBean? ->
                     conversationIds.add(item?.rawBean?.conversation_id)
@@ -218,11 +218,11 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         // nothing, leaving the indicator running.
         if (StringUtils.isEmpty(data)) {
             runDelayedOnMain {
-                mBinding?.z?.finishRefresh()
+                mBinding?.refreshLayout?.finishRefresh()
             }
             return
         }
-        val type = object : a_2<List<ConversationBean>>() {}.e()
+        val type = object : TypeToken<List<ConversationBean>>() {}.type
         val beans = JsonUtils.fromJson<List<ConversationBean>>(data, type)
         val conversations: List<ConversationBean>? = beans
         conversations?.let {
@@ -289,7 +289,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         // The first resume shows the loader and fetches the full list. Later resumes only refresh
         // statuses of visible rows.
         if (mFirstLoad) {
-            mBinding?.y?.show()
+            mBinding?.loadingView?.show()
             mViewModel?.loadSearchResults()
             mFirstLoad = false
         } else {
@@ -316,7 +316,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
             val currentPosition: Int = ConversationFilter.findFirstUnreadPosition(layoutManager, mConversationAdapter?.getConversations())
             // -1 means no unread conversation was found.
             if (currentPosition != -1) {
-                mBinding?.A?.smoothScrollToPosition(currentPosition)
+                mBinding?.rvConversation?.smoothScrollToPosition(currentPosition)
             }
         }
     }
@@ -329,7 +329,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
     @SuppressLint("NotifyDataSetChanged")
     fun updateConversation(conversations: List<ConversationBean>) {
         LogManager.logger.i(TAG, "updateConversation :: ${conversations.size}")
-        mBinding?.z?.finishRefresh()
+        mBinding?.refreshLayout?.finishRefresh()
         // The refresh indicator is stopped even for an empty batch.
         if (conversations.isEmpty()) {
             return
@@ -402,7 +402,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
                 targetUids.add(item.rawBean?.target_uid)
             }
             mViewModel?.loadMemberStatuses(targetUids)
-            if (mCurrentMember != null && mCurrentMember!!.isAnchor) {
+            if (mCurrentMember != null && mCurrentMember!!.isAnchor()) {
                 val conversationIds = ArrayList<String?>(newConversations.size)
                 newConversations.forEach { item ->
                     conversationIds.add(item.rawBean?.conversation_id)

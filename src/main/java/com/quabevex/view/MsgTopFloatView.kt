@@ -16,7 +16,7 @@ import com.garsavo.event.EventPushFriendOnline
 import dialog.NavigationDelegate
 import message.util.ConversationFilter
 import eventbus.EventBusHelper
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import router.Router
 import user.UserManager
 import android.annotation.SuppressLint
@@ -195,7 +195,7 @@ class MsgTopFloatView : RelativeLayout {
      * Works as a set, since only 0 is ever stored. It is never cleared, so each msgId shows at
      * most once per view instance.
      */
-    private val msgIdMap: HashMap<String,Int> =HashMap()
+    private val msgIdMap: HashMap<String?,Int> =HashMap()
 
     fun showMsg(msg: EventPush) {
         LogManager.logger().info(TAG,"msg = $msg")
@@ -291,7 +291,7 @@ class MsgTopFloatView : RelativeLayout {
      * The auto slide-out runnable is removed first. Otherwise it would clear the OUT animation,
      * and with it the navigation in onEnd.
      */
-    private fun gotoConversation(conversationId: String, checkIsCustomServer: Boolean = false) {
+    private fun gotoConversation(conversationId: String?, checkIsCustomServer: Boolean = false) {
         out = AnimationUtils.loadAnimation(context, AnimRes.OUT)
         animationListenerAndCallBack(out, onEnd = {
             visibility= GONE

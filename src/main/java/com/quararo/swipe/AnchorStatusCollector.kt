@@ -16,13 +16,13 @@ internal class AnchorStatusCollector(
             if (partyInfo != null) {
                 // Compared as strings, so the preview only updates for the member currently shown.
                 if (partyInfo.room_id?.toString() == fragment.curMember?.member_id) {
-                    fragment.mBinding?.livePreview?.setTextureView(partyInfo, value)
+                    fragment.mBinding?.llLiveSmall?.setTextureView(partyInfo, value)
                 }
             } else {
                 fragment.setLeaveChannelView()
             }
             // Runs whether or not party info exists; only free == 1 counts as true.
-            fragment.mBinding?.livePreview?.setCard(value.free == 1)
+            fragment.mBinding?.llLiveSmall?.setCard(value.free == 1)
         }
     }
 }

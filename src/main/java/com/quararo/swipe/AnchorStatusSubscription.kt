@@ -2,5 +2,5 @@ package com.quararo.swipe
 
 internal suspend fun TabFemaleFragment.subscribeAnchorStatus() {
     // Suspends while the flow keeps emitting; returns at once if mViewModel is null.
-    mViewModel?.getAnchorStatus()?.collect(AnchorStatusCollector(this))
+    mViewModel?.anchorStatus?.collect(AnchorStatusCollector(this))
 }

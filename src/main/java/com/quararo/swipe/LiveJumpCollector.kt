@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LiveJumpCollector(
     private val fragment: TabFemaleFragment,
-) : FlowCollector<Pair<Member, VideoRoom>?> {
-    override suspend fun emit(value: Pair<Member, VideoRoom>?) {
+) : FlowCollector<Pair<Member, VideoRoom?>?> {
+    override suspend fun emit(value: Pair<Member, VideoRoom?>?) {
         value?.let { match ->
             fragment.jumpToLiveWaiting(match)
             // Reset to null so a match is handled once; that null emission is ignored above.
-            fragment.mViewModel?.getMatchResult()?.value = null
+            fragment.mViewModel?.matchResult?.value = null
         }
     }
 }

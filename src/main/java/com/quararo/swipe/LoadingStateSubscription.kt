@@ -2,5 +2,5 @@ package com.quararo.swipe
 
 internal suspend fun TabFemaleFragment.subscribeLoadingState() {
     // Suspends while collecting; does nothing when mViewModel is null.
-    mViewModel?.getLoading()?.collect(LoadingStateCollector(this))
+    mViewModel?.loading?.collect(LoadingStateCollector(this))
 }

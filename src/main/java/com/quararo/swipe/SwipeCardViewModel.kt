@@ -1,8 +1,7 @@
 package com.quararo.swipe
 
-import androidx.lifecycle.C_2
-import androidx.lifecycle.z_2
-import api.ApiClient
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import com.core.common.bean.ListState
 import com.core.common.bean.live.LiveAnchorStatus
@@ -11,10 +10,12 @@ import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.response.SwipeListBean
 import com.core.common.bean.member.response.SwipeResultBean
-import http.ApiCall
+import com.core.common.api.ResponseBaseBean
+import retrofit2.Call
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.live.track.LiveRoomManager
 import network.RequestBuilder
+import network.RetrofitClient
 import network.request
 import app.member2.MemberRepository
 import route.RouteBuilder
@@ -29,17 +30,17 @@ import java.util.ArrayList
 
 class SwipeCardViewModel : BaseViewModel() {
 
-    private val _memberList = C_2<ListState<Member>>()
-    val memberList: z_2<ListState<Member>>
+    private val _memberList = MutableLiveData<ListState<Member>>()
+    val memberList: LiveData<ListState<Member>>
         get() = _memberList
 
     var isOver = false
-    private val _swipeResult = C_2<SwipeResultBean>()
-    val swipeResult: z_2<SwipeResultBean>
+    private val _swipeResult = MutableLiveData<SwipeResultBean>()
+    val swipeResult: LiveData<SwipeResultBean>
         get() = _swipeResult
 
-    private val _liveRule = C_2<LiveRule>()
-    val liveRule: z_2<LiveRule>
+    private val _liveRule = MutableLiveData<LiveRule>()
+    val liveRule: LiveData<LiveRule>
         get() = _liveRule
 
     var anchorStatus = MutableStateFlow<LiveAnchorStatus?>(null)
@@ -71,8 +72,8 @@ class SwipeCardViewModel : BaseViewModel() {
             is SwipeCardIntent.Refresh -> {
                 // The list is cleared at once with isRefresh set; the reload below runs 1000 ms
                 // later. With no current state, null is passed.
-                val current = _memberList.f()
-                _memberList.o(
+                val current = _memberList.value
+                _memberList.postValue(
                     current?.copy(
                         list = arrayListOf(),
                         isLoading = false,
@@ -95,7 +96,7 @@ class SwipeCardViewModel : BaseViewModel() {
 
     fun fetchSwipeList(pageIndex: Int = initialPage, isLoadMore: Boolean = false) {
         // The gender filter is fixed to "female" for every page.
-        SwipeCardRepository.getSwipeList(pageIndex, "female") { success, response ->
+        SwipeCardRepository.fetchSwipeList(pageIndex, "female") { success, response ->
             handleSwipeList(isLoadMore, success, response)
         }
     }
@@ -115,8 +116,8 @@ class SwipeCardViewModel : BaseViewModel() {
             // A non-empty page is shown only when the limit result is not "limit"; isLoadMore
             // tells the observer whether to append.
             if (!list.isNullOrEmpty() && limit?.result != "limit") {
-                val current = _memberList.f()
-                _memberList.o(
+                val current = _memberList.value
+                _memberList.postValue(
                     current?.copy(
                         list = list.toMutableList(),
                         isLoading = true,
@@ -129,8 +130,8 @@ class SwipeCardViewModel : BaseViewModel() {
                 // A first page with no items, or any page that hit the limit, shows the empty
                 // state.
                 if (!isLoadMore || limit?.result == "limit") {
-                    val current = _memberList.f()
-                    _memberList.o(
+                    val current = _memberList.value
+                    _memberList.postValue(
                         current?.copy(
                             list = ArrayList(),
                             isLoading = false,
@@ -140,8 +141,8 @@ class SwipeCardViewModel : BaseViewModel() {
                     )
                 } else {
                     // An empty load-more page keeps the current items and only stops loading.
-                    val current = _memberList.f()
-                    _memberList.o(
+                    val current = _memberList.value
+                    _memberList.postValue(
                         current?.copy(
                             list = current?.list?.toMutableList(),
                             isLoading = false,
@@ -153,16 +154,16 @@ class SwipeCardViewModel : BaseViewModel() {
                 }
             }
             //滑卡视频播放静音控制
-            com.shuyu.gsyvideoplayer.c_2.y().t((bean?.video_mute == true))
+            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute((bean?.video_mute == true))
             // Mute is applied now and again inside the callback passed to u, using this response's
             // video_mute.
-            com.shuyu.gsyvideoplayer.c_2.y().u { engine, call ->
-                com.shuyu.gsyvideoplayer.c_2.y().t((bean?.video_mute == true))
+            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setPlayerInitSuccessListener { engine, call ->
+                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute((bean?.video_mute == true))
             }
         } else {
             // On failure the existing list is kept and only the error flag is set.
-            val current = _memberList.f()
-            _memberList.o(
+            val current = _memberList.value
+            _memberList.postValue(
                 current?.copy(
                     isLoading = false,
                     isRefresh = false,
@@ -179,7 +180,7 @@ class SwipeCardViewModel : BaseViewModel() {
         likeStatus: String,
         action: String
     ) {
-        SwipeCardRepository.swipe(targetId, likeStatus, action) { success, bean ->
+        SwipeCardRepository.likeUser(targetId, likeStatus, action) { success, bean ->
             postSwipeResult(success, bean)
         }
     }
@@ -193,7 +194,7 @@ class SwipeCardViewModel : BaseViewModel() {
     override fun loadInitialData() {
         super.loadInitialData()
 
-        _memberList.o(ListState(isRefresh = true))
+        _memberList.postValue(ListState(isRefresh = true))
 
         // With a pending count above zero the first page is not fetched and the list stays in its
         // refresh state; null counts as zero.
@@ -205,12 +206,12 @@ class SwipeCardViewModel : BaseViewModel() {
     private fun postSwipeResult(success: Boolean, bean: SwipeResultBean?) {
         // Failed swipes post nothing, so observers see only successful results.
         if (success) {
-            _swipeResult.o(bean)
+            _swipeResult.postValue(bean)
         }
     }
 
-    private fun postLiveRule(call: ApiCall<LiveRule>, rule: LiveRule?) {
-        _liveRule.o(rule)
+    private fun postLiveRule(call: Call<ResponseBaseBean<LiveRule>>, rule: LiveRule?) {
+        _liveRule.postValue(rule)
     }
 
     fun startRandomVideo() {
@@ -219,7 +220,7 @@ class SwipeCardViewModel : BaseViewModel() {
         }
 
         loadingState().postValue(true)
-        CallService.startRandomMatch(::onMatchComplete)
+        CallService.queryCoinEnough(::onMatchComplete)
     }
 
     private fun fillNavigateParams(routeBuilder: RouteBuilder) = with(routeBuilder) {
@@ -227,7 +228,7 @@ class SwipeCardViewModel : BaseViewModel() {
         withParam("titleCn", "划卡发现页")
     }
 
-    private fun onMatchComplete(success: Boolean, errorCode: Int, extra: Any?) {
+    private fun onMatchComplete(success: Boolean, errorCode: Int?, extra: Any?) {
         // Loading is cleared on every outcome, success or not.
         loadingState().postValue(false)
 
@@ -246,7 +247,7 @@ class SwipeCardViewModel : BaseViewModel() {
 
 
     fun requestMatch() {
-        ApiClient.instance.create(SwipeCardApi::class.java).getLiveRule().request {
+        RetrofitClient.create(SwipeCardApi::class.java).getLiveRule().request {
             onLiveRuleRequest(this)
         }
     }
@@ -258,7 +259,7 @@ class SwipeCardViewModel : BaseViewModel() {
         // Anchors never query anchor status.
         if (UserManager.getSession().getUser().isAnchor()) return
         val memberIds: ArrayList<String> = arrayListOf(memberId)
-        MemberRepository.getLiveStatus(memberIds, scene = "swipe_card", status = status) { success, list ->
+        MemberRepository.queryAnchorStatus(memberIds, scene = "swipe_card", request_type = status) { success, list ->
             postAnchorStatus(status,success,list)
         }
     }
@@ -275,13 +276,13 @@ class SwipeCardViewModel : BaseViewModel() {
         // The request id is the current time in milliseconds, so two calls in the same millisecond
         // share an id.
         val requestId = System.currentTimeMillis().toString()
-        CallService.requestVideoCall(
+        CallService.startVideoCall(
             requestId,
             1,
             0,
             source,
             member.id,
-            targetMemberId = member.member_id
+            memberId = member.member_id
         ) { success, room, s ->
             loading.value = false
             if (success) {
@@ -299,12 +300,12 @@ class SwipeCardViewModel : BaseViewModel() {
     }
 
     fun trackCallStart(member: Member, s: String?) {
-        EventTracker.trackEvent(
+        EventTracker.trackAppClick(
             "discover_card_page",
             "划卡发现页",
             "video_call",
             "发起视频",
-            targetId = member.id,
+            targetUserId = member.id,
             targetMemberId = member.member_id,
             errorCode = s
         )

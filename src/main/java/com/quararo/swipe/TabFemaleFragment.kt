@@ -76,9 +76,9 @@ import text.StringUtils
 import user.UserManager
 import app.util.DensityUtils
 import app.util.JsonUtils
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 
-class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>(true) {
+class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, SwipeCardViewModel>(true) {
 
     companion object {
         const val TAG = "TabFemaleFragment"
@@ -94,7 +94,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
      */
     private var items: MutableList<Member> = mutableListOf()
 
-    private var curMember: Member? = null
+    internal var curMember: Member? = null
 
     private var disposeCheckAnchorStatus: Disposable? = null
 
@@ -105,7 +105,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
         // The ViewModel is created before the bus registration, so event handlers always find it
         // set. Registration lasts until onDestroy, which means events can arrive while the view is
         // gone; every view access goes through mBinding?.
-        mViewModel = ViewModelProvider(this).get(TabFemaleViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(SwipeCardViewModel::class.java)
         EventBusHelper.register(this)
     }
 
@@ -116,7 +116,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
             return
         }
         clickRefreshTime = System.currentTimeMillis()
-        mViewModel?.sendIntent(TabFemaleViewModel.SwipeIntent.Reset)
+        mViewModel?.handleIntent(SwipeCardViewModel.SwipeCardIntent.Reset)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,7 +131,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
     override fun onResume() {
         super.onResume()
-        if (this.isFragmentVisible()) {
+        if (this.isFragmentVisible(this)) {
             setLightStatus(true)
         }
         // This re-runs the match avatar effect for the current cards. It refreshes the match price
@@ -145,8 +145,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (!DeviceModelChecker.isQualified()) {
-            com.shuyu.gsyvideoplayer.c_2.B()
+        if (!DeviceModelChecker.isLegacyDevice) {
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
         }
     }
 
@@ -154,7 +154,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
         super.onPause()
         // The top card's status tracking is paused and the poll is stopped; onResume starts a
         // fresh poll.
-        curMember?.id?.let { mViewModel?.pauseMemberStatus(it, 1) }
+        curMember?.id?.let { mViewModel?.requestAnchorStatus(it, 1) }
         //取消定时器
         cancelAnchorStatusTimer()
         //还原LiveView
@@ -182,7 +182,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews() {
         super.initViews()
-        mViewModel?.sendIntent(TabFemaleViewModel.SwipeIntent.Init)
+        mViewModel?.handleIntent(SwipeCardViewModel.SwipeCardIntent.Init)
 
         mBinding?.run {
             noMemberView.visibility = View.GONE
@@ -191,11 +191,11 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
             waveView.setAutoPlay(false)
             waveView.setColor(ContextCompat.getColor(CommonUtils.getContext(), R.color.random_match_wave))
-            waveView.setSpeed(500)
+            waveView.speed = 500
             waveView.setAlpha(0.2f)
             waveView.setInitialRadius(DensityUtils.dp2px(60))
-            waveView.setAlphaDiffValue(50)
-            waveView.setStyle(Paint.Style.FILL)
+            waveView.alphaDiffValue = 50
+            waveView.style = Paint.Style.FILL
             waveView.start()
         }
 
@@ -204,7 +204,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
             UserManager.getInstance().getCurrentMember().avatar,
             R.drawable.ic_default_avatar
         )
-        val screenWidth = ScreenUtils.screenWidth
+        val screenWidth = ScreenUtils.getScreenWidth(context)
         mFemaleAdapter = FemaleAdapter(
             getName(),
             getCnTitle(),
@@ -234,8 +234,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                     // enabled again only once a card has finished leaving.
                     mBinding?.ivDislike?.isEnabled = true
                     mBinding?.ivLike?.isEnabled = true
-                    if (!DeviceModelChecker.isQualified()) {
-                        com.shuyu.gsyvideoplayer.c_2.B()
+                    if (!DeviceModelChecker.isLegacyDevice) {
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
                     } else {
                         ApmService.getEventService().track("no_add_video") {
                             put("model", Build.MODEL)
@@ -243,8 +243,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                     }
 
                     t.id?.let {
-                        mViewModel?.sendIntent(
-                            TabFemaleViewModel.SwipeIntent.SwipeAction(
+                        mViewModel?.handleIntent(
+                            SwipeCardViewModel.SwipeCardIntent.SwipeIntent(
                                 it,
                                 if (direction == 8) "like" else "unlike",
                                 if (index == 1) "swipe" else "click"
@@ -254,7 +254,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                         // index 1 is a drag and any other value counts as a button press, matching
                         // the "swipe"/"click" source sent in the intent above.
                         if (index == 1) {
-                            EventTracker.trackClick(
+                            EventTracker.trackAppClick(
                                 getName(),
                                 getCnTitle(),
                                 if (direction == 8)
@@ -266,10 +266,10 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                                 else
                                     "左滑不喜欢",
                                 null,
-                                modeId = t.member_id
+                                targetMemberId = t.member_id
                             )
                         } else {
-                            EventTracker.trackClick(
+                            EventTracker.trackAppClick(
                                 getName(),
                                 getCnTitle(),
                                 if (direction == 8)
@@ -281,7 +281,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                                 else
                                     "点击不喜欢",
                                 null,
-                                modeId = t.member_id
+                                targetMemberId = t.member_id
                             )
                         }
 
@@ -302,13 +302,13 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
                 // This runs when the last card is gone: the buttons hide and the empty view shows.
                 override fun onSwipedClear() {
-                    if (!DeviceModelChecker.isQualified()) {
-                        com.shuyu.gsyvideoplayer.c_2.B()
+                    if (!DeviceModelChecker.isLegacyDevice) {
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
                     }
                     mBinding?.ivLike?.visibility = View.GONE
                     mBinding?.ivDislike?.visibility = View.GONE
                     mBinding?.noMemberView?.visibility = View.VISIBLE
-                    mBinding?.noMemberDesc?.text = mViewModel?.getEmptyDesc() ?: ""
+                    mBinding?.noMemberDesc?.text = mViewModel?.limitContent ?: ""
                     showPoint(null)
                 }
 
@@ -337,10 +337,10 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                             mBinding?.ivLike?.scaleX = dx.absoluteValue / (screenWidth * 10) + 1
                             mBinding?.ivLike?.scaleY = dx.absoluteValue / (screenWidth * 10) + 1
 
-                            // The callback must pass a non-null FemaleAdapter.ItemViewHolder here;
+                            // The callback must pass a non-null FemaleAdapter.FemaleItemViewHolder here;
                             // the cast throws for anything else.
                             val viewBg =
-                                viewHolder as FemaleAdapter.ItemViewHolder
+                                viewHolder as FemaleAdapter.FemaleItemViewHolder
                             viewBg.binding.videoCover.visibility = View.VISIBLE
                             // Cover alpha is (|dx| + screenWidth/3) / screenWidth, capped at 1,
                             // and its scale uses screenWidth/2 in the same way. On a 1080 px
@@ -371,7 +371,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                             mBinding?.ivDislike?.scaleY = dx.absoluteValue / (screenWidth * 10) + 1
 
                             val viewBg =
-                                viewHolder as FemaleAdapter.ItemViewHolder
+                                viewHolder as FemaleAdapter.FemaleItemViewHolder
                             viewBg.binding.videoCover.visibility = View.GONE
                             viewBg.binding.mediaPlayLike.visibility = View.VISIBLE
                             // These are the same curves as the right-drag cover, applied to
@@ -387,7 +387,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                         }
 
                         -1 -> {
-                            (viewHolder as FemaleAdapter.ItemViewHolder).binding.videoCover.visibility =
+                            (viewHolder as FemaleAdapter.FemaleItemViewHolder).binding.videoCover.visibility =
                                 View.GONE
                             viewHolder.binding.mediaPlayLike.visibility = View.GONE
                             mBinding?.ivDislike?.setBackgroundResource(R.drawable.bg_dislike_normal)
@@ -413,8 +413,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
             mBinding?.ivDislike?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    if (!DeviceModelChecker.isQualified()) {
-                        com.shuyu.gsyvideoplayer.c_2.B()
+                    if (!DeviceModelChecker.isLegacyDevice) {
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
                     }
                     // Both buttons stay disabled until onSwiped re-enables them, so a second press
                     // cannot start another swipe while this one runs. The card travels the screen
@@ -435,8 +435,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
             mBinding?.ivLike?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    if (!DeviceModelChecker.isQualified()) {
-                        com.shuyu.gsyvideoplayer.c_2.B()
+                    if (!DeviceModelChecker.isLegacyDevice) {
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
                     }
                     // This works like the dislike button, but with direction 8.
                     mBinding?.ivDislike?.isEnabled = false
@@ -454,16 +454,16 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
             mBinding?.randomMatch?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     PermissionHelper.requestPermissions(
-                        LiveRoomHelper.getCurrentActivity(),
-                        PermissionGroups.getCallPermissions(),
+                        LiveRoomHelper.getActivity(),
+                        PermissionGroups.getCameraPermissions(),
                         2
                     ) { hasPermission: Boolean, _: Any? ->
                         if (hasPermission) {
-                            mViewModel?.startRandomMatch()
+                            mViewModel?.startRandomVideo()
                         }
                     }
                     // The click is tracked whether or not permission is granted.
-                    EventTracker.trackClick(
+                    EventTracker.trackAppClick(
                         getName(),
                         getCnTitle(),
                         "random_match",
@@ -497,24 +497,24 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                             withParam("titleCn", this@TabFemaleFragment.getCnTitle())
                         }
                         PermissionHelper.requestPermissions(
-                            LiveRoomHelper.getCurrentActivity(),
-                            PermissionGroups.getCallPermissions()
+                            LiveRoomHelper.getActivity(),
+                            PermissionGroups.getCameraPermissions()
                         ) { hasPermission: Boolean, _: Any? ->
                             if (hasPermission) {
-                                mViewModel?.callMember(member, 30)
+                                mViewModel?.startVideoCall(member, 30)
                             }
                         }
                     }
                 }
             }
         }
-        mViewModel?.getListState()?.observe(this) { state ->
+        mViewModel?.memberList?.observe(this) { state ->
             state?.let {
-                if (!it.loading) {
+                if (!it.isRefresh) {
                     // Loading states are ignored. Otherwise the first matching flag wins, in the
                     // order loaded, isEmpty, error.
                     when {
-                        it.loaded -> {
+                        it.isLoading -> {
                             // The guide is shown only once. The flag is stored only when a load
                             // actually returns cards, so an empty first result does not use it up.
                             if (!StorageInitializer.getInstance().getBoolean("swipe_guide", false)) {
@@ -527,7 +527,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                             }
                             // A first page or a reset replaces the cards; a load-more page is
                             // appended after the cards still showing.
-                            if (!it.loadMore) {
+                            if (!it.isLoadMore) {
                                 items.clear()
                             }
                             // A finished load also restarts the 30-second window used by
@@ -549,7 +549,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                             if (!it.loadMore && items.isNotEmpty()) {
                                 // Position 0 is looked up after a short delay so that the layout
                                 // pass following notifyDataSetChanged can bind it first.
-                                MainThread.postDelayed(10L) {
+                                MainThread.runDelayedOnMain(10L) {
                                     val viewHolder =
                                         mBinding?.femaleRv?.findViewHolderForAdapterPosition(
                                             0
@@ -600,7 +600,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                                 mBinding?.ivLike?.visibility = View.GONE
                                 mBinding?.ivDislike?.visibility = View.GONE
                                 mBinding?.noMemberView?.visibility = View.VISIBLE
-                                mBinding?.noMemberDesc?.text = mViewModel?.getEmptyDesc() ?: ""
+                                mBinding?.noMemberDesc?.text = mViewModel?.limitContent ?: ""
                                 mBinding?.femaleRv?.visibility = View.GONE
 
                                 showPoint(null)
@@ -614,8 +614,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
                         it.isEmpty -> {
                             showPoint(null)
-                            if (!DeviceModelChecker.isQualified()) {
-                                com.shuyu.gsyvideoplayer.c_2.B()
+                            if (!DeviceModelChecker.isLegacyDevice) {
+                                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
                             }
                             items.clear()
                             mFemaleAdapter?.notifyDataSetChanged()
@@ -627,21 +627,23 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                             mBinding?.ivLike?.visibility = View.GONE
                             mBinding?.ivDislike?.visibility = View.GONE
                             mBinding?.noMemberView?.visibility = View.VISIBLE
-                            mBinding?.noMemberDesc?.text = mViewModel?.getEmptyDesc() ?: ""
+                            mBinding?.noMemberDesc?.text = mViewModel?.limitContent ?: ""
                             mBinding?.placeholderView?.visibility = View.GONE
                             checkMatch(null)
                         }
 
-                        it.error -> {
+                        it.isError -> {
                             checkMatch(null)
                             mBinding?.stateLayout?.show(
                                 ErrorStateProvider::class.java,
                                 true,
                                 null
                             ) { errorState ->
-                                errorState.onRetry {
-                                    mViewModel?.sendIntent(TabFemaleViewModel.SwipeIntent.Refresh)
-                                }
+                                errorState.setRetryListener(object : ErrorStateProvider.OnRetryListener {
+                                    override fun onRetry() {
+                                        mViewModel?.handleIntent(SwipeCardViewModel.SwipeCardIntent.Refresh)
+                                    }
+                                })
                             }
                             mBinding?.placeholderView?.visibility = View.GONE
                             mBinding?.ivLike?.visibility = View.GONE
@@ -653,12 +655,12 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
             }
         }
 
-        mViewModel?.getSwipeResultData()?.observe(this@TabFemaleFragment) {
+        mViewModel?.swipeResult?.observe(this@TabFemaleFragment) {
             // A "limit" result empties the stack and shows the server's text in the empty view.
             if (it?.result == "limit") {
                 showPoint(it.result)
-                if (!DeviceModelChecker.isQualified()) {
-                    com.shuyu.gsyvideoplayer.c_2.B()
+                if (!DeviceModelChecker.isLegacyDevice) {
+                    com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
                 }
                 items.clear()
                 mFemaleAdapter?.notifyDataSetChanged()
@@ -670,15 +672,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
             // More cards are requested only when exactly four remain and the view model says more
             // exist; a missing view model counts as no more. Because the check is an equality, it
             // fires when the count reaches four, not at any lower count.
-            if (items.size == 4 && !(mViewModel?.isNoMore() ?: true)) {
-                mViewModel?.sendIntent(TabFemaleViewModel.SwipeIntent.LoadMore)
-            }
-        }
-        mViewModel?.getLoading()?.observe(this) {
-            if (it) {
-                mBinding?.loadingView?.show()
-            } else {
-                mBinding?.loadingView?.hide()
+            if (items.size == 4 && !(mViewModel?.isOver ?: true)) {
+                mViewModel?.handleIntent(SwipeCardViewModel.SwipeCardIntent.LoadMore)
             }
         }
 
@@ -694,7 +689,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
         addFlipperView(tvMatchTitle)
         // Each live rule creates the price line, adds it to the flipper after the title and fills
         // it through setMatch.
-        mViewModel?.getLiveRule()?.observe(this@TabFemaleFragment) {
+        mViewModel?.liveRule?.observe(this@TabFemaleFragment) {
             it?.let {
                 tvMatchDesc = TextView(context)
                 matchPrice = it.live_rule?.match_female
@@ -703,38 +698,9 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
             }
         }
         lifecycleScope.launch {
-            launch {
-                mViewModel?.statusChangeEvent?.consumeAsFlow()?.collect { status ->
-                    val member = curMember
-                    // A status reply is used only while its member is still the top card. A late
-                    // reply for a card already swiped away is dropped.
-                    if (status == null || member == null || status.member_id != member.member_id) return@collect
-                    if (status.hasVideoStatus()) {
-                        mBinding?.llLiveSmall?.init(member, status)
-                    } else {
-                        setLeaveChannelView()
-                    }
-                }
-            }
-            launch {
-                mViewModel?.memberListSubscription?.consumeAsFlow()?.collect { subscription ->
-                    if (subscription is TabFemaleViewModel.MemberListSubscription.Message) {
-                        val ret = subscription.list
-                        // Subscription data is used only when its first member is still the top
-                        // card; an error resets the live view.
-                        if (ret.isNotEmpty() && ret.first().id == curMember?.id) {
-                            mBinding?.llLiveSmall?.init(curMember, subscription.second)
-                        }
-                    } else if (subscription is TabFemaleViewModel.MemberListSubscription.Error) {
-                        setLeaveChannelView()
-                    }
-                }
-            }
-            launch {
-                mViewModel?.jumpLiveRoomChannel?.consumeAsFlow()?.collect {
-                    jumpToLiveWaiting(it)
-                }
-            }
+            launch { subscribeLoadingState() }
+            launch { subscribeAnchorStatus() }
+            launch { subscribeLiveJump() }
         }
     }
 
@@ -754,7 +720,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
     private fun setMatch() {
         // hasMatch tells onResume that the price text has been set up and should be refreshed.
         hasMatch = true
-        CallCardManager.getCoinCount { coinCount ->
+        CallCardManager.fetchCoinCount { coinCount ->
             val price: Int =
                 if (!StringUtils.isEmpty(coinCount?.random_match_card) && coinCount != null)
                     coinCount.random_match_card?.toInt() ?: 0
@@ -773,7 +739,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                     null)
                 marginLayoutParams?.topMargin = -DensityUtils.dp2px(15)
                 contentSpan.append(
-                    SpannableUtils.getImageSpan(
+                    SpannableUtils.createSpacedIcon(
                         CommonUtils.getContext(),
                         R.drawable.ic_free_match_card,
                         30,
@@ -791,9 +757,9 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                         )
                 marginLayoutParams?.topMargin = 0
                 contentSpan.append(
-                    SpannableUtils.getImageSpan(
+                    SpannableUtils.createSpacedIcon(
                         CommonUtils.getContext(),
-                        SpannableUtils.getIconRes(72),
+                        SpannableUtils.getLevelResId(72),
                         13,
                         13
                     )
@@ -850,8 +816,8 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                     "msg_call_record_avatars.svga",
                     if (aiImgList.isEmpty()) null else aiImgList.toTypedArray(),
                     if (imgList.isEmpty()) null else imgList.toTypedArray(),
-                    true,
-                    null
+                    null,
+                    true
                 )
             }
         }
@@ -866,9 +832,9 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
         curMember = ListUtils.getItem(items, 0)
         setLeaveChannelView()
         curMember?.id?.let {
-            mViewModel?.queryMemberStatus(it)
+            mViewModel?.requestAnchorStatus(it)
         }
-        SwipeLog.getLogger()
+        SwipeLogHolder.logger
             .i(TAG, "setAnchorPreview :: size=${items.size} currentMember=${curMember?.nickname}")
     }
 
@@ -890,13 +856,13 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
     /**
      * 还原LiveView为初始化值
      */
-    private fun setLeaveChannelView() {
+    internal fun setLeaveChannelView() {
         mBinding?.llLiveSmall?.setLeaveChannelView()
     }
 
-    private fun jumpToLiveWaiting(pair: Pair<Member?, VideoRoom?>) {
+    internal fun jumpToLiveWaiting(pair: Pair<Member?, VideoRoom?>) {
         // If a party or CP live screen is open, it is told to close before the call screen opens.
-        if (NavigationDelegate.isShowing("com.zaldanor.evbero.party.NorviTraFragment") || NavigationDelegate.isShowing(
+        if (NavigationDelegate.containsTag("com.zaldanor.evbero.party.NorviTraFragment") || NavigationDelegate.containsTag(
                 "com.zaldanor.evbero.cp.CpLiveFragment"
             )
         ) {
@@ -905,7 +871,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
         if (LiveRoomManager.canCall()) {
             // join_directly 1 skips the waiting page and starts the live service at once.
             if (pair.second?.join_directly == 1) {
-                LiveRoomHelper.setEnterSource(0, 30, 0)
+                LiveRoomHelper.saveRoomExtInfo(0, 30, 0)
                 Router.navigateWithParams(
                     "/live/live_service/start",
                     "videoroom" to pair.second,
@@ -914,18 +880,18 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                 return
             }
             // Any playing preview is stopped before the waiting page opens.
-            if (PlayerFlags.isPreviewPlaying())
+            if (PlayerFlags.isPreviewing)
                 EventBusHelper.post(EventDestroyPreview())
             Router.build("/live/waiting")
                 .withParam("source", 0)
-                .withParam("member", MemberMapper.toJson(pair.first))
+                .withParam("member", JsonUtils.toJson(pair.first))
                 .withParam("comefrom", 30)
                 .withParam("userType", 0)
                 .withParam("roomInfo", pair.second)
                 .go()
         } else {
             // When a call is not allowed there is no navigation; the failure is only tracked.
-            LiveRoomManager.trackCallError(
+            LiveRoomManager.reportLiveMonitor(
                 "video_call_error",
                 pair.second?.live_id,
                 pair.first?.member_id,
@@ -937,7 +903,7 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
 
     private fun checkAnchorStatusTimer() {
         // Anchors do not poll card status.
-        if (UserManager.getInstance().getCurrentMember().isAnchor) return
+        if (UserManager.getInstance().getCurrentMember().isAnchor()) return
         // Any timer still running is disposed first, so repeated onResume calls never leave two
         // pollers.
         if (disposeCheckAnchorStatus == null || disposeCheckAnchorStatus?.isDisposed == false)
@@ -958,11 +924,11 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
                 // the first query happens right on resume.
                 override fun onNext(t: Long) {
                     val time =
-                        (ConfigManager.getAppConfig().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong()
+                        (ConfigManager.getConfiguration().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong()
                             ?: 10L
                     if (t.rem(time) == 0L) {
                         curMember?.id?.let {
-                            mViewModel?.queryMemberStatus(it)
+                            mViewModel?.requestAnchorStatus(it)
                         }
                     }
                 }
@@ -985,16 +951,16 @@ class TabFemaleFragment : MemberVMFragment<TabFemaleBinding, TabFemaleViewModel>
     private fun showPoint(result: String?) {
         // A null result falls back to the view model's last swipe result. Only "limit" and "over"
         // produce a page view.
-        val pointResult = result ?: mViewModel?.getSwipeResult()
+        val pointResult = result ?: mViewModel?.swipeResult?.value?.result
         if (pointResult == "limit") {
             val event = Event("page_view")
-            event.put("\$title", "swipe_tms_limit_page")
-            event.put("title_cn", "划卡次数达到上限页")
+            event.putString("\$title", "swipe_tms_limit_page")
+            event.putString("title_cn", "划卡次数达到上限页")
             CustomEventTracker.track(event)
         } else if (pointResult == "over") {
             val event = Event("page_view")
-            event.put("\$title", "slide_anchor_insufficient_page")
-            event.put("title_cn", "划卡主播不足页")
+            event.putString("\$title", "slide_anchor_insufficient_page")
+            event.putString("title_cn", "划卡主播不足页")
             CustomEventTracker.track(event)
         }
     }

@@ -82,6 +82,24 @@ object CommonUtils {
         return getAppContext().packageName != "com.zaldanor"
     }
 
+    /**
+     * Live video is off for this account: the tab list saved at sign-in ("pre_local_user_tab_list")
+     * names tabs, but none of the video list or match tabs.
+     */
+    fun isLiveDisabled(): Boolean {
+        val json = StorageInitializer.cache.getString("pre_local_user_tab_list", "")
+        if (json.isNullOrEmpty()) return false
+        val tabs = runCatching { GsonBuilder().create().fromJson(json, Array<String>::class.java) }.getOrNull()
+        if (tabs.isNullOrEmpty()) return false
+        val liveTabs = setOf("videoListTab", "videoListNewTab", "facebookVideoListTab", "matchTab", "liveCamMatchTab", "randomMatchTab")
+        return tabs.none { it in liveTabs }
+    }
+
+    /** The system shows the dark (night) theme. */
+    fun isDarkTheme(): Boolean =
+        (getAppContext().resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
+
     fun getVibrator(): Vibrator? {
         // Cached after the first lookup. If the service is unavailable the field stays null and
         // the lookup repeats on the next call.

@@ -207,6 +207,12 @@ object SpannableUtils {
      */
     fun getDefaultLevelResId(): Int = getLevelResId()
 
+    /** The coin icon shown beside a coin amount or a call offer. */
+    fun getDefaultResId(): Int = R.drawable.coinIcon
+
+    /** The free-call card icon shown on a row when the member holds free call cards. */
+    fun getFreeCallIcon(): Int = R.drawable.ic_free_call
+
     fun getLevelResId(level: Int? = null): Int {
         // Only the listed levels have their own badge. Any other value, including null, falls back
         // to level_badge_bg3_1.

@@ -110,6 +110,16 @@ abstract class BaseFragment @JvmOverloads constructor(
     override fun getPointRelationshipId() = delegate.getPointRelationshipId()
 
     /**
+     * Whether the fragment shows now: added, not hidden, visible to the user, and so are all its
+     * parents (a list page inside a tab that is not selected does not count).
+     */
+    @Suppress("DEPRECATION")
+    fun isFragmentVisible(fragment: Fragment?): Boolean {
+        if (fragment == null || !fragment.isAdded || fragment.isHidden || !fragment.userVisibleHint) return false
+        return fragment.parentFragment?.let { isFragmentVisible(it) } ?: true
+    }
+
+    /**
      * 增加返回事件输入
      */
     open fun setOnBackListener(callback: () -> Unit) {

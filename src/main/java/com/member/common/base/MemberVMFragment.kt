@@ -39,6 +39,9 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
 
     open fun initListeners() {}
 
+    /** Loads the page's data once its views and listeners are set up. */
+    open fun normalInitData() {}
+
     /** Reads the page's arguments; runs before the view model's initData. */
     open fun getIntentData() {}
 
@@ -74,6 +77,7 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
         super.onViewCreated(view, savedInstanceState)
         initViews()
         initListeners()
+        normalInitData()
     }
 
     override fun onDestroyView() {

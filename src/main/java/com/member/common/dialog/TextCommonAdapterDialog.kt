@@ -134,7 +134,7 @@ class TextCommonAdapterDialog(context: Context, themeResId: Int = 0) : UiKitBase
                 mListener?.run {
                 }
                 if (!StringUtils.isEmpty(alsPopType)) {
-                    EventTracker.trackPopupClick(alsTitle, alsTitleCn, "cancel", "取消", alsPopType)
+                    EventTracker.trackAppClick(alsTitle, alsTitleCn, "cancel", "取消", alsPopType)
                 }
             }
         })
@@ -151,7 +151,7 @@ class TextCommonAdapterDialog(context: Context, themeResId: Int = 0) : UiKitBase
                 mListener?.run {
                 }
                 if (!StringUtils.isEmpty(alsPopType)) {
-                    EventTracker.trackPopupClick(alsTitle, alsTitleCn, "confirm", "确认", alsPopType)
+                    EventTracker.trackAppClick(alsTitle, alsTitleCn, "confirm", "确认", alsPopType)
                 }
             }
         })
@@ -200,7 +200,7 @@ class TextCommonAdapterDialog(context: Context, themeResId: Int = 0) : UiKitBase
                 putString("\$title", mTitle)//UI 标题
                 putString("common_popup_position", alsPosition)//UI 出现的位置
                 putString("common_popup_type", alsPopType)//UI 类名
-                CustomEventTracker.trackEvent(this)
+                CustomEventTracker.track(this)
             }
         }
     }

@@ -255,9 +255,9 @@ class PhotoBrowseFragment : BaseDialogFragment() {
             momentId?.also { it ->
                 val extraMap = HashMap<String?, String?>()
                 extraMap["moment_id"] = it.toString()
-                internalDurationEvent.params["extra_info"] = JsonUtils.toJson(
+                internalDurationEvent.params.put("extra_info", JsonUtils.toJson(
                     extraMap
-                )
+                ))
             }
             CustomEventTracker.trackEventFromJson(
                 internalDurationEvent

@@ -18,7 +18,7 @@ import app.databinding2.BottomRemoveCpDialogBinding
 import app.fragment2.FragmentPopHelper
 import app.log.StringRes
 import app.member2.MemberRepository
-import app.util.dp
+import dimension.dpToPx
 import span.BitmapImageSpan
 import eventbus.EventBusHelper
 import com.core.common.bean.member.MemberCouple
@@ -142,10 +142,10 @@ class BottomRemoveCpDialog : BaseBottomDialogFragment() {
         // "<img>" is shown as plain text.
         val str = "<img>"
         val spannableString = SpannableString(str)
-        val drawable = context.getDrawable(SpannableUtils.getDrawableRes())
+        val drawable = context.getDrawable(SpannableUtils.getDefaultResId())
         drawable?.let {
             // Fixes the icon at 14dp square so it sits in line with the button text.
-            it.setBounds(0, 0, 14.dp, 14.dp)
+            it.setBounds(0, 0, 14.dpToPx(), 14.dpToPx())
             val imageSpan = BitmapImageSpan(it)
             spannableString.setSpan(imageSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

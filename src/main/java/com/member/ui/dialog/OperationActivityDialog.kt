@@ -17,6 +17,7 @@ import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment
 import app.databinding2.AvatarCardBinding
 import app.fragment2.FragmentPopHelper
+import app.util.NetworkUtils
 import image.ImageLoader
 import app.navigation.AppLinkType
 import pay.StringIds
@@ -62,7 +63,7 @@ class OperationActivityDialog : BaseDialogFragment() {
     private fun exit() {
         // The auto-open timer or a late click can fire after the fragment is detached. The guard
         // skips dismissal then, and dismissAllowingStateLoss also works after state is saved.
-        if (isAdded && FragmentPopHelper.isAlive(this)) {
+        if (isAdded && NetworkUtils.isFragmentAlive(this)) {
             dismissAllowingStateLoss()
         }
     }
@@ -100,23 +101,23 @@ class OperationActivityDialog : BaseDialogFragment() {
         mShowBean = mPopInfoBean?.banner_list?.let { ListUtils.safeGet(it, 0) }
         // Store links change the tracking labels and also copy jump_url to the clipboard.
         isPlayStore = mShowBean?.jump_type == AppLinkType.APP_PLAY_STORE.type
-        EventTracker.appExpose(
+        EventTracker.trackPopupExpose(
             title = title,
-            titleCn = titleCn,
-            p5Type = "center",
-            p5 = if (isPlayStore) "app_migration_pop" else "activity_pop"
+            titleCN = titleCn,
+            commonPopupPosition = "center",
+            commonPopupType = if (isPlayStore) "app_migration_pop" else "activity_pop"
         )
         binding?.badgeView?.let {
             it.setOnNoDoubleClickListener {
                 //关闭-海报弹窗
-                EventTracker.appClick(
+                EventTracker.trackAppClick(
                     title = title,
-                    titleCn = titleCn,
-                    actionId = "close",
-                    actionCn = "关闭",
-                    p5 = if (isPlayStore) "app_migration_pop" else "activity_pop",
-                    pExt = {
-                        this["banner_id"] = mShowBean?.banner_id.toString()
+                    titleCN = titleCn,
+                    elementContent = "close",
+                    elementContentCN = "关闭",
+                    commonPopupType = if (isPlayStore) "app_migration_pop" else "activity_pop",
+                    extraParams = {
+                        it["banner_id"] = mShowBean?.banner_id.toString()
                     }
                 )
                 exit()
@@ -142,14 +143,14 @@ class OperationActivityDialog : BaseDialogFragment() {
         // The dialog is dismissed first. The jump below uses CommonUtils.getContext() rather than
         // this fragment's context.
         exit()
-        EventTracker.appClick(
+        EventTracker.trackAppClick(
             title = title,
-            titleCn = titleCn,
-            actionId = if (isPlayStore) "go_to_download" else "go_to_activity",
-            actionCn = if (isPlayStore) "去下载" else "海报",
-            p5 = if (isPlayStore) "app_migration_pop" else "activity_pop",
-            pExt = {
-                this["banner_id"] = mShowBean?.banner_id.toString()
+            titleCN = titleCn,
+            elementContent = if (isPlayStore) "go_to_download" else "go_to_activity",
+            elementContentCN = if (isPlayStore) "去下载" else "海报",
+            commonPopupType = if (isPlayStore) "app_migration_pop" else "activity_pop",
+            extraParams = {
+                it["banner_id"] = mShowBean?.banner_id.toString()
             }
         )
         if (isPlayStore) {
@@ -163,7 +164,7 @@ class OperationActivityDialog : BaseDialogFragment() {
                 e.printStackTrace()
             }
         }
-        CommonUtils.jump(CommonUtils.getContext(), mShowBean?.jump_type, mShowBean?.jump_url, mShowBean?.half_or_full)
+        CommonUtils.handleUrlAction(CommonUtils.getContext(), mShowBean?.jump_type, mShowBean?.jump_url, mShowBean?.half_or_full)
     }
 
     override fun onCreateView(

@@ -20,8 +20,8 @@ import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 import databinding.ReportInputDetailBinding
 import eventbus.EventBusHelper
 import network.RetrofitClient
-import request.RequestErrorHandler
-import request.RequestExecutor
+import http.RequestHelper
+import network.RequestExecutor
 import app.log.StringRes
 
 /**
@@ -134,9 +134,9 @@ class ReportInputDetailDialog : BaseBottomDialogFragment() {
         // Submit stays disabled until a callback re-enables it. This, with NoDoubleClickListener,
         // blocks a second request while one is pending.
         showLoading()
-        RequestExecutor.request(
+        RequestExecutor.execute(
             RetrofitClient.instance.create(ReportApi::class.java)
-                .report(
+                .reportMember(
                     reportParams?.targetId,
                     content,
                     "1",
@@ -153,20 +153,20 @@ class ReportInputDetailDialog : BaseBottomDialogFragment() {
         ) {
             // When the fragment has lost its context, each callback returns before touching the
             // views, so the loading state is left as is.
-            onFailure { _, errorInfo ->
-                if (context == null) {
-                    return@onFailure
-                }
-                hideLoading()
-                RequestErrorHandler.handleFailure(context, errorInfo)
-            }
-
-            onError { call, e ->
+            onError { _, errorInfo ->
                 if (context == null) {
                     return@onError
                 }
                 hideLoading()
-                RequestErrorHandler.handleError(context, e, getString(StringRes.reportFailed))
+                RequestHelper.handleFailure(context, errorInfo)
+            }
+
+            onFailure { call, e ->
+                if (context == null) {
+                    return@onFailure
+                }
+                hideLoading()
+                RequestHelper.handleError(context, e, getString(StringRes.reportFailed))
             }
 
             // Success does not dismiss this dialog directly. ReportCloseDialogEvent is posted for

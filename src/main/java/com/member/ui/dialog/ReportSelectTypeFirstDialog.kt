@@ -19,7 +19,7 @@ import dialog.Navigator
 import dialog.push
 import eventbus.EventBusHelper
 import http.RequestHelper
-import http.request
+import network.RequestExecutor
 import network.RetrofitClient
 import org.greenrobot.eventbus.ThreadMode
 import app.log.StringRes
@@ -63,19 +63,19 @@ class ReportSelectTypeFirstDialog : BaseBottomDialogFragment() {
             "10" -> 10
             else -> 0
         }
-        RetrofitClient.create(ReportApi::class.java).getReportTypes(memberId, sourceType).request {
+        RequestExecutor.execute(RetrofitClient.create(ReportApi::class.java).getReportCategories(memberId, sourceType)) {
             binding?.loadingView?.hide()
-            onSuccessList { _, data ->
+            onSuccess { _, data ->
                 if (!data.isNullOrEmpty()) {
                     mReportList?.addAll(data)
                 }
                 // Runs even when data is null or empty, so the adapter still receives the list.
                 notifyData()
             }
-            onFailedRes { _, result ->
+            onError { _, result ->
                 RequestHelper.handleFailure(context, result)
             }
-            onFailedException { _, e ->
+            onFailure { _, e ->
                 RequestHelper.handleError(context, e, context?.getString(StringRes.request_error))
             }
         }

@@ -136,10 +136,10 @@ class VideoFullScreenDialog : BaseDialogFragment()
         // sends no close report for it either.
         if (pop_type == 0)
         {
-            CallService.reportVideoPop(msg?.love_invite_member?.id, 1, 0, 0, msg?.msg_content?.pop_id)
+            CallService.reportPopAction(msg?.love_invite_member?.id, 1, 0, 0, msg?.msg_content?.pop_id)
         } else if (pop_type == 1)
         {
-            CallService.reportVideoPop(msg?.love_invite_member?.id, 1, 0, 1, msg?.msg_content?.pop_id)
+            CallService.reportPopAction(msg?.love_invite_member?.id, 1, 0, 1, msg?.msg_content?.pop_id)
         }
 
         val event = Event("inviting_popup_expose")
@@ -319,7 +319,7 @@ class VideoFullScreenDialog : BaseDialogFragment()
                         // is still pending.
                         handler.removeMessages(POP_TIME_OUT)
                         mBinding?.loadingView?.show()
-                        CallService.startVideoCall(start.toString(), 1, 0, comeFrom, msg?.love_invite_member?.id, 0, 0, null, msg?.love_invite_member?.member_id, msg?.msg_content?.pop_id) { success, roomInfo, code ->
+                        CallService.startVideoCall(start.toString(), 1, 0, comeFrom, msg?.love_invite_member?.id, 0, 0, null, msg?.love_invite_member?.member_id, popId = msg?.msg_content?.pop_id) { success, roomInfo, code ->
 
                             MainThread.runDelayedOnMain {
                                 mBinding?.loadingView?.hide()
@@ -361,8 +361,8 @@ class VideoFullScreenDialog : BaseDialogFragment()
                                     member.nickname = msg?.love_invite_member?.nickname
                                     member.avatar = msg?.love_invite_member?.avatar
                                     member.member_id = msg?.love_invite_member?.member_id
-                                    member.setJumpType(LiveRoomManager.getJumpTypeName(comeFrom))
-                                    LiveRoomManager.currentMember = member
+                                    member.jumpType = LiveRoomManager.getJumpTypeName(comeFrom)
+                                    LiveRoomManager.setCurrentMember(member)
                                 }
                                 EventTracker.trackAppClick(
                                     title,
@@ -458,10 +458,10 @@ class VideoFullScreenDialog : BaseDialogFragment()
         hasMatchPop = true
         if (pop_type == 0)
         {
-            CallService.reportVideoPop(msg?.love_invite_member?.id, 3, clickAction, 0, msg?.msg_content?.pop_id)
+            CallService.reportPopAction(msg?.love_invite_member?.id, 3, clickAction, 0, msg?.msg_content?.pop_id)
         } else if (pop_type == 1)
         {
-            CallService.reportVideoPop(msg?.love_invite_member?.id, 3, clickAction, 1, msg?.msg_content?.pop_id)
+            CallService.reportPopAction(msg?.love_invite_member?.id, 3, clickAction, 1, msg?.msg_content?.pop_id)
         }
     }
 
@@ -503,7 +503,7 @@ class VideoFullScreenDialog : BaseDialogFragment()
             {
                 // Keys and images pair up by position: img_2270 gets the current user's avatar,
                 // and img_2268 gets the invitee's.
-                showEffectTo("video_pop_match.svga", arrayOf("img_2270", "img_2268"), arrayOf(my_icon, other_icon), true, null)
+                showEffectTo("video_pop_match.svga", arrayOf("img_2270", "img_2268"), arrayOf(my_icon, other_icon), null, true)
             } else
             {
                 showEffectTo("video_pop_match.svga", null, null, null)

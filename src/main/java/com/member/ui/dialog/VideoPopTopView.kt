@@ -112,7 +112,7 @@ class VideoPopTopView : RelativeLayout {
      * 更新主播状态
      */
     private fun checkAnchorStatus(type: Int? = null) {
-        LogHolder.log().i(TAG, "checkAnchorStatus :: $type")
+        LogHolder.logger().i(TAG, "checkAnchorStatus :: $type")
         msg?.let {
             val memberId = it.love_invite_member?.id ?: return
             // Any pop_type other than 0, including the match success pop, is reported here as
@@ -168,7 +168,7 @@ class VideoPopTopView : RelativeLayout {
      * 关闭弹层：有退出动画则播放动画，否则直接上报并关闭
      */
     private fun clickCancel() {
-        LogHolder.log().i(TAG, "VideoPop :: clickCancel")
+        LogHolder.logger().i(TAG, "VideoPop :: clickCancel")
         val slideOutAnim = this.slideOutAnim
         // With an exit animation, the report and dismissal are deferred to onAnimationEnd. The pop
         // stays visible and the handler keeps running until the animation finishes.
@@ -191,12 +191,12 @@ class VideoPopTopView : RelativeLayout {
         // A second dismissal within 2000 ms of the last one still hides the layout and clears
         // speaking. It returns before the handler is cleared, and it does not move closeTime.
         if (System.currentTimeMillis() - closeTime <= 2000L) {
-            LogHolder.log().i(TAG, "VideoPop :: dismissEvent time_limit")
+            LogHolder.logger().i(TAG, "VideoPop :: dismissEvent time_limit")
             return;
         }
         closeTime = System.currentTimeMillis()
         handler.removeCallbacksAndMessages(null)
-        LogHolder.log().i(TAG, "VideoPop :: dismissEvent ")
+        LogHolder.logger().i(TAG, "VideoPop :: dismissEvent ")
     }
 
     /**
@@ -223,7 +223,7 @@ class VideoPopTopView : RelativeLayout {
 
     private fun init(context: Context) {
         val layoutInflater = LayoutInflater.from(context)
-        mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.video_pop_top, this, true)
+        mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_video_pop_top, this, true)
         initListener()
     }
 
@@ -279,7 +279,7 @@ class VideoPopTopView : RelativeLayout {
                             0,
                             comefrom,
                             msg?.love_invite_member?.id,
-                            memberId = msg?.love_invite_member?.member_id,
+                            trackTarget = msg?.love_invite_member?.member_id,
                             popId = msg?.msg_content?.pop_id
                         ) { result, data, code ->
                             MainThread.runDelayedOnMain {
@@ -292,7 +292,7 @@ class VideoPopTopView : RelativeLayout {
                                         // other value opens the waiting page with the invited
                                         // member.
                                         if (data?.join_directly == 1) {
-                                            LiveRoomHelper.startRoomAction(
+                                            LiveRoomHelper.saveRoomExtInfo(
                                                 0,
                                                 comefrom,
                                                 0
@@ -312,7 +312,7 @@ class VideoPopTopView : RelativeLayout {
                                                 .open()
                                         }
                                     } else {
-                                        LiveRoomManager.trackError(
+                                        LiveRoomManager.reportLiveMonitor(
                                             "video_call_error",
                                             data?.live_id,
                                             msg?.love_invite_member?.member_id,
@@ -329,7 +329,7 @@ class VideoPopTopView : RelativeLayout {
                                     currentMember.nickname = msg?.love_invite_member?.nickname
                                     currentMember.avatar = msg?.love_invite_member?.avatar
                                     currentMember.member_id = msg?.love_invite_member?.member_id
-                                    currentMember.setJumpType(LiveRoomManager.getJumpTypeName(comefrom))
+                                    currentMember.jumpType = LiveRoomManager.getJumpTypeName(comefrom)
                                     LiveRoomManager.setCurrentMember(currentMember)
                                 }
 
@@ -438,7 +438,7 @@ class VideoPopTopView : RelativeLayout {
         if (mBinding?.popLayout?.visibility == GONE) {
             return
         }
-        LogHolder.log()
+        LogHolder.logger()
             .i(TAG, "VideoPop :: matchPop :: action=$clickAction")
         hasMatchPop = true
         // Type 2 (match success) sends no pop action report, but it still runs the status check
@@ -463,7 +463,7 @@ class VideoPopTopView : RelativeLayout {
     }
 
     private fun playVideoPopSvg() {
-        CallCardManager.fetchAnchorStatus(
+        CallCardManager.checkCallAvailability(
             msg?.love_invite_member?.id
         ) { status, liveAnchorStatus ->
             if (status == 1) {

@@ -1,9 +1,9 @@
 package com.member.ui.normaluser
 
 import user.UserManager
-import adapter.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import analytics.EventTracker
-import assets.SvgaResolver
+import svga.SvgaResolver
 import databinding.BackPackBinding
 import app.util.DensityUtils
 import app.gift.GiftManager
@@ -82,19 +82,19 @@ class BackPackNewFragment : MemberVMFragment<BackPackBinding, EmptyPropsViewMode
             // Tab 0 sends no click event; tabs 1 to 4 each log their own item type.
             when (mBinding?.viewPager?.currentItem) {
                 1 -> {
-                    EventTracker.trackAppClick(name, cnTitle, "use_avatar_frame", "使用头像框")
+                    EventTracker.trackAppClick(getName(), getCnTitle(), "use_avatar_frame", "使用头像框")
                 }
 
                 2 -> {
-                    EventTracker.trackAppClick(name, cnTitle, "use_chat_bubble", "使用聊天气泡")
+                    EventTracker.trackAppClick(getName(), getCnTitle(), "use_chat_bubble", "使用聊天气泡")
                 }
 
                 3 -> {
-                    EventTracker.trackAppClick(name, cnTitle, "use_entrance_banner", "使用进场条")
+                    EventTracker.trackAppClick(getName(), getCnTitle(), "use_entrance_banner", "使用进场条")
                 }
 
                 4 -> {
-                    EventTracker.trackAppClick(name, cnTitle, "use_entrance_effect", "使用座驾")
+                    EventTracker.trackAppClick(getName(), getCnTitle(), "use_entrance_effect", "使用座驾")
                 }
 
             }
@@ -231,16 +231,16 @@ class BackPackNewFragment : MemberVMFragment<BackPackBinding, EmptyPropsViewMode
                             )
 
                         mBinding?.avatarView?.showAvatarWithUrl(
-                            avatar = mCurrentMember.avatar,
-                            avatarFrame = props?.static_url,
-                            svgaPath = svgaVector
+                            avatarUrl = mCurrentMember.avatar,
+                            mapUrl = props?.static_url,
+                            mp4Url = svgaVector
                         )
 
                     } else {
                         //静态
                         mBinding?.avatarView?.showAvatarStatesWithUrl(
-                            avatar = mCurrentMember.avatar,
-                            avatarFrame = props?.static_url,
+                            avatarUrl = mCurrentMember.avatar,
+                            mapUrl = props?.static_url,
                         )
 
                     }
@@ -296,7 +296,7 @@ class BackPackNewFragment : MemberVMFragment<BackPackBinding, EmptyPropsViewMode
                                 mBinding?.carSvgaView?.visibility = View.GONE
                                 exoVideoView =
                                     layoutInflater.inflate(R.layout.view_anim_set_view, null) as? ExoVideoView
-                                exoVideoView?.setDataRes(VideoRes(path = svgaVector, isLoop = true))
+                                exoVideoView?.setDataRes(VideoRes(path = svgaVector, loop = true))
                                 // Size 0 with start and end constraints spans the parent width,
                                 // and the 9:20 ratio sets the height. A 360px width gives an 800px
                                 // height. The negative margin lets the video run 50dp past the
@@ -357,7 +357,7 @@ class BackPackNewFragment : MemberVMFragment<BackPackBinding, EmptyPropsViewMode
         super.onAttach(context)
         // The ViewModel is scoped to this fragment and set before any view setup runs.
         mViewModel = ViewModelProvider(this).get(EmptyPropsViewModel::class.java)
-        EventTracker.trackPageView(name, cnTitle)
+        EventTracker.trackPageView(getName(), getCnTitle())
     }
 
     private var exoVideoView: ExoVideoView? = null

@@ -44,7 +44,7 @@ import res.DrawableRes
 import app.log.IdRes
 import app.log.StringRes
 import router.Router
-import statistics.AnalyticsReporter
+import analytics.AnalyticsReporter
 import svga.SvgaResolver
 import app.pay.tracking.ChatSourceType
 import app.pay.tracking.PromptScene
@@ -206,8 +206,8 @@ class NormalUserFragment : BaseFragment(true) {
         mBinding?.itemUnion?.setOnNoDoubleClickListener {
                 // Picks "&" or "?" depending on whether the URL already has a query, so "__t" is
                 // added as its own parameter. The timestamp gives each opening a distinct URL.
-                val sign = if (ConfigManager.requireConfigStore().urlConfig().unionUrl().contains("?")) "&" else "?"
-                Router.routeWithParams("/webview",Pair("url",  ConfigManager.requireConfigStore().urlConfig().unionUrl() + sign + "__t=" + System.currentTimeMillis())
+                val sign = if (ConfigManager.requireConfigStore().memberSetConstant.guildManager.contains("?")) "&" else "?"
+                Router.routeWithParams("/webview",Pair("url",  ConfigManager.requireConfigStore().memberSetConstant.guildManager + sign + "__t=" + System.currentTimeMillis())
                     ,Pair(
                         "from_page",
                         "成员页面"
@@ -215,9 +215,9 @@ class NormalUserFragment : BaseFragment(true) {
         }
         mBinding?.itemWealthLevel?.setOnNoDoubleClickListener {
             val sign =
-                if (ConfigManager.requireConfigStore().urlConfig().wealthUrl().contains("?")) "&" else "?"
+                if (ConfigManager.requireConfigStore().memberSetConstant.wealthLevel.contains("?")) "&" else "?"
             val url =
-                ConfigManager.requireConfigStore().urlConfig().wealthUrl() + sign + "__t=" + System.currentTimeMillis()
+                ConfigManager.requireConfigStore().memberSetConstant.wealthLevel + sign + "__t=" + System.currentTimeMillis()
             Router.routeWithParams(
                 "/webview",
                 Pair("no_title", true),
@@ -255,7 +255,7 @@ class NormalUserFragment : BaseFragment(true) {
         mBinding?.itemMyTask?.setItemTextColor("#FF7537")
         mBinding?.itemMyTask?.setOnNoDoubleClickListener {
             //我的新任务
-            val taskUrl = mMemberItemBean?.my_task?.target_url?:ConfigManager.requireConfigStore().urlConfig().taskUrl()
+            val taskUrl = mMemberItemBean?.my_task?.target_url?:ConfigManager.requireConfigStore().memberSetConstant.userTask
             val sign = if (taskUrl.contains("?")) "&" else "?"
             val realUrl = taskUrl + sign + "__t=" + System.currentTimeMillis()
             Router.routeWithParams(
@@ -270,8 +270,8 @@ class NormalUserFragment : BaseFragment(true) {
         mBinding?.itemBackpack?.setOnNoDoubleClickListener { Router.navigate("/member/backpack_new") }
         mBinding?.itemSetting?.setOnNoDoubleClickListener {
             EventTracker.trackAppClick("my_page", "我的","settings","设置")
-            NavigationDelegate.instance.open(
-                MemberSettingFragment.create(),
+            NavigationDelegate.instance.navigate(
+                MemberSettingFragment.newInstance(),
                 true
             )
         }
@@ -605,8 +605,8 @@ class NormalUserFragment : BaseFragment(true) {
 
     private fun jumpToLogin() {
         EventTracker.trackAppClick("my_page", "我的","sign_in","登录")
-        NavigationDelegate.instance.navigate {
-            setAnimated(false)
+        NavigationDelegate.instance.configure {
+            setAnimate(false)
             setFragment(LoginGuideFragment.create(true))
             setClearTop(true)
         }

@@ -109,7 +109,7 @@ class ConversationTopOnlineAdapter : RecyclerView.Adapter<ConversationTopOnlineA
                     // 显示亲密度等级
                     ivIntimacyLevel.visibility = View.VISIBLE
                     val intimacyLevel = member?.member_intimacy?.level ?: 0
-                    ivIntimacyLevel.setImageResource(GiftDrawableMapper.resolvePrimaryResid(intimacyLevel))
+                    ivIntimacyLevel.setImageResource(GiftDrawableMapper.getPrimaryResId(intimacyLevel))
 
                     freeTag.visibility = if (member?.free == 1) View.VISIBLE else View.GONE
                 }

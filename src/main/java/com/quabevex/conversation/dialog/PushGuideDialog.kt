@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AnalyticsReporter
+import analytics.AnalyticsReporter
 import app.databinding.DialogPushGuideBinding
 import app.fragment2.FragmentPopHelper
-import app.notification.NotificationSettingsHelper
+import notification.NotificationHelper
 import app.permission.PermissionHelper
 import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.BaseDialogFragment
@@ -59,8 +59,8 @@ class PushGuideDialog : BaseDialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionHelper.requestPermissions(
                     context = context,
-                    list = arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                    force = false
+                    permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                    showDenyDialog = false
                 ) { allGranted, _ ->
                     if (allGranted) {
                         AnalyticsReporter.report("push_permission_status") {
@@ -69,11 +69,11 @@ class PushGuideDialog : BaseDialogFragment() {
                         }
                     } else {
                         // On denial, the system notification settings page is opened instead.
-                        NotificationSettingsHelper.openSettings(context)
+                        NotificationHelper.openNotificationSettings(context)
                     }
                 }
             } else {
-                NotificationSettingsHelper.openSettings(context)
+                NotificationHelper.openNotificationSettings(context)
             }
         }
     }

@@ -79,27 +79,27 @@ class VisitorGuideDialog : BaseDialogFragment() {
         _binding?.ivAvatar?.setImageResource(avatarFemaleList[Random().nextInt(avatarFemaleList.size)])
         // 点击事件处理
         _binding?.btnClose?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 closeDialog()
                 // The callback fires even if closeDialog skipped the dismiss. The view button
                 // never invokes it.
                 callback?.invoke()
-                EventTracker.trackAppClick(name, cnTitle, "close", "关闭", "visitor_hint_pop")
+                EventTracker.trackAppClick(getName(), getCnTitle(), "close", "关闭", "visitor_hint_pop")
             }
 
         })
         _binding?.btnView?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 closeDialog()
                 Router.navigate("/pay/sensors_scene/common") {
                     withString("scene", ChatSourceType.VIDEO.value)
                     withString("referScene", PromptScene.RECENT_VISITORS.value)
-                    withString("title", name)
-                    withString("titleCn", cnTitle)
+                    withString("title", getName())
+                    withString("titleCn", getCnTitle())
                 }
                 // Opens the pay scene first, then the SVIP guide dialog.
                 Router.navigateWithParam("/pay/showVipGuideDialog", "isSvip" to true)
-                EventTracker.trackAppClick(name, cnTitle, "view", "查看", "visitor_hint_pop")
+                EventTracker.trackAppClick(getName(), getCnTitle(), "view", "查看", "visitor_hint_pop")
             }
 
         })
@@ -118,7 +118,7 @@ class VisitorGuideDialog : BaseDialogFragment() {
         // Falls back to 0 when arguments are missing or lack the key.
         unreadCount = arguments?.getInt(PARAM_UNREAD_COUNT) ?: 0
         // The page view is tracked once per fragment creation, not once per view inflation.
-        EventTracker.trackPageView(name, cnTitle, "center", "visitors_hint_pop")
+        EventTracker.trackPageView(getName().orEmpty(), getCnTitle().orEmpty(), "center", "visitors_hint_pop")
     }
 
     override fun onCreateView(

@@ -18,16 +18,17 @@ import com.garsavo.bean.net.RewardBean
 import com.garsavo.bean.net.VisitorsBean
 import com.garsavo.database.bean.ConversationBean
 import constant.SpecialUserIds
-import datetime.DateFormatter
+import time.TimeFormatter
 import dialog.NavigationDelegate
 import dialog.Navigator
+import dialog.show
 import eventbus.EventBusHelper
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import message.MemberInfoCache
+import app.im2.ConversationCache
 import app.im2.MessageCrypto
 import msg.conversation.ConversationRepository
 import res.StringRes
@@ -162,15 +163,15 @@ class ConversationViewModel : ViewModel() {
     /**
      * 加载成员状态列表
      */
-    fun loadMemberStatuses(ids: List<String>?) {
+    fun loadMemberStatuses(ids: List<String?>?) {
         // Only an empty list returns early. A null list still goes to the request.
         if (ids != null && ids.isEmpty()) return
-        ConversationRepository.requestMemberStatuses(ids)
+        ConversationRepository.observeMemberDetails(ids?.filterNotNull())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    MemberInfoCache.saveMemberStatuses(it)
+                    ConversationCache.cacheMemberStatuses(it)
                     memberStatuses.postValue(it)
                 },
                 {
@@ -189,11 +190,11 @@ class ConversationViewModel : ViewModel() {
         }
         val bean = ConversationBean().apply {
             conversation_type = "Normal"
-            target_uid = SpecialUserIds.USER_ID_CUSTOMER_SERVICE.getEncryptUserId()
-            preview = StringResourceHelper.getString(StringRes.conversation_default_preview)
+            target_uid = SpecialUserIds.USER_ID_CUSTOMER_SERVICE.encryptUserId
+            preview = StringResourceHelper.getResourceString(StringRes.conversation_default_preview)
         }
-        item.setRawBean(bean)
-        item.preview = StringResourceHelper.getString(StringRes.conversation_default_preview)
+        item.rawBean = bean
+        item.preview = StringResourceHelper.getResourceString(StringRes.conversation_default_preview)
         return item
     }
 
@@ -203,12 +204,12 @@ class ConversationViewModel : ViewModel() {
         // the UI gets the undecrypted text.
         MessageCrypto.decryptConversationPreview(item)
         val temp = ConversationUIBean()
-        temp.setRawBean(item)
+        temp.rawBean = item
         temp.headUrl = item.target_avatar_url
         // 处理特殊会话的名称
         when {
-            item.isSystemNotify -> temp.nickname = StringResourceHelper.getString(StringRes.system_notify_name)
-            item.isTeam -> temp.nickname = StringResourceHelper.getString(StringRes.team_name)
+            item.isSystemNotify -> temp.nickname = StringResourceHelper.getResourceString(StringRes.system_notify_name)
+            item.isTeam -> temp.nickname = StringResourceHelper.getResourceString(StringRes.team_name)
             else -> temp.nickname = item.target_nick_name
         }
         temp.rank = item.rank
@@ -230,19 +231,19 @@ class ConversationViewModel : ViewModel() {
     /** 创建打招呼会话项 */
     private fun createSayHelloItem(bean: List<ConversationBean>): ConversationUIBean {
         val defaultBeanItem = ConversationBean()
-        defaultBeanItem.target_uid = SpecialUserIds.USER_ID_SAY_HELLO.getEncryptUserId()
+        defaultBeanItem.target_uid = SpecialUserIds.USER_ID_SAY_HELLO.encryptUserId
         defaultBeanItem.conversation_type = "Normal"
-        defaultBeanItem.preview = StringResourceHelper.getString(StringRes.say_hello_preview)
+        defaultBeanItem.preview = StringResourceHelper.getResourceString(StringRes.say_hello_preview)
         val defaultItem = ConversationUIBean().apply {
             viewType = 7
             preview = CommonUtils.getAppContext().getString(StringRes.conversation_default_preview)
-            setRawBean(defaultBeanItem)
+            rawBean = defaultBeanItem
         }
         // An empty list returns the default item, which has no time and no unread count.
         val tempSay = bean.firstOrNull() ?: return defaultItem
         // This overwrites the first bean's target_uid, so the merged item carries the say-hello id
         // and sorting can find it.
-        tempSay.target_uid = SpecialUserIds.USER_ID_SAY_HELLO.getEncryptUserId()
+        tempSay.target_uid = SpecialUserIds.USER_ID_SAY_HELLO.encryptUserId
         val temp = convertToUiBean(tempSay)
         defaultItem.dateStr = temp.dateStr
         // A blank preview falls back to the default text. Otherwise the result reads
@@ -359,7 +360,7 @@ class ConversationViewModel : ViewModel() {
      */
     fun loadPageList(page: Int) {
         // Pages start at 1 with 100 items each: page 1 gives offset 0 and page 3 gives offset 200.
-        ConversationRepository.observeConversationPage(100 * (page - 1))
+        ConversationRepository.observeConversationsByRole(100 * (page - 1))
             .subscribeOn(Schedulers.io())
             .map {
                 convertAll(it)
@@ -409,7 +410,7 @@ class ConversationViewModel : ViewModel() {
         
         // 将问候会话移到顶部
         tempList?.let { list ->
-            list.find { it.rawBean?.target_uid == SpecialUserIds.USER_ID_SAY_HELLO.getEncryptUserId() }?.also {
+            list.find { it.rawBean?.target_uid == SpecialUserIds.USER_ID_SAY_HELLO.encryptUserId }?.also {
                 list.remove(it)
                 list.add(0, it)
             }
@@ -417,7 +418,7 @@ class ConversationViewModel : ViewModel() {
         
         // 将客服会话移到顶部
         tempList?.let { list ->
-            list.find { it.rawBean?.target_uid == SpecialUserIds.USER_ID_CUSTOMER_SERVICE.getEncryptUserId() }?.also {
+            list.find { it.rawBean?.target_uid == SpecialUserIds.USER_ID_CUSTOMER_SERVICE.encryptUserId }?.also {
                 list.remove(it)
                 list.add(0, it)
             }
@@ -425,7 +426,7 @@ class ConversationViewModel : ViewModel() {
         
         // 将访客会话移到顶部
         tempList?.let { list ->
-            list.find { it.rawBean?.target_uid == SpecialUserIds.USER_ID_VISITORS.getEncryptUserId() }?.also {
+            list.find { it.rawBean?.target_uid == SpecialUserIds.USER_ID_VISITORS.encryptUserId }?.also {
                 list.remove(it)
                 list.add(0, it)
             }
@@ -443,7 +444,7 @@ class ConversationViewModel : ViewModel() {
      */
     fun checkAnchorAndNotify(openVideo: Boolean = true, openVoice: Boolean = false) {
         // 如果不是主播，直接返回
-        if (currentMember?.isAnchor == false) return
+        if (currentMember?.isAnchor() == false) return
         
         ConversationRepository.requestInsteadSwitch(openVideo) { success, bean, code, msg ->
             // 开启时不弹窗
@@ -458,7 +459,7 @@ class ConversationViewModel : ViewModel() {
                         ) {
 
                         }
-                    Navigator.show(NavigationDelegate.instance, confirmQuitDialog)
+                    Navigator.show(confirmQuitDialog)
                 }
             }
         }
@@ -507,7 +508,7 @@ class ConversationViewModel : ViewModel() {
      * 加载关注列表
      */
     fun loadFollowList() {
-        ConversationRepository.observeFollowConversations(0)
+        ConversationRepository.observeRecentConversations(0)
             .subscribeOn(Schedulers.io())
             .map {
                 convertAll(it)
@@ -526,7 +527,7 @@ class ConversationViewModel : ViewModel() {
      * 加载在线列表
      */
     fun loadOnlineList() {
-        ConversationRepository.observeOnlineIds()
+        ConversationRepository.observeMemberList()
             .flatMap { ConversationRepository.observeAnchorFreeStatus(it) }
             .flatMap { ConversationRepository.observeMemberUnreadCounts(it) }
             .subscribeOn(Schedulers.io())
@@ -544,7 +545,7 @@ class ConversationViewModel : ViewModel() {
     /**
      * 加载打赏列表
      */
-    fun loadRewards(ids: List<String>?) {
+    fun loadRewards(ids: List<String?>?) {
         // An empty list returns early. A null list sends an empty id string.
         if (ids != null && ids.isEmpty()) return
         val builder = StringBuilder()
@@ -558,12 +559,12 @@ class ConversationViewModel : ViewModel() {
             }
         }
         val idsString = builder.toString()
-        ConversationRepository.requestRewards(idsString)
+        ConversationRepository.observeRewardList(idsString)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    MemberInfoCache.saveRewards(it)
+                    ConversationCache.cacheRewards(it)
                     rewards.postValue(it)
                 },
                 {
@@ -574,7 +575,7 @@ class ConversationViewModel : ViewModel() {
 
     // ==================== 辅助方法 ====================
 
-    private fun disposeTimer() {
+    fun disposeTimer() {
         if (disposable == null || !disposable!!.isDisposed) {
             disposable?.dispose()
         }
@@ -592,7 +593,7 @@ class ConversationViewModel : ViewModel() {
         
         // The current max sequence id is passed to the revoke step before the conversation is
         // removed. The steps run strictly in this order.
-        ConversationRepository.observeMaxSeqId()
+        ConversationRepository.observeLastMsgId()
             .flatMap {
                 ConversationRepository.observeRevokeMessage(
                     targetId,
@@ -624,7 +625,7 @@ class ConversationViewModel : ViewModel() {
      * @return ConversationUIBean 对象的 Observable 流
      */
     private fun observeSayHelloBeans(): Observable<ConversationUIBean> {
-        return ConversationRepository.observeSayHelloConversations()
+        return ConversationRepository.observeConversationsSince(0)
             .flatMap { beans ->
                 Observable.just(createSayHelloItem(beans))
             }
@@ -637,7 +638,7 @@ class ConversationViewModel : ViewModel() {
      * @return ConversationUIBean 对象的 Observable 流
      */
     private fun observeCustomerService(): Observable<ConversationUIBean> {
-        return ConversationRepository.observeConversation(SpecialUserIds.USER_ID_CUSTOMER_SERVICE.getEncryptUserId())
+        return ConversationRepository.observeConversation(SpecialUserIds.USER_ID_CUSTOMER_SERVICE.encryptUserId)
             .flatMap { bean ->
                 if (!StringUtils.isEmpty(bean.conversation_id) && bean.conversation_id != "0") {
                     val result = convertToUiBean(bean)
@@ -665,7 +666,7 @@ class ConversationViewModel : ViewModel() {
      */
     fun loadUnreadPage(page: Int) {
         // Same paging rule as loadPageList: offset = 100 * (page - 1).
-        ConversationRepository.observeUnreadConversationPage(100 * (page - 1))
+        ConversationRepository.observeRecentConversations(100 * (page - 1))
             .subscribeOn(Schedulers.io())
             .map {
                 convertAll(it)
@@ -686,13 +687,13 @@ class ConversationViewModel : ViewModel() {
      * @param page 页码（从1开始）
      */
     fun loadMergedPage(page: Int) {
-        ConversationRepository.observeConversationPage(100 * (page - 1))
+        ConversationRepository.observeConversationsByRole(100 * (page - 1))
             .subscribeOn(Schedulers.io())
             .map {
                 convertAll(it)
             }
             .zipWith(createVisitorsObservable()) { c, v ->
-                if (currentMember?.isSVipEnable == true) {
+                if (currentMember?.isSVipEnable() == true) {
                     // Visitors are added only for SVip members and say-hello only for users.
                     // Customer service is always appended. Items are added to the converted list
                     // in place.
@@ -701,7 +702,7 @@ class ConversationViewModel : ViewModel() {
                 c
             }
             .zipWith(observeSayHelloBeans()) { c, s ->
-                if (currentMember?.isUser == true) {
+                if (currentMember?.isUser() == true) {
                     c.add(s)
                 }
                 c
@@ -736,11 +737,11 @@ class ConversationViewModel : ViewModel() {
      */
     private fun createVisitorsItem(): ConversationUIBean {
         val visitorsBeanItem = ConversationBean()
-        visitorsBeanItem.target_uid = SpecialUserIds.USER_ID_VISITORS.getEncryptUserId()
+        visitorsBeanItem.target_uid = SpecialUserIds.USER_ID_VISITORS.encryptUserId
         val visitorsItem = ConversationUIBean()
         visitorsItem.viewType = 1
-        visitorsItem.setRawBean(visitorsBeanItem)
-        visitorsItem.visitorsBean = VisitorsBean(StringResourceHelper.getString(StringRes.visitors_title))
+        visitorsItem.rawBean = visitorsBeanItem
+        visitorsItem.visitorsBean = VisitorsBean(StringResourceHelper.getResourceString(StringRes.visitors_title))
         return visitorsItem
     }
 
@@ -752,7 +753,7 @@ class ConversationViewModel : ViewModel() {
      */
     fun loadCallRecord() {
         // 如果不是主播，直接返回
-        if (currentMember?.isAnchor == false) return
+        if (currentMember?.isAnchor() == false) return
         
         ConversationRepository.observeCallRecordUnread()
             .subscribeOn(Schedulers.io())
@@ -767,7 +768,7 @@ class ConversationViewModel : ViewModel() {
             )
     }
     fun searchConversations(keyword: String) {
-        ConversationRepository.searchMembers(keyword)
+        ConversationRepository.observeMemberList(keyword)
             .flatMap { beans ->
                 ConversationRepository.observeMemberUnreadCounts(beans)
             }
@@ -790,7 +791,7 @@ class ConversationViewModel : ViewModel() {
                     itemTemp.dateTime = item.last_msg_at
                     // The display date is formatted from last_msg_at, the same value set as
                     // dateTime.
-                    itemTemp.dateStr = DateFormatter.format(item.last_msg_at.toString())
+                    itemTemp.dateStr = TimeFormatter.format(item.last_msg_at.toString())
                     list.add(itemTemp)
                 }
                 list
@@ -810,7 +811,7 @@ class ConversationViewModel : ViewModel() {
      * 加载访客信息
      */
     fun loadVisitors() {
-        ConversationRepository.requestVisitors()
+        ConversationRepository.observeVisitors()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -19,9 +19,9 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CustomEventTracker
 import com.quararo.swipe.bean.VideoPic
 import com.quararo.swipe.viewholder.VideoViewHolder
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import databinding.FemaleItemBinding
-import lists.safeGetListItem
+import app.permission.safeGetListItem
 import app.resources.ProfileRouter
 import router.Router
 
@@ -57,7 +57,7 @@ class FemaleAdapter(
         // Only the first uploaded video is used, and only when isLegacyDevice() is false; it goes
         // first and starts as the checked entry.
         var size = member?.upload_video?.size ?: 0
-        if (size > 0 && !DeviceModelChecker.isLegacyDevice()) {
+        if (size > 0 && !DeviceModelChecker.isLegacyDevice) {
             val videoPic0 = VideoPic()
             videoPic0.video = member?.upload_video.safeGetListItem(0)
             videoPic0.isChecked = true
@@ -174,8 +174,8 @@ class FemaleAdapter(
                     }
                     barAdapter?.notifyDataSetChanged()
                     // Leaving entry 0 on a device where isLegacyDevice() is false calls c_2.B().
-                    if (currentIndex == 0 && !DeviceModelChecker.isLegacyDevice()) {
-                        c_2.B()
+                    if (currentIndex == 0 && !DeviceModelChecker.isLegacyDevice) {
+                        GSYVideoManager.releaseAllVideos()
                     }
                 }
                 // Uses the index from before the move, so the wobble runs only when the press came
@@ -229,7 +229,7 @@ class FemaleAdapter(
         binding.tvNation.setText("${flag} ${country}")
 
         // The row position is the argument passed to runDelayedOnMain for the pager setup.
-        MainThread.runDelayedOnMain(position) {
+        MainThread.runDelayedOnMain(position.toLong()) {
             // 初始化VideoPager
             val videoPagerAdapter = VideoPagerAdapter(videoPics)
             binding.vp2Player.adapter = videoPagerAdapter

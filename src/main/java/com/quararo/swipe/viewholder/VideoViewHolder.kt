@@ -1,10 +1,10 @@
 package com.quararo.swipe.viewholder
 
-import imageloader.loadImage
+import image.ImageLoader
 
 import databinding.VideoItemBinding
 
-import stringext.isValid
+import util.isNullOrNoEmpty
 
 import android.view.View
 import android.widget.ImageView
@@ -30,9 +30,9 @@ class VideoViewHolder(_binding: VideoItemBinding): AdapterViewHolder(_binding.ro
   fun bind(position: Int, video: Video?, isLoop: Boolean) {
     this.video = video
     loadCover()
-    if (video?.m3u8_url?.isValid() == true) {
+    if (video?.m3u8_url?.isNullOrNoEmpty() == true) {
       // Fall back to the plain url; an existing url is kept when it fails the same check
-      if (video.url?.isValid() != true) {
+      if (video.url?.isNullOrNoEmpty() != true) {
         url = video.url
       }
     } else {
@@ -62,7 +62,7 @@ class VideoViewHolder(_binding: VideoItemBinding): AdapterViewHolder(_binding.ro
   fun loadCover() {
     if (coverView.context != null) {
       if (video?.preview != null) {
-        coverView.loadImage(video?.preview, SwipeConstants.COVER_IMAGE_OPTION)
+        ImageLoader.loadImage(coverView, video?.preview, scaleType = SwipeConstants.COVER_IMAGE_OPTION)
       }
       coverView.scaleType = ImageView.ScaleType.CENTER_CROP
       binding?.player?.setThumbImageView(coverView)

@@ -9,7 +9,7 @@ import app.task.MainThread
 import app.util.DensityUtils
 import app.util.JsonUtils
 import app.util.NetworkUtils
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 import app.webbridge.FragmentGameJsBridge
 import app.webbridge.GameCallback
 import app.webbridge.GameJsBridge
@@ -78,7 +78,7 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
 
     override fun close() {
         // Closing is skipped while offline or once the fragment is detached.
-        if (!NetworkUtils.isNetworkConnected(this) || !isAdded) return
+        if (!NetworkUtils.isFragmentAlive(this) || !isAdded) return
         // back() returns true while the page still has history to go back through. The dialog is
         // dismissed only when there is nothing left; a null mAgentWeb counts as handled and does
         // nothing.
@@ -112,9 +112,9 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
                 val currentActivity = activity
                 if (currentActivity != null) {
                     val screenHeight =
-                        com.quararo.core.ui.widget.webview.utils.ScreenUtils.getScreenHeight(currentActivity)
+                        ScreenUtils.getScreenHeight(currentActivity)
 
-                    gameData = JsonUtils.fromJson(app.KV.notClearCache.getString("game_res_json", ""), GameListBean::class.java)
+                    gameData = JsonUtils.fromJson(app.storage.StorageInitializer.notClearCache.getString("game_res_json", ""), GameListBean::class.java)
                     // A game_screen of 1 takes half the screen and 3 takes two thirds; any other
                     // value is full screen and ignores this value. For example, a screenHeight of
                     // 2400 gives 1200 or 1600.
@@ -140,8 +140,8 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
                                 // width. For example, a width of 1080 and a safe_height of 375
                                 // give a 540 px margin. Both 0 and the default 750 give the full
                                 // screen width.
-                                val bottomHeight = if (safeHeight==0) com.quararo.core.ui.widget.webview.utils.ScreenUtils.getScreenWidth(dialog.context) else
-                                com.quararo.core.ui.widget.webview.utils.ScreenUtils.getScreenWidth(dialog.context) * safeHeight/750
+                                val bottomHeight = if (safeHeight==0) ScreenUtils.getScreenWidth(dialog.context) else
+                                ScreenUtils.getScreenWidth(dialog.context) * safeHeight/750
                                 (binding?.piggyBankView?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = bottomHeight
                             }
                             // Full-screen mode fills the height left after the navigation bar and
@@ -149,7 +149,7 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
                             screenHeight - ScreenUtils.getNavigationBarHeight() - StatusBarUtils.getTopInset(currentActivity)
                         }
 
-                    if (WebRouter.config.isDebug()) {
+                    if (WebRouter.getConfig().isDebug()) {
                         WebLogs.logger.info(
                             TAG,
                             "game_screen = ${game_screen} --dialogHeight = $dialogHeight --gameHeight = $gameHeight --screenHeight = $screenHeight  --bottomBarHeight = ${
@@ -167,7 +167,7 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
                         // Both sheet sizing calls use the full screen height; the sheet is then
                         // opened fully, and it cannot be dragged or hidden because of the init
                         // block.
-                        behavior.Q0(screenHeight)
+                        behavior.peekHeight = screenHeight
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
@@ -240,7 +240,7 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
                 .ready()
                 .go(url)
         }
-        if (WebRouter.config.isDebug()) {
+        if (WebRouter.getConfig().isDebug()) {
             AgentWebConfig.debug()
         }
 
@@ -456,7 +456,7 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun customEvent(coin: EventRefreshCoin) {
         mGameInterface?.walletUpdate("walletUpdate")
-        mYoMiGameInterface?.walletUpdate()
+        mYoMiGameInterface?.onBalanceUpdate()
     }
 
     //监听游戏发送礼物消息

@@ -1,6 +1,6 @@
 package com.quararo.webview.ui
 
-import databinding.PartyCpApplyPlaymateBinding
+import databinding.WebViewFragmentBinding
 import resources.ColorResources
 import app.h5.H5ResManager
 import app.picker.MediaPicker
@@ -10,8 +10,8 @@ import app.webview.WebLogs
 import app.webview.WebRouter
 import app.window.SecureWindowHelper
 import router.Router
-import strings.StringChecks
-import fragmentstate.FragmentStates
+import text.StringUtils as StringChecks
+import app.fragment2.FragmentPopHelper as FragmentStates
 import com.core.common.bean.msg.MsgContent
 import com.core.common.event.EventAdReward
 import com.core.common.event.EventBillingSuccess
@@ -26,7 +26,6 @@ import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import dialog.NavigationDelegate
-import dialog.showDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -64,7 +63,7 @@ class WebViewFragment : BaseFragment() {
     private var isFirstLoad = true
     private var mUrlSet: MutableSet<String?>? = mutableSetOf()
     private var adRewardMsgContent: MsgContent? = null
-    private var binding: PartyCpApplyPlaymateBinding? = null
+    private var binding: WebViewFragmentBinding? = null
 
     companion object {
         private val TAG: String = WebViewFragment::class.java.simpleName
@@ -75,11 +74,11 @@ class WebViewFragment : BaseFragment() {
     }
 
     private fun initKeyboard() {
-        mKeyboardProvider?.setListener(object : SoftKeyboardHeightProvider.KeyboardHeightListener {
+        mKeyboardProvider?.listener = object : SoftKeyboardHeightProvider.KeyboardHeightListener {
             override fun onHeightChanged(height: Int) {
                 agentInterface?.keyboardEvent("keyboardEvent", height);
             }
-        })
+        }
 
         mKeyboardProvider?.init()
     }
@@ -93,7 +92,7 @@ class WebViewFragment : BaseFragment() {
         // 本地h5目录中存在对应文件时，改为加载本地文件
         val h5ResManager = H5ResManager
         if (h5ResManager.isSwitchOn()) {
-            val retURlStr = url?.replaceBefore("/webview", "${h5ResManager.h5Dir}/dist") ?: ""
+            val retURlStr = url?.replaceBefore("/webview", "${h5ResManager.getH5Dir()}/dist") ?: ""
             val file = File(retURlStr.substringBefore("?"))
             if (file.exists()) {
                 url = "file:///$retURlStr"
@@ -127,7 +126,7 @@ class WebViewFragment : BaseFragment() {
                             super.onPageStarted(view, url, favicon)
                             pageStartTime = System.currentTimeMillis()
                             mUrlSet?.add(url)
-                            WebRouter.reportUrlLoad(_path = "full_screen_started", _url = url)
+                            WebRouter.reportUrlLoad(type = "full_screen_started", url = url)
                         }
 
                         override fun onPageFinished(view: WebView?, url: String?) {
@@ -135,14 +134,14 @@ class WebViewFragment : BaseFragment() {
                             pageFinishTime = System.currentTimeMillis()
 
                             if (mUrlSet?.contains(url) == true) {
-                                WebRouter.reportUrlLoad(_url = url, _entranceTime = pageStartTime, _exitTime = pageFinishTime)
+                                WebRouter.reportUrlLoad(url = url, startTime = pageStartTime, endTime = pageFinishTime)
                             }
                         }
 
                         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                             super.onReceivedError(view, errorCode, description, failingUrl)
                             pageFinishTime = System.currentTimeMillis()
-                            WebRouter.reportUrlLoad(_path = "full_screen_error", _url = "${url} --errorCode = $errorCode --description = $description --failingUrl = $failingUrl", _entranceTime = pageStartTime, _exitTime = pageFinishTime)
+                            WebRouter.reportUrlLoad(type = "full_screen_error", url = "${url} --errorCode = $errorCode --description = $description --failingUrl = $failingUrl", startTime = pageStartTime, endTime = pageFinishTime)
                         }
 
                         override fun shouldOverrideUrlLoading(
@@ -150,7 +149,7 @@ class WebViewFragment : BaseFragment() {
                             request: WebResourceRequest?
                         ): Boolean {
                             val url = request?.url?.toString()
-                            WebRouter.reportUrlLoad(_url = url)
+                            WebRouter.reportUrlLoad(url = url)
                             WebLogs.getLogger().info(TAG, "shouldOverrideUrlLoading request url = $url")
                             if (handleScheme(url)) {
                                 return true
@@ -164,7 +163,7 @@ class WebViewFragment : BaseFragment() {
                         ): Boolean {
                             // Build.VERSION_CODES.O=26 安卓8以上才有didCrash方法，所以判断是否大于安卓7
                             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                WebRouter.reportUrlLoad(_path = "full_screen_gone", _url = "${url} --didCrash = ${detail?.didCrash().toString()}")
+                                WebRouter.reportUrlLoad(type = "full_screen_gone", url = "${url} --didCrash = ${detail?.didCrash().toString()}")
                                 if (detail?.didCrash() == true) {
                                     view?.reload()
                                     true
@@ -173,7 +172,7 @@ class WebViewFragment : BaseFragment() {
                                     true
                                 }
                             } else {
-                                WebRouter.reportUrlLoad(_path = "full_screen_gone", _url = url)
+                                WebRouter.reportUrlLoad(type = "full_screen_gone", url = url)
                                 view?.reload()
                                 true
                             }
@@ -229,7 +228,7 @@ class WebViewFragment : BaseFragment() {
     }
 
     private fun back() {
-        if (!NetworkUtils.isAvailable(this) || !isAdded()) {
+        if (!NetworkUtils.isFragmentAlive(this) || !isAdded()) {
             return
         }
 
@@ -350,7 +349,7 @@ class WebViewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (binding == null) {
-            binding = PartyCpApplyPlaymateBinding.inflate(inflater)
+            binding = WebViewFragmentBinding.inflate(inflater)
             initKeyboard()
             initData()
         }

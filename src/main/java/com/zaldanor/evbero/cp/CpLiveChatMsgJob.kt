@@ -4,5 +4,5 @@ package com.zaldanor.evbero.cp
  * Suspends until msgFlow completes; a null view model returns immediately.
  */
 suspend fun CpLiveFragment.CpLiveChatMsgJob() {
-    roomViewModel?.msgFlow?.collect(CpLiveChatMsgCollector(this@CpLiveChatMsgJob))
+    roomViewModel?.chatMsgFlow?.collect(CpLiveChatMsgCollector(this@CpLiveChatMsgJob))
 }

@@ -240,7 +240,7 @@ class CpLiveFragment : LiveBaseFragment() {
         norviTraRoomInfoBean?.let {
             initRoomInfo(it)
         } ?: run {
-            roomViewModel?.getRoomInfo(roomId, liveId, source, page, mode)
+            roomViewModel?.requestEnterRoom(roomId, liveId, source, page, mode)
             setBg()
         }
     }
@@ -315,7 +315,7 @@ class CpLiveFragment : LiveBaseFragment() {
             mBinding?.floatView?.initView(bean)
             memberViewModel?.loadLiveInfo(liveId, roomId, mode ?: 0)
             bean?.chat_room_id?.let { id ->
-                roomViewModel?.joinChatRoom(id, liveId, bean.chat_room_im_config)
+                roomViewModel?.initChat(id, liveId, bean.chat_room_im_config)
             }
             mBinding?.topView?.visibility = View.VISIBLE
             mBinding?.seatView?.visibility = View.VISIBLE
@@ -421,8 +421,8 @@ class CpLiveFragment : LiveBaseFragment() {
     private fun setSeatView(isBack: Boolean = true) {
         if (isBack) {
             context?.let {
-                roomViewModel?.initRtc(it)
-                roomViewModel?.initRtcRoom(norviTraRoomInfoBean)
+                roomViewModel?.initRtcService(it)
+                roomViewModel?.joinRoomWithConfig(norviTraRoomInfoBean)
             }
         }
         mBinding?.seatView?.setSeatView(
@@ -491,7 +491,7 @@ class CpLiveFragment : LiveBaseFragment() {
                 // logged while RTC is not connected.
                 PermissionHelper.requestPermissions(LiveRoomHelper.getCurrentActivity(), PermissionGroups.getMicPermissions()) { hasPermission: Boolean, _ ->
                     if (hasPermission) {
-                        if (roomViewModel?.isRtcConnected() == false) {//未连接时不能上麦
+                        if (roomViewModel?.isRoomJoined() == false) {//未连接时不能上麦
                             EvbeRoHelper.trackEvent("mic_up_error", liveId.toString(), extraCommon = "agora_not_connected", mode = mode)
                             return@requestPermissions
                         }
@@ -644,7 +644,7 @@ class CpLiveFragment : LiveBaseFragment() {
                     extraCommon = extraCommon,
                     mode = mode
                 )
-                roomViewModel?.exitRoom(roomId, liveId, extraCommon)
+                roomViewModel?.leaveRoom(roomId, liveId, extraCommon)
                 // When a game is running and the leave type is 8, a kept game (mIsKeepGame) takes
                 // the non-popping path of closeSafePopBack, and the close page replaces this
                 // fragment outside the back stack.
@@ -668,7 +668,7 @@ class CpLiveFragment : LiveBaseFragment() {
                     mode = mode
                 )
                 EvbeRoHelper.onLeaveRoom(norviTraRoomInfoBean)
-                roomViewModel?.exitRoom(roomId, liveId, extraCommon)
+                roomViewModel?.leaveRoom(roomId, liveId, extraCommon)
                 closeSafePopBack()
             } else {
                 val title = if (isOwner) {
@@ -695,7 +695,7 @@ class CpLiveFragment : LiveBaseFragment() {
                                         mode = mode
                                     )
                                     EvbeRoHelper.onLeaveRoom(norviTraRoomInfoBean)
-                                    roomViewModel?.exitRoom(roomId, liveId, extraCommon)
+                                    roomViewModel?.leaveRoom(roomId, liveId, extraCommon)
                                     closeSafePopBack()
                                 }
                             }
@@ -829,7 +829,7 @@ class CpLiveFragment : LiveBaseFragment() {
             }
 
             override fun onRoomRefresh() {
-                roomViewModel?.refreshRoom(roomId)
+                roomViewModel?.requestRoomDetail(roomId)
             }
 
             override fun onSwitchModeClick() {

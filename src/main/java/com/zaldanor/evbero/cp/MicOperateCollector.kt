@@ -86,17 +86,17 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
                     if(mic.live_room?.room_id == fragment.norviTraRoomInfoBean?.room_id) {
                         if(EvbeRoHelper.isUserOnSeat(fragment.norviTraRoomInfoBean)) {
                             logger.info(CpLiveFragment.TAG, "APPLY_MIC_UP :: mic")
-                            fragment.roomViewModel?.sendRoomStatus(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 4, 0, 0)
+                            fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 4, 0, 0)
                         } else if(EvbeRoHelper.isGameDialogAvailable()) {
                             logger.info(CpLiveFragment.TAG, "APPLY_MIC_UP :: game")
-                            fragment.roomViewModel?.sendRoomStatus(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 3, 0, 0)
-                        } else if(fragment.roomViewModel?.isRoomJoined == false) {
+                            fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 3, 0, 0)
+                        } else if(fragment.roomViewModel?.isRoomJoined() == false) {
                             trackError("apply_mic_up_error", fragment.liveId.toString(), extKeyValue = "agora_not_connected", mode = fragment.mode)
-                            fragment.roomViewModel?.sendRoomStatus(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 7, 0, 0)
+                            fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 7, 0, 0)
                         } else if(NavigationDelegate.currentFragment?.tag?.startsWith(CpLiveFragment::class.java.name) == true) {
                             if(fragment.isPartRoomExistDialog) {
                                 trackError("apply_mic_up_error", fragment.liveId.toString(), extKeyValue = "exist_dialog", mode = fragment.mode)
-                                fragment.roomViewModel?.sendRoomStatus(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 8, 0, 0)
+                                fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 8, 0, 0)
                             } else if(!EvbeRoHelper.getMicMuted()) {
                                 if(fragment.isAdded && FragmentPopHelper.isOperationalState(fragment)) {
                                     NavigationDelegate.open(NorviTraMicUpDialog.newInstance(
@@ -113,12 +113,12 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
                                             // is requested or sent.
                                             PermissionHelper.requestPermissions(LiveRoomHelper.getActivity(), PermissionGroups.audioPermissions) { shouldShowRequestPermissionRationale: Boolean, _obj: Any? ->
                                                 if(shouldShowRequestPermissionRationale) {
-                                                    fragment.roomViewModel?.requestRoomStatus(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 1, 1, selectedState, mic.mode)
+                                                    fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 1, 1, selectedState, mic.mode)
                                                 }
                                             }
                                         } else {
                                             trackClick("close", "关闭", fragment.liveId, fragment.roomId.toString(), mode = fragment.mode)
-                                            fragment.roomViewModel?.sendRoomStatus(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 2, 0, 0)
+                                            fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 2, 0, 0)
                                         }
                                     })
                                 }

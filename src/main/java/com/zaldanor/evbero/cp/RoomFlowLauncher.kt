@@ -17,10 +17,10 @@ class RoomFlowLauncher(private val fragment: CpLiveFragment) {
         launch {
             // If roomViewModel is null, this coroutine finishes at once and does not subscribe
             // later.
-            fragment.roomViewModel?.getRoomInfoUpdate()?.collect(CloseRoomCollector(fragment))
+            fragment.roomViewModel?.roomInfoUpdate?.collect(CloseRoomCollector(fragment))
         }
         launch {
-            fragment.roomViewModel?.getMemberState()?.collect {
+            fragment.roomViewModel?.memberState?.collect {
                 // Null emissions are ignored here and in the collectors below.
                 if (it != null) {
                     fragment.roomViewModel?.updateMember(
@@ -32,14 +32,14 @@ class RoomFlowLauncher(private val fragment: CpLiveFragment) {
             }
         }
         launch {
-            fragment.roomViewModel?.getVideoOptionsState()?.collect {
+            fragment.roomViewModel?.videoOptionsState?.collect {
                 if (it != null) {
                     fragment.updateSpeaks(it)
                 }
             }
         }
         launch {
-            fragment.roomViewModel?.getMemberChangeState()?.collect {
+            fragment.roomViewModel?.memberChangeState?.collect {
                 if (it != null) {
                     // States 0 to 3 refresh the user's own mic. The seat view updates for every
                     // state, and only 0 and 1 also call setCpAddAble.
@@ -58,7 +58,7 @@ class RoomFlowLauncher(private val fragment: CpLiveFragment) {
             }
         }
         launch {
-            fragment.roomViewModel?.getRoomUpdateState()?.collect {
+            fragment.roomViewModel?.roomUpdateState?.collect {
                 if (it != null) {
                     // The bean is replaced before the view model and views read it, and liveId is
                     // set before ProfileRouter reads fragment.liveId, so this order must hold.

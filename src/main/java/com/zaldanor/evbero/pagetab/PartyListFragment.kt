@@ -119,7 +119,7 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
             // Registration lasts from onCreate to onDestroy, so tabs in the background also get
             // the event. Only the resumed tab reloads, checked after the 10 ms delay.
             if (isResumed) {
-                mViewModel?.dispatch(EvbeRoListViewModel.Intent.Refresh)
+                mViewModel?.dispatch(EvbeRoListViewModel.Intent2.Refresh)
             }
         }
     }
@@ -135,12 +135,12 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
         mBinding?.refreshLayout?.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
             override fun onLoadMore() {
                 super.onLoadMore()
-                mViewModel?.dispatch(EvbeRoListViewModel.Intent.LoadMore)
+                mViewModel?.dispatch(EvbeRoListViewModel.Intent2.LoadMore)
             }
 
             override fun onRefresh() {
                 super.onRefresh()
-                mViewModel?.dispatch(EvbeRoListViewModel.Intent.Refresh)
+                mViewModel?.dispatch(EvbeRoListViewModel.Intent2.Refresh)
                 callback?.invoke(1)
             }
 
@@ -208,7 +208,7 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
                     mPartyAdapter.setItems(it.list)
                     // Only a refresh jumps back to the top. The 10 ms delay lets the new items be
                     // laid out first.
-                    if (mViewModel?.getIntent() == EvbeRoListViewModel.Intent.Refresh) {
+                    if (mViewModel?.getIntent() == EvbeRoListViewModel.Intent2.Refresh) {
                         MainThread.runDelayedOnMain(10) { mBinding?.recyclerView?.scrollToPosition(0) }
                     }
                 }
@@ -233,7 +233,7 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
                         null
                     ) { provider ->
                         provider.setRetryListener {
-                            mViewModel?.dispatch(EvbeRoListViewModel.Intent.Reload)
+                            mViewModel?.dispatch(EvbeRoListViewModel.Intent2.Reload)
                         }
                     }
                 }
@@ -243,8 +243,8 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
 
     private fun enableLoadOrRefresh(enableRefresh: Boolean = false, enableLoadMore: Boolean = false) {
         mBinding?.refreshLayout?.let {
-            it.refreshEnable = enableRefresh
-            it.loadMoreEnable = enableLoadMore
+            it.setRefreshEnable(enableRefresh)
+            it.setLoadMoreEnable(enableLoadMore)
         }
     }
 

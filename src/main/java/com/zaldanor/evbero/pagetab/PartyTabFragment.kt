@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.pagetab
 
-import adapter.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -24,10 +24,10 @@ import com.zaldanor.evbero.data.event.PartyRefreshCreateMode
 import com.member.common.base.MemberVMFragment
 import databinding.FragmentPartyTabBinding
 import org.greenrobot.eventbus.Subscribe
-import indicator.CommonNavigatorAdapter
-import indicator.IPagerIndicator
-import indicator.IPagerTitleView
-import magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
 import app.party.room.ColorIds
@@ -88,7 +88,7 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
             mTabTitles.add(index, t)
             mTabFragments.put(
                 index, PartyListFragment.newInstance(
-                    t, refreshTime = mPartyTabBean?.refresh_seconds ?: 15 * 60
+                    t, time = mPartyTabBean?.refresh_seconds ?: 15 * 60
                 ) {
                 }
             )
@@ -191,7 +191,7 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
     override fun initViews() {
         super.initViews()
         mBinding?.stateContainer?.show(LoadingStateProvider::class.java, true, null) {}
-        mViewModel?.tabsLiveData?.observe(this@PartyTabFragment) {
+        mViewModel?.getTabsLiveData()?.observe(this@PartyTabFragment) {
             // A null value is shown as the error state; an empty tab list is shown as the empty
             // state.
             if (it == null) {
@@ -223,8 +223,8 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
                 mPartyTabBean = it
                 showContent(it.sub_tabs)
                 // Copies the open flags into EvbeRoHelper each time tabs arrive.
-                EvbeRoHelper.isFloatWindowShown = it.can_open_video == 1
-                EvbeRoHelper.isPipShown = it.can_open_voice == 1
+                EvbeRoHelper.floatWindowShown = it.can_open_video == 1
+                EvbeRoHelper.pipShown = it.can_open_voice == 1
             }
         }
 
@@ -236,7 +236,7 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
 
         mBinding?.createRoomButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                EvbeRoHelper.trackPopupExpose("create_room")
+                EvbeRoHelper.trackPopupExpose("create_room", null, null)
                 if (hasOpenVoicePermission()) {
                     // Arguments are video, voice, camera flags and last room mode, with mode
                     // defaulting to 0 when unknown.
@@ -254,7 +254,7 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
 
         mBinding?.randomRoomButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                EvbeRoHelper.trackPopupExpose("random_room")
+                EvbeRoHelper.trackPopupExpose("random_room", null, null)
                 mViewModel?.loadRecommendRoom()
             }
         })

@@ -8,6 +8,6 @@ package com.zaldanor.evbero.party
 class NorviTraChatCollector(private val fragment: NorviTraFragment) {
     suspend fun collect() {
         // Returns at once if roomViewModel is null; otherwise suspends while collecting.
-        fragment.roomViewModel?.getGameGiftState()?.collect(NorviTraChatConsumer(fragment))
+        fragment.roomViewModel?.gameGiftState?.collect(NorviTraChatConsumer(fragment))
     }
 }

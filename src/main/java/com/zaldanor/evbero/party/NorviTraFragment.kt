@@ -1385,12 +1385,12 @@ class NorviTraFragment : LiveBaseFragment() {
                                     // Auto-on-mic rooms request the seat directly with message 0.
                                     // Otherwise the apply dialog supplies the message.
                                     if (norviTraRoomInfoBean?.is_auto_on_mic == true) {
-                                        roomViewModel?.requestMemberList(norviTraRoomInfoBean?.room_id, norviTraRoomInfoBean?.live_id, position, 1, 0, 1)
+                                        roomViewModel?.micUp(norviTraRoomInfoBean?.room_id, norviTraRoomInfoBean?.live_id, position, 1, 0, 1)
                                     } else {
                                         NavigationDelegate.showDialog(NorviTraMicUpDialog.newInstance(roomId, liveId, null, norviTraRoomInfoBean?.self_member?.cam_status) { isConfirm, msg ->
                                             if (isConfirm) {
                                                 EvbeRoHelper.trackPopupExpose("apply", "申请", liveId, roomId.toString(), roomMode = mode)
-                                                roomViewModel?.requestMemberList(norviTraRoomInfoBean?.room_id, norviTraRoomInfoBean?.live_id, position, 1, msg, 1)
+                                                roomViewModel?.micUp(norviTraRoomInfoBean?.room_id, norviTraRoomInfoBean?.live_id, position, 1, msg, 1)
                                             }
                                         })
                                     }
@@ -1439,7 +1439,7 @@ class NorviTraFragment : LiveBaseFragment() {
         NavigationDelegate.showDialog(
             EvbeRoSettingDialog.newInstance(norviTraRoomInfoBean, unreadCount) { key, type ->
                 when (type) {
-                    1000 -> roomViewModel?.performSettingAction()
+                    1000 -> roomViewModel?.changePlayMode()
                     1001 -> toggleBeautyPanel()
                     // Syncs the bean's is_auto_on_mic with the helper flag that initRoomInfo set
                     // from it.

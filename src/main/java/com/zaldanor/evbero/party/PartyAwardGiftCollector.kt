@@ -7,6 +7,6 @@ package com.zaldanor.evbero.party
 class PartyAwardGiftCollector(private val fragment: NorviTraFragment) {
     suspend fun collect() {
         // Returns at once if roomViewModel is null; otherwise suspends while collecting.
-        fragment.roomViewModel?.getTimeFlow()?.collect(PartyAwardGiftConsumer(fragment))
+        fragment.roomViewModel?.timeFlow?.collect(PartyAwardGiftConsumer(fragment))
     }
 }

@@ -7,6 +7,6 @@ package com.zaldanor.evbero.party
 class PartyEnterRoomCollector(private val fragment: NorviTraFragment) {
     suspend fun collect() {
         // Returns at once if roomViewModel is null; otherwise suspends while collecting.
-        fragment.roomViewModel?.getEnterRoomFlow()?.collect(EvbeRoMessageConsumer(fragment))
+        fragment.roomViewModel?.chatMsgFlow?.collect(EvbeRoMessageConsumer(fragment))
     }
 }

@@ -7,6 +7,6 @@ package com.zaldanor.evbero.party
 class PartyRemindCollector(private val fragment: NorviTraFragment) {
     suspend fun collect() {
         // Returns at once if roomViewModel is null; otherwise suspends while collecting.
-        fragment.roomViewModel?.getTipMsgFlow()?.collect(PartyRemindConsumer(fragment))
+        fragment.roomViewModel?.tipMsgFlow?.collect(PartyRemindConsumer(fragment))
     }
 }

@@ -7,6 +7,6 @@ package com.zaldanor.evbero.party
 class PartyTaskCollector(private val fragment: NorviTraFragment) {
     suspend fun collect() {
         // Returns at once if roomViewModel is null; otherwise suspends while collecting.
-        fragment.roomViewModel?.getAnnounceMsgFlow()?.collect(PartyTaskConsumer(fragment))
+        fragment.roomViewModel?.announceMsgFlow?.collect(PartyTaskConsumer(fragment))
     }
 }

@@ -4,6 +4,7 @@ import app.util.DensityUtils
 import app.task.MainThread
 import image.ImageLoader
 import app.util.JsonUtils
+import app.gift.GiftManager
 import gift.R
 import databinding.GiftFloatSingleBinding
 import com.business.gift.common.bean.GiftEnterAnimBean
@@ -94,7 +95,7 @@ class GiftFloatSingleView : RelativeLayout {
                     // hiding.
                     hasEnd = true
                     //消失动画
-                    val translationX = ObjectAnimator.ofFloat(mBinding?.contentLayout, "translationY", 0f, DensityUtils.dpToPx(15))
+                    val translationX = ObjectAnimator.ofFloat(mBinding?.contentLayout, "translationY", 0f, DensityUtils.dpToPx(15f))
                         .setDuration(300)
                     val alpha = ObjectAnimator.ofFloat(mBinding?.contentLayout, "alpha", 1f, 0f)
                         .setDuration(300)
@@ -194,7 +195,7 @@ class GiftFloatSingleView : RelativeLayout {
         builder.append(
             SpannableUtils.createSpacedIcon(
                 CommonUtils.getAppContext(),
-                SpannableUtils.moneyDrawable(),
+                SpannableUtils.getDefaultResId(),
                 10,
                 10
             )
@@ -257,7 +258,7 @@ class GiftFloatSingleView : RelativeLayout {
         // as 0, which gives no gold background.
         if ((msgBean.sendMember?.audience_list_rank ?: 0) in 1..3) {
             mBinding?.countdownBg?.setBackgroundResource(R.drawable.gift_countdown_gold_bg)
-        } else if (msgBean.gift?.gift_type == Gift.specialGiftType()) {
+        } else if (msgBean.gift?.gift_type == Gift.getPartnerType()) {
             mBinding?.countdownBg?.setBackgroundResource(R.drawable.gift_countdown_pink_bg)
         } else {
             mBinding?.countdownBg?.setBackgroundResource(R.drawable.gift_countdown_blue_bg)
@@ -303,7 +304,7 @@ class GiftFloatSingleView : RelativeLayout {
         if (mCount < giftCount.first && !hasEnd) {
             mCount = giftCount.first
             setGiftCountDeque(giftCount)
-            JsonUtils.getLogger().i(TAG, "updateAnimDuration :: count=$mCount")
+            GiftManager.getLogger().i(TAG, "updateAnimDuration :: count=$mCount")
         }
     }
 

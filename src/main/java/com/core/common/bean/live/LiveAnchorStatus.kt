@@ -14,4 +14,7 @@ class LiveAnchorStatus : BaseBean() {
     var member_uid: String? = null
     var member_id: String? = null
     var online_status: Int? = null
+    var price: Int? = null
+    var show_live: Int? = null
+    var item_type: String? = null
 }

@@ -29,6 +29,16 @@ public class VideoRoom extends BaseBean {
     private Member member;
     private Map<String, Member> live_members;
     private BusyNoticeBean busy_notice;
+    /** When the server made the room (the match result), to drop a result seen before. */
+    private Long timestamp;
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
 
     public String getLive_id() {
         return live_id;

@@ -10,5 +10,14 @@ class SignDataItem(
     var status: Int? = null,
     var award_name: String? = null,
     var award_count: Int? = null,
-    var icon_url: String? = null
-) : BaseBean()
+    var icon_url: String? = null,
+    var award_list: ArrayList<SignReward>? = null
+) : BaseBean() {
+
+    /** One reward of the day; is_vip marks a reward only members with VIP receive. */
+    class SignReward(
+        var icon_url: String? = null,
+        var award_count: Int? = null,
+        var is_vip: Boolean? = null
+    ) : BaseBean()
+}

@@ -34,6 +34,7 @@ public class MsgContent extends BaseBean {
     private String notice_btn;
     private String scene;
     private String should_pop;
+    private String recommended_tag;
     private String pay_func;
     private String result_msg;
     private Integer result_code;
@@ -92,6 +93,9 @@ public class MsgContent extends BaseBean {
     private MemberPropsBean enter_bar;
     private MomentDetailBean moment_detail;
     private NewUserExposure register_reward;
+    // A VIP or premium purchase notice: the rights the member now holds.
+    private List<MemberPropsBean> new_vip_rights;
+    private List<com.core.common.bean.commom.VipRightBean> premium_rights;
 
     public String getTitle() {
         return title;
@@ -682,5 +686,21 @@ public class MsgContent extends BaseBean {
      */
     public CpIntimacyBean toCpIntimacyBean() {
         return new CpIntimacyBean(status, intimacy_val, current_msg_num, limit_msg_num, action_type, activity_id, h5_url);
+    }
+
+    public List<MemberPropsBean> getNew_vip_rights() {
+        return new_vip_rights;
+    }
+
+    public List<com.core.common.bean.commom.VipRightBean> getPremium_rights() {
+        return premium_rights;
+    }
+
+    public String getRecommended_tag() {
+        return recommended_tag;
+    }
+
+    public void setRecommended_tag(String recommended_tag) {
+        this.recommended_tag = recommended_tag;
     }
 }

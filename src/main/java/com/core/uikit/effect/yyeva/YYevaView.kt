@@ -8,15 +8,17 @@ import android.widget.FrameLayout
 import app.resource.Res
 import app.resource.ResInfo
 import app.resource.YYevaRes
+import com.yy.yyeva.EvaAnimConfig
+import com.yy.yyeva.inter.IEvaAnimListener
+import com.yy.yyeva.inter.IEvaFetchResource
+import com.yy.yyeva.mix.EvaResource
 import com.yy.yyeva.mix.EvaSrc
 import com.yy.yyeva.view.EvaAnimViewV3
 import effect.YYevaListener
 import java.io.File
-import qe.e_2
 import app.refresh.RefreshLogHolder
 import app.refresh.RefreshManager
-import te.h_2
-import ue.p_2
+import com.yy.yyeva.util.ScaleType
 import util.isNullOrNoEmpty
 
 /**
@@ -46,42 +48,42 @@ class YYevaView @JvmOverloads constructor(
         // call does nothing.
         if (evaView?.isRunning() == true) {
             evaView?.let {
-                p_2.a_2.b(it, null, 1, null)
+                it.stopPlay()
             }
         }
     }
 
-    private val animListener = object : pe.a_2 {
-        override fun a(startStatus: Boolean) {
+    private val animListener = object : IEvaAnimListener {
+        override fun onVideoStart(startStatus: Boolean) {
             // Listener calls go through post, so they run on this view's UI thread whatever thread
             // the animation reports from.
             post { listener?.onStart(currentRes) }
         }
 
-        override fun e(frameIndex: Int, config: me.a_2?) {
+        override fun onVideoRender(frameIndex: Int, config: EvaAnimConfig?) {
             if (debug) RefreshLogHolder.logger.verbose(
                 TAG, "onVideoRender:: frameIndex=$frameIndex, config=$config," +
                         "$currentRes "
             )
         }
 
-        override fun g(stopStatus: Boolean) {
+        override fun onVideoComplete(stopStatus: Boolean) {
             post { listener?.onStop(currentRes) }
         }
 
-        override fun f() {
+        override fun onVideoRestart() {
             if (debug) RefreshLogHolder.logger.verbose(
                 TAG, "onVideoRestart"
             )
         }
 
-        override fun b() {
+        override fun onVideoDestroy() {
             if (debug) RefreshLogHolder.logger.verbose(
                 TAG, "onVideoDestroy $currentRes"
             )
         }
 
-        override fun d(errorType: Int, errorMsg: String?) {
+        override fun onFailed(errorType: Int, errorMsg: String?) {
             post { listener?.onError(errorMsg.toString()) }
         }
     }
@@ -102,7 +104,7 @@ class YYevaView @JvmOverloads constructor(
         // Store the resource before playback starts, because the fetch-resource callbacks read
         // currentRes to resolve tags.
         currentRes = data
-        if (currentRes.isLoop) {
+        if (currentRes.loop) {
             // Looping is a large finite count, not an infinite flag: 99999 plays, versus 1 play
             // when isLoop is false.
             evaView?.setLoop(99999)
@@ -131,22 +133,22 @@ class YYevaView @JvmOverloads constructor(
 
     init {
         evaView = EvaAnimViewV3(mContext)
-        evaView?.setScaleType(h_2.FIT_CENTER)
+        evaView?.setScaleType(ScaleType.FIT_CENTER)
         evaView?.setAnimListener(animListener)
-        evaView?.setFetchResource(object : pe.b_2 {
-            override fun a(resources: List<e_2>) {
+        evaView?.setFetchResource(object : IEvaFetchResource {
+            override fun releaseSrc(resources: List<EvaResource>) {
 
             }
 
             //如果没有对应tag的资源替换资源请调用result(null, null)
-            override fun c(resource: e_2, result: (Bitmap?, EvaSrc.b_2?) -> Unit) {
+            override fun setImage(resource: EvaResource, result: (Bitmap?, EvaSrc.FitType?) -> Unit) {
                 if (debug) RefreshLogHolder.logger.info(
-                    TAG, "setImage:: tag=${resource.b()}"
+                    TAG, "setImage:: tag=${resource.tag}"
                 )
                 // Tags are matched by key, and the first matching entry wins if keys repeat. A
                 // null dynamicExts counts as no match.
                 val d = currentRes.dynamicExts?.firstOrNull {
-                    it.key == resource.b()
+                    it.key == resource.tag
                 }
                 when (d) {
                     is Res.ImageRes -> result(d.bitmap, null)
@@ -155,7 +157,7 @@ class YYevaView @JvmOverloads constructor(
                         // ImageRes, such as a TextRes.
                         result(null, null)
                         RefreshLogHolder.logger.error(
-                            TAG, "setImage:: can not find the tag: ${resource.b()} from $currentRes"
+                            TAG, "setImage:: can not find the tag: ${resource.tag} from $currentRes"
                         )
                     }
                 }
@@ -163,30 +165,30 @@ class YYevaView @JvmOverloads constructor(
 
             //按tag查找对应的文字替换，并调用result回上层。
             //如果没有对应tag的资源替换资源请调用result回原resource
-            override fun b(resource: e_2, result: (e_2) -> Unit) {
+            override fun setText(resource: EvaResource, result: (EvaResource) -> Unit) {
                 if (debug) RefreshLogHolder.logger.info(
-                    TAG, "setText:: tag=${resource.b()}"
+                    TAG, "setText:: tag=${resource.tag}"
                 )
                 val ev = currentRes.dynamicExts?.firstOrNull {
-                    it.key == resource.b()
+                    it.key == resource.tag
                 }
                 when (ev) {
                     is Res.TextRes -> {
-                        resource.h(ev.value)
-                        // The tag's own size is kept unless a() returns 0. In that case textSize
+                        resource.text = ev.value
+                        // The tag's own size is kept unless fontSize is 0. In that case textSize
                         // is truncated, so 14.7 becomes 14.
-                        if (resource.a() == 0) {
-                            resource.g(ev.textSize.toInt())
+                        if (resource.fontSize == 0) {
+                            resource.fontSize = ev.textSize.toInt()
                         }
-                        resource.i(ev.align)
-                        resource.j(ev.color)
+                        resource.textAlign = ev.align
+                        resource.textColor = ev.color
                         result(resource)
                     }
 
                     else -> {
                         result(resource)
                         RefreshLogHolder.logger.error(
-                            TAG, "setText:: can not find the tag: ${resource.b()} from $currentRes"
+                            TAG, "setText:: can not find the tag: ${resource.tag} from $currentRes"
                         )
                     }
                 }

@@ -14,7 +14,7 @@ import app.member2.MemberRepository
 import app.pay.tracking.ChatSourceType
 import app.pay.tracking.PromptScene
 import app.resources2.LayoutRes
-import binding.MessageItemBinding
+import binding.LiveGuideGiftBinding
 import com.core.common.bean.gift.Gift
 import image.ImageLoader
 import com.core.common.listeners.NoDoubleClickListener
@@ -33,8 +33,8 @@ class LiveGuideGiftView : ConstraintLayout {
     /**
      * Inflated during property initialisation, before any constructor body runs.
      */
-    private var binding: MessageItemBinding? =
-        MessageItemBinding.bind(View.inflate(context, LayoutRes.live_guide_gift_view, this))
+    private var binding: LiveGuideGiftBinding? =
+        LiveGuideGiftBinding.bind(View.inflate(context, LayoutRes.live_guide_gift_view, this))
 
     /**
      * Pulses from 1.0 to 1.1 around the centre, 500 ms each way, repeating forever; built once and
@@ -122,16 +122,16 @@ class LiveGuideGiftView : ConstraintLayout {
                 root.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         callback?.invoke()
-                        EventTracker.appClick(
+                        EventTracker.trackAppClick(
                             "1v1_link_page", "1v1\u8fde\u9ea6\u9875",
                             "guide_send_gift", "\u5f15\u5bfc\u9001\u793c",
-                            targetId = targetId, targetMemberId = targetMemberId,
-                            pairKey = MemberPairKeys.buildPairKey(UserManager.getInstance().currentMember.id, targetId),
-                            extraMap = {
-                                this["gift_price"] = gift.price.toString()
-                                this["gift_name"] = gift.name.toString()
-                            },
-                            notObtainAllMap = { this["live_id"] = liveId.toString() }
+                            targetUserId = targetId, targetMemberId = targetMemberId,
+                            relationshipId = MemberPairKeys.buildPairKey(UserManager.getInstance().currentMember.id, targetId),
+                            extraParams = {
+                                it["gift_price"] = gift.price.toString()
+                                it["gift_name"] = gift.name.toString()
+                                it["live_id"] = liveId.toString()
+                            }
                         )
                         sendGift(gift)
                     }

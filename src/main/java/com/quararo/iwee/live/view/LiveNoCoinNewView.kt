@@ -55,10 +55,10 @@ class LiveNoCoinNewView : ConstraintLayout {
         val popupId = "Insufficient_balance_tips"
         val popupName = "余额不足提示"
         EventTracker.trackPopupExpose(
-            pageId = pageId,
-            pageName = pageName,
-            popupId = popupId,
-            popupName = popupName
+            title = pageId,
+            titleCN = pageName,
+            commonPopupPosition = "center",
+            commonPopupType = popupId
         )
 
         //内容
@@ -76,38 +76,38 @@ class LiveNoCoinNewView : ConstraintLayout {
             val buttonName = "去充值"
             // A null liveId is sent as the text "null" because of the string template.
             EventTracker.trackAppClick(
-                pageId = pageId,
-                pageName = pageName,
-                buttonId = buttonId,
-                buttonName = buttonName,
-                targetId = targetId,
-                insertExtrasMap = {
-                    this["live_id"] = "$liveId"
+                title = pageId,
+                titleCN = pageName,
+                elementContent = buttonId,
+                elementContentCN = buttonName,
+                targetUserId = targetId,
+                extraParams = {
+                    it["live_id"] = "$liveId"
                 }
             )
             //需要多传一个liveId
             Router.navigate("/pay/sensors_scene/common") {
-                putExtra(
+                withParam(
                     key = "scene",
                     value = ChatSourceType.VIDEO.value
                 )
-                putExtra(
+                withParam(
                     key = "referScene",
                     value = PromptScene.RENEWAL_RECHARGE.value
                 )
-                putExtra(
+                withParam(
                     key = "title",
                     value = pageId
                 )
-                putExtra(
+                withParam(
                     key = "titleCn",
                     value = pageName
                 )
-                putExtra(
+                withParam(
                     key = "targetId",
                     value = targetId
                 )
-                putExtra(
+                withParam(
                     key = "liveId",
                     value = liveId
                 )

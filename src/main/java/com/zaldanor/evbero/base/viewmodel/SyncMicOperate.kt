@@ -8,6 +8,6 @@ class SyncMicOperate(
 ) {
     suspend fun sync() {
         // The mic operation bean is emitted unchanged.
-        model.micOperateFlow.emit(mic)
+        model.micOperateState.emit(mic)
     }
 }

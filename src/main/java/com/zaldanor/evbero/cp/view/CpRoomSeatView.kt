@@ -79,13 +79,13 @@ class CpRoomSeatView : ConstraintLayout {
         EvbeRoHelper.norviTraSensors(
             eventName = eventName,
             eventDes = eventDes,
-            live_id = mRoomInfo?.live_id,
-            room_id = mRoomInfo?.room_id.toString(),
-            live_member_uid = member?.member_id,
-            live_room_mode = mRoomInfo?.mode
+            liveId = mRoomInfo?.live_id,
+            roomId = mRoomInfo?.room_id.toString(),
+            targetMemberId = member?.member_id,
+            mode = mRoomInfo?.mode
         ){
             // When relationshipId returns null, relationship_id is sent as an empty string.
-            MemberPairKeys.relationshipId(
+            MemberPairKeys.buildPairKey(
                 UserManager.getInstance().getCurrentMember().id,
                 member?.id
             ).let { id -> this["relationship_id"] = id ?: "" }

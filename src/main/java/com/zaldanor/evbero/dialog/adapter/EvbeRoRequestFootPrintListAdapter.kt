@@ -176,16 +176,16 @@ internal class EvbeRoRequestFootPrintListAdapter(
                     )
                 }
                 EvbeRoHelper.norviTraSensors(
-                    block = "friend_footage_card",
-                    blockName = "好友脚印卡片",
+                    eventName = "friend_footage_card",
+                    eventDes = "好友脚印卡片",
                     liveId = footPrint?.live_room?.live_id,
                     roomId = footPrint?.live_room?.room_id.toString(),
                     targetId = member?.id,
                     targetMemberId = member?.member_id,
-                    roomType = footPrint?.live_room?.mode,
-                    tabName = tabType,
-                    page = fromPage,
-                    extendBusinessInfoProvider = {
+                    mode = footPrint?.live_room?.mode,
+                    extraParams = {
+                        put("tab_name", tabType ?: "")
+                        put("page", fromPage ?: "")
                         put(
                             "relationship_id",
                             MemberPairKeys.buildPairKey(UserManager.getInstance().getCurrentMember().id, member?.id) ?: ""

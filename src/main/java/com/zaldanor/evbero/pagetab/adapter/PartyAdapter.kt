@@ -15,8 +15,8 @@ import com.core.common.utils.CustomEventTracker
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.PartyTabBean
 import com.youth.banner.indicator.CircleIndicator
-import databinding.FuBeautyControlBinding
-import databinding.PartyBannerBinding
+import databinding.PartyListItemBinding as FuBeautyControlBinding
+import databinding.PartyListItemBannerBinding as PartyBannerBinding
 import databinding.PartySweetieRoomBinding
 import image.ImageLoader
 import app.permission.safeGetListItem
@@ -143,7 +143,7 @@ class PartyAdapter(
 
             // 排行图标始终隐藏
             bean?.rank_info?.rank_icon?.let { url ->
-                if (bean.rank_info.rank > 0) {
+                if ((bean.rank_info?.rank ?: 0) > 0) {
                     binding.rankIcon.visibility = View.GONE
                     ImageLoader.load(binding.rankIcon, url)
                 } else {
@@ -253,12 +253,11 @@ class PartyAdapter(
                 .setIndicator(CircleIndicator(adapter.context))
                 .setOnBannerListener { data, _ ->
                     val bean = (data as? OperationBean)
-                    CommonUtils.handleJump(
+                    CommonUtils.handleUrlAction(
                         adapter.context,
                         bean?.jump_type,
                         bean?.jump_url,
-                        bean?.half_or_full,
-                        source = "派对列表Banner"
+                        bean?.half_or_full
                     )
 
                     EvbeRoHelper.trackBannerClick(

@@ -167,7 +167,7 @@ class EvbeRoSeatView : ConstraintLayout {
         // 使用 EvbeRoHelper 判断房间模式
         isVideoRoom = EvbeRoHelper.isNormalRoomMode(mRoomInfo?.mode)
         // 设置麦位数量
-        micSize = if (isVideoRoom) 6 else MicLayoutUtils.seatCountForLayout(mRoomInfo?.mic_layout_id)
+        micSize = if (isVideoRoom) 6 else MicLayoutUtils.micCount(mRoomInfo?.mic_layout_id)
         // 设置背景透明度
         if (isVideoRoom) {
             // An alpha of 0x33 gives white at about 20% opacity. The other branch is fully

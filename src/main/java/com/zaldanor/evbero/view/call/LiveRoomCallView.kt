@@ -122,7 +122,7 @@ class LiveRoomCallView : ConstraintLayout {
                 rejectCall()
             }
         })
-        if (CommonUtils.isVariantApp()) {
+        if (CommonUtils.isAlternateApp()) {
             binding?.ivAccept?.setImageResource(DrawableIds.ic_call_accept)
         }
     }
@@ -131,7 +131,7 @@ class LiveRoomCallView : ConstraintLayout {
         // An anchor whose invite has a notice title gets a confirm dialog. Confirming goes down
         // the accept path, after the camera permission is granted, and cancelling rejects.
         // Everyone else rejects at once.
-        if (UserManager.getCurrentUser().userInfo.isAnchor) {
+        if (UserManager.getCurrentUser().isAnchor()) {
             if (curMsg != null && !TextUtils.isEmpty(curMsg!!.notice_title)) {
                 //弹通知
                 if (confirmDialog?.isAdded == true
@@ -144,7 +144,7 @@ class LiveRoomCallView : ConstraintLayout {
                     if (curMsg != null) curMsg!!.notice_description else null,
                     CommonUtils.getAppContext().getString(StringRes.call_confirm),
                     CommonUtils.getAppContext().getString(StringRes.call_cancel),
-                    cancelable = true
+                    cancellable = true
                 ) { flag: Boolean ->
                     if (flag) {
                         PermissionHelper.requestPermissions(
@@ -194,7 +194,7 @@ class LiveRoomCallView : ConstraintLayout {
                 "refuse_error",
                 curMsg?.live_id,
                 curMsg?.love_invite_member?.member_id,
-                source = "call_view"
+                extraParams = hashMapOf("source" to "call_view")
             )
             return
         }
@@ -227,7 +227,7 @@ class LiveRoomCallView : ConstraintLayout {
                 curMsg?.live_id,
                 curMsg?.love_invite_member?.member_id
             )
-            LiveRoomHelper.vibrate(true, 500, 300, 1000, 1000)
+            LiveRoomHelper.vibrate(true, longArrayOf(500, 300, 1000, 1000))
             binding?.callLayout?.visibility = VISIBLE
             // Reject and accept both read the member, trace, live and source ids from this
             // message.
@@ -238,7 +238,7 @@ class LiveRoomCallView : ConstraintLayout {
                 ImageLoader.load(binding?.ivAvatar!!, user.avatar)
                 binding?.tvNickname!!.text = user.nickname
 
-                if (UserManager.getCurrentUser().userInfo.isAnchor) {
+                if (UserManager.getCurrentUser().isAnchor()) {
                     //主播资源
                     try {
                         val spannableStringBuilder = SpannableStringBuilder()

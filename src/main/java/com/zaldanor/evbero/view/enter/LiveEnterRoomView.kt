@@ -197,7 +197,7 @@ class LiveEnterRoomView : ConstraintLayout {
                         ) {
                             put(
                                 "relationship_id", MemberPairKeys.buildPairKey(
-                                    UserManager.userInfo().member().id,
+                                    UserManager.userInfo().id,
                                     event.msgContent?.member?.id
                                 ) ?: ""
                             )

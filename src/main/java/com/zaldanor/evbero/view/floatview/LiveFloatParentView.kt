@@ -9,7 +9,7 @@ import app.ui.PathUtils
 import app.util.DensityUtils
 import text.StringUtils
 import svga.SvgaResolver
-import cache.SvgaCache
+import svga.SvgaCache
 import user.UserManager
 
 import image.ImageLoader

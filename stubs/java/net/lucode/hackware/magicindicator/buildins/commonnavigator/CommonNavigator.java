@@ -24,6 +24,7 @@ import java.util.List;
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
     private LinearLayout mTitleContainer;
+    private boolean mEnablePivotScroll;
     private IPagerIndicator mIndicator;
     private boolean mAdjustMode;
     private boolean mReselectWhenLayout = true;
@@ -65,6 +66,20 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
+    }
+
+    public boolean isEnablePivotScroll() {
+        return mEnablePivotScroll;
+    }
+
+    /** Kept for the caller; this stand-in scrolls no title into the centre. */
+    public void setEnablePivotScroll(boolean enablePivotScroll) {
+        mEnablePivotScroll = enablePivotScroll;
+    }
+
+    /** The row holding the title views; null until the navigator is attached to its indicator. */
+    public LinearLayout getTitleContainer() {
+        return mTitleContainer;
     }
 
     public boolean isReselectWhenLayout() {

@@ -11,4 +11,5 @@ class CommonMemberBean : BaseBean() {
     var nickname: String? = null
     var whatsapp: String? = null
     var online_status: Int? = null
+    var converstaion_id: String? = null
 }

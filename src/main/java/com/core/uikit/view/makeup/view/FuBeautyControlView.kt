@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.log2.LogFacade
-import res.ColorResIds
+import resources.ColorResIds
 import app.refresh.DrawableResIds
-import res.ViewIds
-import res.LayoutResIds
+import resources.ViewResIds as ViewIds
+import resources.LayoutResIds
 import app.util.DensityUtils
 import com.core.common.utils.CommonUtils
 import com.core.uikit.view.makeup.beautypanel.BeautyConfig
@@ -22,7 +22,6 @@ import com.core.uikit.view.makeup.beautypanel.FilterAdapter
 import com.core.uikit.view.makeup.beautypanel.FilterType
 import com.core.uikit.view.makeup.beautypanel.FuTouchStateImageView
 import com.core.uikit.view.makeup.view.seekbar.DiscreteSeekBar
-import databinding.FuBeautyControlBinding
 
 class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
@@ -41,12 +40,12 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
     private var mOnFUControlListener: MakeupViewListener? = null
     private var mBottomLayoutAnimator: android.animation.ValueAnimator? = null
 
-    private var binding: FuBeautyControlBinding? = null
+    private var binding: FuBeautyControlViewBinding? = null
     private var mFilters: List<FilterType>? = null
 
     init {
         val view = inflate(context, LayoutResIds.fuBeautyControlView, this)
-        binding = FuBeautyControlBinding.bind(view)
+        binding = FuBeautyControlViewBinding.bind(view)
         mFilters = FilterType.values().toList()
         initViewFilterRecycler()
         initListener()
@@ -132,7 +131,7 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
             // 滤镜选中的值
             val filterPosition = mFilterRecyclerAdapter?.selectedPosition?:0
             val filterName = mFilterRecyclerAdapter?.filters?.get(filterPosition)?.filterName
-            BeautyConfig.getFilterLevels()["FilterLevel_$filterName"] = value
+            BeautyConfig.filterLevels["FilterLevel_$filterName"] = value
             mOnFUControlListener?.onFilterStrengthChanged(value)
           }
         }
@@ -147,11 +146,11 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
           // 滤镜选中的值
           val filterPosition = mFilterRecyclerAdapter?.selectedPosition?:0;
           val filterName = mFilterRecyclerAdapter?.filters?.get(filterPosition)?.filterName
-          BeautyConfig.getFilterLevels()["FilterLevel_$filterName"] = 0.0f
+          BeautyConfig.filterLevels["FilterLevel_$filterName"] = 0.0f
           mOnFUControlListener?.onFilterStrengthChanged(0.0f);
           // Zeroes the previously selected filter's level first, then switches the current filter
           // to Normal and refreshes the list selection.
-          BeautyConfig.setCurrentFilter(FilterType.Normal)
+          BeautyConfig.currentFilter = FilterType.Normal
           updateViewFilterRecycler();
           mFilterRecyclerAdapter?.notifyDataSetChanged();
       }
@@ -171,10 +170,10 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
                 // a filter that has never been set.
                 seekToSeekBar(getFilterLevel(filterName))
                 mFilterRecyclerAdapter?.notifyDataSetChanged()
-                mFilters?.get(position)?.let { BeautyConfig.setCurrentFilter(it) }
+                mFilters?.get(position)?.let { BeautyConfig.currentFilter = it }
                 // Logged after setCurrentFilter, so it shows the newly clicked filter.
-                LogFacade.debug(TAG, "onFuFilterItemClick :: position = $position, filterName = ${BeautyConfig.getCurrentFilter()}");
-                mOnFUControlListener?.onBeautyPanelSelected(BeautyConfig.getCurrentFilter())
+                LogFacade.debug(TAG, "onFuFilterItemClick :: position = $position, filterName = ${BeautyConfig.currentFilter}");
+                mOnFUControlListener?.onBeautyPanelSelected(BeautyConfig.currentFilter)
             }
         })
     }
@@ -254,7 +253,7 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
     fun getFilterLevel(name: String?): Float {
         // The lookup key is "FilterLevel_" plus the name, and the same key is written by the seek
         // bar and reset handlers.
-        var value = BeautyConfig.getFilterLevels()["FilterLevel_$name"];
+        var value = BeautyConfig.filterLevels["FilterLevel_$name"];
         value = value ?: 1.0f;
         // This has side effects. A missing level is stored as 1.0, and the listener is notified on
         // every read, even when nothing changed.
@@ -264,7 +263,7 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun hideBottomLayoutAnimator() {
         // Collapses the panel from 224 dp to 0 over 150 ms.
-        changeBottomLayoutAnimator(DensityUtils.dp2Px(224), DensityUtils.dp2Px(0))
+        changeBottomLayoutAnimator(DensityUtils.dp2px(224), DensityUtils.dp2px(0))
     }
 
     /**根据BeautyConfig配置，刷新控件*/
@@ -286,7 +285,7 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
 
     /**设置滤镜的程度*/
     fun setFilterLevel(name: String?, percent: Float) {
-        BeautyConfig.getFilterLevels()["FilterLevel_$name"] = percent
+        BeautyConfig.filterLevels["FilterLevel_$name"] = percent
         mOnFUControlListener?.onFilterStrengthChanged(percent);
     }
 
@@ -299,7 +298,7 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun showBottomLayoutAnimator() {
-        changeBottomLayoutAnimator(DensityUtils.dp2Px(0), DensityUtils.dp2Px(224))
+        changeBottomLayoutAnimator(DensityUtils.dp2px(0), DensityUtils.dp2px(224))
     }
 
     /**按0~100的范围设置进度条*/
@@ -351,15 +350,15 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
 
     /**更新滤镜的选中状态*/
     private fun updateViewFilterRecycler() {
-        LogFacade.debug(TAG, "updateViewFilterRecycler :: ${BeautyConfig.getCurrentFilter()}");
-        mFilterRecyclerAdapter?.selectFilter(BeautyConfig.getCurrentFilter())
+        LogFacade.debug(TAG, "updateViewFilterRecycler :: ${BeautyConfig.currentFilter}");
+        mFilterRecyclerAdapter?.selectFilter(BeautyConfig.currentFilter)
     }
 
     /**恢复美肤类型下的数据*/
     private fun updateViewSkinBeauty() {
         binding?.firstBeautyBox?.visibility = View.VISIBLE;
         mOnFUControlListener?.onSkinLevelChanged(
-            if (BeautyConfig.isLite()) 1.0f else BeautyConfig.getStrength()
+            if (BeautyConfig.isLite) 1.0f else BeautyConfig.strength
         )
         onChangeFaceBeautyLevel(ViewIds.makeupStrength)
         onChangeFaceBeautyLevel(ViewIds.eyeSize)

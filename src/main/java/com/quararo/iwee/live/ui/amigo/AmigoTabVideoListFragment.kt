@@ -14,12 +14,12 @@ import androidx.viewpager.widget.ViewPager
 
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
-import com.core.uikit.view.EmptyPagerIndicator
+import com.core.uikit.view.EmptyPageChangeListener as EmptyPagerIndicator
 import com.core.uikit.view.TransitionPagerTitleView
 import com.quararo.iwee.live.ui.tabvideo.VideoTabViewModel
 import com.member.common.base.MemberVMFragment
 
-import e6.ConversationPagerAdapter
+import pager.ConversationPagerAdapter
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

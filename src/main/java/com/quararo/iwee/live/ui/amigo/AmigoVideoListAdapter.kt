@@ -1,7 +1,7 @@
 package com.quararo.iwee.live.ui.amigo
 
 import text.StringUtils
-import adapter.BaseDataBindingAdapter
+import base.BaseBindingAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -13,13 +13,13 @@ import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.databinding.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import app.anchor.CallCardManager
 import app.resources2.DrawableRes
 import app.resources2.LayoutRes
 import app.resources2.ResIdsPrimary
-import binding.ComLiveRowBinding
+import binding.AmigoLiveVideoListItemBinding
 import com.core.common.bean.member.OnlineStatus
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.SpannableUtils
@@ -30,17 +30,17 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import image.ImageLoader
 import java.io.File
 import java.util.Random
-import log.AppLogManager
-import utils.safeGetListItem
-import video.SimpleVideoCallBack
+import logging.LogHolder as AppLogManager
+import app.permission.SafeAccess.safeGetListItem
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
  * Rows report events through eventListener as (code, item, position, value): 1 avatar tap, 2 row
  * attached, 3 call-effect tap, 4 playback progress. The Long carries the playback position only
  * for code 4 and is 0 otherwise.
  */
-class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
-                            var eventListener: ((Int, VideoListItem, Int, Long) -> Unit)?) : BaseDataBindingAdapter<VideoListItem, ComLiveRowBinding>(context, list) {
+class AmigoVideoListAdapter(context: Context, list: ObservableArrayList<VideoListItem>,
+                            var eventListener: ((Int, VideoListItem, Int, Long) -> Unit)?) : BaseBindingAdapter<VideoListItem, AmigoLiveVideoListItemBinding>(context, list) {
 
     val avatarResIds = listOf(
         DrawableRes.coverPlaceholder1, DrawableRes.coverPlaceholder2, DrawableRes.coverPlaceholder3,
@@ -56,19 +56,19 @@ class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
      * list gets 0.
      */
     override fun getItemId(position: Int): Long {
-        return safeGetListItem(dataList(), position)?.hashCode()?.toLong() ?: 0L
+        return safeGetListItem(dataList, position)?.hashCode()?.toLong() ?: 0L
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // -1 is RecyclerView.NO_POSITION. The attach event is skipped when the holder has no valid
         // position or the list has shrunk past it.
-        if (holder.bindingAdapterPosition == -1 || holder.bindingAdapterPosition >= dataList().size) {
+        if (holder.bindingAdapterPosition == -1 || holder.bindingAdapterPosition >= dataList.size) {
             return
         }
         eventListener?.invoke(
             2,
-            safeGetListItem(dataList(), holder.bindingAdapterPosition) ?: VideoListItem(),
+            safeGetListItem(dataList, holder.bindingAdapterPosition) ?: VideoListItem(),
             holder.bindingAdapterPosition,
             0L
         )
@@ -101,7 +101,7 @@ class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(binding: ComLiveRowBinding, item: VideoListItem, position: Int, flag: Boolean) {
+    override fun onBindItem(binding: AmigoLiveVideoListItemBinding, item: VideoListItem, position: Int, flag: Boolean) {
         binding.tvNickname.text = item.nickname ?: ""
         // Location is shown only when nation is non-empty. The distance part may be blank.
         binding.tvLocation.text = if (!TextUtils.isEmpty(item.nation)) "${item.nation_flag} ${item.nation} ${item.target_distance_str ?: ""}" else ""
@@ -134,7 +134,7 @@ class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
             imageUrl = "${item.video_url}?x-oss-process=video/snapshot,t_1000,f_jpg,ar_auto,m_fast"
             binding.viewNoVideo.visibility = View.GONE
         }
-        val img: ImageView =  ImageView(context()!!).apply {
+        val img: ImageView =  ImageView(context).apply {
             // The placeholder is picked at random on every bind, so it can change when a row is
             // rebound.
             ImageLoader.loadImage(this, imageUrl, avatarResIds[Random().nextInt(avatarResIds.size)])
@@ -160,7 +160,7 @@ class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
                 binding.progressBar.progress = progress.toInt()
                 eventListener?.invoke(4, item, position, currentPosition)
             }
-            ?.setVideoAllCallBack(object : SimpleVideoCallBack() {
+            ?.setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onStartPrepared(url: String?, vararg objects: Any?) {
                     super.onStartPrepared(url, *objects)
                     // Without a video URL the bar is shown full and no loading pulse runs.
@@ -212,7 +212,7 @@ class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
      * bound at this position.
      */
     fun playVideo(position: Int, seekPosition: Long=0L) {
-        val videoFile: String? = safeGetListItem(dataList(), position)?.video_file.orEmpty()
+        val videoFile: String? = safeGetListItem(dataList, position)?.video_file.orEmpty()
         if (!TextUtils.isEmpty(videoFile) && File(videoFile).exists()) {
             AppLogManager.getLogger().d(TAG, "playVideo :: load from video_file = " + videoFile)
             videoViews[position]?.setUp(videoFile, true, "")
@@ -228,24 +228,24 @@ class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
     private var effectViews: MutableMap<Int, UiKitSVGAImageView> = mutableMapOf()
     private var iconViews: MutableMap<Int, ImageView> = mutableMapOf()
 
-    private fun updateOnlineStatus(position: Int, status: Int) {
+    fun updateOnlineStatus(position: Int, status: Int) {
         statusViews[position]?.let {
             // Any status name other than active, online or busy is shown as offline.
-            when (OnlineStatus.getStatusName(status)) {
+            when (OnlineStatus.codeToValue(status)) {
                 "active" -> {
-                    it.text = context().getString(ResIdsPrimary.statusActive)
+                    it.text = context.getString(ResIdsPrimary.statusActive)
                     it.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.iconStatusActive, 0, 0, 0)
                 }
                 "online" -> {
-                    it.text = context().getString(ResIdsPrimary.statusOnline)
+                    it.text = context.getString(ResIdsPrimary.statusOnline)
                     it.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.iconStatusOnline, 0, 0, 0)
                 }
                 "busy" -> {
-                    it.text = context().getString(ResIdsPrimary.statusBusy)
+                    it.text = context.getString(ResIdsPrimary.statusBusy)
                     it.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.iconStatusBusy, 0, 0, 0)
                 }
                 else -> {
-                    it.text = context().getString(ResIdsPrimary.statusOffline)
+                    it.text = context.getString(ResIdsPrimary.statusOffline)
                     it.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.iconStatusOffline, 0, 0, 0)
                 }
             }
@@ -262,7 +262,7 @@ class AmigoVideoListAdapter(context: Context, list: i_2<VideoListItem>,
     fun requestCoinCount(position: Int, show: Int) {
         effectViews[position]?.stopEffect()
         effectViews[position]?.setmLoops(0)
-        CallCardManager.getCoinCount {
+        CallCardManager.fetchCoinCount {
             // A null result or an empty count is treated as 0. Only a positive count switches to
             // the free-call effect and shows the free-call icon.
             val video_card_count =

@@ -28,13 +28,13 @@ import com.quararo.iwee.live.data.VideoListItem
 import com.member.common.base.MemberVMFragment
 import com.garsavo.bean.InviteMember
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import downloader.DownloadTask
+import download.DownloadTask
 import eventbus.EventBusHelper
 import kotlinx.coroutines.launch
 import app.live.DownloadManager
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
-import logging.AppLogManager
+import logging.LogHolder as AppLogManager
 import app.member2.MemberRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -268,7 +268,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
                                 "视频瀑布流页",
                                 "video_call",
                                 "发起视频",
-                                targetUid = item.member_uid,
+                                targetUserId = item.member_uid,
                                 targetMemberId = item.member_id
                             )
                             videoClick(index)
@@ -500,7 +500,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
     /**
      * 跳转等待页
      */
-    fun jumpToLiveWaiting(n: Pair<InviteMember, VideoRoom>) {
+    fun jumpToLiveWaiting(n: Pair<InviteMember, VideoRoom?>) {
         // Opens a call only outside a live screen. Otherwise the attempt is reported with source
         // 23 and no page opens.
         if (LiveRoomManager.isNotLiveFragment()) {
@@ -535,8 +535,8 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
      */
     private fun updateAnchorStatus() {
         if (StringUtils.isEmpty(currentUid)) return
-        MemberRepository.fetchAnchorStatus(
-            mutableListOf(currentUid)) { ok, list ->
+        MemberRepository.getLiveAnchorStatus(
+            listOfNotNull(currentUid)) { ok, list ->
                 if (ok && list?.get(0)?.member_uid == currentUid) {
                     adapter?.updateOnlineStatus(currentPosition, list?.get(0)?.online_status ?: 0)
                     adapter?.requestCoinCount(currentPosition, list?.get(0)?.free ?: 0)

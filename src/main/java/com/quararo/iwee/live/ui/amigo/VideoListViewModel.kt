@@ -10,14 +10,14 @@ import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.MemberPairKeys
 import com.quararo.iwee.live.data.VideoListItem
 import com.garsavo.bean.InviteMember
-import image.SvgaImageCache
+import cache.SvgaImageCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import app.live.track.LiveRoomManager
 import mapper.MemberMapper
-import network.NetworkHelper
+import app.util.NetworkUtils as NetworkHelper
 import live.repository.LiveTabRepository
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import analytics2.Event
 import user.UserManager
 
@@ -30,16 +30,16 @@ class VideoListViewModel : BaseViewModel() {
     var networkError = VersionedLiveData<Boolean>()
     var noMoreData = VersionedLiveData<Boolean>()
     var loadComplete = VersionedLiveData<Boolean>()
-    var inviteResult = MutableStateFlow<Pair<InviteMember, VideoRoom>?>(null)
+    var inviteResult = MutableStateFlow<Pair<InviteMember, VideoRoom?>?>(null)
 
     fun loadVideoList(page: Int?) {
         LiveTabRepository.getVideoList(
-            keyword = "",
-            pg = page ?: 1,
-            limit = 20,
-            curPg = 0,
-            tagName = category,
-            member_type = "female"
+            language = "",
+            page = page ?: 1,
+            pageSize = 20,
+            online = 0,
+            req_nation = category,
+            gender = "female"
         ) { isRefresh, bean ->
             if (isRefresh) {
                 // Shared by every instance through the companion object and set on each refresh

@@ -53,7 +53,7 @@ import dialog.NavigationDelegate
 import dialog.showDialog
 import eventbus.EventBusHelper
 import java.util.Locale
-import liveutil.LiveWindowManager
+import liveroom.LiveWindowManager
 import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -32,7 +32,7 @@ import com.garsavo.event.EventDestroyPreview
 import dialog.NavigationDelegate
 import dialog.showDialog
 import image.ImageLoader
-import liveutil.LiveWindowManager
+import liveroom.LiveWindowManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
@@ -165,7 +165,7 @@ class GoLiveFloatView : FloatingMagnetView {
         ivFace?.setOnClickListener(object : NoDoubleClickListener(3000) {
             override fun onNoDoubleClick(v: View) {
                 hideDialog()
-                LiveWindowManager.show(activity, 9)
+                LiveWindowManager.showWindow(activity, 9)
             }
         })
     }

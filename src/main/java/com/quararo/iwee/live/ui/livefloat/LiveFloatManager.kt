@@ -2,7 +2,7 @@ package com.quararo.iwee.live.ui.livefloat
 
 import android.app.Activity
 import android.view.ViewGroup
-import base.LiveWindowManager
+import liveroom.LiveWindowManager
 import com.core.uikit.view.floatview.FloatingMagnetView
 import floatwindow.FloatingWindow
 import floatwindow.MagnetViewListener

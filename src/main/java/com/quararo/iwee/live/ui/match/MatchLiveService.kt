@@ -21,10 +21,10 @@ import com.quararo.iwee.live.data.event.EventLiveFinish
 import com.garsavo.event.EventEnterRoom
 import app.config3.ConfigManager
 import dialog.NavigationDelegate
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusHelper
 import im.adapter.ImManager
-import imstate.ImStatus
+import im.model.ImStatus
 import app.live.track.LiveRoomManager
 import org.greenrobot.eventbus.ThreadMode
 import app.live.PlayerFlags
@@ -72,13 +72,13 @@ class MatchLiveService : Service() {
             try {
                 // stopSelf does not end this run; the rest still executes, and running is cleared
                 // later in onDestroy.
-                if (UserManager.getInstance().currentUser.isAnchor && !PlayerFlags.isMuted()) {
-                    CallService.stopLive(false,null)
+                if (UserManager.getInstance().currentUser.isAnchor() && !PlayerFlags.isMuted) {
+                    CallService.getAnchorLimitTips(false, null)
                     this@MatchLiveService.stopSelf()
                 }
                 val topFragment = NavigationDelegate.getCurrentFragment()?.javaClass
                 val icCallRoom =LiveRoomManager.isInRoom()
-                val isAnchor = UserManager.getInstance().currentUser.isAnchor && LiveRoomManager.isMinimized()
+                val isAnchor = UserManager.getInstance().currentUser.isAnchor() && LiveRoomManager.isMinimized()
                 val isLogin = ImManager.getState() === ImStatus.LOGINED
                 // A request is sent only when the top fragment is outside the navigator's list,
                 // debug mode is on, no call room is open, the anchor room is not minimized, and IM
@@ -164,7 +164,7 @@ class MatchLiveService : Service() {
         // linkTracker exists only after a successful match; dropping it here keeps a later room
         // entry from reusing it.
         linkTracker = null
-        if (LiveRoomManager.isVideoCallType(liveRoomEvent.comFrom) && UserManager.getInstance().currentUser.isUser) {
+        if (LiveRoomManager.isVideoCallType(liveRoomEvent.comFrom) && UserManager.getInstance().currentUser.isUser()) {
             // Measured from the first request of the current round.
             val matchTime = System.currentTimeMillis() - matchStartTime
             val map = HashMap<String, String>()
@@ -264,8 +264,8 @@ class MatchLiveService : Service() {
     private fun requestMatch() {
         matchInProgress = false
         val callId = System.currentTimeMillis()
-        val gender = if (UserManager.getInstance().currentUser.isAnchor) 0 else 1
-        val matchMode = if (UserManager.getInstance().currentUser.isAnchor) {
+        val gender = if (UserManager.getInstance().currentUser.isAnchor()) 0 else 1
+        val matchMode = if (UserManager.getInstance().currentUser.isAnchor()) {
             "anchor_background"
         } else {
             ""
@@ -279,7 +279,7 @@ class MatchLiveService : Service() {
         }
         // requestCount++ passes the current value and then increments, so the first request sends
         // 1.
-        CallService.requestMatch(
+        CallService.reqLiveMatch(
             callId.toString(),
             requestCount++,
             0,
@@ -290,7 +290,7 @@ class MatchLiveService : Service() {
             0,
             matchMode
         ) { success, errCode, data ->
-            onMatchResult(callId, success, errCode, data)
+            onMatchResult(callId, success, errCode ?: 0, data)
         }
     }
 
@@ -350,7 +350,7 @@ class MatchLiveService : Service() {
 
     private fun cancelTask() {
         LogHolder.getLogger().i("MatchLiveService", "cancelTask :: ")
-        CallService.cancelMatch(
+        CallService.cancelReqLive(
             null,
             2,
             null

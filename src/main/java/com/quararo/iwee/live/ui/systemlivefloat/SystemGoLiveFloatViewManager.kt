@@ -143,7 +143,7 @@ object SystemGoLiveFloatViewManager {
                                 return
                             }
                             removeFloatView()
-                            LiveWindowManager.startLive(context, 2)
+                            LiveWindowManager.openLivePage(context, 2)
                         } else {
                             startMainActivity(context)
                             EventTracker.trackAppClick(

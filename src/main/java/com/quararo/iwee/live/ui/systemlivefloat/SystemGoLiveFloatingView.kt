@@ -26,7 +26,7 @@ import image.ImageLoader
 import user.UserManager
 import eventbus.EventBusHelper
 import router.Router
-import window.LiveWindowManager
+import liveroom.LiveWindowManager
 import com.core.common.bean.msg.MsgContent
 import com.core.common.event.live.EventWorkingStatus
 import com.core.common.listeners.NoDoubleClickListener
@@ -184,7 +184,7 @@ class SystemGoLiveFloatingView : LinearLayout {
             override fun onNoDoubleClick(v: View?) {
                 if (CommonUtils.isDebugMode()) {
                     hideDialog()
-                    LiveWindowManager.openFaceCheck(activity, 9)
+                    LiveWindowManager.showWindow(activity, 9)
                 } else {
                     callback?.invoke(0, null)
                 }
@@ -258,7 +258,7 @@ class SystemGoLiveFloatingView : LinearLayout {
         groupWorking?.visibility = VISIBLE
         groupOffline?.visibility = GONE
         groupNoFace?.visibility = GONE
-        if (LiveWindowManager.shouldHideMatch()) {
+        if (LiveWindowManager.isAnyModeActive()) {
             groupMatch?.visibility = GONE
         } else {
             groupMatch?.visibility = VISIBLE

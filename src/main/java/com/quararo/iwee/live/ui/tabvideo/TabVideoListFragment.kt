@@ -70,7 +70,7 @@ import app.live.DownloadManager
 import app.live.LiveRoomHelper
 import app.liveroom.VideoRoomUtils
 import app.live.track.LiveRoomManager
-import log.AppLogManager
+import logging.LogHolder as AppLogManager
 import app.fragment.AnchorAvatarHost
 import app.fragment.StateCallback
 import dialog.NavigationDelegate
@@ -89,7 +89,7 @@ import router.Router
 import app.anchor.AdPlacementStore
 import app.anchor.CallCardManager
 import app.storage.StorageInitializer
-import svga.AppLogManagerSvga
+import cache.SvgaImageCache as AppLogManagerSvga
 import app.navigation.TabType
 import app.task.MainThread
 import track.DownloadDurationEvent
@@ -179,7 +179,7 @@ class TabVideoListFragment :
         val mDownloadManager = DownloadManager
         mDownloadManager.download(
             targetUrl,
-            mDownloadManager.downloadDir,
+            mDownloadManager.getDownloadDir(),
             fileType,
             object : DownloadManager.DownloadListener {
                 override fun onPaused(
@@ -339,7 +339,7 @@ class TabVideoListFragment :
 
         fragments.clear()
 
-        if (CommonUtils.isOioiLiveApp) {
+        if (CommonUtils.isOioiLiveApp()) {
             val jsonStrList = StorageInitializer.cache.getString(
                 "pre_local_user_tab_list"
             )
@@ -360,7 +360,7 @@ class TabVideoListFragment :
                     )
                 )
             }
-        } else if (CommonUtils.isComLiveApp) {
+        } else if (CommonUtils.isComLiveApp()) {
             fragments.add(
                 ComLiveVideoListFragment.newInstance(
                     types[0]
@@ -416,7 +416,7 @@ class TabVideoListFragment :
 
                     // The task group is shown only if a task exists. It is not hidden here when
                     // none does; onMemberItemChanged handles that.
-                    if (mMemberItemBean?.getMy_task() != null) {
+                    if (mMemberItemBean?.my_task != null) {
                         mBinding?.groupTask?.visibility = View.VISIBLE
                     }
                     mBinding?.tvPublish?.visibility = View.GONE
@@ -519,7 +519,7 @@ class TabVideoListFragment :
                 // straight away, whatever the user decides.
                 PermissionHelper.requestPermissions(
                     LiveRoomHelper.getActivity(),
-                    PermissionGroups.cameraPermissions(),
+                    PermissionGroups.cameraPermissions,
                     2
                 ) { allGranted, _ ->
                     if (allGranted) {
@@ -527,10 +527,10 @@ class TabVideoListFragment :
                     }
                 }
                 EventTracker.trackAppClick(
-                    page = "video_list_page",
-                    pageName = "\u89c6\u9891\u5217\u8868\u9875",
-                    moduleId = "matches",
-                    moduleName = "\u5f00\u59cb\u5339\u914d"
+                    title = "video_list_page",
+                    titleCN = "\u89c6\u9891\u5217\u8868\u9875",
+                    elementContent = "matches",
+                    elementContentCN = "\u5f00\u59cb\u5339\u914d"
                 )
             }
         })
@@ -539,11 +539,11 @@ class TabVideoListFragment :
             CommonUtils.appContext.getString(ResIdsPrimary.freeDiamonds) + "\n" + CommonUtils.appContext.getString(ResIdsPrimary.freeDiamondsHint)
         mBinding?.tvFreeDiamonds?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
-                var targetUrl = mMemberItemBean?.getMy_task()?.getTarget_url()
-                if (mMemberItemBean == null || mMemberItemBean?.getMy_task() == null || targetUrl == null) {
+                var targetUrl = mMemberItemBean?.my_task?.target_url
+                if (mMemberItemBean == null || mMemberItemBean?.my_task == null || targetUrl == null) {
                     // Falls back to the configured live target URL when there is no member item,
                     // no task, or no task URL.
-                    targetUrl = ConfigManager.requireConfigStore().liveConfig?.targetUrl
+                    targetUrl = ConfigManager.requireConfigStore().memberSetConstant.getGoldH5
                 }
                 val connector = if (targetUrl?.contains("?") == true) {
                     "&"
@@ -560,26 +560,26 @@ class TabVideoListFragment :
                     "from_page" to "\u76f4\u64ad\u9875\u9762",
                 )
                 EventTracker.trackAppClick(
-                    page = "video_list_page",
-                    pageName = "\u89c6\u9891\u5217\u8868\u9875",
-                    moduleId = "free_diamonds",
-                    moduleName = "\u514d\u8d39\u94bb\u77f3"
+                    title = "video_list_page",
+                    titleCN = "\u89c6\u9891\u5217\u8868\u9875",
+                    elementContent = "free_diamonds",
+                    elementContentCN = "\u514d\u8d39\u94bb\u77f3"
                 )
                 AdPlacementStore.loadAdPlacement { config ->
-                    val adBean = config?.getAd_placement_config_list()?.firstOrNull { it.getAd_type() == "sign" }
+                    val adBean = config?.ad_placement_config_list?.firstOrNull { it.ad_type == "sign" }
                     if (adBean != null) {
-                        if (adBean.getCan_preload() == true && adBean.is_preloaded() == false) {
+                        if (adBean.can_preload == true && adBean.is_preloaded == false) {
                             // Marked as preloaded before requesting, so repeated clicks do not
                             // preload the same placement twice. Nothing is preloaded while the
                             // fragment has no activity.
-                            adBean.set_preloaded(true)
+                            adBean.is_preloaded = true
                             activity?.let {
                                 val data =
                                     HashMap<String, String>().apply { this["user_id"] =
                                         UserManager.getInstance().member.id ?: ""
                                     }
                                 TopOnRewardAdManager.preloadAd(
-                                    it, adBean.getAd_placement_id() ?: "", data
+                                    it, adBean.ad_placement_id ?: "", data
                                 )
                             }
                         }
@@ -596,16 +596,16 @@ class TabVideoListFragment :
         mBinding?.ivNotification?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 NavigationDelegate.configure {
-                    fragment = NotificationListFragment.newInstance()
-                    isAddToBackStack = false
+                    setFragment(NotificationListFragment.newInstance())
+                    setAddToBackStack(false)
                 }
                 // This fragment also receives the event, which hides the dot and resets the flag.
                 EventBusHelper.post(EventClearMomentNotification())
                 EventTracker.trackAppClick(
-                    page = if (mPosition == 1) "moments_front_page" else "moments_follow_page",
-                    pageName = if (mPosition == 1) "\u52a8\u6001\u9996\u9875" else "\u52a8\u6001\u5173\u6ce8\u9875",
-                    moduleId = "interaction__notification",
-                    moduleName = "\u4e92\u52a8\u901a\u77e5",
+                    title = if (mPosition == 1) "moments_front_page" else "moments_follow_page",
+                    titleCN = if (mPosition == 1) "\u52a8\u6001\u9996\u9875" else "\u52a8\u6001\u5173\u6ce8\u9875",
+                    elementContent = "interaction__notification",
+                    elementContentCN = "\u4e92\u52a8\u901a\u77e5",
                 )
             }
 
@@ -614,10 +614,10 @@ class TabVideoListFragment :
             override fun onNoDoubleClick(view: View) {
                 Router.open("/moment/publish")
                 EventTracker.trackAppClick(
-                    page = if (mPosition == 1) "moments_front_page" else "moments_follow_page",
-                    pageName = if (mPosition == 1) "\u52a8\u6001\u9996\u9875" else "\u52a8\u6001\u5173\u6ce8\u9875",
-                    moduleId = "posts",
-                    moduleName = "\u53d1\u5e16",
+                    title = if (mPosition == 1) "moments_front_page" else "moments_follow_page",
+                    titleCN = if (mPosition == 1) "\u52a8\u6001\u9996\u9875" else "\u52a8\u6001\u5173\u6ce8\u9875",
+                    elementContent = "posts",
+                    elementContentCN = "\u53d1\u5e16",
                 )
             }
         })
@@ -637,17 +637,17 @@ class TabVideoListFragment :
         // A null item is ignored, so the previous task state and visibility remain.
         bean?.let { memberItemBean ->
             mMemberItemBean = memberItemBean
-            if (mMemberItemBean?.getMy_task() != null) {
+            if (mMemberItemBean?.my_task != null) {
                 mBinding?.groupTask?.visibility = View.VISIBLE
                 EventTracker.trackNoop(
-                    page = "video_list_page",
-                    pageName = "\u89c6\u9891\u5217\u8868\u9875",
-                    moduleId = "free_diamonds",
-                    moduleName = "\u514d\u8d39\u94bb\u77f3",
+                    title = "video_list_page",
+                    titleCN = "\u89c6\u9891\u5217\u8868\u9875",
+                    elementContent = "free_diamonds",
+                    elementContentCN = "\u514d\u8d39\u94bb\u77f3",
                 )
 
                 LiveRoomManager.setInviteId(
-                    mMemberItemBean?.getMy_task()?.getTarget_url()
+                    mMemberItemBean?.my_task?.target_url
                 )
             } else {
                 mBinding?.groupTask?.visibility = View.GONE
@@ -675,7 +675,7 @@ class TabVideoListFragment :
     }
 
     private fun setMatch() {
-        if (CommonUtils.isOioiLiveApp) {
+        if (CommonUtils.isOioiLiveApp()) {
             return
         }
         // Marks that match state has been shown, so onResume refreshes it. OiOi never sets this
@@ -688,7 +688,7 @@ class TabVideoListFragment :
                 randomMatchCard
             ) else 0
 
-            if (CommonUtils.isAmigoLiveApp) {
+            if (CommonUtils.isAmigoLiveApp()) {
                 if (matchCard > 0) {
                     mBinding?.tvMatchPrice?.visibility = View.GONE
                     mBinding?.groupMatchCard?.visibility = View.VISIBLE
@@ -721,7 +721,7 @@ class TabVideoListFragment :
 
     private fun showMatchSvg() {
         val headUrlKeys: ArrayList<String> = ArrayList()
-        for (url in AppLogManagerSvga.cache()) {
+        for (url in AppLogManagerSvga.getAvatarSet()) {
             // At most as many cached URLs as there are keys (10) are taken. The keys are cut to
             // the same length so each key pairs with one URL: 4 URLs use the first 4 keys.
             if (headUrlKeys.size < svgaKeys.size) {
@@ -737,8 +737,8 @@ class TabVideoListFragment :
                     "msg_call_record_avatars.svga",
                     if (curSvgaKeys.isNotEmpty()) curSvgaKeys.toTypedArray() else null,
                     if (headUrlKeys.isNotEmpty()) headUrlKeys.toTypedArray() else null,
-                    true,
-                    null
+                    isCache = true,
+                    result = null
                 )
             }
         }
@@ -755,7 +755,7 @@ class TabVideoListFragment :
             param("titleCn", "1v1匹配页")
         }
 
-        CallService.requestVideoCall { success, code, _ ->
+        CallService.queryCoinEnough { success, code, _ ->
             if (success) {
                 // Only a successful request whose code is not 10004 saves the room info and plays
                 // the matching animation.
@@ -765,7 +765,7 @@ class TabVideoListFragment :
                         MatchLiveService.getComeFrom(),
                         0
                     )
-                    MainThread.runOnMain {
+                    MainThread.runDelayedOnMain {
                         onVideoCallStarted()
                     }
                 }
@@ -787,7 +787,7 @@ class TabVideoListFragment :
                     mBinding?.ivAvatar?.post {
                         flyAvatar(isLtr)
                     }
-                    if (UserManager.getInstance().member.isSVip) {
+                    if (UserManager.getInstance().member.isSVip()) {
                         mBinding?.layoutSvipMatching?.visibility = View.VISIBLE
                         mBinding?.svgaSvipMatching?.let {
                             it.stopEffect()
@@ -984,7 +984,7 @@ class TabVideoListFragment :
      * isWaiting skips presenter.onDismiss. It is true only from MatchStateEvent.
      */
     private fun stopMatch(isWaiting: Boolean = false) {
-        if (CommonUtils.isOioiLiveApp) {
+        if (CommonUtils.isOioiLiveApp()) {
             return
         }
         EventBusHelper.post(EventRefreshFloatView(type = 3))
@@ -1108,7 +1108,7 @@ class TabVideoListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEnterRoomEvent(enterRoom: EventEnterRoom) {
-        if (CommonUtils.isOioiLiveApp) {
+        if (CommonUtils.isOioiLiveApp()) {
             return
         }
         val topFragment = NavigationDelegate.getCurrentFragment()
@@ -1156,7 +1156,7 @@ class TabVideoListFragment :
         super.onResume()
         AppLogManager.getLogger().e(TAG, "onResume")
         // The page-stay timer runs only for members who are users and male. onPause cancels it.
-        if (mCurrentMember?.isUser == true && mCurrentMember?.isMale == true) {
+        if (mCurrentMember?.isUser() == true && mCurrentMember?.isMale() == true) {
             startTimeTask()
         }
         setBanner()
@@ -1176,7 +1176,7 @@ class TabVideoListFragment :
         return 2
     }
 
-    override fun getAnchorAvatars(list: ArrayList<AvatarListItem>) {
+    override fun getAnchorAvatars(list: ArrayList<AvatarListItem>?) {
     }
 
     override fun getFragment(): Fragment {

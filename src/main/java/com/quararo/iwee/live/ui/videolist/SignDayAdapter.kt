@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.SignDataItem
 import com.core.common.utils.ToastUtils
-import com.core.common.utils.getAppContext
+import com.core.common.utils.CommonUtils.getAppContext
 import com.core.common.utils.setOnNoDoubleClickListener
 
 /**

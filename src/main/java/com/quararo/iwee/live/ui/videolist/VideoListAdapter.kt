@@ -17,7 +17,7 @@ import com.core.common.bean.member.OnlineStatus
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.CustomEventTracker
-import com.core.common.utils.FreeCallUtils
+import com.core.common.utils.SpannableUtils
 import com.core.rtc.RtcService
 import com.core.uikit.view.UiKitSVGAImageView
 import com.quararo.iwee.live.data.VideoListItem
@@ -147,7 +147,7 @@ class VideoListAdapter(
                 if (StringUtils.isNullOrEmpty(item?.system_language)) {
                     binding.tvLanguage.visibility = View.GONE
                 } else {
-                    binding.tvLanguage.setText(item?.system_language ?: "",isRTL)
+                    binding.tvLanguage.text = item?.system_language ?: ""; binding.tvLanguage.textDirection = if (isRTL) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
                     binding.tvLanguage.visibility = VISIBLE
                 }
 
@@ -227,7 +227,7 @@ class VideoListAdapter(
 
                 if (item?.free == 1) {
                     binding.ivFreeBadge.visibility = VISIBLE
-                    binding.ivFreeBadge.setImageResource(FreeCallUtils.getFreeBadgeResId())
+                    binding.ivFreeBadge.setImageResource(SpannableUtils.getFreeCallIcon())
                 } else {
                     binding.ivFreeBadge.visibility = View.GONE
                 }

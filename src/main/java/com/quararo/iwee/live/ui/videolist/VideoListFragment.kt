@@ -1,5 +1,6 @@
 package com.quararo.iwee.live.ui.videolist
 
+import analytics.EventTracker
 import analytics2.Event
 import android.annotation.SuppressLint
 import android.content.Context
@@ -18,10 +19,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.CpApi
+import app.member2.MemberRepository as CpApi
 import binding.VideoListBinding
 import eventbus.EventBusHelper
-import coin.CoinRepository
+import app.anchor.CallCardManager
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.OnlineStatus
 import com.core.common.bean.member.SignDataItem
@@ -29,7 +30,7 @@ import com.core.common.event.EventFreeCardChanged
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.MemberPairKeys
-import com.core.common.utils.setOnSafeClickListener
+import com.core.common.utils.setOnNoDoubleClickListener as setOnSafeClickListener
 import com.core.uikit.view.UiKitRefreshLayout
 import com.quararo.common.ui.dialog.AppointmentCallDialog
 import com.quararo.common.ui.dialog.CardIntroduceDialog
@@ -45,7 +46,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
-import log.LogHelper
+import logging.LogHolder as LogHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionGroups
@@ -96,7 +97,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                     exposeList.clear()
                     mViewModel?.page = 1
                     // Resets paging and exposure so that the list reloads from page 1.
-                    mViewModel?.getVideoList(mViewModel?.page)
+                    mViewModel?.loadVideoList(mViewModel?.page)
                 }
 
                 UPDATE_ANCHOR_STATUS_MSG -> {
@@ -107,8 +108,8 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                     // Runs every second. Visible non-party items that are busy have their
                     // countdown lowered by one until it reaches 0. The message then reschedules
                     // itself, so the tick only stops when onDestroy clears the handler.
-                    val onUiItem = findOnUiItem(gridLayout, this@VideoListFragment.adapter?.getItems())
-                    adapter?.getItems()?.forEachIndexed { index, videoListItem ->
+                    val onUiItem = findOnUiItem(gridLayout, this@VideoListFragment.adapter?.items)
+                    adapter?.items?.forEachIndexed { index, videoListItem ->
                         onUiItem.forEach {
                             if (videoListItem.member_uid == it?.member_uid) {
                                 if (!checkParty(videoListItem.item_type) &&
@@ -129,11 +130,9 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
         }
     }
 
-    override val name: String
-        get() = "video_list_page"
+    override fun getName(): String = "video_list_page"
 
-    override val cnTitle: String
-        get() = "视频列表页"
+    override fun getCnTitle(): String = "视频列表页"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VideoListBinding {
         return VideoListBinding.inflate(inflater, container, false)
@@ -173,10 +172,10 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
         // gives 10 000 ms.
         handler.sendEmptyMessageDelayed(
             UPDATE_ANCHOR_STATUS_MSG,
-            ((ConfigManager.getConfig().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong()
+            ((ConfigManager.getConfiguration().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong()
                 ?: 10L) * 1000
         )
-        mViewModel?.onPageResume()
+        mViewModel?.fetchPartyUserTask()
     }
 
     override fun onPause() {
@@ -191,7 +190,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
     override fun onStart() {
         super.onStart()
         LogHelper.getLogger().i(TAG, "onStart :: ")
-        EventTracker.trackPageView(name, cnTitle)
+        EventTracker.trackPageView(getName(), getCnTitle())
         adapter?.notifyDataSetChanged()
     }
 
@@ -245,10 +244,10 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
         mBinding?.loadingView?.show()
 
         // Falls back to "Hot" when no type argument was given.
-        mViewModel?.listType = arguments?.getString("type") ?: "Hot"
-        LogHelper.getLogger().i("VideoListFragment", mViewModel?.listType)
+        mViewModel?.sortType = arguments?.getString("type") ?: "Hot"
+        LogHelper.getLogger().i("VideoListFragment", mViewModel?.sortType)
 
-        mViewModel?.showEmptyImage?.observe(this) {
+        mViewModel?.emptyState?.observe(this) {
             mBinding?.loadingView?.hide()
             if (it == true) {
                 mBinding?.emptyImage?.visibility = View.VISIBLE
@@ -259,7 +258,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             mBinding?.emptyTitle?.visibility = View.GONE
             mBinding?.emptySubtitle?.visibility = View.GONE
         }
-        mViewModel?.showEmptyTip?.observe(this) {
+        mViewModel?.networkError?.observe(this) {
             mBinding?.loadingView?.hide()
             if (it == true) {
                 mBinding?.emptyImage?.visibility = View.VISIBLE
@@ -274,36 +273,36 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                 mBinding?.emptySubtitle?.visibility = View.GONE
             }
         }
-        mViewModel?.refreshFinished?.observe(this) {
+        mViewModel?.loadFinished?.observe(this) {
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         }
-        mViewModel?.enableLoadMore?.observe(this) {
+        mViewModel?.hasMore?.observe(this) {
             mBinding?.refreshLayout?.setEnableLoadMore(it == true)
         }
-        mViewModel?.videoList?.observe(this) {
+        mViewModel?.videoListLiveData?.observe(this) {
             // Exposed party items have joined a channel (case 2). Those channels are left before
             // the list is replaced.
             leaveAllChanel()
-            adapter?.setItems(it)
-            if (mViewModel?.unExposeSwitch == 1) {
-                setUnExpose(gridLayout, adapter?.getItems())
+            adapter?.setItems(it ?: emptyList())
+            if (mViewModel?.shouldSink == 1) {
+                setUnExpose(gridLayout, adapter?.items)
             }
         }
         // 监听Channel
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    mViewModel?.inviteResult?.collect {
+                    mViewModel?.inviteFlow?.collect {
                         if (it != null) {
                             jumpToLiveWaiting(it)
                             // The value is cleared after navigating, so a later re-collection does
                             // not handle the same invite twice.
-                            mViewModel?.inviteResult?.value = null
+                            mViewModel?.inviteFlow?.value = null
                         }
                     }
                 }
                 launch {
-                    mViewModel?.callLoading?.collect {
+                    mViewModel?.loadingFlow?.collect {
                         if (it) {
                             mBinding?.callLoadingView?.show()
                         } else {
@@ -312,11 +311,11 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                     }
                 }
                 launch {
-                    mViewModel?.busyNotice?.collect { room ->
+                    mViewModel?.roomFlow?.collect { room ->
                         room?.busy_notice?.let {
                             if (it.should_pop == 1) {
                                 NavigationDelegate.showDialog(
-                                    AppointmentCallDialog.newInstance(name, cnTitle, room) { }
+                                    AppointmentCallDialog.newInstance(getName(), getCnTitle(), room) { }
                                 )
                             }
                         }
@@ -340,10 +339,10 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                     return
                 }
                 updateAnchorStatus(null)
-                if (mViewModel?.unExposeSwitch == 1) {
-                    setUnExpose(gridLayout, adapter?.getItems())
+                if (mViewModel?.shouldSink == 1) {
+                    setUnExpose(gridLayout, adapter?.items)
                 }
-                mViewModel?.reportListExpose(name, cnTitle)
+                mViewModel?.showInviteDialogIfNeeded(getName(), getCnTitle())
             }
         })
 
@@ -354,7 +353,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                     1 -> {
                         videoListItem = data
                         data?.let {
-                            mViewModel?.trackItemClick(it, position, "member_detail")
+                            mViewModel?.trackLiveCardClick(it, position, "member_detail")
                         }
                         Router.build("/member/detail")
                             .withParam("member_id", data?.member_uid)
@@ -369,8 +368,8 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                             if (checkParty(data.item_type)) {
                                 // The channel is joined on every exposure of a party item, before
                                 // the duplicate check. Case 4 leaves it again.
-                                mViewModel?.joinPartyChannel(data.party_info)
-                                adapter?.markExposed(data)
+                                mViewModel?.joinEvbeRo(data.party_info)
+                                adapter?.bindTextureView(data)
                             }
                             // Only the first exposure of a member_id is counted for paging and
                             // tracking.
@@ -391,9 +390,9 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                             ) {
                                 LogHelper.getLogger().i(TAG, "下拉刷新")
                                 mViewModel?.page = (mViewModel?.page ?: 0) + 1
-                                mViewModel?.getVideoList(mViewModel?.page)
+                                mViewModel?.loadVideoList(mViewModel?.page)
                             }
-                            CoinRepository.getCoinCount { coinCount ->
+                            CallCardManager.fetchCoinCount { coinCount ->
                                 val properties = Event("live_card_expose")
                                 properties.putInt("card_position", position)
                                 coinCount?.let {
@@ -437,7 +436,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                                 properties.putString("title_cn", "视频列表页")
                                 properties.putString(
                                     "relationship_id",
-                                    MemberPairKeys.relationshipId(
+                                    MemberPairKeys.buildPairKey(
                                         data.member_uid,
                                         UserManager.getInstance().getCurrentMember().id
                                     )
@@ -461,7 +460,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                         // not used here.
                         data?.member_id?.let {
                             if (checkParty(data.item_type)) {
-                                mViewModel?.leavePartyChannel(data.party_info)
+                                mViewModel?.leaveChannel(data.party_info)
                             }
                             data.member_uid?.let { memberUid ->
                                 CpApi.queryAnchorStatus(
@@ -492,19 +491,19 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                 exposeList.clear()
                 mViewModel?.page = 1
                 mBinding?.loadingView?.hide()
-                mViewModel?.getVideoList(mViewModel?.page)
+                mViewModel?.loadVideoList(mViewModel?.page)
             }
 
             override fun onLoadMore() {
                 // Manual load-more keeps exposeList, so the exposure trigger above may not line up
                 // with the new page.
                 mViewModel?.page = (mViewModel?.page ?: 0) + 1
-                mViewModel?.getVideoList(mViewModel?.page)
+                mViewModel?.loadVideoList(mViewModel?.page)
             }
         })
 
         context?.let {
-            mViewModel?.initData(it)
+            mViewModel?.initAgoraManager(it)
         }
 
         mBinding?.backButton?.setOnSafeClickListener {
@@ -551,14 +550,14 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             val awards = it?.daily_sign_awards
             if (awards != null) {
                 mBinding?.collapsingToolbar?.visibility = View.VISIBLE
-                EventTracker.trackExpose(
-                    name,
-                    cnTitle,
+                EventTracker.trackNoop(
+                    getName(),
+                    getCnTitle(),
                     "vip_daily_sign",
                     "vip每日签到",
                 )
 
-                if (UserManager.getInstance().getCurrentMember().isVip) {
+                if (UserManager.getInstance().getCurrentMember().isVip()) {
                     mBinding?.vipIconLeft?.visibility = View.VISIBLE
                     mBinding?.vipIconRight?.visibility = View.VISIBLE
 
@@ -607,10 +606,10 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     val adapter = SignDayAdapter(context, signList, currentDayIndex) {
                         if (it == 1) {
-                            mViewModel?.dailySign()
-                            EventTracker.trackClick(
-                                name,
-                                cnTitle,
+                            mViewModel?.checkSignIn()
+                            EventTracker.trackAppClick(
+                                getName(),
+                                getCnTitle(),
                                 "vip_daily_sign",
                                 "vip每日签到",
                             )
@@ -620,7 +619,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
 
                     if (currentDayIndex != -1) {
                         // Places the arrow and status label above the current day's item
-                        MainThread.runDelayed(300L) {
+                        MainThread.runDelayedOnMain(300L) {
                             val signItem = mBinding?.signRecycler?.getChildAt(currentDayIndex)
 
                             // Centre of the day item. With x 300 and width 100 it is 350. With a
@@ -701,12 +700,12 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
 
         PermissionHelper.requestPermissions(
             activity,
-            PermissionGroups.videoCallPermissions(),
+            PermissionGroups.getCameraPermissions(),
             8
         ) { requestCode, result ->
             if (requestCode) {
                 // The list position from videoClick is passed on as type.
-                mViewModel?.startVideoCall(videoListItem, type)
+                mViewModel?.onCardClick(videoListItem, type)
             }
         }
     }
@@ -717,14 +716,14 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
         showAnchorId = null
         var onUiItems = items
         if (onUiItems == null) {
-            onUiItems = findOnUiItem(gridLayout, this.adapter?.getItems())
+            onUiItems = findOnUiItem(gridLayout, this.adapter?.items)
         }
 
         if (onUiItems.isNotEmpty()) {
             val ids = onUiItems.map { it?.member_uid }.toMutableList()
-            CpApi.queryAnchorStatus(ids, scene = "anchor_list", party_id = showAnchorId) { success, listAnchorStatus ->
+            CpApi.getLiveAnchorStatus(ids.filterNotNull(), "anchor_list", sceneType = showAnchorId) { success, listAnchorStatus ->
                 if (success) {
-                    adapter?.getItems()?.forEachIndexed { index, it ->
+                    adapter?.items?.forEachIndexed { index, it ->
                         listAnchorStatus?.forEach { anchorStatus ->
                             if (it.member_uid == anchorStatus.member_uid) {
                                 it.price = anchorStatus.price
@@ -746,7 +745,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             handler.removeMessages(UPDATE_ANCHOR_STATUS_MSG)
             handler.sendEmptyMessageDelayed(
                 UPDATE_ANCHOR_STATUS_MSG,
-                ((ConfigManager.getConfig().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong()
+                ((ConfigManager.getConfiguration().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong()
                     ?: 10L) * 1000
             )
             updateCountdown()
@@ -763,8 +762,8 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
      */
     private fun leaveAllChanel() {
         // Every party item in the list leaves its channel, whether or not it was exposed.
-        adapter?.getItems()?.filter { checkParty(it.item_type) }?.forEach {
-            mViewModel?.leavePartyChannel(it.party_info)
+        adapter?.items?.filter { checkParty(it.item_type) }?.forEach {
+            mViewModel?.leaveChannel(it.party_info)
         }
     }
 
@@ -842,7 +841,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             CpApi.queryAnchorStatus(ids, scene = "anchor_list", request_type = 2) { success, listAnchorStatus ->
 
                 if (success) {
-                    adapter?.getItems()?.forEach {
+                    adapter?.items?.forEach {
                         listAnchorStatus?.forEach { anchorStatus ->
                             if (it.member_uid == anchorStatus.member_uid) {
                                 it.price = anchorStatus.price
@@ -859,8 +858,8 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                     LogHelper.getLogger().i(TAG, "setUnExpose :: busyList = $busyList")
                     // 把busy的放到后面
                     busyList.forEach { itemBusy ->
-                        adapter?.getItems()?.remove(itemBusy)
-                        adapter?.getItems()?.add(itemBusy)
+                        adapter?.items?.remove(itemBusy)
+                        adapter?.items?.add(itemBusy)
                     }
                     // Busy items were moved to the end, so positions from lastItem onward may now
                     // hold different items and are redrawn.

@@ -3,14 +3,14 @@ package com.quararo.iwee.live.ui.videolist
 import user.UserManager
 import app.live.LiveRoomHelper
 import analytics.EventTracker
-import avatarcache.SvgaImageCache
+import cache.SvgaImageCache
 import app.live.api.CallService
 import app.live.track.LiveRoomManager
 import lifecycle.bus.VersionedLiveData
 import live.repository.LiveTabRepository
 import logging.LogHolder
 import mapper.MemberMapper
-import memberapi.CpApi
+import app.member2.MemberRepository as CpApi
 import app.util.NetworkUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
@@ -19,7 +19,7 @@ import rtc.LiveMode
 import rtc.RtcProvider
 import app.task.MainThread
 import analytics2.Event
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import android.content.Context
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
@@ -36,8 +36,7 @@ import com.quararo.iwee.live.data.VideoListBean
 import com.quararo.iwee.live.data.VideoListItem
 import com.garsavo.bean.InviteMember
 import dialog.NavigationDelegate
-import kf.m_2
-import kf.u_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds video list paging state. It also fills the avatar cache shared with the floating match
@@ -54,11 +53,11 @@ class VideoListViewModel : BaseViewModel() {
 
     @Volatile
     private var rtcService: IRtcService? = null
-    private val videoList = ArrayList<VideoListItem>()
+    val videoList = ArrayList<VideoListItem>()
     var sortType = "Hot"
-    val inviteFlow: m_2<Pair<InviteMember?, VideoRoom?>?> = u_2.a(null)
-    val loadingFlow: m_2<Boolean> = u_2.a(false)
-    val roomFlow: m_2<VideoRoom?> = u_2.a(null)
+    val inviteFlow: MutableStateFlow<Pair<InviteMember?, VideoRoom?>?> = MutableStateFlow(null)
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val roomFlow: MutableStateFlow<VideoRoom?> = MutableStateFlow(null)
     var shouldSink: Int? = 0
         private set
     /**
@@ -71,7 +70,7 @@ class VideoListViewModel : BaseViewModel() {
             pageIndex2 = 1
         }
         // Requests 20 items per page with the current sortType and the "female" filter.
-        LiveTabRepository.fetchVideoList(
+        LiveTabRepository.getVideoList(
             "",
             pageIndex2,
             20,
@@ -280,7 +279,7 @@ class VideoListViewModel : BaseViewModel() {
         loadingFlow.value = true
         // The current time in milliseconds serves as the call's string id. The 8 here is the same
         // value passed to getJumpTypeName below.
-        CallService.startCall(
+        CallService.startVideoCall(
             System.currentTimeMillis().toString(),
             1, 0, 8, memberUid, memberId = item.member_id
         ) { success: Boolean, room: VideoRoom?, errorCode: String? ->
@@ -290,7 +289,7 @@ class VideoListViewModel : BaseViewModel() {
             user.member_id = item.member_id
             user.avatar = item.avatar
             user.nickname = item.nickname
-            user.setJumpType(LiveRoomManager.getJumpTypeName(8))
+            user.jumpType = LiveRoomManager.getJumpTypeName(8)
             if (success) {
                 inviteFlow.value = Pair(MemberMapper.toInviteMember(user), room)
             }
@@ -338,7 +337,7 @@ class VideoListViewModel : BaseViewModel() {
                     // Reset before showing, so the next prompt waits a full interval even if this
                     // one is declined.
                     LiveRoomManager.setStartTimestamp(System.currentTimeMillis())
-                    val matchDialog = MatchInviteDialog.newInstance { result: Boolean ->
+                    val matchDialog = MatchInviteDialog.create { result: Boolean ->
                         if (result) {
                             PermissionHelper.requestPermissions(
                                 LiveRoomHelper.getActivity(),
@@ -359,7 +358,7 @@ class VideoListViewModel : BaseViewModel() {
                                     }
                                     // Navigates only on success with an error code other than
                                     // 10004.
-                                    CallService.addCallListener { success: Boolean, errorCode: Int, _ ->
+                                    CallService.queryCoinEnough { success: Boolean, errorCode: Int?, _ ->
                                         if (success && errorCode != 10004) {
                                             Router.openWithParams(
                                                 "/live/match", "comefrom" to 2

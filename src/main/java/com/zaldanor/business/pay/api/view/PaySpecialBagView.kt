@@ -10,7 +10,7 @@ import com.core.uikit.view.floatview.FloatingMagnetView2
 import com.zaldanor.business.pay.api.bean.Product
 import com.zaldanor.business.pay.api.ui.dialog.adapter.BagInfoBannerAdapter
 import databinding.SpecialBagBinding
-import hf.M_2
+import kotlinx.coroutines.CoroutineScope
 import image.ImageLoader
 import app.pay2.PayApiClient
 import router.Router
@@ -31,21 +31,21 @@ class PaySpecialBagView : FloatingMagnetView2 {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    fun initView(owner: M_2) {
-        PayApiClient().loadProductsForPosition("default", "3", position = "garden_decoration") { success_flag, error_text, data ->
+    fun initView(owner: CoroutineScope) {
+        PayApiClient().loadProducts("default", "3", action = "garden_decoration") { success_flag, error_text, data ->
             if(success_flag){
                 // A successful response without data leaves the view as it is
-                if (data == null) return@loadProductsForPosition
+                if (data == null) return@loadProducts
 
                 // With no products the banner is stopped before hiding, so it does not keep
                 // cycling while hidden.
                 if(data.products.isNullOrEmpty()){
                     binding?.bannerView?.stop()
                     hideView()
-                    return@loadProductsForPosition
+                    return@loadProducts
                 }
 
-                EventTracker.trackElementExpose("main_page","主页","garden_special_bag","花园花样礼包")
+                EventTracker.appElementExpose("main_page","主页","garden_special_bag","花园花样礼包")
                 showView()
 
               // The list always starts with a VoiceRoomBag entry. The latest waiting bag, if any,
@@ -77,7 +77,7 @@ class PaySpecialBagView : FloatingMagnetView2 {
                                 "/pay/showCommonDialog",
                                 "action" to "garden_decoration"
                             )
-                            EventTracker.trackElementClick("main_page","主页","garden_special_bag","花园花样礼包")
+                            EventTracker.trackAppClick("main_page","主页","garden_special_bag","花园花样礼包")
                         }
                         // The banner starts only after its adapter and click listener are set.
                         start()

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.CoinItemListener {
 
-    private val presenter: BuyCoinPresenter by lazy { CoinPayPresenter(this, PayApiClient()) }
+    private val presenter: BillingPayController by lazy { CoinPayPresenter(this, PayApiClient()) }
     private var topFloatView: UikitTopFloatView? = null
     private var binding: BuyCoinNewBinding? = null
     private var adapter: BuyCoinNewAdapter? = null
@@ -54,11 +54,9 @@ class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.
     private var data: ProductWrapper? = null
     private var currentProduct: Product? = null
 
-    override val name: String
-        get() = "buy_coins_page"
+    override fun getName(): String = "buy_coins_page"
 
-    override val cnTitle: String
-        get() = "金币购买页"
+    override fun getCnTitle(): String = "金币购买页"
 
     override val skuName: SkuPageType
         get() = SkuPageType.SKU_BUY_COINS_PAGE
@@ -94,7 +92,7 @@ class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.
                 PayRechargeRetainDialog.newInstance("") {
                     FragmentPopHelper.safePopBack(this)
                 },
-                animType = 256
+                mode = 256
             )
         } else {
             FragmentPopHelper.safePopBack(this)
@@ -143,21 +141,21 @@ class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.
             )
         }
         // System back takes the same route as the back button, but no click is reported.
-        onBackListener = {
+        setOnBackListener {
             closePage()
         }
         binding?.purchaseHistoryView?.setOnClickListener {
             // Adds a timestamp parameter so each opening gets a fresh URL. The separator depends
             // on whether a query already exists: "h?a=1" becomes "h?a=1&__t=<millis>" and "h"
             // becomes "h?__t=<millis>".
-            val url = (if (ConfigManager.requireConfigStore().moduleConfig.url.contains("?")) {
+            val url = (if (ConfigManager.requireConfigStore().payConstant.consumeH5.contains("?")) {
                 "&"
             } else {
                 "?"
             }) + "__t=" + System.currentTimeMillis()
             Router.openWithParams(
                 "/webview",
-                "url" to ConfigManager.requireConfigStore().moduleConfig.url + url,
+                "url" to ConfigManager.requireConfigStore().payConstant.consumeH5 + url,
                 "from_page" to "充值页面"
             )
 
@@ -180,7 +178,7 @@ class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.
 
     override fun onResume() {
         super.onResume()
-        if (CommonUtils.isDarkStatusBarApp()) {
+        if (!CommonUtils.isLightStatusBar()) {
             setLightStatus(false)
         } else {
             setLightStatus(true)
@@ -249,7 +247,7 @@ class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.
     }
 
     override fun refreshData() {
-        presenter?.refresh(source = "coinCenter")
+        presenter?.init(source = "coinCenter")
         presenter?.setSource("coinCenter")
     }
 
@@ -272,20 +270,20 @@ class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.
                     product?.id,
                     skuName.value,
                     "coinCenter",
-                    onResultCallback = {
+                    callback = {
                         if (it != null) {
                             topFloatView?.showPayPending()
-                            if (it.isGooglePlay) {
+                            if (it.isGooglePlay()) {
                                 presenter?.startGoogleBilling(product)
                             }
                         }
                     })
                 NavigationDelegate.showDialog(
                     payMethod,
-                    animType = 256
+                    mode = 256
                 )
                 // Set once the dialog is shown. It is cleared again when a web-view dialog closes.
-                RechargeState.markPendingRecharge()
+                RechargeState.setPendingRecharge()
             } else {
                 presenter.startGoogleBilling(product)
             }
@@ -333,7 +331,7 @@ class BuyCoinNewFragment : BaseFragment(true), PayDialogHost, BuyCoinNewAdapter.
             setAdapter(PreviewBannerAdapter(banners?.banner_list)).setIndicator(CircleIndicator(context))
                 .setOnBannerListener { bean, _ ->
                     val data = bean as? OperationPositionBean.OperationBean
-                    CommonUtils.openJumpUrl(context, data?.jump_type, data?.jump_url, data?.half_or_full)
+                    CommonUtils.handleUrlAction(context, data?.jump_type, data?.jump_url, data?.half_or_full)
                 }
             addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(

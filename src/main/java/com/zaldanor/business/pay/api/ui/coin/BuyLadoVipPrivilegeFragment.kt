@@ -1,5 +1,6 @@
 package com.zaldanor.business.pay.api.ui.coin
 
+import dialog.NavigationDelegate
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ class BuyLadoVipPrivilegeFragment : BaseFragment(true) {
     private fun initView() {
         binding?.imageView.loadUrl(vipLevel?.border_url)
         vipPrivilegeAdapter = MemberPropsAdapter(context) {
-            Navigator.show(PayLadoVipPrivilegeDescDialog.create(vipLevel, it))
+            NavigationDelegate.showDialog(PayLadoVipPrivilegeDescDialog.create(vipLevel, it))
         }
         binding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
         binding?.recyclerView?.adapter = vipPrivilegeAdapter

@@ -51,7 +51,7 @@ import app.task.MainThread
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.SkuPageType
 
-class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.PremiumItemListener {
+class BuyPremiumFragment : BaseFragment(true), PayDialogHost, BuyPremiumAdapter.PremiumItemListener {
 
     private val presenter: BillingPayController by lazy {
         CoinPayPresenter(this, PayApiClient())
@@ -173,8 +173,8 @@ class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.P
                             data,
                             currentProduct?.id,
                             skuName.value,
-                            from = "other",
-                            onConfirmed = { payMethod ->
+                            pageName = "other",
+                            callback = { payMethod ->
                                 if (payMethod == null) return@newInstance
                                 topFloatView?.showPayPending()
                                 if (payMethod.isGooglePlay()) {
@@ -185,9 +185,9 @@ class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.P
                                 }
                             }
                         ),
-                        flags = 256
+                        mode = 256
                     )
-                    RechargeState.markRechargeStarted()
+                    RechargeState.setPendingRecharge()
                 } else {
                     // Nothing starts when no product is selected.
                     currentProduct?.let {
@@ -220,7 +220,7 @@ class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.P
 
         binding?.bottomImage?.setOnClickListener {
             ViewClickInjector.viewOnClick(null, it)
-            NavigationDelegate.showDialog(PayPremiumRuleDialog.newInstance())
+            NavigationDelegate.showDialog(PayPremiumRuleDialog.create())
         }
     }
 
@@ -293,7 +293,7 @@ class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.P
         binding?.hintText?.text = data?.earning_premium_rights?.joinToString("\n\n")
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_BUY_VIP_PAGE
     }
 
@@ -312,7 +312,7 @@ class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.P
     }
 
     override fun refreshData() {
-        presenter.getProductList(productType = 14)
+        presenter.init(pageSize = 14)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -327,7 +327,7 @@ class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.P
         // The first product always becomes the default and the current selection. With an empty
         // list, currentProduct keeps its old value.
         for ((index, data) in mList.withIndex()) {
-            data.setDefault(index == 0)
+            data.default = index == 0
             if (data.default) {
                 currentProduct = data
             }
@@ -382,7 +382,7 @@ class BuyPremiumFragment : BaseFragment(true), IBillingView, BuyPremiumAdapter.P
         // Only the item at position is marked as default, and currentProduct is taken from bean
         // rather than from the list.
         for ((index, data) in mList.withIndex()) {
-            data.setDefault(index == position)
+            data.default = index == position
         }
         adapter?.notifyDataSetChanged()
         currentProduct = bean

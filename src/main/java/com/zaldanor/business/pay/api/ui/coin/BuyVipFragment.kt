@@ -36,7 +36,6 @@ import com.zaldanor.business.pay.api.ui.coin.adapter.BuyVipAdapter
 import com.zaldanor.business.pay.api.ui.coin.adapter.VipRightAdapter2
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import dialog.NavigationDelegate
-import dialog.showDialog
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,7 +57,7 @@ internal class BuyVipFragment :
     private var data: ProductWrapper? = null
     private var currentProduct: Product? = null
 
-    override fun getSkuName(): SkuPageType = SkuPageType.SKU_BUY_VIP_PAGE
+    override val skuName: SkuPageType get() = SkuPageType.SKU_BUY_VIP_PAGE
 
     override fun onItemExpose(product: Product?) {
     }
@@ -80,7 +79,7 @@ internal class BuyVipFragment :
         PayEventTracker.reportPayClick(
             "coins_sku",
             "金币sku项",
-            getSkuName().value,
+            skuName.value,
             item?.let { it.sku_count + it.present_count }.toString()
         )
     }
@@ -234,16 +233,16 @@ internal class BuyVipFragment :
                 if (data?.showCustomPay() == true) {
                     NavigationDelegate.showDialog(
                         PayMethodDialog.newInstance(
-                            data, currentProduct?.id, getSkuName().value, "other"
+                            data, currentProduct?.id, skuName.value, "other"
                         ) {
                             it?.let {
                                 topFloatView?.showPayPending()
-                                if (it.isGooglePlay) {
+                                if (it.isGooglePlay()) {
                                     currentProduct?.let { presenter.startGoogleBilling(it) }
                                 }
                             }
                         },
-                        flags = 256
+                        mode = 256
                     )
                     // Set as soon as the dialog is shown. It is cleared only by webViewCloseEvent.
                     RechargeState.setPendingRecharge()
@@ -257,7 +256,7 @@ internal class BuyVipFragment :
                 PayEventTracker.reportPayClick(
                     "buy_now",
                     "现在购买",
-                    getSkuName().value,
+                    skuName.value,
                     currentProduct?.let { it.sku_count + (currentProduct?.present_count ?: 0) }.toString()
                 )
             }
@@ -390,7 +389,7 @@ internal class BuyVipFragment :
         // Unregistering here matches the registration in onCreate, so events are still delivered
         // while only the view is gone.
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,7 +12,7 @@ import text.StringUtils
 import user.UserManager
 import eventbus.EventBusHelper
 import analytics2.Event
-import adapter.ConversationPagerAdapter
+import pager.ConversationPagerAdapter
 
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -126,12 +126,12 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
                         PayMethodDialog.newInstance(
                             data,
                             currentProduct?.id,
-                            getSkuName().value,
+                            skuName.value,
                             "other",
                         ) {
                             if (it != null) {
                                 topFloatView?.showPayPending()
-                                if (it.isGooglePlay) {
+                                if (it.isGooglePlay()) {
                                     currentProduct?.let { it1 -> presenter.startGoogleBilling(it1) }
                                 }
                             }
@@ -145,7 +145,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
                 // Reports the total count as sku_count + present_count, so 30 + 5 gives "35". A
                 // null sku_count reports "null".
                 PayEventTracker.reportPayClick(
-                    "buy_now", "现在购买", getSkuName().value, (currentProduct?.sku_count?.plus(currentProduct?.present_count ?: 0)).toString()
+                    "buy_now", "现在购买", skuName.value, (currentProduct?.sku_count?.plus(currentProduct?.present_count ?: 0)).toString()
                 )
             }
         })
@@ -299,7 +299,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
         presenter.release()
         scaleAnimation.cancel()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
     }
 
     override fun onResume() {
@@ -349,7 +349,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
         presenter.init(null, 11, null)
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_VIP_CLUB_PAGE
     }
 

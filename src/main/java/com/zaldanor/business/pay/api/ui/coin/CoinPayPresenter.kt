@@ -362,7 +362,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
 
         // The cast throws ClassCastException if the factory returns any other type for the Google
         // billing key.
-        billingService = PayInitializer.getPayProvider().createPayService(view?.activity, PayChannel.GOOGLEBILLING.key) as PlayBillingManager
+        billingService = PayInitializer.getPayProvider().createPayService(view?.getActivity(), PayChannel.GOOGLEBILLING.key) as PlayBillingManager
         billingService?.setBillingListener(object : PlayBillingManager.BillingCallback {
             override fun connectSuccess(isSuccess: Boolean) {
                 if (isSuccess) {
@@ -388,8 +388,8 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
                         view?.skuName?.value,
                         payFrom,
                         fromGoogle = true,
-                        token = token,
-                        outTradeNo = billingProduct?.out_trade_no
+                        externalToken = token,
+                        googlePayId = billingProduct?.out_trade_no
                     ) {
 
                     },
@@ -442,7 +442,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
                 // 1 means any other source; that case is reported as a retry and has no loader.
                 var syncMode: Int
                 if (source == PurchaseSource.CURRENT) {
-                    view?.showLoading(view?.activity?.getString(StringIds.pay_verifying))
+                    view?.showLoading(view?.getActivity()?.getString(StringIds.pay_verifying))
                     syncMode = 0
                 } else {
                     PayEventTracker.reportPayRetry(
@@ -490,7 +490,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
                         // purchaseState 0 is consumed first. Any other state on a CURRENT purchase
                         // shows the pending dialog immediately.
                         if (result?.is_subs == true) {
-                            ToastUtils.showToast(view?.activity?.getString(StringIds.subscribe_success))
+                            ToastUtils.showToast(view?.getActivity()?.getString(StringIds.subscribe_success))
                             onFinished()
                         } else {
                             val state = result?.purchaseState
@@ -591,7 +591,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
 
                             EventBusHelper.post(EventClosePendingDialog())
 
-                            ToastUtils.showToast(view?.activity?.getString(StringIds.pay_success))
+                            ToastUtils.showToast(view?.getActivity()?.getString(StringIds.pay_success))
 
                             view?.closeDialog()
                         }

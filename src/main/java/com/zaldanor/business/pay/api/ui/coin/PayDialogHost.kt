@@ -25,5 +25,6 @@ interface PayDialogHost {
      * force defaults to true.
      */
     fun closeDialog(force: Boolean = true) {}
-    val activity: Activity?
+    // A function, so a Fragment host implements it with its own getActivity().
+    fun getActivity(): Activity?
 }

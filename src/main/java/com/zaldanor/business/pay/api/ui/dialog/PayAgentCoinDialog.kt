@@ -55,10 +55,10 @@ class PayAgentCoinDialog : BaseDialogFragment() {
         binding?.cancel?.setOnNoDoubleClickListener {
             EventTracker.trackAppClick(
                 elementContent = "cancel",
-                elementContentCn = "取消",
-                commonPopupName = "diamond_sellers_list_pop"
+                elementContentCN = "取消",
+                commonPopupType = "diamond_sellers_list_pop"
             )
-            NavigationDelegate.dismiss()
+            dismiss()
         }
     }
 
@@ -68,11 +68,11 @@ class PayAgentCoinDialog : BaseDialogFragment() {
             // The dialog is dismissed before routing. The conversation id is read from the same
             // list the adapter was built with.
             adapter.onItemClick = { position ->
-                NavigationDelegate.dismiss()
+                dismiss()
                 EventTracker.trackAppClick(
                     elementContent = "chat",
-                    elementContentCn = "聊天",
-                    commonPopupName = "diamond_sellers_list_pop"
+                    elementContentCN = "聊天",
+                    commonPopupType = "diamond_sellers_list_pop"
                 )
                 Router.route("/msg/conversation_detail")
                     .withParam(

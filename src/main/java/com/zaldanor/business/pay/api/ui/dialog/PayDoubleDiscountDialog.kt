@@ -115,12 +115,12 @@ class PayDoubleDiscountDialog : BaseDialogFragment(), PayDialogHost,
                     // Without a selected product a tap does nothing, not even tracking.
                     if (currentProduct != null) {
                         if (data?.showCustomPay() == true) {
-                            NavigationDelegate.show(
+                            NavigationDelegate.showDialog(
                                 PayMethodDialog.newInstance(
-                                    productWrapper = data,
+                                    product = data,
                                     productId = currentProduct?.id,
-                                    pageType = this@PayDoubleDiscountDialog.skuName.value,
-                                    pageFromPopup = "other",
+                                    skuName = this@PayDoubleDiscountDialog.skuName.value,
+                                    pageName = "other",
                                     callback = { func: PayFunc? ->
                                         if (func == null) {
                                             // With no method returned, an error is reported only
@@ -130,7 +130,7 @@ class PayDoubleDiscountDialog : BaseDialogFragment(), PayDialogHost,
                                                 presenter.onPayError("cashier_desk")
                                             }
                                         } else {
-                                            if (func.isGooglePlay) {
+                                            if (func.isGooglePlay()) {
                                                 // currentProduct is read into a local because it is
                                                 // a mutable property. The value checked is then the
                                                 // value used.
@@ -142,7 +142,7 @@ class PayDoubleDiscountDialog : BaseDialogFragment(), PayDialogHost,
                                         }
                                     }
                                 ),
-                                flags = 256
+                                mode = 256
                             )
                             // The pending recharge set here is cleared by webViewCloseEvent.
                             RechargeState.setPendingRecharge()
@@ -230,7 +230,7 @@ class PayDoubleDiscountDialog : BaseDialogFragment(), PayDialogHost,
     override fun onItemSelected(product: Product?, position: Int) {
         // Only the item at position ends up marked default. A position outside the list clears
         // every mark.
-        mList.forEachIndexed { index, it -> it.setDefault(index == position) }
+        mList.forEachIndexed { index, it -> it.default = index == position }
         adapter?.notifyDataSetChanged()
         this.currentProduct = product
         PayEventTracker.reportPayClick(
@@ -267,10 +267,10 @@ class PayDoubleDiscountDialog : BaseDialogFragment(), PayDialogHost,
         // For example, with three products index 1 is chosen. An empty list leaves currentProduct
         // unchanged.
         if (mList.size > 1) {
-            mList[1].setDefault(true)
+            mList[1].default = true
             currentProduct = mList[1]
         } else if (mList.size == 1) {
-            mList[0].setDefault(true)
+            mList[0].default = true
             currentProduct = mList[0]
         }
         adapter?.setData(mList, productWrapper?.showCustomPay())

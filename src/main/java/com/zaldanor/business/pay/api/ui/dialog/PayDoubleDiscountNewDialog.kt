@@ -1,7 +1,6 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
 import dialog.NavigationDelegate
-import dialog.showDialog
 
 import pay.StringIds
 
@@ -96,7 +95,7 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBusHelper.register(this)
-        PayEventTracker.reportPopupPop(page = "center", element = 
+        PayEventTracker.reportPopupPop("center", 
             "first_top_up"
         )
     }
@@ -160,8 +159,8 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
 
             it.backButton.setOnClickListener {
                 closeDialog(false)
-                PayEventTracker.reportPayClick(page = "return", element = "\u8fd4\u56de", pageName = 
-                    "first_top_up", extra = "")
+                PayEventTracker.reportPayClick("return", "\u8fd4\u56de", 
+                    "first_top_up", "")
             }
             setOnBackListener {   	// Add back button listener
                 closeDialog(false)
@@ -184,14 +183,14 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
                                     productId,
                                     product,
                                     "other",
-                                    payFuncRequestedCallback = { payFunc ->
+                                    callback = { payFunc ->
                                         if (payFunc == null) {
                                             // A null pay method reports an error only if billing
                                             // never became ready, marking the presenter as
                                             // processing first.
-                                            if (!activity.presenter.isBillingReady) {
-                                                activity.presenter.processing = true
-                                                activity.presenter.onPayError(result = "cashier_desk")
+                                            if (!activity.presenter.isBillingReady()) {
+                                                activity.presenter.setProcessing(true)
+                                                activity.presenter.onPayError("cashier_desk")
                                             }
                                         } else {
                                             activity.topFloatView?.showPayPending()
@@ -203,7 +202,7 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
                                         }
                                     }
                                 ),
-                                flags = 256
+                                mode = 256
                             )
                             // The pending recharge mark is cleared when a web view dialog closes.
                             RechargeState.setPendingRecharge()
@@ -212,8 +211,8 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
                         }
                         // extra is built from sku_count + present_count; with no product it
                         // becomes the text "null".
-                        PayEventTracker.reportPayClick(page = "buy_now", element = "\u73b0\u5728\u8d2d\u4e70", pageName = 
-                            "first_top_up", extra = "${currentProduct?.let { 
+                        PayEventTracker.reportPayClick("buy_now", "\u73b0\u5728\u8d2d\u4e70", 
+                            "first_top_up", "${currentProduct?.let { 
                                 it.sku_count + it.present_count 
                             }}")
                     }
@@ -260,7 +259,7 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
                 val actionParams = data?.action ?: ""
                 instance.showDialog(PayRechargeRetainDialog.newInstance(actionParams) {
                     closeDialog()
-                }, flags = 256)
+                }, mode = 256)
             } else {
                 // The dismiss is skipped once the fragment is detached or not in an operational
                 // state; the state-loss variant allows dismissing after state has been saved.
@@ -312,11 +311,11 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
         super.onResume()
         // The secure flag is cleared while this dialog is resumed unless it is enabled globally;
         // onDestroy sets it again if a secure fragment is shown.
-        if (!SecureWindowHelper.isSecureFlagEnabled) {
+        if (!SecureWindowHelper.isSecureFlagEnabled()) {
             SecureWindowHelper.setSecureFlag(activity, false)
         }
         presenter.onResume()
-        PayEventTracker.reportPopupExpose(page = "center", element = "first_top_up")
+        PayEventTracker.reportPopupExpose("center", "first_top_up")
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -326,10 +325,10 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
         // With two or more products the second one is preselected, otherwise the only one; an
         // empty list leaves currentProduct unchanged, so the buy button does nothing.
         if (mList.size > 1) {
-            mList[1].setDefault(true)
+            mList[1].default = (true)
             currentProduct = mList[1]
         } else if (mList.size == 1) {
-            mList[0].setDefault(true)
+            mList[0].default = (true)
             currentProduct = mList[0]
         }
         adapter?.setProducts(mList, data?.showCustomPay())
@@ -343,18 +342,18 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
 
     override fun onDestroy() {
         super.onDestroy()
-        if (SecureWindowHelper.isSecureFragmentShown) {
+        if (SecureWindowHelper.isSecureFragmentShown()) {
             SecureWindowHelper.setSecureFlag(activity, true)
         }
 
         // If billing never became ready, closing the popup is reported as a pay error.
-        if (!presenter.isBillingReady) {
-            presenter.onPayError(result = "payment_popup")
+        if (!presenter.isBillingReady()) {
+            presenter.onPayError("payment_popup")
         }
         presenter.release()
         scaleAnimation.cancel()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy(state = "destroy", element = "\u5173\u95ed", pageName = skuName.value)
+        PayEventTracker.reportPageDestroy("destroy", "\u5173\u95ed", skuName.value)
         // After destruction, a before_action takes priority; only without one are visitor accounts
         // sent to the guest bind dialog.
         if (!StringUtils.isEmpty(data?.before_action)){
@@ -374,11 +373,11 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
     override fun onItemSelected(product: Product?, position: Int) {
         currentProduct = product
         // Every product whose id matches is marked default, so duplicate ids would mark several.
-        mList.forEach { it.setDefault(it.getId() == product?.getId()) }
+        mList.forEach { it.default = (it.id == product?.id) }
         adapter?.notifyDataSetChanged()
         showCountAndPrice()
-        PayEventTracker.reportPayClick(page = "coins_sku", element = "\u91d1\u5e01sku\u9879", pageName = 
-            "first_top_up", extra = "${product?.let { 
+        PayEventTracker.reportPayClick("coins_sku", "\u91d1\u5e01sku\u9879", 
+            "first_top_up", "${product?.let { 
             it.sku_count + it.present_count 
         }}")
     }

@@ -48,8 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import navigation.DialogNavigator
-import navigation.showDialog
+import dialog.NavigationDelegate as DialogNavigator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -58,7 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import pay.R
 import app.pay2.PayApiClient
 import app.anchor.RechargeState
@@ -66,7 +65,7 @@ import router.Router
 import app.window.SecureWindowHelper
 import text.StringUtils
 import app.task.MainThread
-import time.ServerTime
+import app.im2.ServerTime
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.SkuPageType
 import app.fragment2.FragmentPopHelper
@@ -160,14 +159,14 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
                         if (data?.showCustomPay() == true) {
                             val product = currentProduct
                             val payMethodDialog = PayMethodDialog.newInstance(
-                                data, product?.id, getSkuName().value, "other"
+                                data, product?.id, skuName.value, "other"
                             ) { payFunc ->
                                 if (payFunc == null) {
-                                    if (!presenter.isBillingReady) {
+                                    if (!presenter.isBillingReady()) {
                                         // Setting isBillingReady before reporting means onDestroy
                                         // will not report a second "payment_popup" error for the
                                         // same cancelled choice.
-                                        presenter.isBillingReady = true
+                                        presenter.setProcessing(true)
                                         presenter.onPayError("cashier_desk")
                                     }
                                     return@newInstance
@@ -177,7 +176,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
                                     currentProduct?.let { presenter.startGoogleBilling(it) }
                                 }
                             }
-                            DialogNavigator.showDialog(payMethodDialog, priority = 256)
+                            DialogNavigator.showDialog(payMethodDialog, mode = 256)
                             // The pending recharge mark is cleared when an EventWebViewDialogClose
                             // arrives.
                             RechargeState.setPendingRecharge()
@@ -335,10 +334,10 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
             // Stop the pulse while buying is disabled.
             scaleAnimation.cancel()
             currentProduct?.next_buy_timestamp?.let {
-                // next_buy_timestamp is in seconds and ServerTime.now() in milliseconds. For
+                // next_buy_timestamp is in seconds and ServerTime.currentTimeMillis() in milliseconds. For
                 // example, a timestamp of 5600 with now at 5_000_000 ms leaves 5600 - 5000 = 600
                 // seconds.
-                startCountDown(it - (ServerTime.now() / 1000))
+                startCountDown(it - (ServerTime.currentTimeMillis() / 1000))
             }
         } else if (currentProduct?.buy_status == "reach_only") {
             //限购
@@ -395,11 +394,11 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
         } else {
             binding?.discountText?.hideView()
         }
-        EventTracker.appClick(
-            elementId = "special_bag_gears",
-            elementName = "花样礼包档位",
-            extras = {
-                put("currentPrice", "${currencyPrice}")
+        EventTracker.trackAppClick(
+            elementContent = "special_bag_gears",
+            elementContentCN = "花样礼包档位",
+            extraInfo = {
+                it.put("currentPrice", "${currencyPrice}")
             }
         )
     }
@@ -452,14 +451,14 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
             SecureWindowHelper.setSecureFlag(getActivity(), true)
         }
         // If no earlier path marked billing ready, leaving the dialog counts as a pay error.
-        if (!presenter.isBillingReady) {
+        if (!presenter.isBillingReady()) {
             presenter.onPayError("payment_popup")
         }
         presenter.release()
         scaleAnimation.cancel()
         binding?.svgImage?.stopEffect()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", this.getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", this.skuName.value)
         // With no before_action, visitor accounts are sent to the guest bind dialog. Otherwise the
         // common pay dialog opens with that action.
         if (StringUtils.isEmpty(data?.before_action)) {
@@ -522,7 +521,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
         }
         if (!isClickClose && data?.showPayRetain() == true) {
             val operation = PayRechargeRetainDialog.newInstance(data?.action ?: "") { closeDialog() }
-            DialogNavigator.showDialog(operation, priority = 256)
+            DialogNavigator.showDialog(operation, mode = 256)
             return
         }
         // Dismiss only while attached and in a usable state. dismissAllowingStateLoss avoids
@@ -548,7 +547,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
         }
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_DOUBLE_DISCOUNT_POP
     }
 

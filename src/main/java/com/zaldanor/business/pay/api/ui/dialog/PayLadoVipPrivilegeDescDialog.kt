@@ -14,7 +14,7 @@ import com.core.uikit.containers.BaseBottomDialogFragment
 import com.core.uikit.view.EmptyPageChangeListener
 import com.zaldanor.business.pay.api.bean.VipRight
 import pager.ConversationPagerAdapter
-import indicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper as IndicatorHelper
 import navigator.CommonNavigatorAdapter
 import navigator.IndicatorView
 import navigator.TitleView

@@ -33,14 +33,14 @@ import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
 import com.zaldanor.business.pay.api.ui.coin.PayDialogHost
 import com.zaldanor.business.pay.api.ui.dialog.adapter.VipRightAdapter
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
-import navigator.DialogNavigator
+import dialog.NavigationDelegate as DialogNavigator
 import eventbus.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.StringIds
 import router.Router
-import text.TextHelper
-import viewbinding.ViewBinding
+import text.StringUtils as TextHelper
+import androidx.viewbinding.ViewBinding
 import user.UserManager
 
 /**
@@ -69,7 +69,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         }
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_PAY_VIP_POP
     }
 
@@ -132,7 +132,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
             _binding!!.layoutContent.setOnClickListener { }
             _binding!!.btnBack.setOnClickListener {
                 closeDialog()
-                PayEventTracker.reportPayClick("return", "返回", getSkuName().value, "")
+                PayEventTracker.reportPayClick("return", "返回", skuName.value, "")
             }
             _binding?.btnBuy?.startAnimation(scaleAnimation)
             _binding?.btnBuy?.setOnClickListener(object : NoDoubleClickListener() {
@@ -144,7 +144,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                             PayMethodDialog.newInstance(
                                 data,
                                 product?.id,
-                                getSkuName().value, "other"
+                                skuName.value, "other"
                             ) {
                                 // A null result means no method was picked; an error is reported
                                 // only if billing is not ready.
@@ -158,14 +158,14 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                                     topFloatView?.showPayPending()
                                     // Only the Google Play method starts billing here; other
                                     // methods just show the pending state.
-                                    if (it.isGooglePlay == true) {
+                                    if (it.isGooglePlay() == true) {
                                         product?.let { it1 ->
                                             presenter.startGoogleBilling(it1)
                                         }
                                     }
                                 }
                             },
-                            priority = 256
+                            mode = 256
                         )
                         // Cleared again by webViewCloseEvent.
                         RechargeState.setPendingRecharge()
@@ -177,7 +177,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                     PayEventTracker.reportPayClick(
                         "buy_now",
                         "现在购买",
-                        getSkuName().value,(product?.sku_count?.plus(product?.present_count ?: 0)).toString()
+                        skuName.value,(product?.sku_count?.plus(product?.present_count ?: 0)).toString()
                     )
                 }
             })
@@ -219,7 +219,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         presenter.release()
         scaleAnimation.cancel()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         // Without a before_action, or after "see more", visitor accounts get the guest bind
         // dialog; otherwise before_action goes to the common dialog.
         if (TextHelper.isEmpty(data?.before_action) || isSeeMore) {
@@ -232,9 +232,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         }
     }
 
-    override fun getBinding(): ViewBinding? {
-      return if (_binding != null) _binding else null
-    }
+    override val binding: ViewBinding? get() = if (_binding != null) _binding else null
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showProductList(productWrapper: ProductWrapper?) {
@@ -254,7 +252,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
     private fun showDescAndPrice() {
         if (_binding?.textPrice != null) {
             // The Google price wins when non-empty; otherwise currency_price.
-            _binding?.textPrice?.text = (if (TextHelper.isEmpty(product?.getGooglePrice())) product?.currency_price else product?.getGooglePrice()).toString()
+            _binding?.textPrice?.text = (if (TextHelper.isEmpty(product?.googlePrice)) product?.currency_price else product?.googlePrice).toString()
         }
         if (_binding?.textDesc != null) {
             _binding?.textDesc?.text =context?.getString(StringIds.skuCountText, product?.sku_count)

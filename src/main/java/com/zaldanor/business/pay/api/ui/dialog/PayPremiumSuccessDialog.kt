@@ -12,7 +12,7 @@ import com.core.common.bean.msg.MsgContent
 import com.core.uikit.containers.BaseFullScreenDialogFragment
 import com.zaldanor.business.pay.api.ui.dialog.adapter.VipRightAdapter
 import pay.StringIds
-import u1.a
+import androidx.viewbinding.ViewBinding
 
 class PayPremiumSuccessDialog : BaseFullScreenDialogFragment() {
     companion object {
@@ -20,14 +20,11 @@ class PayPremiumSuccessDialog : BaseFullScreenDialogFragment() {
     }
 
     private var msgContent: MsgContent? = null
-    private var binding: PayPremiumSuccessBinding? = null
+    override var binding: PayPremiumSuccessBinding? = null
     private val mAdapter: VipRightAdapter by lazy {
         VipRightAdapter()
     }
 
-    override fun getBinding(): a? {
-        return binding
-    }
 
     private fun closeDialog() {
         // Dismisses only while attached and operational. Allowing state loss keeps a late click
@@ -60,7 +57,7 @@ class PayPremiumSuccessDialog : BaseFullScreenDialogFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initView() {
-        val popType = msgContent?.pop_type
+        val popType = msgContent?.pop_type?.toIntOrNull()
         // Only pop_type 1 and 2 have their own titles. Null or any other value uses the default.
         val strId = when (popType) {
             1 -> StringIds.premiumSuccessType1

@@ -86,7 +86,7 @@ class PayRechargeRetainDialog : BaseDialogFragment() {
         isCancelable = false
         PayEventTracker.reportPopupExpose("center", "retain_recharge_pop")
         val finalBinding = binding
-        ImageLoader.loadImage(finalBinding?.selfAvatarView, UserManager.getCurrentUser().userInfo.avatar)
+        ImageLoader.loadImage(finalBinding?.selfAvatarView, UserManager.userInfo.avatar)
         getAvatarUrl {
             ImageLoader.loadImage(finalBinding?.partnerAvatarView, it)
         }
@@ -184,7 +184,7 @@ class PayRechargeRetainDialog : BaseDialogFragment() {
         val content = CommonUtils.getAppContext().getString(StringIds.iconTextTemplate)
         val builder = SpannableStringBuilder(content)
         SpannableUtils.setDrawableSpan(
-            CommonUtils.getAppContext(), builder, content, "(icon_url)", if (UserManager.getCurrentUser().userInfo.isAnchor()) {
+            CommonUtils.getAppContext(), builder, content, "(icon_url)", if (UserManager.userInfo.isAnchor()) {
                 DrawableIds.icAnchor
             } else {
                 SpannableUtils.getDefaultLevelResId()

@@ -116,7 +116,7 @@ class PaySayHiRechargeRetainDialog : BaseDialogFragment() {
         val builder = SpannableStringBuilder(content)
         SpannableUtils.setDrawableSpan(
             CommonUtils.getAppContext(), builder, content, "(icon_url)",
-            if (UserManager.getCurrentUser().userInfo.isAnchor()) {
+            if (UserManager.userInfo.isAnchor()) {
                 DrawableIds.icAnchor
             } else {
                 SpannableUtils.getDefaultLevelResId()

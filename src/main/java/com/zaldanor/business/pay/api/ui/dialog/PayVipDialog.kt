@@ -23,7 +23,7 @@ import com.zaldanor.business.pay.api.bean.Product
 import com.zaldanor.business.pay.api.bean.ProductWrapper
 import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
 import com.zaldanor.business.pay.api.ui.coin.PayDialogHost
-import com.zaldanor.business.pay.api.ui.coin.PayPresenter
+import com.zaldanor.business.pay.api.ui.coin.BillingPayController
 import com.zaldanor.business.pay.api.ui.dialog.adapter.BaseBannerAdapter
 import com.zaldanor.business.pay.api.ui.dialog.adapter.PayVipDialogAdapter
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
@@ -49,7 +49,7 @@ import app.window.SecureWindowHelper
 
 class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialogAdapter.VipItemListener {
 
-    private val presenter: PayPresenter by lazy { CoinPayPresenter(this, PayApiClient()) }
+    private val presenter: BillingPayController by lazy { CoinPayPresenter(this, PayApiClient()) }
     private var viewBinding: PayVipDialogBinding? = null
     private var mList: ArrayList<Product> = ArrayList()
     private var data: ProductWrapper? = null
@@ -62,7 +62,7 @@ class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialog
     override val skuName: SkuPageType
         get() = SkuPageType.SKU_PAY_VIP_POP
 
-    override fun getBinding(): ViewBinding? = viewBinding
+    override val binding: ViewBinding? get() = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -181,16 +181,16 @@ class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialog
                             func ->
                                                 if(func == null) {
                                                     if(!presenter.isBillingReady()) {
-                                                        presenter.isProcessing = true
+                                                        presenter.setProcessing(true)
                                                         presenter.onPayError("cashier_desk")
                                                     }
                                                 } else {
                                                     topFloatView?.showPayPending()
-                                                    if(func.isGooglePlay) {
+                                                    if(func.isGooglePlay()) {
                                                         product?.let { presenter.startGoogleBilling(it) }
                                                     }
                                                 }
-                                            }, flags = 256)
+                                            }, mode = 256)
                     // Marked as soon as the method dialog opens. It is cleared when a web view
                     // dialog closes.
                     RechargeState.setPendingRecharge()
@@ -258,17 +258,17 @@ class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialog
     /**
      * Blocks back and outside dismissal while loading. hideLoading restores it.
      */
-    override fun showLoading(message: String) {
+    override fun showLoading(message: String?) {
         MainThread.runDelayedOnMain {
             viewBinding?.loadingView?.show(message)
-            cancelable = false
+            isCancelable = false
         }
     }
 
     override fun hideLoading() {
         MainThread.runDelayedOnMain {
             viewBinding?.loadingView?.hide()
-            cancelable = true
+            isCancelable = true
         }
     }
 
@@ -327,7 +327,7 @@ class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialog
             val viewBinding = VipRightItemBinding.bind(holder.itemView)
             // Nothing is bound once the host activity is gone. A total count of 3 shows "x3", and
             // 0 or null hides the count.
-            if (NetworkUtils.isActivityAlive(dialog.activity)) {
+            if (NetworkUtils.isActivityValid(dialog.activity)) {
                 ImageLoader.load(viewBinding.image, bean?.image_url)
                 viewBinding.title.text = bean?.getTitle()
                 viewBinding.content.text = bean?.getContent()

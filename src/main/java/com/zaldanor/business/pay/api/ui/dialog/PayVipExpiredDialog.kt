@@ -28,7 +28,7 @@ import app.ui.binding.DialogPayVipExpiredBinding
 import app.fragment2.FragmentPopHelper
 import app.norvitra.NorviTraRepository
 import dialog.NavigationDelegate
-import navigation.showDialog
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.R
 import app.pay2.PayApiClient
@@ -40,7 +40,7 @@ import app.pay.tracking.PayEventTracker
 import app.pay.tracking.SkuPageType
 
 class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
-    private var binding: DialogPayVipExpiredBinding? = null
+    override var binding: DialogPayVipExpiredBinding? = null
     private var topFloatView: UikitTopFloatView? = null
 
 
@@ -114,14 +114,14 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
             titleView.setOnClickListener {}
             returnButton.setOnClickListener {
                 closeDialog()
-                PayEventTracker.reportPayClick("return", "返回", getSkuName().value, "")
+                PayEventTracker.reportPayClick("return", "返回", skuName.value, "")
             }
             animatedView.startAnimation(scaleAnimation)
             payButton.setOnClickListener( object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     if(data?.showCustomPay() == true) {
                         NavigationDelegate.showDialog(
-                            PayMethodDialog.newInstance(data, product?.id, getSkuName().value, "other", onPayMethodListener = { method ->
+                            PayMethodDialog.newInstance(data, product?.id, skuName.value, "other", callback = { method ->
                                 if(method == null) {
                                     if(!presenter.isBillingReady()) {
                                         presenter.setProcessing(true)
@@ -135,7 +135,7 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                                         }
                                     }
                                 }
-                            }), flags = 256
+                            }), mode = 256
                         )
                         // The pending recharge set here is cleared by webViewCloseEvent.
                         RechargeState.setPendingRecharge()
@@ -146,7 +146,7 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                     }
                     // The reported count includes the bonus: sku_count 30 and present_count 5 give
                     // "35". A null sku_count reports "null".
-                    PayEventTracker.reportPayClick("buy_now", "现在购买", getSkuName().value, product?.sku_count?.let { it + (product?.present_count ?: 0) }.toString())
+                    PayEventTracker.reportPayClick("buy_now", "现在购买", skuName.value, product?.sku_count?.let { it + (product?.present_count ?: 0) }.toString())
                 }
 
             })
@@ -218,7 +218,7 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         scaleAnimation.cancel()
         vipPrivilegeAdapter?.setSelected(true)
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         // The "start" status is reported only when no EventBillingSuccess arrived during this
         // dialog's life.
         if(!isBillingSuccess) {
@@ -269,17 +269,17 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         }
     }
 
-    @cg.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun webViewCloseEvent(event: EventWebViewDialogClose?) {
         RechargeState.clearPendingRecharge()
     }
 
-    @cg.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun closeEvent(event: EventClosePayDialog) {
         closeDialog()
     }
 
-    @cg.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun billingSuccessEvent(event: EventBillingSuccess) {
         isBillingSuccess = true;
         // Any billing success sets isBillingSuccess. Only a non-Google success closes the dialog
@@ -306,7 +306,7 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         }
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return if (skuType != 12) {
             SkuPageType.SKU_VIP_PRIVILEGES_EXPIRED_POP
         } else {
@@ -314,9 +314,6 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         }
     }
 
-    override fun getBinding(): u1.a_2? {
-        return binding
-    }
 
     companion object {
         private const val PARAMS_PRODUCT = "params_product"

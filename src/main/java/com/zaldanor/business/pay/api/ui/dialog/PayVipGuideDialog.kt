@@ -1,7 +1,7 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
+import dialog.NavigationDelegate
 import dialog.Navigator
-import navigation.show
 import pay.DrawableIds
 import pay.StringIds
 import app.pay.tracking.PayEventTracker
@@ -30,13 +30,13 @@ import com.zaldanor.business.pay.api.bean.Product
 import com.zaldanor.business.pay.api.bean.ProductWrapper
 import com.zaldanor.business.pay.api.ui.coin.BillingPayController
 import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
-import com.zaldanor.business.pay.api.ui.coin.IPayDialogView
+import com.zaldanor.business.pay.api.ui.coin.PayDialogHost
 import com.zaldanor.business.pay.api.ui.coin.adapter.CoinMemberAdapter
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import app.anchor.RechargeState
 import app.fragment2.FragmentPopHelper
 import app.norvitra.NorviTraRepository
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import app.window.SecureWindowHelper
 import org.greenrobot.eventbus.Subscribe
 import router.Router
@@ -46,11 +46,11 @@ import user.UserManager
 import text.StringUtils
 import org.greenrobot.eventbus.ThreadMode
 
-class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
+class PayVipGuideDialog : BaseFullScreenDialogFragment(), PayDialogHost {
 
     private var isSvipPop: Boolean = false
     private var data: ProductWrapper? = null
-    private var binding: PayVipGuideBinding? = null
+    override var binding: PayVipGuideBinding? = null
     private var vipPrivilegeAdapter: CoinMemberAdapter? = null
     private var shouldCloseDialog = false
     private var isBillingSuccess = false
@@ -83,7 +83,6 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
     }
 
 
-    override fun getBinding(): ViewBinding? = this.binding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +91,7 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
         // lifetime.
         EventBusHelper.register(this)
         data = arguments?.getSerializable(PARAMS_PRODUCT) as ProductWrapper?
-        isSvipPop = arguments?.getBoolean(PARAMS_IS_SVIP, UserManager.currentUser.vip.isNewVip) ?: false;
+        isSvipPop = arguments?.getBoolean(PARAMS_IS_SVIP, UserManager.currentUser.isNewVip()) ?: false;
         PayEventTracker.reportPopupPop("center", "buy_vip_pop")
 
     }
@@ -161,7 +160,7 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
             // 返回按钮上报
             binding.returnButton.setOnClickListener {
                 closeDialog()
-                PayEventTracker.reportPayClick("return", "返回", getSkuName().value, "")
+                PayEventTracker.reportPayClick("return", "返回", skuName.value, "")
             }
 
             // 启动脉冲动画
@@ -171,28 +170,28 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
             binding.buyButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     if (data?.showCustomPay() == true) {
-                        Navigator.show(
+                        NavigationDelegate.showDialog(
                             PayMethodDialog.newInstance(
                                 data,
                                 product?.id,
-                                getSkuName().value,
+                                skuName.value,
                                 "other"
                             ) { payFunc: PayFunc? ->
                                 if (payFunc == null) {
                                     // A null payFunc means no pay method was chosen. If billing
                                     // never became ready, it is reported as a cashier_desk error.
-                                    if (!presenter.isBillingReady) {
+                                    if (!presenter.isBillingReady()) {
                                         presenter.setProcessing(true)
                                         presenter.onPayError("cashier_desk")
                                     }
                                 } else{
                                     topFloatView?.showPayPending()
-                                    if (payFunc.isGooglePlay) {
+                                    if (payFunc.isGooglePlay()) {
                                         product?.let { presenter.startGoogleBilling(it) }
                                     }
                                 }
                             },
-                            priority = 256
+                            mode = 256
                         )
                         // The pending mark is set when the method dialog opens. It is cleared on
                         // EventWebViewDialogClose.
@@ -202,7 +201,7 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
                     }
                     // The reported amount is sku_count plus present_count, e.g. 30 + 5 gives "35".
                     // If sku_count is null the string is "null".
-                    PayEventTracker.reportPayClick("buy_now", "现在购买", getSkuName().value, (product?.sku_count?.plus(product?.present_count?:0)).toString())
+                    PayEventTracker.reportPayClick("buy_now", "现在购买", skuName.value, (product?.sku_count?.plus(product?.present_count?:0)).toString())
 
                 }
 
@@ -244,14 +243,14 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
             SecureWindowHelper.setSecureFlag(activity, true)
         }
         // Leaving before billing became ready counts as a payment_popup error.
-        if (!presenter.isBillingReady) {
+        if (!presenter.isBillingReady()) {
             presenter.onPayError("payment_popup")
         }
         presenter.release()
         scaleAnimation.cancel()
         vipPrivilegeAdapter?.setSelected(true)
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         // The before_action dialog is routed only after this dialog is destroyed.
         if (!StringUtils.isEmpty(data?.before_action)) {
             Router.navigate(
@@ -294,7 +293,7 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), IPayDialogView {
         presenter.showProducts(data)
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_PAY_VIP_POP
     }
 

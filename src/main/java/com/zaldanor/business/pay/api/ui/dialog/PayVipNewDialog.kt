@@ -1,5 +1,6 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
+import dialog.NavigationDelegate
 import app.anchor.RechargeState
 import app.fragment2.FragmentPopHelper
 import app.norvitra.NorviTraRepository
@@ -41,8 +42,7 @@ import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
 import com.zaldanor.business.pay.api.ui.coin.PayDialogHost
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import dialog.Navigator
-import dialog.showDialog
-import adapter.ConversationPagerAdapter
+import pager.ConversationPagerAdapter
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
@@ -54,7 +54,7 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
 
     private var shouldCloseDialog: Boolean = false
 
-    private var binding: ProfilePagerBinding? = null
+    override var binding: ProfilePagerBinding? = null
     private val mTabFragments = SparseArray<Fragment>()
     private var mViewPageAdapter: ConversationPagerAdapter? = null
 
@@ -101,18 +101,18 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         binding?.run {
             layout4.setOnClickListener {
                 showDescAndPrice(0)
-                PayEventTracker.reportPayClick("svip_privileges", "svip权益", getSkuName().value, "")
+                PayEventTracker.reportPayClick("svip_privileges", "svip权益", skuName.value, "")
             }
             layout6.setOnClickListener {
                 showDescAndPrice(1)
-                PayEventTracker.reportPayClick("vip_privileges", "vip权益", getSkuName().value, "")
+                PayEventTracker.reportPayClick("vip_privileges", "vip权益", skuName.value, "")
             }
             root.setOnClickListener { closeDialog() }
             // 拦截点击，不交给根布局关闭弹窗
             layout3.setOnClickListener { }
             avatarImage.setOnClickListener {
                 closeDialog()
-                PayEventTracker.reportPayClick("close", "关闭", getSkuName().value, "")
+                PayEventTracker.reportPayClick("close", "关闭", skuName.value, "")
             }
             layout2.startAnimation(scaleAnimation)
             layout1.setOnClickListener(object : NoDoubleClickListener() {
@@ -125,11 +125,11 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                             presenter.startGoogleBilling(product)
                         }
                     } else {
-                        Navigator.showDialog(
-                            to = PayMethodDialog.newInstance(
+                        NavigationDelegate.showDialog(
+                            PayMethodDialog.newInstance(
                                 data,
                                 product?.id,
-                                getSkuName().value,
+                                skuName.value,
                                 "other"
                             ) { func ->
                                 if (func == null) {
@@ -143,14 +143,14 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                                 } else {
                                     topFloatView?.showPayPending()
                                     //点击回调函数不为空，判断是否google支付，如果是，启动支付；
-                                    if (func.isGooglePlay) {
+                                    if (func.isGooglePlay()) {
                                         product?.let { product ->
                                             presenter.startGoogleBilling(product)
                                         }
                                     }
                                 }
                             },
-                            flags = 256
+                            mode = 256
                         )
                         // Marks a recharge as pending as soon as the method dialog opens;
                         // webViewCloseEvent clears it.
@@ -160,12 +160,12 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                     // e.g. 30 + 5 gives "35", and the string "null" when sku_count is null.
                     if (binding?.pager?.currentItem == 0) {
                         PayEventTracker.reportPayClick(
-                            "become_svip", "成为超级会员", getSkuName().value,
+                            "become_svip", "成为超级会员", skuName.value,
                             product?.sku_count?.plus(product?.present_count ?: 0).toString()
                         )
                     } else {
                         PayEventTracker.reportPayClick(
-                            "become_vip", "成为会员", getSkuName().value,
+                            "become_vip", "成为会员", skuName.value,
                             product?.sku_count?.plus(product?.present_count ?: 0).toString()
                         )
                     }
@@ -257,7 +257,7 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         presenter.release()
         scaleAnimation.cancel()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         // A non-empty before_action opens the common dialog after this one is destroyed.
         if (!StringUtils.isEmpty(data?.before_action)) {
             Router.navigate("/pay/showCommonDialog", "before_action" to data?.before_action)
@@ -364,7 +364,7 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         }
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_VIP_MIX_POP
     }
 
@@ -390,9 +390,6 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         closeDialog()
     }
 
-    override fun getBinding(): ViewBinding? {
-        return binding
-    }
 
 
     companion object {

@@ -41,7 +41,7 @@ class PayVipReceiveAwardDialog : BaseDialogFragment() {
                 this.vipPrivilegeAdapter = CoinMemberAdapter(context, 4, 12)
                 // This is reported on every view creation, because initView runs each time a new
                 // binding is inflated.
-                PayEventTracker.reportPopupExpose(position = "center", name = "svip_privileges_collect_pop")
+                PayEventTracker.reportPopupExpose(position = "center", type = "svip_privileges_collect_pop")
             }
             else ->{
                 //VIP 收到赠送弹窗，vip权益icon
@@ -50,7 +50,7 @@ class PayVipReceiveAwardDialog : BaseDialogFragment() {
                     UserManager.getInstance().getCurrentUser().vip_info?.new_vip_expire_format
                 )
                 this.vipPrivilegeAdapter = CoinMemberAdapter(context, 2, 11)
-                PayEventTracker.reportPopupExpose(position = "center", name = "vip_privileges_collect_pop")
+                PayEventTracker.reportPopupExpose(position = "center", type = "vip_privileges_collect_pop")
             }
         }
         this.binding?.recyclerView?.layoutManager =

@@ -43,7 +43,7 @@ class PayVipSuccessDialog : BaseDialogFragment() {
                 // manager, so a new branch must set one too.
                 this.binding?.recyclerView?.layoutManager =
                     GridLayoutManager(context, 3)
-                PayEventTracker.reportPopupExpose(position = "center", name = "buy_svip_success_pop")
+                PayEventTracker.reportPopupExpose(position = "center", type = "buy_svip_success_pop")
             }
             else ->{
                 //vip购买成功弹窗,vip权益icon
@@ -56,7 +56,7 @@ class PayVipSuccessDialog : BaseDialogFragment() {
                     GridLayoutManager(context, 2)
                 // This is reported on every view creation, because initView runs whenever a new
                 // binding is inflated.
-                PayEventTracker.reportPopupExpose(position = "center", name = "buy_vip_success_pop")
+                PayEventTracker.reportPopupExpose(position = "center", type = "buy_vip_success_pop")
             }
         }
         this.binding?.recyclerView?.adapter = vipPrivilegeAdapter

@@ -69,6 +69,6 @@ class PayVoiceRoomBagsFragment : BaseFragment(),
         }
     }
 
-    override fun onItemSelected(bag: Product.VoiceRoomBag, selectDaysIndex: Int) {
+    override fun onItemSelected(bag: Product.VoiceRoomBag?, selectDaysIndex: Int) {
     }
 }

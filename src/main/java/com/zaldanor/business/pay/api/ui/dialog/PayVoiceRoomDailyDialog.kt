@@ -1,13 +1,12 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
-import adapter.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import app.anchor.RechargeState
 import app.ui.binding.MagicIndicatorBinding
 import dialog.NavigationDelegate
-import dialog.showFragment
 import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
-import indicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper as IndicatorHelper
 import pay.ColorIds
 import pay.DrawableIds
 import pay.LayoutIds
@@ -69,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
     PayVoiceRoomDiscountDialogAdapter.OnBagSelectedListener {
-    private var binding: MagicIndicatorBinding? = null
+    override var binding: MagicIndicatorBinding? = null
     private var topFloatView: UikitTopFloatView? = null
     private var data: ProductWrapper? = null
     private var mViewPageAdapter: MemberTabPagerAdapter? = null
@@ -130,9 +129,6 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
         return binding?.root
     }
 
-    override fun getBinding(): ViewBinding? {
-        return binding
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -174,9 +170,9 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
                         // The hand guide animation is hidden once a purchase starts.
                         showSvg(false)
                         if (data != null && data!!.showCustomPay()) {
-                            NavigationDelegate.showFragment(
+                            NavigationDelegate.showDialog(
                                 PayMethodDialog.newInstance(
-                                    data, currentProduct?.id, getSkuName().value, "other"
+                                    data, currentProduct?.id, skuName.value, "other"
                                 ) {
                                     // A null result means the method sheet closed without a
                                     // choice. An error is reported only if billing never became
@@ -190,7 +186,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
                                         topFloatView?.showPayPending()
                                         // Only the Google Play choice starts billing from here.
                                         // Other methods only show the pending banner.
-                                        if (it.isGooglePlay) {
+                                        if (it.isGooglePlay()) {
                                             currentProduct?.let { product ->
                                                 presenter.startGoogleBilling(
                                                     product
@@ -199,7 +195,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
                                         }
                                     }
                                 },
-                                flags = 256
+                                mode = 256
                             )
                             // Marked pending as soon as the method sheet opens. webViewCloseEvent
                             // clears it again.
@@ -406,7 +402,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
         // Stops the looping effect started by showSvg(true) along with the animation.
         binding?.svgaImage?.stopEffect()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy","关闭",getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy","关闭",skuName.value)
         // A pending before_action takes priority. Visitor accounts see the guest bind dialog only
         // when there is none.
         if (!StringUtils.isEmpty(data?.before_action)) {
@@ -432,7 +428,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
         }
     }
 
-    override fun onItemSelected(bag: Product.VoiceRoomBag, pos: Int) {
+    override fun onItemSelected(bag: Product.VoiceRoomBag?, pos: Int) {
     }
 
     override fun closeDialog(open: Boolean) {
@@ -447,13 +443,13 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
         // A user close may show the retain dialog first. Its callback calls closeDialog() again to
         // finish closing.
         if (!open && data?.showPayRetain() == true) {
-            NavigationDelegate.showFragment(
+            NavigationDelegate.showDialog(
                 PayRechargeRetainDialog.newInstance(
                     data?.action ?: ""
                 ) {
                     closeDialog()
                 },
-                flags = 256
+                mode = 256
             )
         } else if (isAdded && FragmentPopHelper.isOperationalState(this)) {
             dismissAllowingStateLoss()
@@ -484,7 +480,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
 
     }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_DOUBLE_DISCOUNT_POP
     }
 

@@ -5,7 +5,7 @@ import app.fragment2.FragmentPopHelper
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.SkuPageType
 import app.pay2.PayApiClient
-import task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import app.ui.binding.RecyclerIndicatorBinding
 import app.window.SecureWindowHelper
 import android.annotation.SuppressLint
@@ -37,18 +37,17 @@ import com.zaldanor.business.pay.api.ui.dialog.adapter.PayVoiceRoomDiscountDialo
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import org.greenrobot.eventbus.Subscribe
 import dialog.NavigationDelegate
-import dialog.displayDialog
 import eventbus.EventBusHelper
 import pay.StringIds
 import router.Router
-import text.isEmpty
+import text.StringUtils.isEmpty
 import user.UserManager
 import org.greenrobot.eventbus.ThreadMode
 
 class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost,
     PayVoiceRoomDiscountDialogAdapter.OnBagSelectedListener {
     private val presenter: BillingPayController by lazy { CoinPayPresenter(this, PayApiClient()) }
-    private var binding: RecyclerIndicatorBinding? = null
+    override var binding: RecyclerIndicatorBinding? = null
     private var data: ProductWrapper? = null
     private var currentProduct: Product? = null
     private var adapter: PayVoiceRoomDiscountDialogAdapter? = null
@@ -86,7 +85,7 @@ class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost
             self.recyclerView.adapter = adapter
             // The bag list comes only from the first product. An empty or null product list leaves
             // the adapter with null bags.
-            adapter?.bags = ListUtils.getItem(data?.products, 0)?.voice_room_bags
+            adapter?.setBags(ListUtils.getItem(data?.products, 0)?.voice_room_bags)
             adapter?.notifyDataSetChanged()
             showSvg(true)
             // Swallow clicks so they don't reach the views underneath
@@ -114,7 +113,7 @@ class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost
                         // With custom pay, the method picker decides the route. Without it, Google
                         // billing starts straight away for the current product.
                         if(null != data && data?.showCustomPay() == true){
-                            NavigationDelegate.displayDialog(PayMethodDialog.newInstance(data, currentProduct?.id, getSkuName().value, "other", listener = { payFunc ->
+                            NavigationDelegate.showDialog(PayMethodDialog.newInstance(data, currentProduct?.id, skuName.value, "other", callback = { payFunc ->
                                 if (payFunc == null) {
                                     if(!presenter.isBillingReady()){
                                         presenter.setProcessing(true)
@@ -122,13 +121,13 @@ class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost
                                     }
                                 }else {
                                     topFloatView?.showPayPending()
-                                    if (payFunc.isGooglePlay ) {
+                                    if (payFunc.isGooglePlay() ) {
                                         currentProduct?.let {
                                             presenter.startGoogleBilling(it)
                                         }
                                     }
                                 }
-                            }), flags = 256)
+                            }), mode = 256)
                             // The pending recharge flag set here is cleared in webViewCloseEvent.
                             RechargeState.setPendingRecharge()
                         }else{
@@ -202,10 +201,10 @@ class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost
         // The retain dialog's close callback calls closeDialog() again, so the sellers check and
         // this one run a second time.
         if (!force && data?.showPayRetain() == true) {
-            NavigationDelegate.displayDialog(
-                PayRechargeRetainDialog.newInstance(data?.action ?: "", onClose = {
+            NavigationDelegate.showDialog(
+                PayRechargeRetainDialog.newInstance(data?.action ?: "", callback = {
                     closeDialog()
-                }), flags = 256
+                }), mode = 256
             )
             return
         }
@@ -222,11 +221,8 @@ class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost
         closeDialog()
     }
 
-    override fun getBinding(): ViewBinding? {
-        return binding
-    }
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_DOUBLE_DISCOUNT_POP
     }
 
@@ -268,7 +264,7 @@ class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost
         scaleAnimation.cancel()
         binding?.svgaImage?.stopEffect()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         // A before_action follow-up takes precedence. The guest bind dialog opens only when there
         // is none.
         if (!isEmpty(data?.before_action)) {

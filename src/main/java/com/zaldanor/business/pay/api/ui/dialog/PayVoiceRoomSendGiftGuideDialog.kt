@@ -38,7 +38,7 @@ class PayVoiceRoomSendGiftGuideDialog : BaseFullScreenDialogFragment() {
         }
     }
 
-    private var binding: SvgaCardBinding? = null
+    override var binding: SvgaCardBinding? = null
     private var callback: (() -> Unit)? = null
     private var data: ProductWrapper? = null
 
@@ -53,9 +53,6 @@ class PayVoiceRoomSendGiftGuideDialog : BaseFullScreenDialogFragment() {
         return binding?.root
     }
 
-    override fun getBinding(): ViewBinding? {
-        return binding
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -86,7 +83,7 @@ class PayVoiceRoomSendGiftGuideDialog : BaseFullScreenDialogFragment() {
                     "room_id" to roomId,
                     "room_mode" to roomMode,
                     "source" to 24,
-                    "page" to name
+                    "page" to getName()
                 )
                 PayEventTracker.reportPayClick("go", "去完成", "guide_to_send_gift_pop", "")
             }

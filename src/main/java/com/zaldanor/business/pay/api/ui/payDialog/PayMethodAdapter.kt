@@ -45,7 +45,7 @@ class PayMethodAdapter(val context: Context, private var listener: OnItemSelecte
             }
             timeView?.text = payFunc?.name
             // The discount line shows only for a known, non-Google Play method.
-            if (!StringUtils.isEmpty(product?.pay_method_discount_desc) && payFunc != null && !payFunc.isGooglePlay) {
+            if (!StringUtils.isEmpty(product?.pay_method_discount_desc) && payFunc != null && !payFunc.isGooglePlay()) {
                 titleView?.visibility = View.VISIBLE
                 titleView?.text = product?.pay_method_discount_desc.toString()
             } else {
@@ -60,7 +60,7 @@ class PayMethodAdapter(val context: Context, private var listener: OnItemSelecte
             }
             if (subtitleView != null) {
                 // Google Play methods show the Google price when one is known
-                val priceText = if (!StringUtils.isEmpty(product?.googlePrice) && (payFunc == null || payFunc.isGooglePlay)) {
+                val priceText = if (!StringUtils.isEmpty(product?.googlePrice) && (payFunc == null || payFunc.isGooglePlay())) {
                     product?.googlePrice
                 } else {
                     product?.currency_price

@@ -194,7 +194,7 @@ class PayMethodDialog : BaseBottomDialogFragment(), PayMethodAdapter.OnItemSelec
         // instead, so the back-to-list rule applies.
         dialog?.setCanceledOnTouchOutside(false)
         if (isVip == true) {
-            if (CommonUtils.isFirstBrandApp() || CommonUtils.isThirdBrandApp() || CommonUtils.isSecondBrandApp()) {
+            if (!CommonUtils.isAlternateApp()) {
                 mBinding?.ivIcon?.setImageResource(DrawableIds.ICON_PAY_HEADER)
             } else {
                 mBinding?.ivIcon?.setImageResource(DrawableIds.ICON_VIP_LIGHT)
@@ -239,7 +239,7 @@ class PayMethodDialog : BaseBottomDialogFragment(), PayMethodAdapter.OnItemSelec
             CommonUtils.appContext.getString(pay.StringIds.SKU_COUNT_UNIT)
         )
         mBinding?.tvSkuNum?.text = currentProduct?.sku_count.toString()
-        if (n0.u_2.a(Locale.getDefault()) == 1) {
+        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             // For RTL languages
             mBinding?.tvDesc?.rotation = -15f
         } else {
@@ -293,7 +293,7 @@ class PayMethodDialog : BaseBottomDialogFragment(), PayMethodAdapter.OnItemSelec
                 if (fromGoogle == true) {
                     // When coming from Google Play, Google Play methods are removed from the list
                     // so they cannot be chosen again.
-                    mMethodList?.filterTo(arrayListOf()) { !it.isGooglePlay }
+                    mMethodList?.filterTo(arrayListOf()) { !it.isGooglePlay() }
                 } else {
                     mMethodList
                 },
@@ -367,7 +367,7 @@ class PayMethodDialog : BaseBottomDialogFragment(), PayMethodAdapter.OnItemSelec
         if (useDirect) {
             showDirect()
         } else {
-            if (currentPayFunc?.isGooglePlay == true) {
+            if (currentPayFunc?.isGooglePlay() == true) {
                 if (callback == null) {
                     // Without a callback, the purchase is handed off by event, carrying the
                     // product as JSON plus skuName.
@@ -381,10 +381,10 @@ class PayMethodDialog : BaseBottomDialogFragment(), PayMethodAdapter.OnItemSelec
                         currentProduct?.id,
                         currentProduct?.currency_price,
                         "1",
-                        PayEventTracker.paySceneName,
+                        PayEventTracker.getPaySceneName(),
                         data?.category,
                         skuName,
-                        PayEventTracker.referEvent,
+                        PayEventTracker.getReferEvent(),
                         PayDialogRouter.config.apiKey,
                         pageName,
                         null,
@@ -469,10 +469,10 @@ class PayMethodDialog : BaseBottomDialogFragment(), PayMethodAdapter.OnItemSelec
                 currentProduct?.id,
                 currentProduct?.currency_price,
                 "1",
-                PayEventTracker.paySceneName,
+                PayEventTracker.getPaySceneName(),
                 data?.category,
                 skuName,
-                PayEventTracker.referEvent,
+                PayEventTracker.getReferEvent(),
                 PayDialogRouter.config.apiKey,
                 pageName,
                 customParams,

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import dialog.NavigationDelegate
 
-import textutil.TextUtil
+import text.StringUtils as TextUtil
 
 import eventbus.EventBusHelper
 
@@ -78,13 +78,13 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
 
     private var mList: ArrayList<Product> = arrayListOf()
 
-    override fun getBinding(): ViewBinding? = mBinding
+    override val binding: ViewBinding? get() = mBinding
 
     private var isNoCoin: Boolean? = null
     private var isBillingSuccess: Boolean = false
     private var pageName: String = "other"
 
-    override fun getSkuName(): SkuPageType {
+    override val skuName: SkuPageType get() {
         return SkuPageType.SKU_PAY_MIX_HALF_POP
     }
 
@@ -130,7 +130,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
 
         mBinding?.closeButton?.setOnClickListener {
             closeDialog(false)
-            PayEventTracker.reportPayClick("return", "返回", getSkuName().value, "")
+            PayEventTracker.reportPayClick("return", "返回", skuName.value, "")
         }
 
         // Back goes through closeDialog(false) too, so the agent-seller route and the retain
@@ -166,7 +166,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
         }
         presenter.release()
         EventBusHelper.unregister(this)
-        PayEventTracker.reportPageDestroy("destroy", "关闭", getSkuName().value)
+        PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         val data = data
         // before_action wins; the guest bind dialog opens only when it is empty.
         if (!TextUtil.isEmpty(data?.before_action)) {
@@ -188,7 +188,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
             pageName = "evbeRoHalf"
         }
         presenter.init(source = pageName)
-        presenter.loadBanner(pageName)
+        presenter.setSource(pageName)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -242,10 +242,10 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
                 .setOnBannerListener { item, _ ->
                     closeDialog()
                     val bean = item as? OperationPositionBean.OperationBean
-                    CommonUtils.handleJump(context = itBanner.context, jumpType = bean?.jump_type, jumpUrl = bean?.jump_url, halfOrFull = bean?.half_or_full)
+                    CommonUtils.handleUrlAction(itBanner.context, bean?.jump_type, bean?.jump_url, bean?.half_or_full)
                     // Count is sku_count + present_count, e.g. 100 + 20 gives "120"; with no
                     // product selected the string is "null".
-                    PayEventTracker.reportPayClick("discount_activity_banner", "折扣活动banner", getSkuName().value, "${currentProduct?.let { it.sku_count + (currentProduct?.present_count ?: 0) }}")
+                    PayEventTracker.reportPayClick("discount_activity_banner", "折扣活动banner", skuName.value, "${currentProduct?.let { it.sku_count + (currentProduct?.present_count ?: 0) }}")
                 }.addOnPageChangeListener(PageChangeListener())
         }
     }
@@ -264,7 +264,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
                             PayRechargeRetainDialog.newInstance(it.action ?: "") {
                                 closeDialog()
                             },
-                            priority = 256
+                            mode = 256
                         )
                         // Leaves without dismissing; the retain dialog's callback calls
                         // closeDialog() again to finish closing.
@@ -296,7 +296,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
         refreshData()
         // Google purchases refresh the balance and keep the dialog open; other methods close it
         // and report success.
-        if (!event.isGoogle()) {
+        if (!event.isGoogle) {
             closeDialog()
             PayEventTracker.reportBillingSuccess("PaySkuDialog", "")
         }
@@ -316,12 +316,12 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
             // here.
             if (hasCustomPay) {
                 NavigationDelegate.showDialog(
-                    PayMethodDialog.newInstance(payInfo, product.id, getSkuName().value, pageName) { payFunc ->
+                    PayMethodDialog.newInstance(payInfo, product.id, skuName.value, pageName) { payFunc ->
                         payFunc?.let {
                             topFloatView?.showPayPending()
                             if (it.isGooglePlay()) {
                                 currentProduct?.let { product ->
-                                    presenter.startGoogleBilling(currentProduct = product)
+                                    presenter.startGoogleBilling(product = product)
                                 }
                             }
                         } ?: presenter.let {
@@ -331,18 +331,18 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
                             }
                         }
                     },
-                    priority = 256
+                    mode = 256
                 )
                 // Pending recharge is set when the picker opens and cleared when a web view dialog
                 // closes.
                 RechargeState.setPendingRecharge()
             } else {
                 currentProduct?.let { product ->
-                    presenter.startGoogleBilling(currentProduct = product)
+                    presenter.startGoogleBilling(product = product)
                 }
             }
             // e.g. sku_count 100 and present_count 20 give "120".
-            PayEventTracker.reportPayClick("coins_sku", "金币sku项", getSkuName().value, "${(product.sku_count + (product.present_count))}")
+            PayEventTracker.reportPayClick("coins_sku", "金币sku项", skuName.value, "${(product.sku_count + (product.present_count))}")
         }
     }
 

@@ -10,10 +10,10 @@ import com.core.common.utils.SpannableUtils
 import com.zaldanor.business.pay.api.bean.Product
 import app.ui.binding.DetailHeaderBinding
 import java.util.Locale
-import n0.u_2
+import androidx.core.text.TextUtilsCompat
 import pay.DrawableIds
 import pay.LayoutIds
-import strings.isEmpty
+import text.StringUtils.isEmpty
 import app.permission.SafeAccess
 
 /**
@@ -53,7 +53,7 @@ class PaySkuDialogAdapter(
         }
         binding?.thirdText?.setText(price.toString())
         // 1 is the right-to-left layout direction
-        val rankType = u_2.a(Locale.getDefault())
+        val rankType = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault())
         // The tag tilts the other way in the other layout direction, so it mirrors the
         // left-to-right look.
         if (rankType == 1) {

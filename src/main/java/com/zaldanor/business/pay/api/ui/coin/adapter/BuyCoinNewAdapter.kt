@@ -90,23 +90,24 @@ class BuyCoinNewAdapter(private val context: Context, private var listener: Coin
             binding?.originPriceText?.visibility = View.GONE
         }
 
-        if (data?.present_map != null && data.present_map.isNotEmpty()) {
+        val presentMap = data?.present_map
+        if (presentMap != null && presentMap.isNotEmpty()) {
             binding?.presentText?.visibility = View.VISIBLE
             binding?.presentBg?.visibility = View.VISIBLE
             // Keys are checked in this order: coin, exp_card, vip, message_card. Only the first
             // match is shown, even if the map holds several.
-            if (data.present_map.containsKey("coin")) {
-                binding?.presentText?.text = data.present_map["coin"].toString()
-                binding?.presentText?.let { SpannableUtils.setLeftDrawable(it, SpannableUtils.getCoinIconResId()) }
-            } else if (data.present_map.containsKey("exp_card")) {
-                binding?.presentText?.text = data.present_map["exp_card"].toString()
+            if (presentMap.containsKey("coin")) {
+                binding?.presentText?.text = presentMap["coin"].toString()
+                binding?.presentText?.let { SpannableUtils.setLeftDrawable(it, SpannableUtils.getDefaultResId()) }
+            } else if (presentMap.containsKey("exp_card")) {
+                binding?.presentText?.text = presentMap["exp_card"].toString()
                 binding?.presentText?.let { SpannableUtils.setLeftDrawable(it, SpannableUtils.getSmallLevelResId(54)) }
-            } else if (data.present_map.containsKey("vip")) {
+            } else if (presentMap.containsKey("vip")) {
                 // %d needs an integer value under "vip". For example, 30 is shown as "30days".
-                binding?.presentText?.text = String.format("%ddays", data.present_map["vip"])
+                binding?.presentText?.text = String.format("%ddays", presentMap["vip"])
                 binding?.presentText?.let { SpannableUtils.setLeftDrawable(it, DrawableIds.vipIcon) }
-            } else if (data.present_map.containsKey("message_card")) {
-                binding?.presentText?.text = data.present_map["message_card"].toString()
+            } else if (presentMap.containsKey("message_card")) {
+                binding?.presentText?.text = presentMap["message_card"].toString()
                 binding?.presentText?.let { SpannableUtils.setLeftDrawable(it, DrawableIds.messageCardIcon) }
             }
         } else {

@@ -9,7 +9,7 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.zaldanor.business.pay.api.bean.Product
 import app.permission.safeGetListItem
 import pay.StringIds
-import text.StringUtil
+import text.StringUtils as StringUtil
 import viewbinding.BuyVipItemBinding
 
 class BuyVipAdapter(

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoader
 import app.permission.safeGetListItem as safeGet
-import app.svga.SvgaResolver
+import svga.SvgaResolver
 import text.StringUtils
 import app.ui.binding.CoinMemberBinding
 import app.util.DensityUtils

@@ -51,14 +51,14 @@ class MemberPropsAdapter(
         binding = AvatarCardBinding.bind(holder.itemView)
         val props = memberProps?.safeGetListItem(position)
 
-        binding?.tvName?.text = props?.name
-        binding?.ivProp?.visibility = View.GONE
+        binding?.nameText?.text = props?.name
+        binding?.badgeImage?.visibility = View.GONE
         binding?.avatarView?.visibility = View.GONE
 
         videoViews[props?.dynamic_url]?.also {
             it.stop()
             it.release()
-            binding?.videoContainer?.removeView(it)
+            binding?.frameLayout?.removeView(it)
             videoViews.remove(props?.dynamic_url)
         }
 
@@ -67,15 +67,15 @@ class MemberPropsAdapter(
                 CommonUtils.appContext, "svga_res/" + props?.dynamic_url
             )
             if (svga.isNullOrEmpty() || !svga.endsWith("mp4")) {
-                binding?.ivProp?.visibility = View.VISIBLE
-                ImageLoader.load(binding?.ivProp, props?.static_url)
+                binding?.badgeImage?.visibility = View.VISIBLE
+                ImageLoader.load(binding?.badgeImage, props?.static_url)
 
             } else {
                 val exoVideoView = LayoutInflater.from(context)
                     .inflate(pay.LayoutIds.memberPropsVideoItem, null, false) as? ExoVideoView
 
                 exoVideoView?.setDataRes(VideoRes(svga, loop = true))
-                binding?.videoContainer?.addView(exoVideoView)
+                binding?.frameLayout?.addView(exoVideoView)
                 videoViews[props?.dynamic_url] = exoVideoView
             }
 

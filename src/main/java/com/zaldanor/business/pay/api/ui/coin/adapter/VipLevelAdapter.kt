@@ -54,9 +54,9 @@ internal class VipLevelAdapter(private val context: Context) : RecyclerView.Adap
             val videoView: ExoVideoView? = LayoutInflater.from(context).inflate(
                     LayoutIds.videoItem, null, false) as? ExoVideoView
             videoView?.setDataRes(
-                videoRes = VideoRes(
-                    localPath = path,
-                    isLoop = true
+                VideoRes(
+                    path = path,
+                    loop = true
                 )
             )
             binding.frameLayout.addView(videoView)

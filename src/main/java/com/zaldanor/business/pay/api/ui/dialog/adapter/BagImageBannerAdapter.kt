@@ -14,7 +14,7 @@ import image.ImageLoader
 import pay.DrawableIds
 import pay.StringIds
 
-class BagImageBannerAdapter(data: MutableList<Product.VoiceRoomBag>) : BannerAdapter<Product.VoiceRoomBag, BagImageBannerAdapter.ImageViewHolder>(data) {
+class BagImageBannerAdapter(data: List<Product.VoiceRoomBag>) : BannerAdapter<Product.VoiceRoomBag, BagImageBannerAdapter.ImageViewHolder>(data) {
 
     inner class ImageViewHolder(val binding: BagImageItemBinding) : RecyclerView.ViewHolder(binding.root)
 

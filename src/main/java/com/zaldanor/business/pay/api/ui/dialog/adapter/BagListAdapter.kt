@@ -24,7 +24,7 @@ import reward.RewardType
 class BagListAdapter(private val mContext: Context, private var listener: BagListener?) : RecyclerView.Adapter<BagListAdapter.BagViewHolder>() {
 
     private var binding: GiftItemBinding? = null
-    private var bags: java.util.ArrayList<Product.VoiceRoomBag?>? = null
+    private var bags: List<Product.VoiceRoomBag?>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BagViewHolder {
         return BagViewHolder(
@@ -109,14 +109,14 @@ class BagListAdapter(private val mContext: Context, private var listener: BagLis
     /**
      * Stores the list by reference without notifying. Callers trigger the redraw.
      */
-    fun setBags(bags: java.util.ArrayList<Product.VoiceRoomBag?>?) {
+    fun setBags(bags: List<Product.VoiceRoomBag?>?) {
         this.bags = bags
     }
 
     inner class BagViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
     interface BagListener {
-
+        fun onItemSelected(bag: Product.VoiceRoomBag?, position: Int)
     }
 
 }

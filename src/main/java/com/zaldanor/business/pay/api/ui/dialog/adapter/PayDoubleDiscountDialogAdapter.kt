@@ -101,7 +101,7 @@ class PayDoubleDiscountDialogAdapter(private val context: Context, private var l
             binding?.badgeText?.text = product?.data?.badge
         }
 
-        if (LocaleUtils.getLayoutDirection(Locale.getDefault()) == 1) {
+        if (LocaleUtils.getLanguageType(Locale.getDefault()) == 1) {
             binding?.badgeText?.rotation = -45f
         } else {
             binding?.badgeText?.rotation = 45f

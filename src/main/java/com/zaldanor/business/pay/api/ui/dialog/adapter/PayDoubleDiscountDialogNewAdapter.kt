@@ -49,7 +49,7 @@ class PayDoubleDiscountDialogNewAdapter(private val mContext: Context, private v
         binding?.priceText?.text = price.toString()
 
         // Tilt the badge the other way for right-to-left layouts
-        val factor = if (LocaleUtils.getLayoutDirection(Locale.getDefault()) == 1) {
+        val factor = if (LocaleUtils.getLanguageType(Locale.getDefault()) == 1) {
             -15f
         } else {
             15f
@@ -83,7 +83,7 @@ class PayDoubleDiscountDialogNewAdapter(private val mContext: Context, private v
             binding?.presentRow?.visibility = View.VISIBLE
             if (product.present_map!!.containsKey("coin")) {
                 binding?.presentText?.text = product.present_map!!["coin"].toString()
-                SpannableUtils.setLeftDrawable(binding?.presentText, SpannableUtils.getCoinIconResId())
+                SpannableUtils.setLeftDrawable(binding?.presentText, SpannableUtils.getDefaultResId())
             } else if (product.present_map!!.containsKey("exp_card")) {
                 binding?.presentText?.text = product.present_map!!["exp_card"].toString()
                 SpannableUtils.setLeftDrawable(binding?.presentText, SpannableUtils.getSmallLevelResId(54))

@@ -18,7 +18,7 @@ import text.StringUtils
  */
 class PayVoiceRoomDiscountDialogAdapter(private val mContext: Context, private var listener: OnBagSelectedListener?) : RecyclerView.Adapter<PayVoiceRoomDiscountDialogAdapter.DiscountViewHolder>() {
 
-    private var bags: java.util.ArrayList<Product.VoiceRoomBag?>? = null
+    private var bags: List<Product.VoiceRoomBag?>? = null
 
     private var binding: DiscountItemBinding? = null
 
@@ -61,7 +61,7 @@ class PayVoiceRoomDiscountDialogAdapter(private val mContext: Context, private v
      * Stores the caller's list by reference and does not notify the adapter. Call a notify method
      * afterwards for the list to redraw.
      */
-    fun setBags(bags: java.util.ArrayList<Product.VoiceRoomBag?>?) {
+    fun setBags(bags: List<Product.VoiceRoomBag?>?) {
         this.bags = bags
     }
 

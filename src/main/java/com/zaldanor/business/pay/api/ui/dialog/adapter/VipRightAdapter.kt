@@ -11,12 +11,12 @@ import pay.DrawableIds
 
 class VipRightAdapter : RecyclerView.Adapter<VipRightAdapter.VipRightViewHolder>() {
 
-    private var rights: java.util.ArrayList<VipRightBean?>? = null
+    private var rights: List<VipRightBean?>? = null
 
     /**
      * Replaces the list by reference and does not notify the adapter.
      */
-    fun setRights(rights: java.util.ArrayList<VipRightBean?>?) {
+    fun setRights(rights: List<VipRightBean?>?) {
         this.rights = rights
     }
 
@@ -44,9 +44,9 @@ class VipRightAdapter : RecyclerView.Adapter<VipRightAdapter.VipRightViewHolder>
 
             // A total of 3 shows as "x3". A null total_count prints as "xnull", since %d formats
             // null as "null".
-            countText.text = String.format("x%d", right?.total_count)
+            nameText.text = String.format("x%d", right?.total_count)
 
-            contentText.text = right?.content
+            descText.text = right?.content
         }
     }
 

@@ -1,0 +1,16 @@
+package app.resources2
+
+/**
+ * Drawable ids of the live list rows, each initialised from the generated R.
+ */
+object DrawableRes {
+    @JvmField val coverPlaceholder1 = com.zaldanor.R.drawable.coverPlaceholder1
+    @JvmField val coverPlaceholder2 = com.zaldanor.R.drawable.coverPlaceholder2
+    @JvmField val coverPlaceholder3 = com.zaldanor.R.drawable.coverPlaceholder3
+    @JvmField val coverPlaceholder4 = com.zaldanor.R.drawable.coverPlaceholder4
+    @JvmField val coverPlaceholder5 = com.zaldanor.R.drawable.coverPlaceholder5
+    @JvmField val iconStatusActive = com.zaldanor.R.drawable.iconStatusActive
+    @JvmField val iconStatusOnline = com.zaldanor.R.drawable.iconStatusOnline
+    @JvmField val iconStatusBusy = com.zaldanor.R.drawable.iconStatusBusy
+    @JvmField val iconStatusOffline = com.zaldanor.R.drawable.iconStatusOffline
+}

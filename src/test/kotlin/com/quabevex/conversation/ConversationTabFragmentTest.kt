@@ -1,0 +1,52 @@
+package com.quabevex.conversation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.im2.SyncMessageHelper
+import com.quabevex.conversation.adapter.ConversationAdapter
+import com.zaldanor.R
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Messages tab: a member writes to me; after the sync the home runs, the tab's conversation list shows
+ * that conversation with its preview.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTabFragmentTest {
+
+    @Test
+    fun listsTheConversationFromTheServer() {
+        StubServer.start()
+        val me = signIn("conv-tab-me")
+        val other = deviceAuth("conv-tab-other")
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "msg/v1/send")
+            .header("Authorization", other.get("token").asString)
+            .post("""{"target_id":"$me","content":"hello tab"}""".toRequestBody("application/json".toMediaType()))
+            .build()
+        OkHttpClient().newCall(request).execute().close()
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ConversationTabFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        SyncMessageHelper.startSync()
+
+        val otherId = other.get("member_id").asString
+        val rows = { fragment.view?.findViewById<RecyclerView>(R.id.rvConversation)?.adapter.let { it as? ConversationAdapter }?.conversations.orEmpty() }
+        waitFor { rows().any { it.rawBean?.target_uid == otherId } }
+        val row = rows().first { it.rawBean?.target_uid == otherId }
+        assertEquals("hello tab", row.preview)
+    }
+}
