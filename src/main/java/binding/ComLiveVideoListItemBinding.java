@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 
-public class ComLiveVideoListItemBinding extends ViewDataBinding {
+public class ComLiveVideoListItemBinding extends ComLiveRowBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,20 +20,29 @@ public class ComLiveVideoListItemBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.card0, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.card1, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.card2, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.card3, 4);
   }
 
   @NonNull
-  private final ConstraintLayout mboundView0;
+  private final LinearLayout mboundView0;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ComLiveVideoListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ComLiveVideoListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (ConstraintLayout) bindings[0];
+    // The cards are included layouts: each included root is bound by its own card binding.
+    super(bindingComponent, root, 0,
+        new ComLiveVideoItemBinding(bindingComponent, (View) bindings[1]),
+        new ComLiveVideoListItemSquareBinding(bindingComponent, (View) bindings[2]),
+        new ComLiveVideoListItemSquareBinding(bindingComponent, (View) bindings[3]),
+        new ComLiveVideoItemBinding(bindingComponent, (View) bindings[4]));
+    this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -9,8 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.core.uikit.view.UiKitLoadingView;
+import com.core.uikit.view.UiKitRefreshLayout;
+import com.core.uikit.view.statepage.MultiStateContainer;
 
-public class OioiLiveVideoListNewFragmentBinding extends ViewDataBinding {
+public class OioiLiveVideoListNewFragmentBinding extends OiOiVideoListNewBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,6 +24,11 @@ public class OioiLiveVideoListNewFragmentBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.partyRecycler, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.refreshLayout, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.recyclerView, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.stateContainer, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.loadingView, 5);
   }
 
   @NonNull
@@ -28,11 +37,16 @@ public class OioiLiveVideoListNewFragmentBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public OioiLiveVideoListNewFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private OioiLiveVideoListNewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (RecyclerView) bindings[1],
+        (UiKitRefreshLayout) bindings[2],
+        (RecyclerView) bindings[3],
+        (MultiStateContainer) bindings[4],
+        (UiKitLoadingView) bindings[5]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

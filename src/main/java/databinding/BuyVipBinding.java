@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import com.core.uikit.view.UiKitHrefTextView;
 import com.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -24,7 +25,7 @@ public final class BuyVipBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View avatarView;
+  public final ImageView avatarView;
 
   @NonNull
   public final TextView backButton;
@@ -72,7 +73,7 @@ public final class BuyVipBinding implements ViewBinding {
   public final RecyclerView rightList;
 
   @NonNull
-  public final TextView termsText;
+  public final UiKitHrefTextView termsText;
 
   @NonNull
   public final TextView vipExpireText;
@@ -81,7 +82,7 @@ public final class BuyVipBinding implements ViewBinding {
   public final ImageView vipIcon;
 
   private BuyVipBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View avatarView,
+      @NonNull ImageView avatarView,
       @NonNull TextView backButton,
       @NonNull TextView buyButton,
       @NonNull View currentRightsContainer,
@@ -97,7 +98,7 @@ public final class BuyVipBinding implements ViewBinding {
       @NonNull RecyclerView rightDailyList,
       @NonNull Group rightGroup,
       @NonNull RecyclerView rightList,
-      @NonNull TextView termsText,
+      @NonNull UiKitHrefTextView termsText,
       @NonNull TextView vipExpireText,
       @NonNull ImageView vipIcon) {
     this.rootView = rootView;
@@ -148,7 +149,7 @@ public final class BuyVipBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.avatarView;
-      View avatarView = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
@@ -244,7 +245,7 @@ public final class BuyVipBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.termsText;
-      TextView termsText = ViewBindings.findChildViewById(rootView, id);
+      UiKitHrefTextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.core.uikit.view.stateview.StateTextView;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,10 +21,10 @@ public final class MsgContentItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final StateTextView text;
 
   private MsgContentItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView text) {
+      @NonNull StateTextView text) {
     this.rootView = rootView;
     this.text = text;
   }
@@ -54,7 +55,7 @@ public final class MsgContentItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
+      StateTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

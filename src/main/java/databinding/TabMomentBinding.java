@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Views of the tab_moment layout.
@@ -21,7 +22,7 @@ public final class TabMomentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View magicIndicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
   public final View noticeDot;
@@ -36,7 +37,7 @@ public final class TabMomentBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   private TabMomentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View magicIndicator,
+      @NonNull MagicIndicator magicIndicator,
       @NonNull View noticeDot,
       @NonNull View notificationView,
       @NonNull TextView publishButton,
@@ -75,7 +76,7 @@ public final class TabMomentBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.magicIndicator;
-      View magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }

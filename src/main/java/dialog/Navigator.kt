@@ -31,6 +31,9 @@ interface Navigator {
         navigateWith(NavigationRequest().apply(init))
     }
 
+    /** The same as configure: callers write navigate { setFragment(f) }. */
+    fun navigate(init: NavigationRequest.() -> Unit) = configure(init)
+
     fun goBack()
 
     fun popBack()

@@ -96,4 +96,16 @@ object LayoutIds {
 
     @JvmField
     val videoItem = com.zaldanor.R.layout.member_props_video_item
+
+    @JvmField
+    val privilegeTabTitle = com.zaldanor.R.layout.pay_privilege_tab_title
+
+    @JvmField
+    val buyVipItem = com.zaldanor.R.layout.pay_buy_vip_item
+
+    @JvmField
+    val buyVipBecomeItem = com.zaldanor.R.layout.pay_buy_vip_become_item
+
+    @JvmField
+    val tabTitleLayout = com.zaldanor.R.layout.pay_lado_vip_tab_title
 }

@@ -282,4 +282,10 @@ object TabIconId {
 
     @JvmField
     val avatar = com.zaldanor.R.id.avatar_view
+
+    @JvmField
+    val tabView = com.zaldanor.R.id.tabView
+
+    @JvmField
+    val tabIcon = com.zaldanor.R.id.tabIcon
 }

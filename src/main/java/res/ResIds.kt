@@ -114,4 +114,7 @@ object ResIds {
 
     @JvmField
     val toolbar = com.zaldanor.R.id.toolbar
+
+    @JvmField
+    val bubbleIcon = com.zaldanor.R.id.bubbleIcon
 }

@@ -66,7 +66,7 @@ final class ShopHandlers {
 
     private static void registerPay() {
         route("GET", "products/v1/list", r -> {
-            String me = r.me(), category = r.str("category", "coin");
+            String me = r.me(), category = r.str("category", "");
             // The app names a page (coinCenter, default, first_pay, ...) as its category and picks the
             // kind of product by sku_type: 11 is VIP, 14 premium, anything else coins.
             if (!category.matches("(?i)s?vip|coin|premium")) {

@@ -222,7 +222,7 @@ object ImMessageHandler {
                                         .name,
                                     "msgFrom" to (message.msgFrom ?: ""),
                                     "sendId" to (message.zySendId ?: ""),
-                                    "isAnchor" to if (UserManager.getCurrentUser().getMember().isAnchor) "anchor" else "user",
+                                    "isAnchor" to if (UserManager.getCurrentUser().getMember().isAnchor()) "anchor" else "user",
                                     "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
                                     "countryCode" to (CommonUtils.getAppContext().resources.configuration.locale.country ?: ""),
                                     "zyVersion" to ImManager.getString()
@@ -306,9 +306,9 @@ object ImMessageHandler {
                     if (otherMember != null) {
                         val comeFrom = message.come_from
                         if (comeFrom != null) {
-                            // Plain users coming from a source that getComeFromName accepts do not
+                            // Plain users coming from random match do not
                             // start the room service here.
-                            if (LiveRoomManager.getComeFromName(comeFrom) && UserManager.getCurrentUser().getMember().isUser) {
+                            if (LiveRoomManager.isMatchComeFrom(comeFrom) && UserManager.getCurrentUser().getMember().isUser()) {
                                 return
                             }
                             //说明对方未开启视频直播
@@ -763,7 +763,7 @@ object ImMessageHandler {
                     EventBusHelper.post(EventBindPartner(it))
                     // Only plain users get the conversation pinned; anchors receive just
                     // EventBindPartner.
-                    if (UserManager.getCurrentUser().getMember().isUser) {
+                    if (UserManager.getCurrentUser().getMember().isUser()) {
                         EventBusHelper.post(EventSetTop(it.conversation_id, 1))
                     }
                 }
@@ -961,7 +961,7 @@ object ImMessageHandler {
             // Here && binds tighter than ||, so the condition reads (muted and app visible) or
             // overlay permission. Joining directly also requires an anchor, a love_room with
             // join_directly == 1, and the toggle state "on".
-            if (UserManager.getCurrentUser().getMember().isAnchor &&
+            if (UserManager.getCurrentUser().getMember().isAnchor() &&
                 (PlayerFlags.isMuted() && CommonUtils.isAppVisible() || hasOverlayPermission) &&
                 message.love_room != null &&
                 message.love_room?.join_directly == 1 &&

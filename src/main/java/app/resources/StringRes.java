@@ -12,4 +12,6 @@ public final class StringRes {
     public static final int camera_unavailable = uikit.R.string.camera_unavailable;
     public static final int freeCardPrefix = com.zaldanor.R.string.freeCardPrefix;
     public static final int freeCardSuffix = com.zaldanor.R.string.freeCardSuffix;
+    public static final int consumeLevelMessage = com.zaldanor.R.string.consumeLevelMessage;
+    public static final int delete_video_hint = com.zaldanor.R.string.delete_video_hint;
 }

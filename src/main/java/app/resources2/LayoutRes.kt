@@ -44,6 +44,9 @@ object LayoutRes {
     val itemAmigoVideo = com.zaldanor.R.layout.amigo_live_video_list_item
 
     @JvmField
+    val itemOiOiVideo = com.zaldanor.R.layout.oioi_live_video_list_item
+
+    @JvmField
     val COM_LIVE_VIDEO_ITEM = com.zaldanor.R.layout.com_live_video_item
 
     @JvmField

@@ -251,4 +251,16 @@ public final class ResIdsPrimary {
     public static int sign_pending = com.zaldanor.R.string.sign_pending;
 
     public static int sign_done = com.zaldanor.R.string.sign_done;
+
+    public static int str_online_status1 = com.zaldanor.R.string.str_online_status1;
+
+    public static int str_online_status2 = com.zaldanor.R.string.str_online_status2;
+
+    public static int str_online_status3 = com.zaldanor.R.string.str_online_status3;
+
+    public static int str_online_status4 = com.zaldanor.R.string.str_online_status4;
+
+    public static int str_recommend_tag = com.zaldanor.R.string.str_recommend_tag;
+
+    public static int str_refer_tab_new = com.zaldanor.R.string.str_refer_tab_new;
 }

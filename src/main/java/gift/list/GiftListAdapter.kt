@@ -76,7 +76,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
         // The count badge appears only for a selected non-avatar gift with more than one unit. Its
         // text is still set for every gift.
         holder.leftTopNumText.visibility =
-            if (gift.isSelected && gift.count > 1 && gift.gift_type != Gift.avatarType)
+            if (gift.isSelected && gift.count > 1 && gift.gift_type != Gift.getAvatarType())
                 View.VISIBLE else View.GONE
         holder.leftTopNumText.text = String.format("x%s", gift.count.toString())
 
@@ -97,11 +97,11 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
 
         // 礼物名称 / 宝箱 / 系列 / 有效期
         holder.giftDesc.visibility = View.VISIBLE; holder.giftDesc.text = gift.name
-        holder.boxImage.visibility = if (gift.gift_type == Gift.luckyType) View.VISIBLE else View.GONE
-        holder.seriesImage.visibility = if (gift.gift_type == Gift.seriesType) View.VISIBLE else View.GONE
+        holder.boxImage.visibility = if (gift.gift_type == Gift.getLuckyType()) View.VISIBLE else View.GONE
+        holder.seriesImage.visibility = if (gift.gift_type == Gift.getSeriesType()) View.VISIBLE else View.GONE
         // INVISIBLE rather than GONE keeps the row's space, so items line up whether or not they
         // show validity.
-        holder.validDays.visibility = if (gift.gift_type == Gift.avatarType) View.VISIBLE else View.INVISIBLE
+        holder.validDays.visibility = if (gift.gift_type == Gift.getAvatarType()) View.VISIBLE else View.INVISIBLE
         // The displayed validity is per-unit days times the selected count, e.g. validity_day 7
         // and count 3 give 21.
         holder.validDays.text = CommonUtils.getAppContext()
@@ -185,7 +185,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
         }
 
         // 描述（收益 / 自定义描述）
-        if (gift.gift_type == Gift.intimacyType && UserManager.getInstance().getUserInfo().isAnchor) {
+        if (gift.gift_type == Gift.getIntimacyType() && UserManager.getInstance().getUserInfo().isAnchor()) {
             if (gift.income_bean > 0) {
                 val tv = holder.giftNumber
                 tv.visibility = View.VISIBLE
@@ -324,14 +324,14 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
     }
 
     fun updateSvga(holder: GiftViewHolder, gift: Gift, position: Int) {
-        if (gift.gift_type == Gift.avatarType) {
+        if (gift.gift_type == Gift.getAvatarType()) {
             // The name is built from the gift id. For id 42 the relative path is
             // svga_res/avatar_gift_id_42.svga, joined with the platform separator.
             val fileName = "avatar_gift_id_" + gift.id + ".svga"
             val svgaRelativePath = "svga_res" + File.separator + fileName
             val svgaFilePath = SvgaResolver.resolvePath(context, svgaRelativePath)
 
-            val isSvgaExist = GiftDownloadManager.getDownloader().isResReady(
+            val isSvgaExist = GiftDownloadManager.getResDownloader().isResReady(
                 gift.id.toString(),
                 gift.gift_type
             )
@@ -366,7 +366,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
                 holder.giftEffect.visibility = View.GONE
                 // The static image stays visible until the resource is ready. Every bind while it
                 // is not ready asks the downloader again.
-                GiftDownloadManager.getDownloader().download(gift.id.toString(), true)
+                GiftDownloadManager.getResDownloader().downloadSingleGiftRes(gift.id.toString(), true)
             }
         } else {
             holder.giftImage.visibility = View.VISIBLE

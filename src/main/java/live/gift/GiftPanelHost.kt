@@ -1,6 +1,6 @@
 package live.gift
 
-import app.giftpanel.GiftPanelService
+import giftpanel.GiftPanelService
 import com.business.gift.api.ui.GiftEffectView
 
 /**

@@ -3,7 +3,7 @@ package live.gift
 import androidx.fragment.app.FragmentManager
 import user.UserManager
 import app.gift.GiftServiceLocator
-import app.giftpanel.GiftPanelService
+import giftpanel.GiftPanelService
 import app.liveroom.VideoRoomUtils
 import app.log2.LogFacade
 import router.Router

@@ -16,5 +16,5 @@ interface CallRecordView {
     fun loadMoreNoData(noMore: Boolean)
     fun loadMoreData(data: List<CallRecord>?)
     fun jumpVideoCall(inviteMember: InviteMember?, videoRoom: VideoRoom?)
-    fun trackVideoCall(item: CallRecord?, videoCallType: String)
+    fun trackVideoCall(item: CallRecord?, videoCallType: String?)
 }

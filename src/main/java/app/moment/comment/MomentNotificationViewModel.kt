@@ -27,29 +27,40 @@ class MomentNotificationViewModel : BaseViewModel() {
     }
 
     // 列表数据
-    private val notificationItems = ObservableArrayList<NotificationListItem>()
+    @get:JvmName("notificationItemsValue")
+    val notificationItems = ObservableArrayList<NotificationListItem>()
 
     // 加载状态
-    private val refreshingState = VersionedLiveData<Boolean>()
-    private val loadCompleteState = VersionedLiveData<Boolean>()
-    private val endReachedState = VersionedLiveData<Boolean>()
-    private val networkErrorState = VersionedLiveData<Boolean>()
-    private val emptyState = VersionedLiveData<Boolean>()
+    @get:JvmName("refreshingStateValue")
+    val refreshingState = VersionedLiveData<Boolean>()
+    @get:JvmName("loadCompleteStateValue")
+    val loadCompleteState = VersionedLiveData<Boolean>()
+    @get:JvmName("endReachedStateValue")
+    val endReachedState = VersionedLiveData<Boolean>()
+    @get:JvmName("networkErrorStateValue")
+    val networkErrorState = VersionedLiveData<Boolean>()
+    @get:JvmName("emptyStateValue")
+    val emptyState = VersionedLiveData<Boolean>()
 
     // 操作状态
-    private val positionState = VersionedLiveData<Int>()
-    private val replySuccessState = VersionedLiveData<Boolean>()
+    @get:JvmName("positionStateValue")
+    val positionState = VersionedLiveData<Int>()
+    @get:JvmName("replySuccessStateValue")
+    val replySuccessState = VersionedLiveData<Boolean>()
 
     // 用于存储最后一条数据的ID
-    private var lastId: String? = null
+    @set:JvmName("lastIdValue")
+    var lastId: String? = null
 
-    private var keyword = ""
+    @set:JvmName("keywordValue")
+    var keyword = ""
 
 
     /**
      * This starts as null and gets a value only when an invite succeeds.
      */
-    private var inviteResult: MutableStateFlow<Pair<InviteMember, VideoRoom?>?> = MutableStateFlow(null)
+    @get:JvmName("inviteResultValue")
+    var inviteResult: MutableStateFlow<Pair<InviteMember, VideoRoom?>?> = MutableStateFlow(null)
 
 
     /**
@@ -146,7 +157,7 @@ class MomentNotificationViewModel : BaseViewModel() {
     /**
      * 评论回复操作
      */
-    fun replyToComment(content: String, replyInfo: ReplyCommentBean?) {
+    fun replyToComment(content: String?, replyInfo: ReplyCommentBean?) {
         getLoadingState().postValue(true)
 
         val request = PushCommentRequest().apply {

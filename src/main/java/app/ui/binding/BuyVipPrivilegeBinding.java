@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +22,13 @@ public final class BuyVipPrivilegeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View headerView;
+  public final TextView headerView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private BuyVipPrivilegeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View headerView,
+      @NonNull TextView headerView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.headerView = headerView;
@@ -59,7 +61,7 @@ public final class BuyVipPrivilegeBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.headerView;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
+      TextView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

@@ -7,5 +7,6 @@ import com.core.common.bean.BaseBean
  */
 class QAButtonDefBean : BaseBean() {
     var status: Int? = null
+    var content_top: String? = null
     var items: ArrayList<QAButtonDefItemBean>? = null
 }

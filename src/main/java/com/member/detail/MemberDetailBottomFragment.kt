@@ -260,7 +260,7 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
             if (objects.isNotEmpty()) {
                 informationAdapterBottom = InformationAdapter(objects)
                 val layoutManager = FlexboxLayoutManager(context)
-                layoutManager.O(0)
+                layoutManager.justifyContent = 0
                 mBinding?.tagList?.layoutManager = layoutManager
                 mBinding?.tagList?.adapter = informationAdapterBottom
                 mBinding?.tagList?.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
         if (interestsAdapter == null || isMe()) {
             this.context?.apply {
                 val layoutManager = FlexboxLayoutManager(this)
-                layoutManager.O(0)
+                layoutManager.justifyContent = 0
                 mBinding?.postList?.layoutManager = layoutManager
             }
 
@@ -292,16 +292,16 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
             videoAdapter = MemberVideoAdapter(videos) { video, index ->
                 if (video != null) {
                     NavigationDelegate.navigate {
-                        fragment = MemberVideoPlayListFragment.newInstance(
+                        setFragment(MemberVideoPlayListFragment.newInstance(
                             videos, mViewModel?.memberState?.value,
                             mViewModel?.isFollowed?.not() ?: false,
                             mViewModel?.memberId ?: "",
                             index,
                             mRelation?.type ?: -1
-                        )
-                        isAnimate = true
+                        ))
+                        setAnimate(true)
                         // The player is not put on the back stack.
-                        isAddToBackStack = false
+                        setAddToBackStack(false)
                     }
                 }
             }
@@ -317,15 +317,15 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
                     NavigationDelegate.navigate {
                         // This opens the same list as a tapped item, but it always starts at index
                         // 0.
-                        fragment = MemberVideoPlayListFragment.newInstance(
+                        setFragment(MemberVideoPlayListFragment.newInstance(
                             videos, mViewModel?.memberState?.value,
                             mViewModel?.isFollowed?.not() ?: false,
                             mViewModel?.memberId ?: "",
                             0,
                             mRelation?.type ?: -1
-                        )
-                        isAnimate = true
-                        isAddToBackStack = false
+                        ))
+                        setAnimate(true)
+                        setAddToBackStack(false)
                     }
                 }
             })

@@ -23,6 +23,7 @@ import api.RelationRepository
 import app.member2.MemberRepository
 import app.log.StringRes
 import analytics.EventTracker
+import app.task.MainThread
 
 /**
  * Backs the member detail page. It loads the member and their relation, reports clicks, and starts
@@ -181,10 +182,13 @@ class MemberDetailViewModel : BaseViewModel() {
             progressState().value = true
         }
 
+        // getRelation answers on the network thread; the states are set on the main thread.
         MemberRepository.getRelation(memberId) {
-            progressState().value = false
+            MainThread.runOnMain {
+                progressState().value = false
 
-            relationState.value = it
+                relationState.value = it
+            }
         }
     }
 

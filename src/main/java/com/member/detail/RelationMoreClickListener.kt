@@ -18,11 +18,11 @@ internal class RelationMoreClickListener(
     pageName: String,
     path: String,
 ) : SensorPersonClickListener(
-    pageName = pageName,
-    elementContent = "more",
-    path = path,
+    title = pageName,
+    ele_content = "more",
+    target_user_id = path,
 ) {
-    override fun click(v: View) {
+    override fun click(v: View?) {
         val type = relation.type
         // Only relation types 4 and 8 are sent as blocked; every other type is sent as not
         // blocked.
@@ -36,8 +36,8 @@ internal class RelationMoreClickListener(
             .put("is_female", fragment.mIsFemale)
             .put("nick_name", fragment.nickName)
             .put("report_source", "4")
-            .put("title", fragment.name)
-            .put("title_cn", fragment.cnTitle)
+            .put("title", fragment.getName())
+            .put("title_cn", fragment.getCnTitle())
             .put("target_member_id", fragment.mViewModel?.memberState?.value?.member_id)
             .navigate()
     }

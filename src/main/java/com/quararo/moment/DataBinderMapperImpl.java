@@ -13,12 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Holds no layouts itself; it only exposes the mappers of the modules it depends on.
+ * Maps the moment module's data-binding layouts to their binding classes, and exposes the mappers of
+ * the modules it depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_MOMENTNOTIFICATIONLISTITEM = 1;
+
+  private static final int LAYOUT_MOMENTNOTIFICATIONSELECTITEM = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.R.layout.moment_notification_list_item, LAYOUT_MOMENTNOTIFICATIONLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.R.layout.moment_notification_select_item, LAYOUT_MOMENTNOTIFICATIONSELECTITEM);
   }
 
   @Override
@@ -28,6 +35,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MOMENTNOTIFICATIONLISTITEM: {
+          if("layout/moment_notification_list_item_0".equals(tag)) {
+            return new com.quararo.moment.databinding.MomentNotificationListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_notification_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOMENTNOTIFICATIONSELECTITEM: {
+          if("layout/moment_notification_select_item_0".equals(tag)) {
+            return new com.quararo.moment.databinding.MomentNotificationSelectItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_notification_select_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -79,9 +100,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/moment_notification_list_item_0", com.zaldanor.R.layout.moment_notification_list_item);
+      sKeys.put("layout/moment_notification_select_item_0", com.zaldanor.R.layout.moment_notification_select_item);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.member.common.dialog
 import databinding.ConsumeLevelUpgradeBinding
 import image.ImageLoader
 import app.fragment2.FragmentPopHelper
-import ui.ScreenUtils
+import app.fragment2.ScreenUtils
 import app.resources.StringRes
 import com.core.common.bean.msg.MsgContent
 import com.core.common.listeners.NoDoubleClickListener
@@ -25,7 +25,7 @@ class ConsumeLevelUpgradeDialog : BaseDialogFragment() {
     private var mBinding: ConsumeLevelUpgradeBinding? = null
     private var callback: Function1<Int, Unit>? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

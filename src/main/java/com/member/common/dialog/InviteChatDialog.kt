@@ -4,10 +4,8 @@ import databinding.InviteChatBinding
 import image.ImageLoader
 import analytics.EventTracker
 import app.fragment2.FragmentPopHelper
-import ui.ScreenUtils
+import app.fragment2.ScreenUtils
 import app.util.DensityUtils
-import util.IdUtils
-import util.StatusBarUtils
 import text.StringUtils
 import com.core.common.bean.member.Member
 import com.core.common.bean.msg.MsgContent
@@ -77,7 +75,7 @@ class InviteChatDialog : BaseTopDialogFragment() {
         dialog?.window?.attributes?.apply {
             // The dialog spans the display width minus 24dp. For example, 1080px at density 3
             // gives 1080 - 72 = 1008px.
-            width = ScreenUtils.getDisplayWidth(context) - DensityUtils.dpToPx(24)
+            width = ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPx(24)
         }
         // Nothing behind the dialog is dimmed, so the screen beneath stays fully visible.
         dialog?.window?.setDimAmount(0f)
@@ -124,7 +122,7 @@ class InviteChatDialog : BaseTopDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        LogHolder.Provider.get().info(TAG, "VideoPop :: onResume delayClose = $delayClose")
+        LogHolder.logger.info(TAG, "VideoPop :: onResume delayClose = $delayClose")
         // When delayClose is set, the dialog closes as soon as it resumes.
         if (delayClose) {
             safeDismiss()
@@ -137,7 +135,7 @@ class InviteChatDialog : BaseTopDialogFragment() {
             (binding.clContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 // The window is pinned to the top, so this margin keeps the card below the status
                 // bar.
-                topMargin = StatusBarUtils.getStatusBarHeight()
+                topMargin = ScreenUtils.getStatusBarHeight()
             }
             ImageLoader.load(binding.ivMyAvatar, UserManager.getInstance().getMember().avatar)
             // With an empty avatar or empty content, the layout's own image and text stay.
@@ -169,7 +167,7 @@ class InviteChatDialog : BaseTopDialogFragment() {
 
     private fun skipToConversation() {
         Router.route("/msg/conversation_detail")
-            .withParam("conversation_id", IdUtils.firstNonEmpty(currentMember?.id, msg?.member?.id))
+            .withParam("conversation_id", currentMember?.id?.takeIf { it.isNotEmpty() } ?: msg?.member?.id)
             .go()
     }
 

@@ -88,22 +88,22 @@ class MemberVideoPlayFragment : BaseFragment(true) {
     private fun showDeleteHint() {
         NavigationDelegate.instance.showDialog(
             ConfirmQuitDialog.newInstance(
-                content = CommonUtils.getAppContext().getString(StringRes.delete_video_hint),
-                cancelable = false,
+                contentText = CommonUtils.getAppContext().getString(StringRes.delete_video_hint),
+                cancellable = false,
                 callback = { confirm ->
                     if (confirm) {
                         deleteVideo()
                         EventTracker.trackAppClick(
-                            name,
-                            cnTitle,
+                            getName(),
+                            getCnTitle(),
                             "confirm",
                             "确认",
                             "video_play_delete_pop"
                         )
                     } else {
                         EventTracker.trackAppClick(
-                            name,
-                            cnTitle,
+                            getName(),
+                            getCnTitle(),
                             "cancel",
                             "取消",
                             "video_play_delete_pop"
@@ -114,7 +114,7 @@ class MemberVideoPlayFragment : BaseFragment(true) {
         )
         // Exposure is tracked right after the dialog is requested, separately from the confirm and
         // cancel clicks.
-        EventTracker.trackPopupExpose(name, cnTitle, "center", "video_play_delete_pop")
+        EventTracker.trackPopupExpose(getName(), getCnTitle(), "center", "video_play_delete_pop")
     }
 
     private fun deleteVideo() {
@@ -159,7 +159,7 @@ class MemberVideoPlayFragment : BaseFragment(true) {
         _binding?.ivMore?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 NavigationDelegate.instance.showDialog(
-                    VideoMoreDialog.create {
+                    VideoMoreDialog.newInstance {
                         showDeleteHint()
                     }
                 )
@@ -183,9 +183,9 @@ class MemberVideoPlayFragment : BaseFragment(true) {
             }
             thumbImageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
-            _binding?.videoPlayer?.thumbImageView = thumbImageView
+            _binding?.videoPlayer?.setThumbImageView(thumbImageView)
         }
-        ProfileRouter.getLogger().info(TAG, "video url->$videoPath")
+        ProfileRouter.logger.info(TAG, "video url->$videoPath")
 
 
         // Options are applied to the player before startPlayLogic, and looping is on only for the

@@ -130,12 +130,12 @@ class ConversationNewAdapter(
             if (weekRank in 1..3) {
                 binding.tvWeekRank.visibility = View.GONE
                 binding.ivWeekRank.visibility = View.VISIBLE
-                binding.ivWeekRank.setImageResource(GiftDrawableMapper.resolveRankResid(weekRank))
+                binding.ivWeekRank.setImageResource(GiftDrawableMapper.getLevelResId(weekRank))
             } else {
                 binding.ivWeekRank.visibility = View.GONE
                 binding.tvWeekRank.visibility = View.VISIBLE
                 binding.tvWeekRank.text = String.format("%s%s", CommonUtils.getAppContext().getString(StringRes.weekRank), weekRank)
-                binding.tvWeekRank.background = ContextCompat.getDrawable(CommonUtils.getAppContext(), GiftDrawableMapper.resolveRankResid(weekRank))
+                binding.tvWeekRank.background = ContextCompat.getDrawable(CommonUtils.getAppContext(), GiftDrawableMapper.getLevelResId(weekRank))
             }
         } else {
             binding.ivWeekRank.visibility = View.GONE
@@ -146,10 +146,10 @@ class ConversationNewAdapter(
     private fun bindWealthLevel(binding: ListHelper, wealthLevel: Int) {
         binding.ivWealthLevel.visibility = if (wealthLevel > 0) View.VISIBLE else View.GONE
         // The resource is set even when level 0 keeps the icon hidden.
-        binding.ivWealthLevel.setImageResource(GiftDrawableMapper.resolveLevelResid(wealthLevel))
+        binding.ivWealthLevel.setImageResource(GiftDrawableMapper.getPackageStyleResId(wealthLevel))
         binding.ivWealthLevel.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                val webUrl = ConfigManager.requireConfigStore().getAppConfig().getWealthLevelUrl()
+                val webUrl = ConfigManager.requireConfigStore().memberSetConstant.wealthLevel
                 // A timestamp query parameter is appended. "w?x=1" becomes "w?x=1&__t=<millis>"
                 // and "w" becomes "w?__t=<millis>".
                 val linkChar = if (webUrl.contains("?")) "&" else "?"
@@ -166,7 +166,7 @@ class ConversationNewAdapter(
 
     private fun bindIntimacyLevel(binding: ListHelper, intimacyLevel: Int) {
         binding.ivIntimacyLevel.visibility = if (intimacyLevel > 0) View.VISIBLE else View.GONE
-        binding.ivIntimacyLevel.setImageResource(GiftDrawableMapper.resolvePrimaryResid(intimacyLevel))
+        binding.ivIntimacyLevel.setImageResource(GiftDrawableMapper.getPrimaryResId(intimacyLevel))
     }
 
     private fun bindClickListeners(binding: ListHelper, item: ConversationUIBean, position: Int, onlineStatus: Int?) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseDialogBinding
 import databinding.QaButtonItemBinding
@@ -48,10 +49,10 @@ class CustomerServiceButtonAdapter(
             // a missing item is disabled. The click gate below checks the group's status instead.
             if (qaButtonDefItemBean?.status == 0) {
                 holder.binding.button.background =
-                    i.a_2.b(context, BubbleDrawables.CHAT_LEFT)
+                    ContextCompat.getDrawable(context, BubbleDrawables.CHAT_LEFT)
             } else {
                 holder.binding.button.background =
-                    i.a_2.b(context, BubbleDrawables.CHAT_LEFT_DISABLED)
+                    ContextCompat.getDrawable(context, BubbleDrawables.CHAT_LEFT_DISABLED)
             }
             // A missing item or title shows the text "null", because toString on a null value
             // returns that string.

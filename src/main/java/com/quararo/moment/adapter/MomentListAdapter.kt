@@ -170,11 +170,11 @@ class MomentListAdapter (
         MomentFeatures.getInstance().momentFeature.info("MomentListAdapter", "checkVideo :: updateVideo momentId = $momentId showHeight = $maxShowHeight")
         // momentId stays 0 when no registered player qualifies, so 0 is never a valid choice here.
         if (momentId != 0) {
-            GSYVideoManager.B()
+            GSYVideoManager.releaseAllVideos()
             val player = videoPlayers[momentId]
             player?.startPlayLogic()
         } else {
-            GSYVideoManager.B()
+            GSYVideoManager.releaseAllVideos()
         }
     }
 
@@ -182,7 +182,7 @@ class MomentListAdapter (
      * Called when players are released, so stale views are not chosen by autoPlayVisibleVideo.
      */
     fun clearVideoPlayers(){
-        GSYVideoManager.B()
+        GSYVideoManager.releaseAllVideos()
         videoPlayers.clear()
     }
 
@@ -431,8 +431,8 @@ class MomentListAdapter (
                     .setVideoAllCallBack(object : VideoCallbackAdapter() {
                         override fun onPrepared(url: String?, vararg objects: Any) {
                             super.onPrepared(url, *objects)
-                            // GSYVideoManager.y().t(true) runs once the video is prepared.
-                            GSYVideoManager.y().t(true)
+                            // The shared player is muted once the video is prepared.
+                            GSYVideoManager.instance().setNeedMute(true)
                         }
                     })
                     .build(binding.videoPlayer)

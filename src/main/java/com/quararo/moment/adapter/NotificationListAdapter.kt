@@ -3,9 +3,8 @@ package com.quararo.moment.adapter
 import databinding.MomentNotificationListItemBinding
 import image.ImageLoader
 import resources.R
-import helpers.DateFormatter
 import app.util.DensityUtils
-import util.RouterBuilder
+import app.util.NetworkUtils
 import app.util.TimeUtils
 import text.StringUtils
 import app.fragment2.ScreenUtils
@@ -13,7 +12,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import androidx.databinding.i_2
+import androidx.databinding.ObservableArrayList
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.SpannableUtils
@@ -25,7 +24,7 @@ import app.resources.ProfileRouter
 import analytics.EventTracker
 import java.util.Date
 import svga.SvgaPlayer
-import base.BaseListAdapter
+import base.BaseBindingAdapter
 
 /**
  * Each notification row shows the sender, the content, a relative or absolute time and a moment
@@ -34,18 +33,18 @@ import base.BaseListAdapter
  */
 class NotificationListAdapter(
     context: Context,
-    list: i_2<NotificationListItem>,
+    list: ObservableArrayList<NotificationListItem>,
     var onItemActionListener: ((Int, NotificationListItem, Int) -> Unit)?
-) : BaseListAdapter<NotificationListItem, MomentNotificationListItemBinding>(context, list) {
+) : BaseBindingAdapter<NotificationListItem, MomentNotificationListItemBinding>(context, list) {
 
-    companion object
+    companion object {}
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.moment_notification_list_item
     }
 
     override fun getItemId(position: Int): Long {
-        return Data[position].hashCode().toLong()
+        return items[position].hashCode().toLong()
     }
 
     @SuppressLint("SetTextI18n")
@@ -70,7 +69,7 @@ class NotificationListAdapter(
         val fromMemberInfo = item.from_member_info
         if (fromMemberInfo != null) {
             val memberStatus = fromMemberInfo.online
-            val statusValue = memberStatus?.statusValue
+            val statusValue = memberStatus?.getStatusValue()
             if (statusValue == "online") {
                 binding.tvOnlineStatus.visibility = View.VISIBLE
                 binding.tvOnlineStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.moment_notification_online, 0, 0, 0)
@@ -128,11 +127,11 @@ class NotificationListAdapter(
                     else -> {
                         // Items from today that are four or more hours old show month, day and
                         // time without the year.
-                        DateFormatter.format(Date(createdAt * 1000), "MM-dd HH:mm")
+                        TimeUtils.format(Date(createdAt * 1000), "MM-dd HH:mm")
                     }
                 }
             } else {
-                DateFormatter.format(Date(createdAt * 1000), "yyyy-MM-dd HH:mm")
+                TimeUtils.format(Date(createdAt * 1000), "yyyy-MM-dd HH:mm")
             }
         } else {
             binding.tvTime.visibility = View.GONE
@@ -249,7 +248,7 @@ class NotificationListAdapter(
             override fun onNoDoubleClick(v: View?) {
                 ProfileRouter.openProfile(
                     fromMemberInfo?.id,
-                    pageSoureType = "moment_list"
+                    source = "moment_list"
                 )
             }
         })
@@ -308,7 +307,7 @@ class NotificationListAdapter(
                 Router.build("/msg/conversation_detail")
                     .withParam(
                         "conversation_id",
-                        RouterBuilder.getConversationId(
+                        NetworkUtils.buildConversationId(
                             UserManager.getInstance().currentUser.id,
                             fromMemberInfo?.id
                         )

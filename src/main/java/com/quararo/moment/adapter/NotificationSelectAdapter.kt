@@ -5,10 +5,10 @@ import resources.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import androidx.databinding.i_2
+import androidx.databinding.ObservableArrayList
 import com.core.common.listeners.NoDoubleClickListener
 import com.quararo.moment.data.NotificationSelectBean
-import base.BaseListAdapter
+import base.BaseBindingAdapter
 
 /**
  * This adapter keeps a single selection across Data. A tap selects that row and reports it with
@@ -16,18 +16,18 @@ import base.BaseListAdapter
  */
 class NotificationSelectAdapter(
     context: Context,
-    list: i_2<NotificationSelectBean>,
+    list: ObservableArrayList<NotificationSelectBean>,
     var onItemActionListener: ((Int, NotificationSelectBean, Int) -> Unit)?
-) : BaseListAdapter<NotificationSelectBean, FuBeautyControlBinding>(context, list) {
+) : BaseBindingAdapter<NotificationSelectBean, FuBeautyControlBinding>(context, list) {
 
-    companion object
+    companion object {}
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.moment_notification_select_item
     }
 
     override fun getItemId(position: Int): Long {
-        return Data[position].hashCode().toLong()
+        return items[position].hashCode().toLong()
     }
 
     @SuppressLint("SetTextI18n")
@@ -51,7 +51,7 @@ class NotificationSelectAdapter(
                 // Every entry is cleared before the tapped one is set, so exactly one stays
                 // selected. The full rebind removes the checkmark from the previously selected
                 // row.
-                Data.forEach {
+                items.forEach {
                     it.isSelected = false
                 }
                 item.isSelected = true

@@ -26,7 +26,7 @@ import com.quararo.moment.data.MomentListItem
 import com.quararo.moment.dialog.BottomSelectDialog
 import com.quararo.moment.dialog.MomentCommentDialog
 import com.member.common.base.MemberVMFragment
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import databinding.MomentPersonalListBinding
 import dialog.NavigationDelegate
 import dialog.showDialog
@@ -89,7 +89,7 @@ class MomentPersonalListFragment :
         if (currentItems.size > 0) {
             adapter?.autoPlayVisibleVideo(currentItems)
         } else {
-            c.B()
+            GSYVideoManager.releaseAllVideos()
         }
     }
 

@@ -17,7 +17,7 @@ import com.quararo.moment.data.MomentMediaBean
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import dialog.Navigator
-import navigation.showDialog
+import dialog.showDialogWith
 
 class MomentVideoPlayFragment : BaseFragment(true) {
 
@@ -83,12 +83,12 @@ class MomentVideoPlayFragment : BaseFragment(true) {
 
     private fun initTitleBar() {
         _binding?.backView?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 FragmentPopHelper.safePopBack(this@MomentVideoPlayFragment)
             }
         })
         _binding?.deleteView?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 showDeleteHint()
             }
         })
@@ -117,11 +117,11 @@ class MomentVideoPlayFragment : BaseFragment(true) {
 
 
     private fun showDeleteHint() {
-        (Navigator.showDialog(
+        (Navigator.showDialogWith(
 
             ConfirmQuitDialog.newInstance(
-                msg = CommonUtils.getAppContext().getString(StringResources.moment_delete_hint),
-                canceledOnTouchOutside = false,
+                contentText = CommonUtils.getAppContext().getString(StringResources.moment_delete_hint),
+                outsideDismiss = false,
             ) { okBtn ->
                 if (okBtn) {
 

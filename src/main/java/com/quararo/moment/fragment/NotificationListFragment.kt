@@ -27,7 +27,7 @@ import app.moment.comment.MomentNotificationViewModel
 import app.permission.ViewAlphaAnimator
 import app.task.MainThread
 import app.util.KeyboardUtils
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 import com.core.common.bean.live.VideoRoom
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
@@ -88,7 +88,7 @@ class NotificationListFragment() : MemberVMFragment<NotificationListBinding, Mom
 
     override fun initViews() {
         super.initViews()
-        EventTracker.trackPageView(name, cnTitle)
+        EventTracker.trackPageView(getName(), getCnTitle())
         refreshList()
 
         (mBinding?.titleBar?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ScreenUtils.getStatusBarHeight()
@@ -143,12 +143,12 @@ class NotificationListFragment() : MemberVMFragment<NotificationListBinding, Mom
             }
         }
 
-        mViewModel?.refreshingState?.observe(this) { refresh: Boolean ->
-            if (refresh) refreshList()
+        mViewModel?.refreshingState?.observe(this) { refresh: Boolean? ->
+            if (refresh == true) refreshList()
         }
 
-        mViewModel?.replySuccessState?.observe(this) { isSuccess: Boolean ->
-            if (isSuccess) {
+        mViewModel?.replySuccessState?.observe(this) { isSuccess: Boolean? ->
+            if (isSuccess == true) {
                 KeyboardUtils.hideKeyboard(mBinding?.etMsg)
                 mBinding?.etMsg?.setText("")
                 ToastUtils.showToast(CommonUtils.getAppContext().getString(StringResources.REPLY_SUCCESS_TOAST))
@@ -310,7 +310,7 @@ class NotificationListFragment() : MemberVMFragment<NotificationListBinding, Mom
                     return
                 }
                 mViewModel?.replyToComment(commentContent, replyItem)
-                EventTracker.trackAppClick(name, cnTitle, "send_msg", "发送消息")
+                EventTracker.trackAppClick(getName(), getCnTitle(), "send_msg", "发送消息")
             }
         })
 
@@ -332,7 +332,7 @@ class NotificationListFragment() : MemberVMFragment<NotificationListBinding, Mom
         // The provider is created at most once, and only while an activity is attached.
         if (fragmentActivity != null && softKeyboardHeightProvider == null) {
             softKeyboardHeightProvider = SoftKeyboardHeightProvider(fragmentActivity)
-            softKeyboardHeightProvider?.setListener(object : SoftKeyboardHeightProvider.KeyboardHeightListener {
+            softKeyboardHeightProvider?.listener = (object : SoftKeyboardHeightProvider.KeyboardHeightListener {
                 override fun onHeightChanged(height: Int) {
                     MomentFeatures.momentFeature.d(TAG, "onHeightChanged :: height = $height")
                     // showKeyboard is deferred onto the main thread because it changes view
@@ -419,7 +419,7 @@ class NotificationListFragment() : MemberVMFragment<NotificationListBinding, Mom
                 Router.build("/live/waiting").addParam("source",0).addParam("member",pair.first).addParam("comefrom",25).addParam("userType",0).addParam("roomInfo",pair.second).go()
             }
         } else {
-            LiveRoomManager.trackEvent("video_call_error", pair.second?.live_id, pair.first?.member_id,25)
+            LiveRoomManager.reportLiveMonitor("video_call_error", pair.second?.live_id, pair.first?.member_id,25)
         }
     }
 

@@ -26,17 +26,17 @@ import com.core.uikit.view.TransitionPagerTitleView
 import com.quararo.moment.data.EventRefreshMomentTab
 import com.member.common.base.MemberVMFragment
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import dialog.Navigator
-import adapter.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import java.util.Locale
-import pagerindicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import eventbus.EventBusHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
-import pagernavigator.CommonNavigatorAdapter
-import pagernavigator.IPagerIndicator
-import pagernavigator.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import router.Router
 
 /**
@@ -145,7 +145,7 @@ class TabMomentFragment : MemberVMFragment<TabMomentBinding, MomentEventViewMode
             }
 
             magicIndicator.navigator = commonNavigator
-            IndicatorHelper.bind(magicIndicator, mBinding?.viewPager)
+            ViewPagerHelper.bind(magicIndicator, mBinding?.viewPager)
 
         }
 
@@ -183,7 +183,7 @@ class TabMomentFragment : MemberVMFragment<TabMomentBinding, MomentEventViewMode
             override fun onNoDoubleClick(v: View) {
                 Navigator.navigate {
                     setFragment(NotificationListFragment.newInstance())
-                    addToBackStack(false)
+                    setAddToBackStack(false)
                 }
                 // Posting this event also hides the dot here through eventClearNotification.
                 EventBusHelper.post(EventClearMomentNotification())

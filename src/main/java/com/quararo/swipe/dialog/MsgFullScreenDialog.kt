@@ -32,7 +32,6 @@ import com.quararo.swipe.SwipeStrings
 import com.quararo.swipe.SwipeStyles
 import com.quararo.swipe.adapter.MsgEmojiDialogAdapter
 import com.garsavo.bean.IMCustomMsg
-import stringext.StringUtils2
 
 /**
  * 发送消息窗口
@@ -67,7 +66,7 @@ class MsgFullScreenDialog : BaseDialogFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // A null sequence gives null, which is "!= true", so the button is enabled in that
             // case.
-            binding.sendButton.isEnabled = s?.let { StringUtils2.trim(it) }?.isEmpty() != true
+            binding.sendButton.isEnabled = s?.trim()?.isEmpty() != true
         }
     }
 
@@ -107,11 +106,10 @@ class MsgFullScreenDialog : BaseDialogFragment() {
                 sendMsg(data)
                 EventTracker.trackAppClick(
                     title = "match_success_send_msg_page",
-                    title_cn = "匹配成功发送消息页",
-                    element_id = "send_emoji",
-                    element_content = "发送表情",
-                    null,
-                    target_member_id = msg?.love_invite_member?.member_id
+                    titleCN = "匹配成功发送消息页",
+                    elementContent = "send_emoji",
+                    elementContentCN = "发送表情",
+                    targetMemberId = msg?.love_invite_member?.member_id
                 )
             }
 
@@ -136,16 +134,15 @@ class MsgFullScreenDialog : BaseDialogFragment() {
 
             sendButton.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
-                    val msg = mBinding?.inputView?.text?.let { StringUtils2.trim(it) }.toString()
+                    val msg = mBinding?.inputView?.text?.trim().toString()
                     sendMsg(msg)
                     dismissAllowingStateLoss()
                     EventTracker.trackAppClick(
                         title = "match_success_send_msg_page",
-                        title_cn = "匹配成功发送消息页",
-                        element_id = "send_msg",
-                        element_content = "发消息",
-                        null,
-                        target_member_id = this@MsgFullScreenDialog.msg?.love_invite_member?.member_id
+                        titleCN = "匹配成功发送消息页",
+                        elementContent = "send_msg",
+                        elementContentCN = "发消息",
+                        targetMemberId = this@MsgFullScreenDialog.msg?.love_invite_member?.member_id
                     )
                 }
 
@@ -173,7 +170,7 @@ class MsgFullScreenDialog : BaseDialogFragment() {
         // button still dismisses it on its own.
         if (memberId == null || StringUtils.isEmpty(memberId)) return
         if (msg == null || StringUtils.isEmpty(msg)) return
-        SwipeCardRepository.sendSayHi(memberId, MessageCrypto.encryptContent(msg)) { response ->
+        SwipeCardRepository.sendSayHi(memberId, MessageCrypto.encryptContent(msg)) { _ ->
             ToastUtils.showToastResId(SwipeStrings.sayHiSuccess)
         }
         // Dismisses as soon as the request starts. The success toast may appear after the dialog

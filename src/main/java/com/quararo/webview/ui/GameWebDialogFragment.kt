@@ -77,7 +77,7 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
     var isRoomOwner: Boolean? = false
 
     override fun close() {
-        // Closing is skipped while offline or once the fragment is detached.
+        // Closing is skipped once the fragment is detached or removed, or its activity is gone.
         if (!NetworkUtils.isFragmentAlive(this) || !isAdded) return
         // back() returns true while the page still has history to go back through. The dialog is
         // dismissed only when there is nothing left; a null mAgentWeb counts as handled and does

@@ -108,8 +108,8 @@ class CpLiveFragment : LiveBaseFragment() {
     /**
      * These ViewModels are scoped to this fragment, not shared with the activity.
      */
-    private val roomViewModel by lazy { ViewModelProvider(this).get(LiveBaseViewModel::class.java) }
-    private val memberViewModel by lazy { ViewModelProvider(this).get(LiveMemberViewModel::class.java) }
+    internal val roomViewModel by lazy { ViewModelProvider(this).get(LiveBaseViewModel::class.java) }
+    internal val memberViewModel by lazy { ViewModelProvider(this).get(LiveMemberViewModel::class.java) }
     private val cpRoomViewModel by lazy { ViewModelProvider(this).get(CpRoomViewModel::class.java) }
     private val conversationViewModel by lazy { ViewModelProvider(this).get(ConversationViewModel::class.java) }
 
@@ -123,15 +123,15 @@ class CpLiveFragment : LiveBaseFragment() {
     var mode: Int? = null
     var source: Int? = 0
     var page: String? = null
-    private var giftController: GiftController? = null
+    internal var giftController: GiftController? = null
 
-    private var mAwardGift = ArrayList<NorviTraAwardGift>()
+    internal var mAwardGift = ArrayList<NorviTraAwardGift>()
 
-    private var gameFuseList = arrayListOf<NorviTraGame>()
+    internal var gameFuseList = arrayListOf<NorviTraGame>()
 
     private var mLeaveType = 0
-    private var isOwner = false
-    private var mCloseRoomInfo: NorviTraRoomInfoBean? = null
+    internal var isOwner = false
+    internal var mCloseRoomInfo: NorviTraRoomInfoBean? = null
     var norviTraRoomInfoBean: NorviTraRoomInfoBean? = null
 
     private var initTime = 0L
@@ -141,12 +141,12 @@ class CpLiveFragment : LiveBaseFragment() {
      */
     private var lastClickSeatTime = 0L
 
-    private var addAbleList: List<CpAddAbleBean.AddAbleBean> = ArrayList()
-    private var alreadyHasStop = false
+    internal var addAbleList: List<CpAddAbleBean.AddAbleBean> = ArrayList()
+    internal var alreadyHasStop = false
     private var isCloseGame = false
-    private var mIsKeepGame = false
+    internal var mIsKeepGame = false
 
-    private var mBinding: CpLiveFragmentBinding? = null
+    internal var mBinding: CpLiveFragmentBinding? = null
 
     private var hasSetGiftController = false
 
@@ -265,7 +265,7 @@ class CpLiveFragment : LiveBaseFragment() {
         mBinding?.bgView?.setBg(EvbeRoHelper.getRoomBg(roomId))
     }
 
-    private fun initRoomInfo(bean: NorviTraRoomInfoBean?) {
+    internal fun initRoomInfo(bean: NorviTraRoomInfoBean?) {
         roomViewModel?.setRoomInfo(bean)
         this.isOwner = bean?.owner_member?.id == UserManager.getInstance().getCurrentMember().id
         // Status 2 means the room is closed. Any other value, including null, is treated as live.
@@ -418,7 +418,7 @@ class CpLiveFragment : LiveBaseFragment() {
      * isBack true also initialises RTC. With no context the RTC step is skipped but the seat view
      * is still set.
      */
-    private fun setSeatView(isBack: Boolean = true) {
+    internal fun setSeatView(isBack: Boolean = true) {
         if (isBack) {
             context?.let {
                 roomViewModel?.initRtcService(it)
@@ -436,7 +436,7 @@ class CpLiveFragment : LiveBaseFragment() {
             // Seat data is either a Member or a Pair whose first value is the Member. Any other
             // non-null type makes this cast throw ClassCastException.
             val obj = (if (data is Pair<*, *>) data.first else data) as Member?
-            EvbeRoHelper.getLogger().i(TAG, "setSeatView :: position = $cardPosition member = $obj")
+            EvbeRoHelper.logger.i(TAG, "setSeatView :: position = $cardPosition member = $obj")
             if (obj != null) {
                 // On an occupied seat, clicks are logged and the user card opened only for
                 // chairType 1002; other chair types do nothing.
@@ -537,7 +537,7 @@ class CpLiveFragment : LiveBaseFragment() {
      * The request covers every live member except the current user, and it is skipped when that
      * list is null or empty.
      */
-    private fun setCpAddAble() {
+    internal fun setCpAddAble() {
         val canAddList =
             norviTraRoomInfoBean?.live_members?.map { it.id }?.filter {
                 it != UserManager.getInstance().getCurrentMember().id
@@ -550,14 +550,14 @@ class CpLiveFragment : LiveBaseFragment() {
         }
     }
 
-    private fun refreshSeatView() {
+    internal fun refreshSeatView() {
         if (!hasSetGiftController && giftController == null && host != null) {
             giftController = PartyGiftController(activity, childFragmentManager)
             hasSetGiftController = true
         }
     }
 
-    private fun showMineMic() {
+    internal fun showMineMic() {
         mBinding?.topView?.showMineMic()
     }
 
@@ -566,7 +566,7 @@ class CpLiveFragment : LiveBaseFragment() {
      * forEachIndexed leaves updateSpeaks itself, so later entries in the array are never examined.
      * Uid 0 is handled as the local user and any other uid as a remote member.
      */
-    private fun updateSpeaks(array: Array<AudioVolumeData>) {
+    internal fun updateSpeaks(array: Array<AudioVolumeData>) {
         if (array.isEmpty()) {
             roomViewModel?.setOtherSpeaking(false)
         }
@@ -714,7 +714,7 @@ class CpLiveFragment : LiveBaseFragment() {
      * finishes the pop. With isSafe false nothing is popped here: teardown runs at once and
      * isCloseGame makes onResume pop later without showing the close page.
      */
-    private fun closeSafePopBack(isSafe: Boolean = true) {
+    internal fun closeSafePopBack(isSafe: Boolean = true) {
         isCloseGame = !isSafe
         mBinding?.topView?.updateSpeakTime(2)
         if (isSafe) {
@@ -985,7 +985,7 @@ class CpLiveFragment : LiveBaseFragment() {
      * open, the gift is queued once in mAwardGift (matched with equals); a gift that is shown is
      * removed from the queue.
      */
-    private fun showAwardGift(gift: NorviTraAwardGift) {
+    internal fun showAwardGift(gift: NorviTraAwardGift) {
         if (isAdded && FragmentPopHelper.isTopFragment(this)) {
             if (!isPartRoomExistDialog()) {
                 NavigationDelegate.showDialog(
@@ -1286,7 +1286,7 @@ class CpLiveFragment : LiveBaseFragment() {
         }
     }
 
-    private fun refreshCoupleBanner() {
+    internal fun refreshCoupleBanner() {
         // Rooms that are not CP rooms get an empty couple banner.
         if (EvbeRoHelper.isCpRoom(norviTraRoomInfoBean)) {
             mBinding?.topView?.setCoupleBanner(addAbleList) {

@@ -23,7 +23,7 @@ class CpLiveTipsCollector(val fragment: CpLiveFragment) : FlowCollector<MsgConte
             // Messages arriving outside that state are dropped, not kept for later.
             if (fragment.isAdded && FragmentPopHelper.isOperationalState(fragment)) {
                 // Returns from the whole emit, so game_remind is skipped as well.
-                if (EvbeRoHelper.instance.isGameDialogAvailable) return
+                if (EvbeRoHelper.isGameDialogAvailable()) return
                 // A null or zero countdown shows no tip.
                 if (msg.countdown ?: 0 > 0) {
                     msg.content_tips?.let {

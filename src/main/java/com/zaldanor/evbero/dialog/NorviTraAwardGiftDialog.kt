@@ -48,7 +48,7 @@ class NorviTraAwardGiftDialog : DialogFragment() {
                 safeDismiss()
                 // A missing award gift reports type 1 to the callback.
                 callback?.invoke(mAwardGift?.type ?: 1)
-                EvbeRoHelper.instance.trackClick(
+                EvbeRoHelper.trackClick(
                     clickTitle = "Claim_and_give_away",
                     clickContent = "领取并赠送",
                     liveId = liveId,
@@ -152,7 +152,7 @@ class NorviTraAwardGiftDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Exposure is tracked on every resume, not once per dialog.
-        EvbeRoHelper.instance.trackExposure(
+        EvbeRoHelper.trackExposure(
             clickPosition =
                 if (mAwardGift?.type == 2) "send_gift_free_r_pop" else "send_gift_free_task_pop",
             liveId = liveId,

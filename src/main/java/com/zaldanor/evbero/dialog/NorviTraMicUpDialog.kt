@@ -141,7 +141,7 @@ class NorviTraMicUpDialog : DialogFragment() {
                 cancelButton.visibility = View.VISIBLE
                 showTime(0)
 
-                EvbeRoHelper.instance.trackEvent(
+                EvbeRoHelper.trackEvent(
                     "invite_on_mic_pop",
                     eventValue1 = liveId,
                     eventValue2 = roomId.toString(),
@@ -155,7 +155,7 @@ class NorviTraMicUpDialog : DialogFragment() {
                 confirmButton.text = CommonUtils.getAppContext().getString(StringRes.applyConfirm)
                 cancelButton.visibility = View.GONE
 
-                EvbeRoHelper.instance.trackEvent(
+                EvbeRoHelper.trackEvent(
                     "apply_for_mic_pop",
                     eventValue1 = liveId,
                     eventValue2 = roomId.toString(),
@@ -204,7 +204,7 @@ class NorviTraMicUpDialog : DialogFragment() {
 
         // Muted while the dialog exists. onDestroy releases it, so every path out must reach
         // onDestroy.
-        EvbeRoHelper.instance.micMuted = true
+        EvbeRoHelper.micMuted = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -239,7 +239,7 @@ class NorviTraMicUpDialog : DialogFragment() {
         // destruction.
         mHandler.removeMessages(APPLY_MIC_UP_TIME)
 
-        EvbeRoHelper.instance.micMuted = false
+        EvbeRoHelper.micMuted = false
     }
 
     override fun onDestroyView() {

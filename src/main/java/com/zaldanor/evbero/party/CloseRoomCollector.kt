@@ -41,7 +41,7 @@ object CloseRoomCollector {
                         null
                     )
                 }
-                if (EvbeRoHelper.isGameDialogAvailable) {
+                if (EvbeRoHelper.isGameDialogAvailable()) {
                     // With a game dialog available, the game is kept on pop-back only when
                     // mIsKeepGame is set.
                     fragment.closeSafePopBack(fragment.mIsKeepGame.not())

@@ -9,7 +9,7 @@ internal class MicLayoutCollector(private val fragment: NorviTraFragment) : Flow
 
     private fun applyMicLayout(value: NorviTraRoomOperateMic?) {
         value?.let { micData ->
-            EvbeRoHelper.instance.logger.i(
+            EvbeRoHelper.logger.i(
                 NorviTraFragment.TAG,
                 "changeMicLayoutData :: mic_layout_id = ${micData.live_room?.mic_layout_id}"
             )

@@ -124,7 +124,7 @@ object MicOperateCollector {
                                 fragment.norviTraRoomInfoBean?.live_id,
                                 4, 0, 0
                             )
-                        } else if (EvbeRoHelper.isGameDialogAvailable) {
+                        } else if (EvbeRoHelper.isGameDialogAvailable()) {
                             EvbeRoHelper.logger.info(NorviTraFragment.TAG, "APPLY_MIC_UP :: game")
                             fragment.roomViewModel?.requestRoomOperate(
                                 fragment.norviTraRoomInfoBean?.room_id,

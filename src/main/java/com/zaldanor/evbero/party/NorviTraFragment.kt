@@ -144,9 +144,9 @@ class NorviTraFragment : LiveBaseFragment() {
     /**
      * Set when the room stops while this page is up. onResume then pops the page.
      */
-    private var alreadyHasStop = false
-    private var continuousTrace: String? = null
-    private var giftController: GiftController? = null
+    internal var alreadyHasStop = false
+    internal var continuousTrace: String? = null
+    internal var giftController: GiftController? = null
     private var hasSetGiftController = false
     private var hasShowBeautyPanel = false
     private var initTime = 0L
@@ -156,16 +156,16 @@ class NorviTraFragment : LiveBaseFragment() {
      * close page.
      */
     private var isCloseGame: Boolean = false
-    private var isOwner = false
-    private var isShowAnchorReward = false
+    internal var isOwner = false
+    internal var isShowAnchorReward = false
     private var lastClickSeatTime = 0L
     var liveId: Int? = null
     private var liveToPrivateMsg: IMCustomMsg? = null
-    private var mBinding: PartyLiveBinding? = null
-    private var mCloseRoomInfo: NorviTraRoomInfoBean? = null
-    private var mIsKeepGame = false
+    internal var mBinding: PartyLiveBinding? = null
+    internal var mCloseRoomInfo: NorviTraRoomInfoBean? = null
+    internal var mIsKeepGame = false
     private var mLeaveType = 0
-    private var mMemberTarget: Pair<Member, VideoRoom>? = null
+    internal var mMemberTarget: Pair<Member, VideoRoom>? = null
     private var mTargetRoomInfo: PartyInfo? = null
     var mode: Int? = null
     var page: String? = null
@@ -174,9 +174,9 @@ class NorviTraFragment : LiveBaseFragment() {
     private var unreadCount = 0
     var source: Int? = 0
 
-    private val roomViewModel: LiveBaseViewModel? by lazy { ViewModelProvider(this)[LiveBaseViewModel::class.java] }
-    private val norviTraBaseViewModel: LiveCallViewModel? by lazy { ViewModelProvider(this)[LiveCallViewModel::class.java] }
-    private val memberViewModel: LiveMemberViewModel? by lazy { ViewModelProvider(this)[LiveMemberViewModel::class.java] }
+    internal val roomViewModel: LiveBaseViewModel? by lazy { ViewModelProvider(this)[LiveBaseViewModel::class.java] }
+    internal val norviTraBaseViewModel: LiveCallViewModel? by lazy { ViewModelProvider(this)[LiveCallViewModel::class.java] }
+    internal val memberViewModel: LiveMemberViewModel? by lazy { ViewModelProvider(this)[LiveMemberViewModel::class.java] }
     private val conversationViewModel: ConversationViewModel? by lazy { ViewModelProvider(this)[ConversationViewModel::class.java] }
 
     /**
@@ -184,8 +184,8 @@ class NorviTraFragment : LiveBaseFragment() {
      * initRoomInfo resets it from the room status.
      */
     private var isLiving = true
-    private var mAwardGift = ArrayList<NorviTraAwardGift>()
-    private var gameFuseList = ArrayList<NorviTraGame>()
+    internal var mAwardGift = ArrayList<NorviTraAwardGift>()
+    internal var gameFuseList = ArrayList<NorviTraGame>()
 
     // ========== LiveBaseFragment overrides ==========
     override fun getCnTitle(): String = "派对房"
@@ -418,17 +418,17 @@ class NorviTraFragment : LiveBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventOpenGiftPanelWithGift(event: EventOpenGiftPanelWithGift) {
-        EvbeRoHelper.getLogger().info(TAG, "========== onEventOpenGiftPanelWithGift START :: giftId = ${event.giftId} ==========")
+        EvbeRoHelper.logger.info(TAG, "========== onEventOpenGiftPanelWithGift START :: giftId = ${event.giftId} ==========")
 
         val isPanelAlreadyOpen = giftController?.getGiftPanel()?.getRoomController()?.isShowing() ?: false
-        EvbeRoHelper.getLogger().info(TAG, "onEventOpenGiftPanelWithGift :: isPanelAlreadyOpen = $isPanelAlreadyOpen")
+        EvbeRoHelper.logger.info(TAG, "onEventOpenGiftPanelWithGift :: isPanelAlreadyOpen = $isPanelAlreadyOpen")
 
         // ===== only open gift panel if it's not already open =====
         if (!isPanelAlreadyOpen) {
-            EvbeRoHelper.getLogger().info(TAG, "onEventOpenGiftPanelWithGift :: calling openGiftPanel")
+            EvbeRoHelper.logger.info(TAG, "onEventOpenGiftPanelWithGift :: calling openGiftPanel")
             openGiftPanel(norviTraRoomInfoBean?.owner_member, false)
         } else {
-            EvbeRoHelper.getLogger().info(TAG, "onEventOpenGiftPanelWithGift :: panel already open, skipping openGiftPanel call")
+            EvbeRoHelper.logger.info(TAG, "onEventOpenGiftPanelWithGift :: panel already open, skipping openGiftPanel call")
         }
 
         // ===== coroutine to auto-select gift =====
@@ -540,7 +540,7 @@ class NorviTraFragment : LiveBaseFragment() {
      * page without showing the close page. In every path where the room is left, isLiving ends
      * false so onDestroy does not run cleanupLeaveRoom a second time.
      */
-    private fun closeSafePopBack(backPage: Boolean = true) {
+    internal fun closeSafePopBack(backPage: Boolean = true) {
         this.isCloseGame = !backPage
         mBinding?.seatView?.clearVideos()
         mBinding?.streamingView?.clearVideos()
@@ -577,7 +577,7 @@ class NorviTraFragment : LiveBaseFragment() {
             val windowInsets = ViewCompat.getRootWindowInsets(decorView)
             val bottomHeight = windowInsets?.getInsets(WindowInsetsCompat.Type.e())?.bottom ?: 0
             SvgaImageCache.setBottomBarHeight(bottomHeight)
-            EvbeRoHelper.getLogger().info(TAG, "bottomBarHeight = $bottomHeight")
+            EvbeRoHelper.logger.info(TAG, "bottomBarHeight = $bottomHeight")
         }
     }
 
@@ -586,7 +586,7 @@ class NorviTraFragment : LiveBaseFragment() {
      * an onRefresh request, so tracking, chat init, RTC join and the delayed guides repeat each
      * time.
      */
-    private fun initRoomInfo(data: NorviTraRoomInfoBean?) {
+    internal fun initRoomInfo(data: NorviTraRoomInfoBean?) {
         EvbeRoHelper.setCurrentRoomInfo(data)
         roomViewModel?.setRoomInfo(data)
         isOwner = data?.owner_member?.id == UserManager.current().user().id
@@ -740,7 +740,7 @@ class NorviTraFragment : LiveBaseFragment() {
     /**
      * Whether any dialog above the party room is shown
      */
-    private fun isPartRoomExistDialog(): Boolean {
+    internal fun isPartRoomExistDialog(): Boolean {
         val basePipeline = NavigationDelegate.canGoBack()
         val partyGiftPanel = giftController?.getGiftPanel()?.getRoomController()
         var isExistDialog = basePipeline
@@ -757,7 +757,7 @@ class NorviTraFragment : LiveBaseFragment() {
      * Shown only if the fragment is operational. If no other dialog is up the gift is shown and
      * dropped from mAwardGift. Otherwise it is queued once, using equals for the check.
      */
-    private fun showAwardGift(awardGift: NorviTraAwardGift) {
+    internal fun showAwardGift(awardGift: NorviTraAwardGift) {
         if (isAdded && FragmentPopHelper.isOperationalState(this)) {
             if (!isPartRoomExistDialog()) {
                 NavigationDelegate.showDialog(
@@ -889,7 +889,7 @@ class NorviTraFragment : LiveBaseFragment() {
         }
     }
 
-    private fun refreshSeatView() {
+    internal fun refreshSeatView() {
         // Creates the gift controller at most once from seat and mic updates, even if it is later
         // found null.
         if (!hasSetGiftController && giftController == null && host != null) {
@@ -1132,7 +1132,7 @@ class NorviTraFragment : LiveBaseFragment() {
 
             override fun onChatMessage(msg: NorviTraChatMsgBean?) {
                 if (msg?.meta_type == "enter_room") {
-                    EvbeRoHelper.getLogger().info(TAG, "")
+                    EvbeRoHelper.logger.info(TAG, "")
                     mBinding?.floatParentView?.addEnterRoomMessage(msg)
                 }
             }
@@ -1269,21 +1269,21 @@ class NorviTraFragment : LiveBaseFragment() {
      * With a value, the blur is applied and written back to owner_in_call, so a later call without
      * a value reapplies the same state. This applies only to the audience in live-room mode.
      */
-    private fun setOwnerLeaveView(z: Boolean? = null) {
+    internal fun setOwnerLeaveView(z: Boolean? = null) {
         if (EvbeRoHelper.isLiveRoomMode(mode) && !isOwner) {
             z?.let {
                 mBinding?.streamingView?.setBlur(it)
                 EvbeRoHelper.trackWatchLive(norviTraRoomInfoBean)
-                EvbeRoHelper.getLogger().info(TAG, "setOwnerLeaveView :: setBlur = $it")
+                EvbeRoHelper.logger.info(TAG, "setOwnerLeaveView :: setBlur = $it")
                 norviTraRoomInfoBean?.owner_in_call = if (it) 1 else 0
             } ?: run {
-                EvbeRoHelper.getLogger().info(TAG, "setOwnerLeaveView :: owner_in_call = ${norviTraRoomInfoBean?.owner_in_call}")
+                EvbeRoHelper.logger.info(TAG, "setOwnerLeaveView :: owner_in_call = ${norviTraRoomInfoBean?.owner_in_call}")
                 mBinding?.streamingView?.setBlur(norviTraRoomInfoBean?.owner_in_call == 1)
             }
         }
     }
 
-    private fun setVideoView(reset: Boolean = true) {
+    internal fun setVideoView(reset: Boolean = true) {
         // reset initializes RTC and joins the room, but only when a context is present. The
         // preview or seat setup below runs either way.
         if (reset) {
@@ -1310,7 +1310,7 @@ class NorviTraFragment : LiveBaseFragment() {
                     if (data is Pair<*, *>) {
                         val wish = data.second as NorviTraWishInfoBean?
                     }
-                    EvbeRoHelper.getLogger().info(TAG, "setSeatView :: position = $position member = $member")
+                    EvbeRoHelper.logger.info(TAG, "setSeatView :: position = $position member = $member")
                     if (member != null && !StringUtil.isEmpty(member.id)) {
                         when (type) {
                             1002 -> {
@@ -1408,7 +1408,7 @@ class NorviTraFragment : LiveBaseFragment() {
      * 0 is matched to the user's own member and every other uid is compared against the converted
      * member ids.
      */
-    private fun updateSpeaks(speakers: Array<AudioVolumeData>) {
+    internal fun updateSpeaks(speakers: Array<AudioVolumeData>) {
         speakers.forEach { audioVolumeData ->
             if (audioVolumeData.volume < 70) return@forEach
             if (audioVolumeData.uid == 0) {
@@ -1429,7 +1429,7 @@ class NorviTraFragment : LiveBaseFragment() {
         }
     }
 
-    private fun updateLiveId(data: NorviTraRoomInfoBean?) {
+    internal fun updateLiveId(data: NorviTraRoomInfoBean?) {
         liveId = data?.live_id
         roomViewModel?.setLiveId(data?.live_id)
         mode = data?.mode

@@ -18,7 +18,7 @@ class OwnerInCallCallback(private val norviTraFragment: NorviTraFragment):
             if (norviTraFragment.norviTraRoomInfoBean?.owner_in_call!=value.owner_in_call){
                 // Tracked before the update, so the stored bean still holds the previous
                 // owner_in_call.
-                EvbeRoHelper.instance.trackWatchLive(norviTraFragment.norviTraRoomInfoBean)
+                EvbeRoHelper.trackWatchLive(norviTraFragment.norviTraRoomInfoBean)
                 norviTraFragment.norviTraRoomInfoBean?.owner_in_call=value.owner_in_call
                 norviTraFragment.setOwnerLeaveView()
             }

@@ -19,7 +19,7 @@ import eventbus.EventBusHelper
 import giftpanel.MemberListPanel
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import subscribe.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 
 /**
  * 礼物面板中，多人选择控件.

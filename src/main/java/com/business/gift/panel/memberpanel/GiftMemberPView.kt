@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import base.DrawableRes
+import app.styles.DrawableRes
 import com.core.common.bean.member.Member
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
 import databinding.GiftMemberPViewBinding
 import giftpanel.MemberPanel
-import image.loadImage
+import image.ImageLoader
 import app.track.EventTracker
 
 class GiftMemberPView : RelativeLayout, MemberPanel {
@@ -42,7 +42,7 @@ class GiftMemberPView : RelativeLayout, MemberPanel {
 
     private fun initView() {
         val avatar = binding.avatar
-        loadImage(avatar, member?.avatar_url, DrawableRes.avatar_placeholder, true)
+        ImageLoader.load(avatar, member?.avatar_url, DrawableRes.avatarPlaceholder, true)
         binding.nickname.text = member?.nickname ?: ""
     }
 

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cg.l_2
+import org.greenrobot.eventbus.Subscribe
 import com.business.gift.common.widget.GiftComboClickView
 import com.business.gift.panel.bean.GiftResponse
 import com.business.gift.panel.subpanel.GiftSubPClassicView
@@ -34,10 +34,10 @@ import com.core.uikit.view.room.UiKitAvatarView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import app.config3.ConfigManager
-import j4.GiftPanel
-import j4.GiftPanelCallback
-import j4.MemberListPanel
-import j4.MemberPanel
+import giftpanel.GiftPanel
+import giftpanel.GiftPanelCallback
+import giftpanel.MemberListPanel
+import giftpanel.MemberPanel
 import chat.ChatPageType
 import chat.RoomType
 import org.greenrobot.eventbus.ThreadMode
@@ -145,7 +145,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
             spannableStringBuilder,
             srcText,
             "(icon_url)",
-            SpannableUtils.getDefaultIconResId(),
+            SpannableUtils.getDefaultResId(),
             14,
             14
         )
@@ -464,7 +464,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
         memberPanelDelegate.hide()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun sendGifts(eventSendGifts: EventSendGifts) {
         val msgContent = eventSendGifts.msgContent
         // A null award_count is queued as 0.

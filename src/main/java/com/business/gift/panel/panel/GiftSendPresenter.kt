@@ -231,7 +231,7 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
                 if (GiftCountdownHelper.helper.isPartyFreeGift(presenter.gift)) {
                     presenter.view?.refreshGiftList()
                 }
-                if (presenter.gift.gift_type == Gift.GIFT_TYPE_3) presenter.view?.refreshProgressBar(
+                if (presenter.gift.gift_type == Gift.getLuckyType()) presenter.view?.refreshProgressBar(
                     presenter.gift, extra?.progress_bar_info
                 )
                 if (extra?.is_continuous == true) {
@@ -313,7 +313,7 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
                 if (GiftCountdownHelper.helper.isPartyFreeGift(presenter.gift)) {
                     presenter.view?.refreshGiftList()
                 }
-                if (presenter.gift.gift_type == Gift.GIFT_TYPE_3) presenter.view?.refreshProgressBar(
+                if (presenter.gift.gift_type == Gift.getLuckyType()) presenter.view?.refreshProgressBar(
                     presenter.gift, extra?.progress_bar_info
                 )
                 if (extra?.is_continuous == true) {

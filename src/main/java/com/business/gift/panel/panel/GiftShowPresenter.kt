@@ -37,7 +37,7 @@ class GiftShowPresenter(
 
     override fun loadOperationPosition(cb: (OperationPositionBean?) -> Unit) {
         // On failure the callback receives null.
-        GiftRepository.getOperation2 { success, bean ->
+        GiftRepository.getOperation { success, bean ->
             if (success) {
                 cb(bean)
             } else {

@@ -10,6 +10,7 @@ public class VipRightBean extends BaseBean {
     private String title;
     private String content;
     private Integer total_count;
+    private String right_type;
 
     public String getImage_url() {
         return image_url;
@@ -25,5 +26,9 @@ public class VipRightBean extends BaseBean {
 
     public Integer getTotal_count() {
         return total_count;
+    }
+
+    public String getRight_type() {
+        return right_type;
     }
 }

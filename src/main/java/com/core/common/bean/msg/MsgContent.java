@@ -23,6 +23,8 @@ public class MsgContent extends BaseBean {
     private String content;
     private String type;
     private String show_msg;
+    private String icon_url;
+    private String target_url;
     private String live_id;
     private String reason;
     private String pop_id;
@@ -127,6 +129,14 @@ public class MsgContent extends BaseBean {
 
     public void setShow_msg(String show_msg) {
         this.show_msg = show_msg;
+    }
+
+    public String getIcon_url() {
+        return icon_url;
+    }
+
+    public String getTarget_url() {
+        return target_url;
     }
 
     public String getLive_id() {

@@ -153,7 +153,7 @@ class EvbeRoRequestRankAdapter(
         binding?.giftConsumeText?.text = TextUtils.formatCount(member?.gift_consume ?: 0)
 
         // In live-room mode the invite button is always hidden, whatever the rank type.
-        if (EvbeRoHelper.instance.isLiveRoomMode(roomMode)) {
+        if (EvbeRoHelper.isLiveRoomMode(roomMode)) {
             binding?.inviteButton?.visibility = View.GONE
         } else {
             // Invite is offered only on the online rank, when inviting is enabled, for members who

@@ -12,7 +12,7 @@ import binding.LargeCardBinding
 import binding.SmallCardBinding
 import router.Router
 import locale.LocaleUtils
-import extensions.safeGetListItem
+import app.permission.safeGetListItem
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -45,6 +45,11 @@ class ComLiveVideoListAdapter(
 
     var items: List<List<VideoListItem>> = mutableListOf()
         private set
+
+    /** Swaps the rows; the caller notifies the adapter. */
+    fun setItems(rows: List<List<VideoListItem>>?) {
+        items = rows ?: mutableListOf()
+    }
 
     /**
      * 存储每个 member_id 对应的 FrameLayout

@@ -24,7 +24,7 @@ import app.task.MainThread
 import analytics.EventTracker
 import analytics2.Event
 import binding.ComLiveVideoListBinding
-import eventsubscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.core.common.bean.live.VideoRoom
 import com.core.common.event.EventFreeCardChanged
 import com.core.common.utils.CommonUtils
@@ -45,7 +45,7 @@ import app.state.EmptyStateProvider
 import app.state.ErrorStateProvider
 import app.state.LoadingStateProvider
 import org.greenrobot.eventbus.ThreadMode
-import logging.AppLogManager
+import logging.LogHolder as AppLogManager
 import router.Router
 import text.StringUtils
 import java.util.concurrent.TimeUnit
@@ -165,7 +165,7 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
                 when (pos) {
                     1 -> {
                         videoListItem = pos1
-                        mViewModel?.openMemberDetail(pos1, "member_detail")
+                        mViewModel?.trackCardClick(pos1, "member_detail")
                         Router.route("/member/detail")
                             .withParam("member_id", pos1.member_uid)
                             .withParam("jump_type", "video_list")
@@ -370,7 +370,7 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
     }
 
     private fun leaveAllChanel() {
-        val items = mVideoListAdapter?.getItems() ?: return
+        val items = mVideoListAdapter?.items ?: return
         for (row in items) {
             // Party items of each row are left one by one, for every row in the adapter.
             val videoListItems = java.util.ArrayList<VideoListItem>()
@@ -389,7 +389,7 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
         // Reset so findOnUiItem picks a party anchor from the rows visible now, not from an
         // earlier pass.
         showAnchorId = null
-        val allItems = mVideoListAdapter?.getItems()?.toMutableList()
+        val allItems = mVideoListAdapter?.items?.toMutableList()
         val items = findOnUiItem(allItems)
         // With no visible rows, nothing is fetched and no next poll is posted. Polling resumes
         // only on scroll idle, an item click, onResume or a free-card event.
@@ -401,11 +401,11 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
                     member.addAll(mList)
                 }
             }
-            MemberRepository.fetchAnchorStatusAsync(member, null, "anchor_list", null, showAnchorId) { success, list ->
+            MemberRepository.getLiveAnchorStatus(member.filterNotNull(), null, "anchor_list", null, showAnchorId) { success, list ->
                 if (success) {
                     // Items are read again because the list can change while the request is in
                     // flight. Rows are matched by member_uid.
-                    val innerItems = mVideoListAdapter?.getItems()
+                    val innerItems = mVideoListAdapter?.items
                     if (innerItems != null) {
                         for ((pos, row) in innerItems.withIndex()) {
                             list?.let { statuses ->
@@ -531,7 +531,7 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
         }
         PermissionHelper.requestPermissions(activity, PermissionGroups.cameraPermissions, 8) { isSuccess, allIsAllowed ->
             if (isSuccess) {
-                mViewModel?.startVideoCallRequest(videoListItem)
+                mViewModel?.clickCard(videoListItem)
             }
         }
     }

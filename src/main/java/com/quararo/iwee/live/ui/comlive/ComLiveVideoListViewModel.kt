@@ -32,7 +32,7 @@ import rtc.LiveMode
 import rtc.RtcProvider
 import app.storage.StorageInitializer as PreferenceStore
 import app.task.MainThread
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ComLiveVideoListViewModel : BaseViewModel() {
 
@@ -130,7 +130,7 @@ class ComLiveVideoListViewModel : BaseViewModel() {
         LogHolder.getLogger().i(TAG, "leaveChannel :: channelId = ${info?.rtc_server?.channel_id}")
         // The extra channel is left only while the main channel join has not been invoked. A null
         // service skips this.
-        if (rtcService != null && rtcService?.isJoinChannelInvoked == false) {
+        if (rtcService != null && rtcService?.isJoinChannelInvoked() == false) {
             rtcService?.leaveChannelEx(info?.rtc_server?.channel_id, info?.rtc_server?.rtc_uid ?: 0)
         }
     }
@@ -142,7 +142,7 @@ class ComLiveVideoListViewModel : BaseViewModel() {
      */
     fun fetchInsteadMessage(toUserId: Long, cb: (InsteadMsgBean) -> Unit) {
         val senderId = PreferenceStore.getDefault().getString("pre_local_user_s_a", "")
-        LiveTabRepository.sendInsteadMessage(toUserId, senderId, "videolist_tab") { cb.invoke(it) }
+        LiveTabRepository.sendInsteadMessage(toUserId, senderId, "videolist_tab") { it?.let { bean -> cb.invoke(bean) } }
     }
 
     /**
@@ -222,11 +222,11 @@ class ComLiveVideoListViewModel : BaseViewModel() {
             // the full-screen dialog is gone.
             if (existingDlg != null) return
 
-            EventTracker.trackPopupShow(eventParamTitle, eventParamTitleCn, "center", "random_matching_pop")
+            EventTracker.trackPopupExpose(eventParamTitle, eventParamTitleCn, "center", "random_matching_pop")
             // The timestamp is reset before the dialog opens, so the interval counts from this
             // display whatever the user picks.
             LiveRoomManager.setStartTimestamp(System.currentTimeMillis())
-            val dlg = MatchInviteDialog.newInstance { isOk -> showMatchInviteDialog(eventParamTitle, eventParamTitleCn, isOk) }
+            val dlg = MatchInviteDialog.create { isOk -> showMatchInviteDialog(eventParamTitle, eventParamTitleCn, isOk) }
             NavigationDelegate.showDialog(dlg)
         }
     }
@@ -241,8 +241,8 @@ class ComLiveVideoListViewModel : BaseViewModel() {
 
     private fun showRandomMatchPopup(eventParamTitle: String, eventParamTitleCn: String, isAllGranted: Boolean, resultMessage: Any?) {
         if (isAllGranted) {
-            EventTracker.trackPopupClick(eventParamTitle, eventParamTitleCn, "random_match", "随机匹配", "random_matching_pop")
-            CallService.startRandomMatch { result, code, _ ->
+            EventTracker.trackAppClick(eventParamTitle, eventParamTitleCn, "random_match", "随机匹配", "random_matching_pop")
+            CallService.queryCoinEnough { result, code, _ ->
                 if (result && code != 10004) {
                     Router.navigate("/live/match", "comefrom" to 2)
                 }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import androidx.databinding.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingAdapter
@@ -33,7 +33,7 @@ import text.StringUtils
  */
 class OiOiVideoListAdapter(
     context: Context,
-    list: i_2<VideoListItem>,
+    list: ObservableArrayList<VideoListItem>,
     var onItemAction: ((actionType: Int, data: VideoListItem, position: Int) -> Unit)?
 ) : BaseBindingAdapter<VideoListItem, ItemOiOiVideoBinding>(context, list) {
 
@@ -132,7 +132,7 @@ class OiOiVideoListAdapter(
         if (item.free == 1) {
             binding.ivFree.setVisibility(View.VISIBLE)
             binding.ivFree.setImageResource(
-                SpannableUtils.getFreeIconResId()
+                SpannableUtils.getFreeCallIcon()
             )
         } else {
             binding.ivFree.setVisibility(View.GONE)

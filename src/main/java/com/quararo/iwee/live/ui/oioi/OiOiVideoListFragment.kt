@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.ui.oioi
 
-import account.AppUserManager
+import user.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import avatar.SvgaImageCache
+import cache.SvgaImageCache
 import app.live.api.CallService
 import app.anchor.CallCardManager
 import com.ralnevan.core.ApmService
@@ -48,20 +48,19 @@ import com.garsavo.bean.InviteMember
 import com.garsavo.event.EventEnterRoom
 import app.config3.ConfigManager
 import app.fragment.AnchorAvatarHost
-import contract.MatchPresenter
+import app.fragment.StateCallback
 import databinding.OiOiVideoListBinding
 import download.DownloadTask
-import duration.DownloadDurationEvent
-import duration.WaitDurationEvent
-import event.Event
+import track.DownloadDurationEvent
+import track.WaitDurationEvent
+import analytics2.Event
 import eventbus.EventBusHelper
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import app.live.DownloadManager
-import livecall.LiveCallHelper
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
-import log.LiveLog
+import logging.LogHolder as LiveLog
 import app.member2.MemberRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -94,8 +93,8 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     // callback begins again from page 1.
                     exposeList.clear()
                     mViewModel?.also {
-                        it.setPage(1)
-                        it.fetchLiveRule(it.getPage())
+                        it.page = 1
+                        it.loadPage(it.page)
                     }
                 }
                 UPDATE_ANCHOR_STATUS_MSG -> updateAnchorStatus(null)
@@ -137,7 +136,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
     private var clickRefreshTime: Long = 0
     private var liveRule: LiveRule? = null
     private val exposeList = arrayListOf<String>()
-    private val presenter: MatchPresenter =
+    private val presenter: StateCallback =
         MatchLivePresenter(this)
 
     override fun getFragment(): Fragment {
@@ -148,7 +147,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         return 2
     }
 
-    override fun getAnchorAvatars(list: ArrayList<AvatarListItem>) {
+    override fun getAnchorAvatars(list: ArrayList<AvatarListItem>?) {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OiOiVideoListBinding {
@@ -180,10 +179,10 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         isInit = true
         mBinding?.loadingView?.show()
         // With no "type" argument, the list sorts as "Hot".
-        mViewModel?.setSortType(arguments?.getString("type") ?: "Hot")
-        LiveLog.getLogger().i(TAG, mViewModel?.getSortType())
+        mViewModel?.sortType = arguments?.getString("type") ?: "Hot"
+        LiveLog.getLogger().i(TAG, mViewModel?.sortType)
         // A true value shows the error icon. Either way, the empty tip and its action are hidden.
-        mViewModel?.getLoadFinished()?.observe(this) { result ->
+        mViewModel?.loadFinished?.observe(this) { result ->
             mBinding?.loadingView?.hide()
             if (result == true) {
                 mBinding?.ivEmpty?.visibility = View.VISIBLE
@@ -194,7 +193,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             mBinding?.tvEmptyTip?.visibility = View.GONE
             mBinding?.tvEmptyAction?.visibility = View.GONE
         }
-        mViewModel?.getHasData()?.observe(this) { result ->
+        mViewModel?.hasData?.observe(this) { result ->
             mBinding?.loadingView?.hide()
             // A true value shows the empty icon together with the follow tip and its action.
             if (result == true) {
@@ -210,9 +209,9 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 mBinding?.tvEmptyAction?.visibility = View.GONE
             }
         }
-        mViewModel?.getNetworkError()?.observe(this) { mBinding?.refreshLayout?.stopRefreshAndLoadMore() }
-        mViewModel?.getHasMore()?.observe(this) { result -> mBinding?.refreshLayout?.setEnableLoadMore(result == true) }
-        mViewModel?.getEmptyState()
+        mViewModel?.networkError?.observe(this) { mBinding?.refreshLayout?.stopRefreshAndLoadMore() }
+        mViewModel?.hasMore?.observe(this) { result -> mBinding?.refreshLayout?.setEnableLoadMore(result == true) }
+        mViewModel?.emptyState
             ?.observe(this) { _ ->
                 if (SvgaImageCache.getAvatars().isNotEmpty()) {
                     ImageLoader.load(
@@ -239,7 +238,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 // every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     updateAnchorStatus(null)
-                    mViewModel?.reportScrollExposure(
+                    mViewModel?.showRandomMatchPopup(
                         getName(),
                         getCnTitle(
                         )
@@ -247,7 +246,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 }
             }
         })
-        mViewModel?.getItems()?.let { items ->
+        mViewModel?.items?.let { items ->
             context?.let {
                 val adapter = OiOiVideoListAdapter(
                     it,
@@ -258,7 +257,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                         // 3 starts a video call, 4 opens the profile.
                         1 -> {
                             videoListItem = item
-                            mViewModel?.startCallItem(item, position, "member_detail")
+                            mViewModel?.trackCardClick(item, position, "member_detail")
                             RouterNavigator.build("/member/detail")
                                 .withParam("member_id", item.member_uid)
                                 .withParam("jump_type", "video_list")
@@ -286,10 +285,10 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                                 // 0 = 1-1 and 6%20 = 6, so page 2 is fetched. On page 2, size 26
                                 // gives 1 = 2-1 and 26%20 = 6, so page 3 is fetched.
                                 val page = exposeList.size / 20
-                                if (page == (mViewModel?.getPage() ?: 0) - 1 && exposeList.size % 20 == 6) {
+                                if (page == (mViewModel?.page ?: 0) - 1 && exposeList.size % 20 == 6) {
                                     LiveLog.getLogger().i(TAG, "下拉刷新")
-                                    mViewModel?.setPage((mViewModel?.getPage() ?: 0) + 1)
-                                    mViewModel?.fetchLiveRule(mViewModel?.getPage())
+                                    mViewModel?.page = (mViewModel?.page ?: 0) + 1
+                                    mViewModel?.loadPage(mViewModel?.page)
                                 }
 
                                 //埋点
@@ -318,9 +317,9 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                                     point.putString("title_cn", "视频列表页")
                                     point.putString(
                                         "relationship_id",
-                                        MemberPairKeys.getRelationshipId(
+                                        MemberPairKeys.buildPairKey(
                                             item.member_uid,
-                                            AppUserManager.getInstance().getCurrentMember().id
+                                            UserManager.getInstance().getCurrentMember().id
                                         )
                                     )
                                     point.putString("mode", "default_mode")
@@ -335,7 +334,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                                 null
                             )
                         }
-                        4 -> ProfileRouter.open(
+                        4 -> ProfileRouter.openProfile(
                             item.member_uid,
                             source = "video_list"
                         )
@@ -356,21 +355,21 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 // observers above.
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                 exposeList.clear()
-                mViewModel?.setPage(1)
+                mViewModel?.page = 1
                 mBinding?.loadingView?.hide()
-                mViewModel?.fetchLiveRule(mViewModel?.getPage())
+                mViewModel?.loadPage(mViewModel?.page)
             }
 
             override fun onLoadMore() {
                 // Load more moves one page past the current one. This is the same counter the
                 // exposure prefetch advances.
-                mViewModel?.setPage((mViewModel?.getPage() ?: 0) + 1)
-                mViewModel?.fetchLiveRule(mViewModel?.getPage())
+                mViewModel?.page = (mViewModel?.page ?: 0) + 1
+                mViewModel?.loadPage(mViewModel?.page)
             }
         })
         ImageLoader.load(
             mBinding?.ivUserAvatar,
-            AppUserManager.getInstance().getCurrentMember().avatar
+            UserManager.getInstance().getCurrentMember().avatar
         )
 
         val abBean = JsonUtils.fromJson(
@@ -392,8 +391,8 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 // starts matching; otherwise it stops it.
                 if (mBinding?.ivMatching?.visibility == View.GONE) {
                     PermissionHelper.requestPermissions(
-                        LiveCallHelper.getTopActivity(),
-                        PermissionGroups.getVideoCallPermissions(),
+                        LiveRoomHelper.getActivity(),
+                        PermissionGroups.getCameraPermissions(),
                         2
                     ) { granted, _ ->
                         if (granted) {
@@ -401,13 +400,13 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                         }
                     }
 
-                    EventTracker.trackClick(
+                    EventTracker.trackAppClick(
                         "video_list_page", "视频列表页", "matches",
                         "开始匹配"
                     )
                 } else {
-                    RouterNavigator.navigateTo("/live/match_service/stop")
-                    EventTracker.trackClick(
+                    RouterNavigator.navigate("/live/match_service/stop")
+                    EventTracker.trackAppClick(
                         "video_list_page", "视频列表页", "cancel_matches",
                         "取消匹配"
                     )
@@ -416,7 +415,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         })
         val tabType = StorageInitializer.getInstance().get("pre_local_user_tab_list")
         val type = object : TypeToken<List<String>>() {}.type
-        (JsonUtils.fromJsonType(tabType, type) as List<String>?)?.let {
+        JsonUtils.fromJson<List<String>>(tabType, type)?.let {
             for (value in it) {
                 if (value == TabType.PARTY_LIST_TAB.value) {
                     index += 1
@@ -480,7 +479,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             override fun onNoDoubleClick(v: View?) {
             }
         })
-        mViewModel?.requestLiveRule {
+        mViewModel?.fetchLiveRule {
             this.liveRule = it
             // Placeholder price shown until setMatch replaces the text. It falls back to 9 when
             // the rule has no match_female.
@@ -499,8 +498,8 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 if (roomInfo?.join_directly == 1) {
                     // Rooms with join_directly == 1 skip the waiting screen and start the live
                     // service directly.
-                    LiveCallHelper.updateCallState(0, 8, 0)
-                    RouterNavigator.navigateWithArgs(
+                    LiveRoomHelper.saveRoomExtInfo(0, 8, 0)
+                    RouterNavigator.navigate(
                         "/live/live_service/start",
                         "videoroom" to pair.second,
                         "showWaiting" to true
@@ -537,14 +536,14 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 "1v1匹配页"
             )
         }
-        CallService.startRandomMatch { success, code, _ ->
+        CallService.queryCoinEnough { success, code, _ ->
             if (success && code != 10004) {
-                LiveCallHelper.updateCallState(0, MatchLiveService.getComeFrom(), 0)
+                LiveRoomHelper.saveRoomExtInfo(0, MatchLiveService.getComeFrom(), 0)
                 // The UI and presenter updates are posted to the main thread because the callback
                 // may arrive elsewhere.
                 MainThread.runDelayedOnMain {
                     updateMatch(true)
-                    presenter.start()
+                    presenter.onShow()
                     startDuration()
 
                 }
@@ -571,7 +570,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         }
         PermissionHelper.requestPermissions(
             activity,
-            PermissionGroups.getVideoCallPermissions(),
+            PermissionGroups.getCameraPermissions(),
             8
         ) { granted, _ ->
             if (granted) {
@@ -593,7 +592,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         // 10000 ms.
         handler.sendEmptyMessageDelayed(
             UPDATE_ANCHOR_STATUS_MSG,
-            ((ConfigManager.getConfigHolder().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong() ?: 10L) * 1000
+            ((ConfigManager.getConfiguration().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong() ?: 10L) * 1000
         )
         // hasMatch is set only by setMatch, so the match text is refreshed on resume only after it
         // has been built once.
@@ -650,7 +649,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             LiveRoomManager.reportLiveMonitor(
                 "enter_room_video_list",
                 event.room.live_id,
-                VideoRoomUtils.getTargetMember(event.room)?.member_id,
+                VideoRoomUtils.findOtherMember(event.room)?.member_id,
                 event.comFrom
             )
             // Any earlier download is paused first, so only one video download task is tracked in
@@ -661,15 +660,15 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             // startDuration resets both.
             isEnterRoom = true
             room = event.room
-            RouterNavigator.navigateTo("/live/match_service/pause")
-            val videoUrl = VideoRoomUtils.getTargetMember(event.room)?.video_url
+            RouterNavigator.navigate("/live/match_service/pause")
+            val videoUrl = VideoRoomUtils.findOtherMember(event.room)?.video_url
             // With a video URL, entering the room waits for the download to finish, in
             // onCompleted. Without one, the room starts right away.
             if (!TextUtils.isEmpty(videoUrl)) {
                 downloadVideos(videoUrl, event.room)
             } else {
                 LiveRoomHelper.prepareEnterRoom()
-                RouterNavigator.navigateWithArgs(
+                RouterNavigator.navigate(
                     "/live/live_service/start",
                     "videoroom" to room
                 )
@@ -687,7 +686,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             return
         }
 
-        // An external stop passes isManual = true, which skips presenter.stop().
+        // An external stop passes isManual = true, which skips presenter.onDismiss().
         if (state.state == MatchStateEvent.MatchState.MATCH_STATE_STOP) {
             stopMatch(true)
         }
@@ -701,7 +700,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         stopDuration()
         pauseDown()
         if (!isManual) {
-            presenter.stop()
+            presenter.onDismiss()
         }
         setMatch()
     }
@@ -729,7 +728,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 it.setComeFrom(
                     MatchLiveService.getComeFrom()
                 ).setEnterRoom(isEnterRoom)
-                    .setTargetId(room?.let { room -> VideoRoomUtils.getTargetMember(room) }?.id)
+                    .setTargetId(room?.let { room -> VideoRoomUtils.findOtherMember(room) }?.id)
                     .setLiveId(room?.live_id)
                     .build()
             )
@@ -779,7 +778,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             CustomEventTracker.track(
                 event.setResult(result)
                     .setLiveId(room?.live_id)
-                    .setTargetId(room?.let { VideoRoomUtils.getTargetMember(it) }?.id)
+                    .setTargetId(room?.let { VideoRoomUtils.findOtherMember(it) }?.id)
                     .build()
             )
             LiveLog.getLogger().i(
@@ -792,12 +791,12 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     this["liveId"] = room?.live_id ?: ""
                     this["result"] = result
                     this["targetUserId"] = room?.let { it ->
-                        VideoRoomUtils.getTargetMember(
+                        VideoRoomUtils.findOtherMember(
                             it
                         )?.member_id
                     } ?: ""
                     this["videoUrl"] = room?.let { it ->
-                        VideoRoomUtils.getTargetMember(
+                        VideoRoomUtils.findOtherMember(
                             it
                         )?.video_url
                     } ?: ""
@@ -832,7 +831,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     url: String?,
                     savedFile: File?
                 ) {
-                    taskId = task?.getId()
+                    taskId = task?.id
                 }
 
                 override fun onProgress(
@@ -868,12 +867,12 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                         endDownReason,
                         videoRoom,
                         "${
-                            task?.getTotalBytes()?.times(
+                            task?.totalBytes?.times(
                                 1.0f
                             )
                                 ?.div(1000) ?: "null"
                         }kb",
-                        "${task?.getSpeed() ?: "null"}kbs",
+                        "${task?.speed ?: "null"}kbs",
                         ""
                     )
                 }
@@ -892,20 +891,20 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                         endDownReason,
                         videoRoom,
                         "${
-                            task?.getTotalBytes()?.times(
+                            task?.totalBytes?.times(
                                 1.0f
                             )
                                 ?.div(1000) ?: "null"
                         }kb",
-                        "${task?.getSpeed() ?: "null"}kbs",
+                        "${task?.speed ?: "null"}kbs",
                         "${time / 1000}s"
                     )
-                    val videoNode = VideoRoomUtils.getTargetMember(videoRoom)
+                    val videoNode = VideoRoomUtils.findOtherMember(videoRoom)
                     // The local file path is written onto the target member before the live
                     // service starts.
                     videoNode?.video_file = file.absolutePath
                     LiveRoomHelper.prepareEnterRoom()
-                    RouterNavigator.navigateWithArgs(
+                    RouterNavigator.navigate(
                         "/live/live_service/start",
                         "videoroom" to room
                     )
@@ -928,7 +927,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                         endDownReason,
                         videoRoom,
                         "${
-                            task?.getTotalBytes()?.times(
+                            task?.totalBytes?.times(
                                 1.0f
                             )
                                 ?.div(1000) ?: "null"
@@ -974,7 +973,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             match.append("...")
             mBinding?.tvMatch?.text = match
             mBinding?.tvMatch?.setTextColor(Color.parseColor("#FF0064"))
-            val bean = AppUserManager.getInstance().getCurrentMember()
+            val bean = UserManager.getInstance().getCurrentMember()
             // SVIP members also get the looping SVIP matching effect and its background.
             if (bean.isSVip()) {
                 mBinding?.svipMatchingBg?.visibility = View.VISIBLE
@@ -1064,19 +1063,19 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
     private fun updateAnchorStatus(items: List<VideoListItem?>? = null) {
         var localItems = items
         // With no list passed in, only the rows currently on screen are refreshed.
-        if (localItems == null) localItems = findOnUiItem(layoutManager, adapter?.getDataList())
+        if (localItems == null) localItems = findOnUiItem(layoutManager, adapter?.dataList)
         // With nothing visible, no request is sent and no next poll is scheduled. Polling resumes
         // on the next scroll idle or onResume.
         if (localItems.size > 0) {
             val ids = localItems.map { it?.member_uid }.toMutableList()
-            MemberRepository.fetchAnchorStatus(
+            MemberRepository.queryAnchorStatus(
                 ids,
                 source = "anchor_list"
             ) { success, anchor ->
                 if (success) {
                     // Rows are matched by member_uid, so every row sharing that uid gets the new
                     // values.
-                    adapter?.getDataList()?.forEach {
+                    adapter?.dataList?.forEach {
                         anchor?.forEach { next ->
                             if (it.member_uid == next.member_uid) {
                                 it.price = next.price
@@ -1095,7 +1094,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             handler.removeMessages(UPDATE_ANCHOR_STATUS_MSG)
             handler.sendEmptyMessageDelayed(
                 UPDATE_ANCHOR_STATUS_MSG,
-                ((ConfigManager.getConfigHolder().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong() ?: 10L) * 1000
+                ((ConfigManager.getConfiguration().get() as AppConfiguration?)?.online_status_config?.video_list_online_interval?.toLong() ?: 10L) * 1000
             )
         }
     }

@@ -4,7 +4,7 @@ import image.ImageLoader
 import analytics2.Event
 import app.permission.SafeAccess
 import app.resources.ProfileRouter
-import app.resources2.DrawableRes
+import resources.DrawableRes
 import app.resources2.ResIdsPrimary
 import text.StringUtils as Strings
 import android.content.Context
@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.AnalyticsHelper
+import binding.SmallCardBinding
 import binding.ComLiveRowBinding
 import binding.LargeCardBinding
 import com.core.common.bean.member.OnlineStatus
@@ -25,20 +25,20 @@ import com.core.uikit.view.UiKitSVGAImageView
 import com.quararo.iwee.live.data.VideoListItem
 import java.util.Locale
 import java.util.Random
-import text.LocaleUtils
+import locale.LocaleUtils
 import router.Router
 
 /**
  * Each adapter row is a list of cards. Callback codes: 1 is a tap on a card without party_info, 2
- * is an exposure when a row is attached, and 3 is a tap on partyOverlay.
+ * is an exposure when a row is attached, and 3 is a tap on clickArea.
  */
 class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: ((Int, VideoListItem) -> Unit)?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val avatarColors = listOf(
-        DrawableRes.avatarColor1,
-        DrawableRes.avatarColor2,
-        DrawableRes.avatarColor3,
-        DrawableRes.avatarColor4,
-        DrawableRes.avatarColor5
+        DrawableRes.avatarPlaceholder1,
+        DrawableRes.avatarPlaceholder2,
+        DrawableRes.avatarPlaceholder3,
+        DrawableRes.avatarPlaceholder4,
+        DrawableRes.avatarPlaceholder5
     )
 
     /**
@@ -99,10 +99,10 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
                 val binding = (holder as BindingViewHolder).binding
                 // The index picks one of the four fixed slots. Items past index 3 get no effect.
                 when (index) {
-                    0 -> playLiveEffect(binding.item0.liveEffect)
-                    1 -> playLiveEffect(binding.item1.liveEffect)
-                    2 -> playLiveEffect(binding.item2.liveEffect)
-                    3 -> playLiveEffect(binding.item3.liveEffect)
+                    0 -> playLiveEffect(binding.card0.svga)
+                    1 -> playLiveEffect(binding.card1.svga)
+                    2 -> playLiveEffect(binding.card2.svga)
+                    3 -> playLiveEffect(binding.card3.svga)
                 }
             }
         }
@@ -116,43 +116,43 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
      */
     private fun bindItems(binding: ComLiveRowBinding, list: List<VideoListItem>) {
         val item0 = SafeAccess.safeGetListItem(list, 0)
-        binding.item0.apply {
+        binding.card0.apply {
             if (item0 != null) {
-                cardRoot.visibility = View.VISIBLE
+                cardLayout.visibility = View.VISIBLE
                 bindWideItem(this, item0)
             } else {
-                cardRoot.visibility = View.GONE
+                cardLayout.visibility = View.GONE
             }
         }
 
         val item1 = SafeAccess.safeGetListItem(list, 1)
-        binding.item1.apply {
+        binding.card1.apply {
             if (item1 != null) {
-                cardRoot.visibility = View.VISIBLE
+                cardLayout.visibility = View.VISIBLE
 
                 bindNarrowItem(this, item1)
             } else {
-                cardRoot.visibility = View.GONE
+                cardLayout.visibility = View.GONE
             }
         }
 
         val item2 = SafeAccess.safeGetListItem(list, 2)
-        binding.item2.apply {
+        binding.card2.apply {
             if (item2 != null) {
-                cardRoot.visibility = View.VISIBLE
+                cardLayout.visibility = View.VISIBLE
                 bindNarrowItem(this, item2)
             } else {
-                cardRoot.visibility = View.GONE
+                cardLayout.visibility = View.GONE
             }
         }
 
         val item3 = SafeAccess.safeGetListItem(list, 3)
-        binding.item3.apply {
+        binding.card3.apply {
             if (item3 != null) {
-                cardRoot.visibility = View.VISIBLE
+                cardLayout.visibility = View.VISIBLE
                 bindWideItem(this, item3)
             } else {
-                cardRoot.visibility = View.GONE
+                cardLayout.visibility = View.GONE
             }
         }
     }
@@ -162,20 +162,20 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
         // different colour after a rebind.
         ImageLoader.load(binding.avatar, item.avatar, avatarColors[Random().nextInt(avatarColors.size)])
 
-        binding.nicknameText.text = item.nickname ?: ""
-        binding.nationText.text = if (!TextUtils.isEmpty(item.nation_flag)) item.nation_flag.toString() else ""
+        binding.nickname.text = item.nickname ?: ""
+        binding.nationFlag.text = if (!TextUtils.isEmpty(item.nation_flag)) item.nation_flag.toString() else ""
         // Rotation is set on every bind so that a recycled tag never keeps the angle from its
         // previous item.
         if (LocaleUtils.getLanguageType(Locale.getDefault()) == 1) {
-            binding.tagText.rotation = -45f
+            binding.tagView.rotation = -45f
         } else {
-            binding.tagText.rotation = 45f
+            binding.tagView.rotation = 45f
         }
         if (Strings.isEmpty(item.system_language)) {
-            binding.languageText.visibility = View.GONE
+            binding.systemLanguage.visibility = View.GONE
         } else {
-            binding.languageText.text = item.system_language ?: ""
-            binding.languageText.visibility = View.VISIBLE
+            binding.systemLanguage.text = item.system_language ?: ""
+            binding.systemLanguage.visibility = View.VISIBLE
         }
 
 
@@ -183,67 +183,67 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
         // tag.
         when (item.tag_type) {
             "new" -> {
-                binding.tagText.visibility = View.VISIBLE
-                binding.tagText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.tagNew)
-                binding.tagText.setBackgroundResource(DrawableRes.tagNewBg)
+                binding.tagView.visibility = View.VISIBLE
+                binding.tagView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.str_refer_tab_new)
+                binding.tagView.setBackgroundResource(DrawableRes.tagNewBackground)
             }
 
             "recommend" -> {
-                binding.tagText.visibility = View.VISIBLE
-                binding.tagText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.tagRecommend)
-                binding.tagText.setBackgroundResource(DrawableRes.tagRecommendBg)
+                binding.tagView.visibility = View.VISIBLE
+                binding.tagView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.str_recommend_tag)
+                binding.tagView.setBackgroundResource(DrawableRes.tagRecommendBackground)
             }
 
             else -> {
-                binding.tagText.visibility = View.GONE
+                binding.tagView.visibility = View.GONE
             }
         }
 
         // A null status is mapped as code 0, and any value not matched below is shown as offline.
         when (OnlineStatus.codeToValue(item.status ?: 0)) {
             "active" -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusActive)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusActiveIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusActive)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.activeIcon, 0, 0, 0)
             }
 
             "busy" -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusBusy)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusBusyIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusBusy)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.busyIcon, 0, 0, 0)
             }
 
             "online" -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOnline)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusOnlineIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOnline)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.onlineIcon, 0, 0, 0)
             }
 
             else -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOffline)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusOfflineIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOffline)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.offlineIcon, 0, 0, 0)
             }
         }
 
         // The badge is shown only when free is exactly 1. A null or any other value hides it.
         if (item.free != 1) {
-            binding.freeBadge.visibility = View.GONE
+            binding.freeTag.visibility = View.GONE
         } else {
-            binding.freeBadge.visibility = View.VISIBLE
+            binding.freeTag.visibility = View.VISIBLE
         }
 
         // This block must run after the free-badge step so that party and show rooms always hide
         // the badge.
         if (isPartyOrShowRoom(item)) {
-            binding.partyOverlay.visibility = View.GONE
-            binding.freeBadge.visibility = View.GONE
+            binding.clickArea.visibility = View.GONE
+            binding.freeTag.visibility = View.GONE
             // The frame is stored by member_id. A later bind for the same member replaces the
             // stored frame.
-            roomFrames[item.member_id] = binding.roomFrame
-            binding.roomFrame.visibility = View.VISIBLE
+            roomFrames[item.member_id] = binding.textureContainer
+            binding.textureContainer.visibility = View.VISIBLE
         } else {
-            binding.partyOverlay.visibility = View.VISIBLE
+            binding.clickArea.visibility = View.VISIBLE
             // Clearing the frame stops views left over from a previously bound room card from
             // showing through.
-            binding.roomFrame.removeAllViews()
-            binding.roomFrame.visibility = View.GONE
+            binding.textureContainer.removeAllViews()
+            binding.textureContainer.visibility = View.GONE
         }
 
         // 红点及状态文字切换
@@ -251,22 +251,22 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
             binding.liveBadge.visibility = View.VISIBLE
             if (item.item_type == "party_room") {
                 binding.liveLabel.text = "Party"
-                binding.liveBadge.setBackgroundResource(DrawableRes.norviTraBg)
+                binding.liveBadge.setBackgroundResource(DrawableRes.partyBackground)
             } else {
                 binding.liveLabel.text = "LIVE"
-                binding.liveBadge.setBackgroundResource(DrawableRes.liveBg)
+                binding.liveBadge.setBackgroundResource(DrawableRes.liveBackground)
             }
-            playLiveEffect(binding.liveEffect)
+            playLiveEffect(binding.svga)
             // INVISIBLE keeps the status text's space, so the card layout does not shift while the
             // live badge shows.
-            binding.statusText.visibility = View.INVISIBLE
+            binding.statusView.visibility = View.INVISIBLE
         } else {
             binding.liveBadge.visibility = View.GONE
-            binding.statusText.visibility = View.VISIBLE
+            binding.statusView.visibility = View.VISIBLE
         }
 
         // Items with party_info go straight to party navigation and never report code 1.
-        binding.cardRoot.setOnClickListener(object : NoDoubleClickListener() {
+        binding.cardLayout.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 if (item.party_info != null) {
                     navigateToEvbeRo(item)
@@ -279,7 +279,7 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
 
         // The overlay is visible only for items that are not rooms, so code 3 comes only from
         // those.
-        binding.partyOverlay.setOnClickListener(object : NoDoubleClickListener() {
+        binding.clickArea.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 clickCallback?.invoke(3, item)
             }
@@ -290,79 +290,79 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
      * This repeats bindWideItem's logic on the narrow binding, so a change to one needs the same
      * change in the other.
      */
-    private fun bindNarrowItem(binding: AnalyticsHelper, item: VideoListItem) {
+    private fun bindNarrowItem(binding: SmallCardBinding, item: VideoListItem) {
         ImageLoader.load(binding.avatar, item.avatar, avatarColors[Random().nextInt(avatarColors.size)])
 
-        binding.nicknameText.text = item.nickname ?: ""
-        binding.nationText.text = if (!TextUtils.isEmpty(item.nation_flag)) item.nation_flag.toString() else ""
+        binding.nickname.text = item.nickname ?: ""
+        binding.nationFlag.text = if (!TextUtils.isEmpty(item.nation_flag)) item.nation_flag.toString() else ""
         if (LocaleUtils.getLanguageType(Locale.getDefault()) == 1) {
-            binding.tagText.rotation = -45f
+            binding.tagView.rotation = -45f
         } else {
-            binding.tagText.rotation = 45f
+            binding.tagView.rotation = 45f
         }
 
         if (Strings.isEmpty(item.system_language)) {
-            binding.languageText.visibility = View.GONE
+            binding.systemLanguage.visibility = View.GONE
         } else {
-            binding.languageText.text = item.system_language ?: ""
-            binding.languageText.visibility = View.VISIBLE
+            binding.systemLanguage.text = item.system_language ?: ""
+            binding.systemLanguage.visibility = View.VISIBLE
         }
 
         when (item.tag_type) {
             "new" -> {
-                binding.tagText.visibility = View.VISIBLE
-                binding.tagText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.tagNew)
-                binding.tagText.setBackgroundResource(DrawableRes.tagNewBg)
+                binding.tagView.visibility = View.VISIBLE
+                binding.tagView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.str_refer_tab_new)
+                binding.tagView.setBackgroundResource(DrawableRes.tagNewBackground)
             }
 
             "recommend" -> {
-                binding.tagText.visibility = View.VISIBLE
-                binding.tagText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.tagRecommend)
-                binding.tagText.setBackgroundResource(DrawableRes.tagRecommendBg)
+                binding.tagView.visibility = View.VISIBLE
+                binding.tagView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.str_recommend_tag)
+                binding.tagView.setBackgroundResource(DrawableRes.tagRecommendBackground)
             }
 
             else -> {
-                binding.tagText.visibility = View.GONE
+                binding.tagView.visibility = View.GONE
             }
         }
 
         when (OnlineStatus.codeToValue(item.status ?: 0)) {
             "active" -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusActive)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusActiveIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusActive)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.activeIcon, 0, 0, 0)
             }
 
             "busy" -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusBusy)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusBusyIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusBusy)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.busyIcon, 0, 0, 0)
             }
 
             "online" -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOnline)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusOnlineIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOnline)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.onlineIcon, 0, 0, 0)
             }
 
             else -> {
-                binding.statusText.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOffline)
-                binding.statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.statusOfflineIcon, 0, 0, 0)
+                binding.statusView.text = CommonUtils.getAppContext().getString(ResIdsPrimary.statusOffline)
+                binding.statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableRes.offlineIcon, 0, 0, 0)
             }
         }
 
         if (item.free != 1) {
-            binding.freeBadge.visibility = View.GONE
+            binding.freeTag.visibility = View.GONE
         } else {
-            binding.freeBadge.visibility = View.VISIBLE
+            binding.freeTag.visibility = View.VISIBLE
         }
 
         if (isPartyOrShowRoom(item)) {
-            binding.partyOverlay.visibility = View.GONE
-            binding.freeBadge.visibility = View.GONE
-            roomFrames[item.member_id] = binding.roomFrame
-            binding.roomFrame.visibility = View.VISIBLE
+            binding.clickArea.visibility = View.GONE
+            binding.freeTag.visibility = View.GONE
+            roomFrames[item.member_id] = binding.textureContainer
+            binding.textureContainer.visibility = View.VISIBLE
         } else {
-            binding.partyOverlay.visibility = View.VISIBLE
-            binding.roomFrame.removeAllViews()
-            binding.roomFrame.visibility = View.GONE
+            binding.clickArea.visibility = View.VISIBLE
+            binding.textureContainer.removeAllViews()
+            binding.textureContainer.visibility = View.GONE
         }
 
         // 红点及状态文字切换
@@ -370,19 +370,19 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
             binding.liveBadge.visibility = View.VISIBLE
             if (item.item_type == "party_room") {
                 binding.liveLabel.text = "Party"
-                binding.liveBadge.setBackgroundResource(DrawableRes.norviTraBg)
+                binding.liveBadge.setBackgroundResource(DrawableRes.partyBackground)
             } else {
                 binding.liveLabel.text = "LIVE"
-                binding.liveBadge.setBackgroundResource(DrawableRes.liveBg)
+                binding.liveBadge.setBackgroundResource(DrawableRes.liveBackground)
             }
-            playLiveEffect(binding.liveEffect)
-            binding.statusText.visibility = View.INVISIBLE
+            playLiveEffect(binding.svga)
+            binding.statusView.visibility = View.INVISIBLE
         } else {
             binding.liveBadge.visibility = View.GONE
-            binding.statusText.visibility = View.VISIBLE
+            binding.statusView.visibility = View.VISIBLE
         }
 
-        binding.cardRoot.setOnClickListener(object : NoDoubleClickListener() {
+        binding.cardLayout.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 if (item.party_info != null) {
                     navigateToEvbeRo(item)
@@ -392,7 +392,7 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
             }
         })
 
-        binding.partyOverlay.setOnClickListener(object : NoDoubleClickListener() {
+        binding.clickArea.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 clickCallback?.invoke(3, item)
             }
@@ -403,7 +403,7 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
      * Keyed by member_id, this holds the frame bound last for each member. Nothing shown here
      * removes entries.
      */
-    private val roomFrames = HashMap<String, FrameLayout>()
+    private val roomFrames = HashMap<String?, FrameLayout>()
 
     /**
      * Both room types count, so either one gets the room frame, the live badge and the party-style
@@ -425,7 +425,7 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
                 ProfileRouter.openProfile(item.member_uid, source = "video_list")
             } else {
                 Router.navigate(
-                    route = "/evbeRo/live",
+                    path = "/evbeRo/live",
                     "live_id" to item.party_info?.live_id,
                     "room_id" to item.party_info?.room_id,
                     "room_mode" to item.party_info?.mode,
@@ -435,7 +435,7 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
             }
         } else {
             Router.navigate(
-                route = "/evbeRo/live",
+                path = "/evbeRo/live",
                 "live_id" to item.party_info?.live_id,
                 "room_id" to item.party_info?.room_id,
                 "room_mode" to item.party_info?.mode,

@@ -8,7 +8,7 @@ import app.live.api.CallService
 import app.live.track.LiveRoomManager
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
-import app.task.runDelayedOnMain
+import app.task.MainThread.runDelayedOnMain
 import base.BaseViewModel
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
@@ -22,13 +22,12 @@ import com.quararo.iwee.live.data.VideoListItem
 import com.garsavo.bean.InviteMember
 import app.util.NetworkUtils
 import dialog.NavigationDelegate
-import dialog.showDialog
 import network.RetrofitClient
-import imagecache.SvgaImageCache
+import cache.SvgaImageCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import live.repository.LiveRoomApi
-import live.repository.VideoListRepository
+import live.repository.LiveTabRepository as VideoListRepository
 import mapper.MemberMapper
 import network.request
 import router.Router
@@ -140,8 +139,8 @@ class VideoListViewModel : BaseViewModel() {
 
     /** Fetches the live rule and passes it to [callback]. */
     fun fetchLiveRule(callback: (LiveRule) -> Unit) {
-        RetrofitClient.instance.create(LiveRoomApi::class.java).liveRule().request {
-            onSuccess { apiCall, data -> callback.invoke(data) }
+        RetrofitClient.instance.create(LiveRoomApi::class.java).getLiveRule().request {
+            onSuccess { apiCall, data -> data?.let { callback.invoke(it) } }
         }
     }
 
@@ -196,7 +195,7 @@ class VideoListViewModel : BaseViewModel() {
         // The order id is the current time in milliseconds, as a string.
         val orderId = System.currentTimeMillis().toString()
 
-        CallService.startMatch(
+        CallService.startVideoCall(
             orderId,
             1, 0, 8,
             memberUid, memberId = item.member_id
@@ -207,7 +206,7 @@ class VideoListViewModel : BaseViewModel() {
             member.member_id = item.member_id
             member.avatar = item.avatar
             member.nickname = item.nickname
-            member.setJumpType(LiveRoomManager.getJumpTypeName(8))
+            member.jumpType = LiveRoomManager.getJumpTypeName(8)
             if (success) {
                 // inviteResult is emitted only on success. Failures update only tracking and, for
                 // code "10004", the current member.
@@ -248,7 +247,7 @@ class VideoListViewModel : BaseViewModel() {
         EventTracker.trackPopupExpose(title, titleCn, "center", "random_matching_pop")
         // The timestamp is reset at exposure, so the cooldown restarts even if the user declines.
         liveRoomManager.setStartTimestamp(System.currentTimeMillis())
-        navigationDelegate.showDialog(MatchInviteDialog.newInstance(fun(hasPermission: Boolean) {
+        navigationDelegate.showDialog(MatchInviteDialog.create(fun(hasPermission: Boolean) {
             if (!hasPermission) {
                 return
             }
@@ -266,7 +265,7 @@ class VideoListViewModel : BaseViewModel() {
                         "random_matching_pop"
                     )
                     // Opens the match page only for a successful call whose code is not 10004.
-                    CallService.addCallListener { success, code, _ ->
+                    CallService.queryCoinEnough { success, code, _ ->
                         if (success && code != 10004) {
                             Router.open(
                                 "/live/match",

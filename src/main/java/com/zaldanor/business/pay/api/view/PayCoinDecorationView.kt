@@ -9,7 +9,7 @@ import com.core.common.utils.hideView
 import com.core.common.utils.showView
 import com.core.uikit.view.floatview.FloatingMagnetView
 import databinding.SpecialBgBinding
-import magnetview.MagnetViewListener
+import floatwindow.MagnetViewListener
 import app.pay2.PayApiClient
 import router.Router
 import app.pay.tracking.ChatSourceType
@@ -38,17 +38,17 @@ class PayCoinDecorationView : FloatingMagnetView {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
     @SuppressLint("ClickableViewAccessibility")
     fun initView(callback:(flag:Boolean)->Unit) {
-        PayApiClient().loadProductsForPosition("default", "3", position = "coin_decoration") { success_flag, error_text, data ->
+        PayApiClient().loadProducts("default", "3", action = "coin_decoration") { success_flag, error_text, data ->
             if(success_flag){
                 // A successful response without data leaves the view as it is
-                if (data == null) return@loadProductsForPosition
+                if (data == null) return@loadProducts
                 if(data.products.isNullOrEmpty()){
                     needShow = false
                     callback(false)
                     showOrHideView(false)
-                    return@loadProductsForPosition
+                    return@loadProducts
                 }
-                EventTracker.trackElementExpose("main_page","主页","discount_box","折扣宝箱")
+                EventTracker.appElementExpose("main_page","主页","discount_box","折扣宝箱")
                 // This only allows showing. The view appears once showOrHideView(true) is called.
                 needShow = true
                 callback(true)
@@ -62,11 +62,11 @@ class PayCoinDecorationView : FloatingMagnetView {
 
                 // Tapping does nothing; the dialog is opened from onDragEnd.
                 setMagnetViewListener(object : MagnetViewListener{
-                    override fun onClick(magnetView: FloatingMagnetView?) {
+                    override fun onClick(magnetView: FloatingMagnetView) {
 
                     }
 
-                    override fun onDragEnd(magnetView: FloatingMagnetView?) {
+                    override fun onDragEnd(magnetView: FloatingMagnetView) {
                         // Ignore repeats within two seconds of the last handled one
                         if(System.currentTimeMillis() - lastSmallWindowClick< 2*1000){
                             return
@@ -81,7 +81,7 @@ class PayCoinDecorationView : FloatingMagnetView {
                            "/pay/showCommonDialog",
                             "action" to "coin_decoration"
                         )
-                        EventTracker.trackElementClick("main_page", "主页", "discount_box", "折扣宝箱")
+                        EventTracker.trackAppClick("main_page", "主页", "discount_box", "折扣宝箱")
                     }
                 })
             }else{

@@ -15,7 +15,7 @@ import app.pay.tracking.PayEventTracker
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager.widget.ViewPager
 import android.content.Context
 import android.os.Bundle
@@ -42,7 +42,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BuyLadoVipFragment : BaseFragment(showTranslucentActionBar = true) {
+class BuyLadoVipFragment : BaseFragment(true) {
     private val mTabFragments = SparseArray<Fragment>()
     private var needRefreshData = false
 
@@ -138,19 +138,19 @@ class BuyLadoVipFragment : BaseFragment(showTranslucentActionBar = true) {
     }
 
     private fun showLoading(text: String? = null) {
-        MainThread.runOnMainThread {
+        MainThread.runOnMain {
             binding?.loadingView?.show(text)
         }
     }
 
     private fun hideLoading() {
-        MainThread.runOnMainThread {
+        MainThread.runOnMain {
             binding?.loadingView?.hide()
         }
     }
 
     private fun initView() {
-        val snapHelper = v_2()
+        val snapHelper = PagerSnapHelper()
         mVipTopAdapter = context?.let { VipLevelAdapter(it) }
         binding?.listView?.run {
             adapter = mVipTopAdapter
@@ -181,7 +181,7 @@ class BuyLadoVipFragment : BaseFragment(showTranslucentActionBar = true) {
         }
 
         binding?.avatarImage?.setOnNoDoubleClickListener {
-            CommonUtils.handleUrlAction(context, AppLinkType.APP_URL.type, vipRight?.rule_h5_jump_url, title = "购买VIP规则")
+            CommonUtils.handleUrlAction(context, AppLinkType.APP_URL.type, vipRight?.rule_h5_jump_url)
         }
 
         binding?.actionButton?.setOnNoDoubleClickListener {
@@ -206,7 +206,7 @@ class BuyLadoVipFragment : BaseFragment(showTranslucentActionBar = true) {
     }
 
     private fun showReload(isShow: Boolean) {
-        MainThread.runOnMainThread {
+        MainThread.runOnMain {
             // The tab bar layout doubles as the reload panel: visible on failure, gone on success.
             binding?.tabBarLayout?.visibility = if (isShow) View.VISIBLE else View.GONE
         }

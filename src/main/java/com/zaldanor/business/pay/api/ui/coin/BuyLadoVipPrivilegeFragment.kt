@@ -13,7 +13,7 @@ import com.zaldanor.business.pay.api.bean.VipRight
 import com.zaldanor.business.pay.api.ui.coin.adapter.MemberPropsAdapter
 import com.zaldanor.business.pay.api.ui.dialog.PayLadoVipPrivilegeDescDialog
 import dialog.Navigator
-import image.loadUrl
+import image.ImageLoader
 
 class BuyLadoVipPrivilegeFragment : BaseFragment(true) {
     private var binding: RecyclerPanelBinding? = null
@@ -21,9 +21,9 @@ class BuyLadoVipPrivilegeFragment : BaseFragment(true) {
     private var vipPrivilegeAdapter: MemberPropsAdapter? = null
 
     private fun initView() {
-        binding?.imageView.loadUrl(vipLevel?.border_url)
+        ImageLoader.load(binding?.imageView, vipLevel?.border_url)
         vipPrivilegeAdapter = MemberPropsAdapter(context) {
-            NavigationDelegate.showDialog(PayLadoVipPrivilegeDescDialog.create(vipLevel, it))
+            NavigationDelegate.showDialog(PayLadoVipPrivilegeDescDialog.newInstance(vipLevel, it))
         }
         binding?.recyclerView?.layoutManager = GridLayoutManager(context, 3)
         binding?.recyclerView?.adapter = vipPrivilegeAdapter

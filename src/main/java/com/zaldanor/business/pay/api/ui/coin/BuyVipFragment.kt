@@ -3,7 +3,7 @@ package com.zaldanor.business.pay.api.ui.coin
 import image.ImageLoader
 import app.anchor.RechargeState
 import app.config3.ConfigManager
-import time.DateUtils
+import com.core.common.utils.DateUtils
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.SkuPageType
 import app.pay2.PayApiClient
@@ -44,7 +44,7 @@ import router.Router
 import user.UserManager
 
 internal class BuyVipFragment :
-    BaseFragment(full = true),
+    BaseFragment(true),
     PayDialogHost,
     BuyVipAdapter.OnItemActionListener {
     private val presenter by lazy { CoinPayPresenter(this, PayApiClient()) }
@@ -70,7 +70,7 @@ internal class BuyVipFragment :
         // Leaves exactly one item marked default. With position 2 of four items, only index 2 ends
         // up true.
         mList.forEachIndexed { i, product ->
-            product.isDefault = i == position
+            product.default = i == position
         }
 
         adapter?.notifyDataSetChanged()
@@ -85,7 +85,7 @@ internal class BuyVipFragment :
     }
 
     override fun refreshData() {
-        presenter.init(pageType = 1)
+        presenter.init(mode = 1)
     }
 
     override fun showLoading(msg: String?) {
@@ -115,10 +115,10 @@ internal class BuyVipFragment :
         // is selected on its own. Other items' isDefault flags are left as they came from the
         // server.
         if (mList.size > 1) {
-            mList[1].isDefault = true
+            mList[1].default = true
             currentProduct = mList[1]
         } else if (mList.size == 1) {
-            mList[0].isDefault = true
+            mList[0].default = true
             currentProduct = mList[0]
         }
 
@@ -132,7 +132,7 @@ internal class BuyVipFragment :
             val isSubs = wrapper?.is_subs == true
             // Products and the buy button are hidden only when the user is already VIP and the
             // page is a subscription. The terms text shows on every subscription page.
-            val hideProduct = UserManager.getInstance().userInfo.isVip && isSubs
+            val hideProduct = UserManager.getInstance().userInfo.isVip() && isSubs
             binding?.productList?.visibility =
                 if (hideProduct) View.GONE else View.VISIBLE
             binding?.buyButton?.visibility = if (hideProduct) View.GONE else View.VISIBLE
@@ -204,13 +204,13 @@ internal class BuyVipFragment :
             context?.let {
                 val title = it.getString(StringIds.VIP_AGREEMENT_TITLE)
                 val url =
-                    ConfigManager.requireConfigStore().webUrls.vipAgreementUrl +
+                    ConfigManager.requireConfigStore().privacyConstant.subscriptionAgreement +
                             "?lang=${LanguageUtils.getAppLanguage()}"
                 appTerms.add(UiKitHrefTextView.Href(title, url))
 
                 val title2 = it.getString(StringIds.PRIVACY_POLICY_TITLE)
                 val url2 =
-                    ConfigManager.requireConfigStore().webUrls.privacyPolicyUrl +
+                    ConfigManager.requireConfigStore().privacyConstant.privacyAgreement +
                             "?lang=${LanguageUtils.getAppLanguage()}"
                 appTerms.add(UiKitHrefTextView.Href(title2, url2))
 
@@ -274,21 +274,21 @@ internal class BuyVipFragment :
         binding?.termsText?.setOnHrefClickListener {
             Router.navigate(
                 "/webview",
-                "url" to it.name + "?lang=" + LanguageUtils.getAppLanguage(),
+                "url" to it.link + "?lang=" + LanguageUtils.getAppLanguage(),
                 "from_page" to "充值页面"
             )
         }
     }
 
     private fun refreshVip() {
-        if (UserManager.getInstance().userInfo.isVip) {
+        if (UserManager.getInstance().userInfo.isVip()) {
             binding?.vipIcon?.visibility = View.VISIBLE
             // A VIP without vip_info is formatted as expire time 0.
             val expireDate =
                 UserManager.getInstance().userInfo.vip_info?.vip_expire_at
                     ?: 0L
             binding?.vipExpireText?.text =
-                getString(StringIds.VIP_EXPIRE_DATE, DateUtils.format(expireDate))
+                getString(StringIds.VIP_EXPIRE_DATE, DateUtils.formatUnixTime(expireDate * 1000, "yyyy-MM-dd"))
         } else {
             binding?.vipIcon?.visibility = View.GONE
             binding?.vipExpireText?.text = getString(StringIds.NOT_VIP)
@@ -360,7 +360,7 @@ internal class BuyVipFragment :
 
         // The talk, live and live-lite apps get light status bar content, and every other app gets
         // dark.
-        if (CommonUtils.isTalkApp() || CommonUtils.isLiveApp() || CommonUtils.isLiveLiteApp()) {
+        if (CommonUtils.isLightStatusBar()) {
             setLightStatus(true)
         } else {
             setLightStatus(false)
@@ -395,7 +395,7 @@ internal class BuyVipFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun billingSuccessEvent(eventBillingSuccess: EventBillingSuccess) {
         // Only non-Google purchases are reported from here.
-        if (eventBillingSuccess.isGoogle().not()) {
+        if (eventBillingSuccess.isGoogle.not()) {
             PayEventTracker.reportBillingSuccess("BuyVipFragment", "")
         }
     }

@@ -29,7 +29,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager.widget.ViewPager
 
 import com.core.common.event.EventBillingSuccess
@@ -108,7 +108,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
             binding?.root?.addView(this)
         }
 
-        val snapHelper = q_2()
+        val snapHelper = LinearSnapHelper()
         mBecomeAdapter = BuyVipBecomeAdapter(context, null)
         binding?.i?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -135,7 +135,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
                                     currentProduct?.let { it1 -> presenter.startGoogleBilling(it1) }
                                 }
                             }
-                        }, requestCode = 256
+                        }, mode = 256
                     )
                     // Marked pending as soon as the dialog opens. webViewCloseEvent clears it.
                     RechargeState.setPendingRecharge()
@@ -175,7 +175,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
             binding?.root?.setBackgroundResource(com.zaldanor.commonapi.R.drawable.bfpay_buy_purple_bg)
             // Existing members get a disabled button, the expiry text, a hidden price and no
             // pulse.
-            if (UserManager.getInstance().getMember().isNewVip) {
+            if (UserManager.getInstance().getMember().isNewVip()) {
                 binding?.d?.isEnabled = false
                 binding?.d?.setBackgroundResource(com.zaldanor.commonapi.R.drawable.bfpay_tickval_bg)
                 val info = UserManager.getInstance().getMember().vip_info
@@ -184,7 +184,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
                     if (StringUtils.isEmpty(info?.new_vip_expire_format)) {
                         // Formats vip_expire_at only when no preformatted expiry is given. A null
                         // time becomes 0.
-                        TimeFormatter.formatDate(info?.vip_expire_at ?: 0L)
+                        com.core.common.utils.DateUtils.formatUnixTime((info?.vip_expire_at ?: 0L) * 1000, "yyyy-MM-dd")
                     } else {
                         info?.new_vip_expire_format
                     }
@@ -203,7 +203,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
         } else {
             currentProduct = data?.svip_products?.get(0)
             binding?.root?.setBackgroundResource(com.zaldanor.commonapi.R.drawable.bfpay_buy_yellow_bg)
-            if (UserManager.getInstance().getMember().isSVip) {
+            if (UserManager.getInstance().getMember().isSVip()) {
                 binding?.d?.isEnabled = false
                 binding?.d?.setBackgroundResource(com.zaldanor.commonapi.R.drawable.bfpay_tickval_bg)
                 binding?.k?.text = CommonUtils.getAppContext().getString(
@@ -363,7 +363,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
     /**
      * Turns the settled card position into the pager page.
      */
-    class ScrollSyncListener(private val snapHelper: q_2, private val fragment: BuyVipNewFragment) : RecyclerView.OnScrollListener() {
+    class ScrollSyncListener(private val snapHelper: LinearSnapHelper, private val fragment: BuyVipNewFragment) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Acts only once scrolling has stopped (0 is the idle state). Snap position 0 selects
             // page 0 and any other position selects page 1. If there is no snap view, page 0 is

@@ -15,9 +15,9 @@ import com.core.uikit.view.EmptyPageChangeListener
 import com.zaldanor.business.pay.api.bean.VipRight
 import pager.ConversationPagerAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelper as IndicatorHelper
-import navigator.CommonNavigatorAdapter
-import navigator.IndicatorView
-import navigator.TitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as IndicatorView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TitleView
 import pay.DrawableIds
 import pay.LayoutIds
 import pay.TabIconId
@@ -69,7 +69,7 @@ class PayLadoVipPrivilegeDescDialog : BaseBottomDialogFragment() {
     private fun showViewpager() {
         // childFragmentManager needs an attached fragment, so nothing is built without a host.
         if (host == null) return
-        vipLevel?.getVip_rights()?.let {
+        vipLevel?.vip_rights?.let {
             // Pages are keyed by list index, 0 to n-1. The adapter and the tab count rely on this.
             it.forEachIndexed { index, bean ->
                 mTabFragments.put(

@@ -10,7 +10,6 @@ import com.core.common.utils.CommonUtils
 import com.core.uikit.containers.BaseFragment
 import com.core.uikit.effect.mp4.ExoVideoView
 import com.core.uikit.effect.mp4.VideoRes
-import ef.y
 import svga.SvgaResolver
 import image.load
 import pay.LayoutIds
@@ -40,24 +39,24 @@ class PayLadoVipPrivilegeDescFragment : BaseFragment(true) {
     private fun initView() {
         // The dynamic url is looked up as a name under svga_res/ using the app context.
         val url = SvgaResolver.resolve(
-            CommonUtils.getAppContext(), "svga_res/" + propsBean?.getDesc_dynamic_url()
+            CommonUtils.getAppContext(), "svga_res/" + propsBean?.desc_dynamic_url
         )
         // A local mp4 resource is played as video, anything else falls back to the static image
-        if (!url.isNullOrEmpty() && url.y("mp4")) {
+        if (!url.isNullOrEmpty() && url.endsWith("mp4")) {
             binding?.imageView?.visibility = View.GONE
             // Inflated without a parent, then added to the container by hand.
             exoVideoView = LayoutInflater.from(mContext)
-                .inflate(LayoutIds.exoVideoView, null, false) as? ExoVideoView
+                .inflate(LayoutIds.videoItem, null, false) as? ExoVideoView
             // loop = true keeps the clip repeating while the page is shown.
             exoVideoView?.dataRes = VideoRes(path = url, loop = true)
             binding?.container?.addView(exoVideoView)
         } else {
             binding?.imageView?.visibility = View.VISIBLE
-            binding?.imageView.load(propsBean?.getDesc_static_url())
+            binding?.imageView.load(propsBean?.desc_static_url)
         }
         // A missing name or description shows as empty text.
-        binding?.titleText?.text = propsBean?.getName() ?: ""
-        binding?.descText?.text = propsBean?.getDesc_content() ?: ""
+        binding?.titleText?.text = propsBean?.name ?: ""
+        binding?.descText?.text = propsBean?.desc_content ?: ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

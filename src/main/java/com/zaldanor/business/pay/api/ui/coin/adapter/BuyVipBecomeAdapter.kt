@@ -70,7 +70,7 @@ class BuyVipBecomeAdapter(
                 it.ivBadge?.setImageResource(pay.DrawableIds.vipFirstBadge)
                 it.tvTitle?.setTextColor(Color.parseColor("#000000"))
 
-                if (UserManager.get().userInfo.isNewVip) {
+                if (UserManager.userInfo.isNewVip()) {
                     it.tvTitle?.text =
                         CommonUtils.appContext.getString(StringIds.newVipTitle)
 
@@ -83,7 +83,7 @@ class BuyVipBecomeAdapter(
                 it.ivBadge?.setImageResource(pay.DrawableIds.vipSecondBadge)
                 it.tvTitle?.setTextColor(Color.parseColor("#FFEEB6"))
 
-                if (UserManager.get().userInfo.isSVip) {
+                if (UserManager.userInfo.isSVip()) {
                     it.tvTitle?.text =
                         CommonUtils.appContext.getString(StringIds.svipTitle)
 

@@ -1,0 +1,144 @@
+package com.member.detail
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.databinding2.PreviewPageBinding
+import app.live.LiveRoomHelper
+import app.live.track.LiveRoomManager
+import app.log.IdRes
+import com.core.common.bean.live.VideoRoom
+import com.core.common.bean.member.Member
+import com.core.common.bean.member.MemberRelationBean
+import com.core.uikit.emoji.utils.NoDoubleClickListener
+import com.member.common.base.MemberVMFragment
+import dialog.NavigationDelegate
+import image.ImageLoader
+import kotlin.jvm.internal.Ref
+import router.Router
+
+/**
+ * A member's profile page (route /member/detail). The header shows the member and the relation
+ * buttons; the member's information, tags and videos are shown by [MemberDetailBottomFragment].
+ */
+class MemberDetailFragment : MemberVMFragment<PreviewPageBinding, MemberDetailViewModel>(inject = true) {
+
+    var memberId: String? = null
+
+    var privateChat: Boolean = false
+
+    var jumpType: String? = null
+
+    var edit: Boolean = false
+
+    var mIsFemale: Boolean = false
+
+    var nickName: String? = null
+
+    /** Read by the follow and more buttons at click time. */
+    private val isFollow = Ref.BooleanRef()
+
+    /** The call type of the last video call started here. */
+    private var callType: Int = 0
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mViewModel = ViewModelProvider(this).get(MemberDetailViewModel::class.java)
+    }
+
+    override fun getIntentData() {
+        mViewModel?.memberId = memberId
+        mViewModel?.source = jumpType
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PreviewPageBinding {
+        return PreviewPageBinding.inflate(inflater, container, false)
+    }
+
+    override fun getCnTitle(): String = "个人详情页"
+
+    override fun getName(): String? = mViewModel?.pageType
+
+    override fun getPointMemberId(): String? = mViewModel?.memberState?.value?.member_id
+
+    override fun initViews() {
+        if (childFragmentManager.findFragmentById(IdRes.bottomPanel) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(IdRes.bottomPanel, MemberDetailBottomFragment.newInstance(memberId))
+                .commitAllowingStateLoss()
+        }
+
+        mViewModel?.memberState?.observe(viewLifecycleOwner, Observer { member -> refreshMember(member) })
+        mViewModel?.relationState?.observe(viewLifecycleOwner, Observer { relation -> refreshRelation(relation) })
+
+        mBinding?.smallPreview?.setCallback(jumpType?.toIntOrNull() ?: 0, getName() ?: "", getCnTitle()) { type ->
+            callType = type
+            mViewModel?.startVideoCall(type)
+        }
+
+        MemberDetailDataObserver(this).invoke(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun initListeners() {
+        mBinding?.closeButton?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                NavigationDelegate.goBack()
+            }
+        })
+    }
+
+    override fun normalInitData() {
+        mViewModel?.loadAnchorStatus()
+    }
+
+    private fun refreshMember(member: Member?) {
+        if (member == null) return
+        mIsFemale = member.isFemale()
+        nickName = member.nickname
+        mBinding?.nameText?.text = member.nickname
+        mBinding?.subtitleText?.text = member.national_name
+        ImageLoader.load(mBinding?.avatarImage, member.avatar, isCircle = true)
+    }
+
+    private fun refreshRelation(relation: MemberRelationBean?) {
+        if (relation == null) return
+        // Relation types 1 (I follow) and 3 (both follow) mean the member is followed.
+        isFollow.element = relation.type == 1 || relation.type == 3
+        mBinding?.followButton?.visibility = if (mViewModel?.isFollowed == true) View.GONE else View.VISIBLE
+        mBinding?.followButton?.isSelected = isFollow.element
+        mBinding?.followButton?.setOnClickListener(RelationFollowClickListener(isFollow, this))
+        mBinding?.moreButton?.setOnClickListener(
+            RelationMoreClickListener(relation, isFollow, this, getName() ?: "", memberId ?: "")
+        )
+    }
+
+    /**
+     * Opens the waiting page of a started call, or the room directly when the server says so.
+     */
+    fun jumpToLiveWaiting(info: Pair<Member, VideoRoom?>) {
+        if (!LiveRoomManager.isNotLiveFragment()) {
+            LiveRoomManager.reportLiveMonitor("video_call_error", info.second?.live_id, info.first.member_id, callType)
+            return
+        }
+        if (info.second?.join_directly == 1) {
+            LiveRoomHelper.saveRoomExtInfo(0, callType, 0)
+            Router.open("/live/live_service/start", Pair("videoroom", info.second), Pair("showWaiting", true))
+        } else {
+            Router.route("/live/waiting")
+                .put("source", 0)
+                .put("member", info.first)
+                .put("comefrom", callType)
+                .put("userType", 0)
+                .put("roomInfo", info.second)
+                .launch()
+        }
+    }
+
+    fun setLeaveChannelView() {
+        mBinding?.smallPreview?.setLeaveChannelView()
+    }
+}

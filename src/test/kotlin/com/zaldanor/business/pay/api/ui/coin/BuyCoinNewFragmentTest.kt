@@ -1,0 +1,41 @@
+package com.zaldanor.business.pay.api.ui.coin
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/** Buy coins: the coin store lists the coin packs the server sells and the member's balance. */
+@RunWith(RobolectricTestRunner::class)
+class BuyCoinNewFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun coinStoreListsTheServersCoinPacks() {
+        signIn("buy-coins")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = BuyCoinNewFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(com.zaldanor.R.id.productListView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter?.itemCount)
+        // A new member holds the seed's new_member_coins (100).
+        assertEquals("100", fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.coinCountView).text.toString())
+    }
+}
