@@ -59,6 +59,7 @@ import image.ImageLoader
 import kotlinx.coroutines.launch
 import app.live.DownloadManager
 import app.live.LiveRoomHelper
+import dialog.NavigationDelegate
 import app.live.track.LiveRoomManager
 import logging.LogHolder as LiveLog
 import app.member2.MemberRepository
@@ -637,7 +638,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEnterRoomEvent(event: EventEnterRoom) {
-        val manager = LiveRoomHelper.getTopFragment()
+        val manager = NavigationDelegate.getCurrentFragment()
         val tagClassName: String? = manager?.tag
         // Both match events are ignored while the top fragment's tag contains that class name.
         if (tagClassName != null && tagClassName.contains("com.quararo.iwee.live.ui.match.MatchLiveFragment")) {
@@ -667,7 +668,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             if (!TextUtils.isEmpty(videoUrl)) {
                 downloadVideos(videoUrl, event.room)
             } else {
-                LiveRoomHelper.prepareEnterRoom()
+                NavigationDelegate.goBack()
                 RouterNavigator.navigate(
                     "/live/live_service/start",
                     "videoroom" to room
@@ -680,7 +681,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMatchState(state: MatchStateEvent) {
 
-        val manager = LiveRoomHelper.getTopFragment()
+        val manager = NavigationDelegate.getCurrentFragment()
         val tagClassName: String? = manager?.tag
         if (tagClassName != null && tagClassName.contains("com.quararo.iwee.live.ui.match.MatchLiveFragment")) {
             return
@@ -725,11 +726,11 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
     private fun stopDuration() {
         waitDurationEvent?.let {
             CustomEventTracker.track(
-                it.setComeFrom(
+                it.withComeFrom(
                     MatchLiveService.getComeFrom()
-                ).setEnterRoom(isEnterRoom)
-                    .setTargetId(room?.let { room -> VideoRoomUtils.findOtherMember(room) }?.id)
-                    .setLiveId(room?.live_id)
+                ).withEnterRoom(isEnterRoom)
+                    .withMemberId(room?.let { room -> VideoRoomUtils.findOtherMember(room) }?.id)
+                    .withLiveId(room?.live_id)
                     .build()
             )
         }
@@ -776,9 +777,9 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         endDownReason = ""
         downloadDurationEvent?.let { event ->
             CustomEventTracker.track(
-                event.setResult(result)
-                    .setLiveId(room?.live_id)
-                    .setTargetId(room?.let { VideoRoomUtils.findOtherMember(it) }?.id)
+                event.withResult(result)
+                    .withLiveId(room?.live_id)
+                    .withMemberId(room?.let { VideoRoomUtils.findOtherMember(it) }?.id)
                     .build()
             )
             LiveLog.getLogger().i(
@@ -903,7 +904,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     // The local file path is written onto the target member before the live
                     // service starts.
                     videoNode?.video_file = file.absolutePath
-                    LiveRoomHelper.prepareEnterRoom()
+                    NavigationDelegate.goBack()
                     RouterNavigator.navigate(
                         "/live/live_service/start",
                         "videoroom" to room
@@ -1038,9 +1039,9 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 builder.append(CommonUtils.getContext().getText(R.string.use_match))
                 builder.append(" ")
                 builder.append(
-                    SpannableUtils.createImageSpan(
+                    SpannableUtils.createSpacedIcon(
                         CommonUtils.getContext(),
-                        SpannableUtils.getIconRes(72),
+                        SpannableUtils.getLevelResId(72),
                         11,
                         11
                     )
