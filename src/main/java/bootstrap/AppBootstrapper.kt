@@ -3,6 +3,7 @@ package bootstrap
 import android.app.Application
 import app.config3.ConfigManager
 import app.im.ImInitializer
+import app.im2.ImMessageHandler
 import app.log2.LogManager
 import app.refresh.RefreshManager
 import app.storage.StorageInitializer
@@ -31,6 +32,8 @@ object AppBootstrapper {
         }
         // The IM client; a stored session logs in again at start.
         ImInitializer.initialize(app)
+        // Custom IM messages (call invites, video pops, notices) go to ImMessageHandler.
+        ImMessageHandler.register()
         if (UserManager.isLoggedIn()) ImInitializer.login()
     }
 }

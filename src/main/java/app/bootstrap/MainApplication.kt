@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import app.im.ImInitializer
+import com.core.common.utils.CommonUtils
 import com.core.member.event.LoginEvent
 import com.core.member.event.LogoutEvent
 import eventbus.EventBusHelper
@@ -31,6 +32,8 @@ object MainApplication {
 
     private var resumed: Activity? = null
 
+    private var started = 0
+
     private var pendingKickOut: LogoutEvent? = null
 
     fun attachBaseContext(app: Application) {
@@ -41,10 +44,11 @@ object MainApplication {
         application = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
+            // CommonUtils.isDebugMode() is read as "the app is visible": some activity is started.
+            override fun onActivityStarted(activity: Activity) { CommonUtils.setDebugMode(++started > 0) }
             override fun onActivityResumed(activity: Activity) { resumed = activity }
             override fun onActivityPaused(activity: Activity) { if (resumed === activity) resumed = null }
-            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) { CommonUtils.setDebugMode(--started > 0) }
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })

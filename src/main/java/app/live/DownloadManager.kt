@@ -4,14 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import com.core.common.utils.CommonUtils
 import download.DownloadTask
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import okhttp3.Call
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -29,10 +27,6 @@ object DownloadManager {
         fun onError(task: DownloadTask?, url: String?, errorCode: Int, err: Throwable?)
     }
 
-    private val client = OkHttpClient.Builder()
-        .connectTimeout(15, TimeUnit.SECONDS)
-        .readTimeout(60, TimeUnit.SECONDS)
-        .build()
     private val executor = Executors.newCachedThreadPool()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val ids = AtomicInteger(0)
@@ -93,36 +87,21 @@ object DownloadManager {
 
     private fun fetch(task: DownloadTask, listener: DownloadListener?) {
         val start = System.currentTimeMillis()
-        val temp = File(task.file.path + ".tmp")
         try {
-            task.file.parentFile?.mkdirs()
-            val call = client.newCall(Request.Builder().url(task.url).build())
-            task.call = call
-            if (task.isPaused) call.cancel()
-            call.execute().use { response ->
-                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
-                val body = response.body ?: throw IOException("empty body")
-                task.totalBytes = body.contentLength().toInt()
-                body.byteStream().use { input ->
-                    temp.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
-                        while (true) {
-                            val n = input.read(buffer)
-                            if (n < 0) break
-                            output.write(buffer, 0, n)
-                            task.soFarBytes += n
-                            val ms = (System.currentTimeMillis() - start).coerceAtLeast(1)
-                            task.speed = (task.soFarBytes / ms).toInt()
-                            post(task) { listener?.onProgress(task, task.url, task.soFarBytes, task.totalBytes) }
-                        }
-                    }
-                }
+            val onCall = { call: Call ->
+                task.call = call
+                if (task.isPaused) call.cancel()
             }
-            if (!temp.renameTo(task.file)) throw IOException("cannot move download to ${task.file}")
+            app.download.DownloadManager.getInstance().fetchTo(task.url, task.file, onCall) { written, total ->
+                task.totalBytes = total.toInt()
+                task.soFarBytes = written.toInt()
+                val ms = (System.currentTimeMillis() - start).coerceAtLeast(1)
+                task.speed = (task.soFarBytes / ms).toInt()
+                post(task) { listener?.onProgress(task, task.url, task.soFarBytes, task.totalBytes) }
+            }
             tasks.remove(task.id)
             post(task) { listener?.onCompleted(task, task.url, task.file) }
         } catch (e: IOException) {
-            temp.delete()
             tasks.remove(task.id)
             if (task.isPaused) {
                 post(task) { listener?.onPaused(task, task.url, task.soFarBytes, task.totalBytes) }

@@ -532,12 +532,13 @@ object CallService {
 
 	/**
 	 * Reports a video pop to the server: status 1 when shown, 3 when closed with the close action
-	 * (1 call, 2 swiped away, 3 timed out, 4 anchor busy); popType 1 is the message-guided pop.
+	 * (1 call, 2 swiped away, 3 timed out, 4 anchor busy), 2 when it was not shown, with the reason;
+	 * popType 1 is the message-guided pop.
 	 */
-	fun reportPopAction(targetId: String?, status: Int, action: Int = 0, popType: Int = 0, popId: String? = null) {
+	fun reportPopAction(targetId: String?, status: Int, action: Int = 0, popType: Int = 0, popId: String? = null, reason: String = "") {
 		if (targetId.isNullOrEmpty()) return
 		RetrofitClient.service.create(LiveRoomApi::class.java)
-			.reportMatchPop(targetId, status, action, popType, popId?.toLongOrNull(), "").async {}
+			.reportMatchPop(targetId, status, action, popType, popId?.toLongOrNull(), reason).async {}
 	}
 
 	fun getRoomInfo(liveId: String?, roomId: String?, type: Int?, callback: ((Boolean, VideoRoom?) -> Unit)?) {

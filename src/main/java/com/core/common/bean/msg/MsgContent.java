@@ -44,6 +44,10 @@ public class MsgContent extends BaseBean {
     private String card_count;
     private String match_card_count;
     private String video_card_count;
+    // A free-card change: the tip for the next card and how many experience and match cards came or went.
+    private String next_tip;
+    private Integer exp_card_change_num;
+    private Integer match_card_change_num;
     private Long file_size;
     private String new_level;
     private String old_level;
@@ -281,6 +285,18 @@ public class MsgContent extends BaseBean {
 
     public void setVideo_card_count(String video_card_count) {
         this.video_card_count = video_card_count;
+    }
+
+    public String getNext_tip() {
+        return next_tip;
+    }
+
+    public Integer getExp_card_change_num() {
+        return exp_card_change_num;
+    }
+
+    public Integer getMatch_card_change_num() {
+        return match_card_change_num;
     }
 
     public Long getFile_size() {

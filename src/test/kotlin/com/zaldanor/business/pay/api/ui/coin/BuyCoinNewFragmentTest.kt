@@ -36,6 +36,8 @@ class BuyCoinNewFragmentTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, list.adapter?.itemCount)
         // A new member holds the seed's new_member_coins (100).
-        assertEquals("100", fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.coinCountView).text.toString())
+        val coins = fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.coinCountView)
+        waitFor { coins.text.isNotEmpty() }
+        assertEquals("100", coins.text.toString())
     }
 }
