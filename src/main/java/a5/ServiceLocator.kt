@@ -1,5 +1,6 @@
 package a5
 
+import app.payload.FaceUnityProcessor
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -14,4 +15,7 @@ object ServiceLocator {
     }
 
     fun <T> get(clazz: Class<T>): T? = services.firstOrNull { clazz.isInstance(it) }?.let { clazz.cast(it) }
+
+    /** The registered face/beauty media processor, if the beauty SDK has been set up. */
+    fun getMediaService(): FaceUnityProcessor? = get(FaceUnityProcessor::class.java)
 }

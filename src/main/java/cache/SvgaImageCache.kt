@@ -7,6 +7,9 @@ package cache
  */
 object SvgaImageCache {
 
+    /** Height of the system bottom bar (navigation bar inset) the party room measured, in px. */
+    var bottomBarHeight: Int = 0
+
     @get:JvmName("avatarSet")
     val avatars: MutableSet<String> = LinkedHashSet()
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.core.uikit.view.room.UiKitAvatarView;
+import com.opensource.svgaplayer.SVGAImageView;
 
 /**
  * Views of the comment_item layout.
@@ -32,7 +33,7 @@ public final class CommentItemBinding implements ViewBinding {
   public final TextView expandText;
 
   @NonNull
-  public final View likeAnimView;
+  public final SVGAImageView likeAnimView;
 
   @NonNull
   public final ImageView likeButton;
@@ -59,7 +60,7 @@ public final class CommentItemBinding implements ViewBinding {
       @NonNull UiKitAvatarView avatarView,
       @NonNull TextView commentText,
       @NonNull TextView expandText,
-      @NonNull View likeAnimView,
+      @NonNull SVGAImageView likeAnimView,
       @NonNull ImageView likeButton,
       @NonNull TextView likeCountText,
       @NonNull TextView nicknameText,
@@ -125,7 +126,7 @@ public final class CommentItemBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.likeAnimView;
-      View likeAnimView = ViewBindings.findChildViewById(rootView, id);
+      SVGAImageView likeAnimView = ViewBindings.findChildViewById(rootView, id);
       if (likeAnimView == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.FrameLayout;
+import com.business.gift.common.widget.GiftRecyclerViewPager;
 
 /**
  * Views of the gift_sub_panel layout.
  */
 public final class GiftSubPanelBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final View layoutNoData;
@@ -26,12 +26,12 @@ public final class GiftSubPanelBinding implements ViewBinding {
   public final View layoutPackageNoData;
 
   @NonNull
-  public final RecyclerView rvGift;
+  public final GiftRecyclerViewPager rvGift;
 
-  private GiftSubPanelBinding(@NonNull ConstraintLayout rootView,
+  private GiftSubPanelBinding(@NonNull FrameLayout rootView,
       @NonNull View layoutNoData,
       @NonNull View layoutPackageNoData,
-      @NonNull RecyclerView rvGift) {
+      @NonNull GiftRecyclerViewPager rvGift) {
     this.rootView = rootView;
     this.layoutNoData = layoutNoData;
     this.layoutPackageNoData = layoutPackageNoData;
@@ -40,7 +40,7 @@ public final class GiftSubPanelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -76,12 +76,12 @@ public final class GiftSubPanelBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.rvGift;
-      RecyclerView rvGift = ViewBindings.findChildViewById(rootView, id);
+      GiftRecyclerViewPager rvGift = ViewBindings.findChildViewById(rootView, id);
       if (rvGift == null) {
         break missingId;
       }
 
-      return new GiftSubPanelBinding((ConstraintLayout) rootView, layoutNoData, layoutPackageNoData, rvGift);
+      return new GiftSubPanelBinding((FrameLayout) rootView, layoutNoData, layoutPackageNoData, rvGift);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

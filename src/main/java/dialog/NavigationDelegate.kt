@@ -71,6 +71,12 @@ object NavigationDelegate : Navigator
 
     override fun findFragment(tag: String): Fragment? = navigator?.findFragment(tag)
 
+    /** Dismisses every dialog shown over the current page. */
+    fun dismissAll() {
+        val fm = getTopFragment()?.activity?.supportFragmentManager ?: return
+        fm.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
+
     // Only a NavHostActivity context yields a navigator; any other context returns null. The
     // result is not stored here.
     fun getNavigator(context: Context): Navigator?

@@ -1,5 +1,6 @@
 package giftpanel
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import chat.ChatPageType
@@ -37,7 +38,8 @@ interface GiftPanel {
     }
 
     /**
-     * The adapter of a tab's gift list; the tab hands its listener on to it.
+     * The adapter of a tab's gift list; the tab hands its listener on to it, and fills it with the
+     * tab's gifts (fillData) after asking for a reset of the earlier layout (setNeedReset).
      */
     abstract class GiftPanelAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T>() {
         private var panelListener: GiftPanelListener? = null
@@ -48,5 +50,15 @@ interface GiftPanel {
         fun setListener(listener: GiftPanelListener?) {
             panelListener = listener
         }
+
+        abstract fun setNeedReset(needReset: Boolean)
+
+        abstract fun fillData(
+            context: Context,
+            data: List<Gift>,
+            panelType: ChatPageType,
+            orientation: GiftPanelOrientation,
+            selectIndex: Int
+        )
     }
 }

@@ -117,4 +117,10 @@ object ResIds {
 
     @JvmField
     val bubbleIcon = com.zaldanor.R.id.bubbleIcon
+
+    @JvmField
+    val roomPanelContainer = com.zaldanor.R.id.giftRoomPanelContainer
+
+    @JvmField
+    val giftPanelContainer = com.zaldanor.R.id.giftEffectPanelContainer
 }

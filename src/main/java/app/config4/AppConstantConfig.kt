@@ -10,6 +10,15 @@ data class AppConstantConfig(
     var memberSetConstant: MemberSetConstant = MemberSetConstant(),
     var payConstant: PayConstant = PayConstant(),
 ) {
+    /** The party web page the gift panel's lucky-gift record opens. */
+    var partyWebUrl: String = ""
+
+    /** The daily-task page the party room's task entry opens (half screen). */
+    var dailyTaskUrl: String = ""
+
+    /** The page a party room's mic-limit notice (code 500200) opens on confirm. */
+    var limitMicUrl: String = ""
+
     fun configureMemberConstant(init: MemberConstant.() -> Unit): MemberConstant {
         this.memberConstant.init()
         return this.memberConstant

@@ -1,15 +1,19 @@
 package app.databinding3;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
+/**
+ * Views of the party_live_streaming_view layout. It binds no expressions, so mDirtyFlags only records whether a rebind is pending.
+ */
 public class NorviTraStreamingViewBinding extends ViewDataBinding {
 
   @Nullable
@@ -20,23 +24,43 @@ public class NorviTraStreamingViewBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.videoContainer, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.blurView, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.banner, 3);
   }
 
   @NonNull
-  private final ConstraintLayout mboundView0;
+  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  @NonNull
+  public final android.widget.FrameLayout videoContainer;
+
+  @NonNull
+  public final android.view.View blurView;
+
+  @NonNull
+  public final com.youth.banner.Banner banner;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public NorviTraStreamingViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private NorviTraStreamingViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.videoContainer = (android.widget.FrameLayout) bindings[1];
+    this.blurView = (android.view.View) bindings[2];
+    this.banner = (com.youth.banner.Banner) bindings[3];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @NonNull
+  public static NorviTraStreamingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.zaldanor.R.layout.party_live_streaming_view, root, attachToRoot);
   }
 
   @Override

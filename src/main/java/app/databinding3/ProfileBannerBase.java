@@ -11,136 +11,137 @@ import androidx.databinding.ViewDataBinding;
 
 
 /**
- * Views of the party seat item layout (party_live_room_seat_item); ProfileBannerBinding binds them.
+ * Views of the party seat item layout (party_live_room_seat_item); ProfileBannerBinding binds them. The fields carry the
+ * names the seat view (EvbeRoSeatItemView) reads; the layout keeps its ids (ivBannerCover is the empty-seat image, ...).
  */
 public abstract class ProfileBannerBase extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout seatRoot;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout clBannerContent;
+  public final androidx.constraintlayout.widget.ConstraintLayout topRankLayout;
 
   @NonNull
-  public final android.widget.ImageView ivBannerMark;
+  public final android.widget.ImageView ivMicMute;
 
   @NonNull
-  public final android.widget.ImageView ivBannerIcon;
+  public final android.widget.ImageView ivFirstSeat;
 
   @NonNull
-  public final android.widget.ImageView ivBannerCover;
+  public final android.widget.ImageView ivEmptySeat;
 
   @NonNull
-  public final android.widget.ImageView ivBannerLevel;
+  public final android.widget.ImageView ivWealthLevel;
 
   @NonNull
-  public final android.widget.ImageView ivBannerFlag;
+  public final android.widget.ImageView ivRoomAdmin;
 
   @NonNull
-  public final android.widget.TextView tvBannerTag;
+  public final android.widget.TextView tvMicNumber;
 
   @NonNull
-  public final android.widget.ImageView ivBannerBadge;
+  public final android.widget.ImageView ivVip;
 
   @NonNull
-  public final android.widget.LinearLayout llBannerBottom;
+  public final android.widget.LinearLayout seatBottomLayout;
 
   @NonNull
-  public final android.widget.LinearLayout llBannerStats;
+  public final android.widget.LinearLayout giftCountLayout;
 
   @NonNull
-  public final android.widget.LinearLayout llBannerInfo;
+  public final android.widget.LinearLayout videoInfoLayout;
 
   @NonNull
-  public final android.widget.LinearLayout llBannerTop;
+  public final android.widget.LinearLayout audioInfoLayout;
 
   @NonNull
   public final com.core.uikit.view.room.UiKitAvatarView avatarView;
 
   @NonNull
-  public final com.google.android.material.imageview.ShapeableImageView logoImage;
+  public final com.google.android.material.imageview.ShapeableImageView ivTopRankerAvatar;
 
   @NonNull
   public final com.core.uikit.view.UiKitWaveView waveView;
 
   @NonNull
-  public final android.widget.TextView tvBannerCount;
+  public final android.widget.TextView tvGiftCount;
 
   @NonNull
-  public final android.widget.TextView tvBannerInfo;
+  public final android.widget.TextView videoMenu;
 
   @NonNull
-  public final android.widget.TextView tvBannerDesc;
+  public final android.widget.TextView tvVideoNickname;
 
   @NonNull
-  public final android.widget.TextView tvBannerLabel;
+  public final android.widget.TextView tvNickname;
 
   @NonNull
-  public final android.widget.TextView tvBannerName;
+  public final android.widget.TextView tvSeatNumber;
 
   @NonNull
-  public final android.view.View bannerDividerLeft;
+  public final android.view.View bottomDivider;
 
   @NonNull
-  public final android.view.View bannerDividerRight;
+  public final android.view.View rightDivider;
 
   @NonNull
-  public final android.widget.FrameLayout flBannerSlot;
+  public final android.widget.FrameLayout videoContainer;
 
   @NonNull
-  public final android.view.View bannerLine;
+  public final android.view.View blurView;
 
   protected ProfileBannerBase(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout rootContainer,
-      androidx.constraintlayout.widget.ConstraintLayout clBannerContent,
-      android.widget.ImageView ivBannerMark,
-      android.widget.ImageView ivBannerIcon,
-      android.widget.ImageView ivBannerCover,
-      android.widget.ImageView ivBannerLevel,
-      android.widget.ImageView ivBannerFlag,
-      android.widget.TextView tvBannerTag,
-      android.widget.ImageView ivBannerBadge,
-      android.widget.LinearLayout llBannerBottom,
-      android.widget.LinearLayout llBannerStats,
-      android.widget.LinearLayout llBannerInfo,
-      android.widget.LinearLayout llBannerTop,
+      androidx.constraintlayout.widget.ConstraintLayout seatRoot,
+      androidx.constraintlayout.widget.ConstraintLayout topRankLayout,
+      android.widget.ImageView ivMicMute,
+      android.widget.ImageView ivFirstSeat,
+      android.widget.ImageView ivEmptySeat,
+      android.widget.ImageView ivWealthLevel,
+      android.widget.ImageView ivRoomAdmin,
+      android.widget.TextView tvMicNumber,
+      android.widget.ImageView ivVip,
+      android.widget.LinearLayout seatBottomLayout,
+      android.widget.LinearLayout giftCountLayout,
+      android.widget.LinearLayout videoInfoLayout,
+      android.widget.LinearLayout audioInfoLayout,
       com.core.uikit.view.room.UiKitAvatarView avatarView,
-      com.google.android.material.imageview.ShapeableImageView logoImage,
+      com.google.android.material.imageview.ShapeableImageView ivTopRankerAvatar,
       com.core.uikit.view.UiKitWaveView waveView,
-      android.widget.TextView tvBannerCount,
-      android.widget.TextView tvBannerInfo,
-      android.widget.TextView tvBannerDesc,
-      android.widget.TextView tvBannerLabel,
-      android.widget.TextView tvBannerName,
-      android.view.View bannerDividerLeft,
-      android.view.View bannerDividerRight,
-      android.widget.FrameLayout flBannerSlot,
-      android.view.View bannerLine) {
+      android.widget.TextView tvGiftCount,
+      android.widget.TextView videoMenu,
+      android.widget.TextView tvVideoNickname,
+      android.widget.TextView tvNickname,
+      android.widget.TextView tvSeatNumber,
+      android.view.View bottomDivider,
+      android.view.View rightDivider,
+      android.widget.FrameLayout videoContainer,
+      android.view.View blurView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootContainer = rootContainer;
-    this.clBannerContent = clBannerContent;
-    this.ivBannerMark = ivBannerMark;
-    this.ivBannerIcon = ivBannerIcon;
-    this.ivBannerCover = ivBannerCover;
-    this.ivBannerLevel = ivBannerLevel;
-    this.ivBannerFlag = ivBannerFlag;
-    this.tvBannerTag = tvBannerTag;
-    this.ivBannerBadge = ivBannerBadge;
-    this.llBannerBottom = llBannerBottom;
-    this.llBannerStats = llBannerStats;
-    this.llBannerInfo = llBannerInfo;
-    this.llBannerTop = llBannerTop;
+    this.seatRoot = seatRoot;
+    this.topRankLayout = topRankLayout;
+    this.ivMicMute = ivMicMute;
+    this.ivFirstSeat = ivFirstSeat;
+    this.ivEmptySeat = ivEmptySeat;
+    this.ivWealthLevel = ivWealthLevel;
+    this.ivRoomAdmin = ivRoomAdmin;
+    this.tvMicNumber = tvMicNumber;
+    this.ivVip = ivVip;
+    this.seatBottomLayout = seatBottomLayout;
+    this.giftCountLayout = giftCountLayout;
+    this.videoInfoLayout = videoInfoLayout;
+    this.audioInfoLayout = audioInfoLayout;
     this.avatarView = avatarView;
-    this.logoImage = logoImage;
+    this.ivTopRankerAvatar = ivTopRankerAvatar;
     this.waveView = waveView;
-    this.tvBannerCount = tvBannerCount;
-    this.tvBannerInfo = tvBannerInfo;
-    this.tvBannerDesc = tvBannerDesc;
-    this.tvBannerLabel = tvBannerLabel;
-    this.tvBannerName = tvBannerName;
-    this.bannerDividerLeft = bannerDividerLeft;
-    this.bannerDividerRight = bannerDividerRight;
-    this.flBannerSlot = flBannerSlot;
-    this.bannerLine = bannerLine;
+    this.tvGiftCount = tvGiftCount;
+    this.videoMenu = videoMenu;
+    this.tvVideoNickname = tvVideoNickname;
+    this.tvNickname = tvNickname;
+    this.tvSeatNumber = tvSeatNumber;
+    this.bottomDivider = bottomDivider;
+    this.rightDivider = rightDivider;
+    this.videoContainer = videoContainer;
+    this.blurView = blurView;
   }
 
   @NonNull

@@ -131,7 +131,7 @@ public class ProfileBannerBinding extends ProfileBannerBase {
             (View)refs[19]
         );
         // Clears the layout tag on this view before setRootTag records this binding on root.
-        this.rootContainer.setTag(null);
+        this.seatRoot.setTag(null);
         this.setRootTag(root);
         // Marks the binding dirty and requests a rebind, so executeBindings runs once after
         // construction.

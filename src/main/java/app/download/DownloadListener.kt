@@ -1,7 +1,7 @@
 package app.download
 
 /**
- * What a DownloadQueue reports for each of its tasks.
+ * What a DownloadQueue reports for each of its tasks (progress: bytes so far and the total, -1 when unknown).
  */
 abstract class DownloadListener {
     abstract fun onWaiting(task: DownloadTask?, type: Int, code: Int)

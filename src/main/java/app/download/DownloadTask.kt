@@ -10,6 +10,7 @@ class DownloadTask(private val url: String?) {
     private var path: String? = null
     private var pathAsDirectory = false
     private var tag: Any? = null
+    private val keyedTags = HashMap<Int, Any?>()
     @Volatile private var status: Int = STATUS_WAITING
     @Volatile private var error: Throwable? = null
 
@@ -23,6 +24,14 @@ class DownloadTask(private val url: String?) {
         this.tag = tag
         return this
     }
+
+    /** A second tag under [key], such as the version of the resource being fetched. */
+    fun setTag(key: Int, value: Any?): DownloadTask {
+        keyedTags[key] = value
+        return this
+    }
+
+    fun getTag(key: Int): Any? = keyedTags[key]
 
     fun getUrl(): String? = url
 

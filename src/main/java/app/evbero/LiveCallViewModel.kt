@@ -1,6 +1,6 @@
 package app.evbero
 
-import beauty.ServiceLocator
+import a5.ServiceLocator
 import androidx.lifecycle.ViewModel
 import app.live.api.CallService
 import app.party.room.EvbeRoHelper
@@ -8,7 +8,7 @@ import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.uikit.view.makeup.beautypanel.FilterType
 import com.core.uikit.view.makeup.view.MakeupViewListener
-import kf.u_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * 交友连麦相关 ViewModel
@@ -16,8 +16,8 @@ import kf.u_2
 class LiveCallViewModel : ViewModel() {
 
     // 呼叫触发成功
-    val callState = u_2.a<Pair<Member?, VideoRoom?>?>(null)
-    val loading = u_2.a<Boolean?>(null)
+    val callState = MutableStateFlow<Pair<Member?, VideoRoom?>?>(null)
+    val loading = MutableStateFlow<Boolean?>(null)
 
     // 谈一谈发起视频
     fun startVideoCall(
@@ -28,18 +28,18 @@ class LiveCallViewModel : ViewModel() {
     ) {
         val currentTime = System.currentTimeMillis()
         // The callback clears loading on both success and failure.
-        loading.setValue(true)
-        CallService.startCall(currentTime.toString(), 1, 0, vcType,
+        loading.value = true
+        CallService.startVideoCall(currentTime.toString(), 1, 0, vcType,
             member.id, memberId = member.member_id) { success, room, msg ->
-            loading.setValue(false)
+            loading.value = false
             // On failure callState is left as it was, so observers only hear of successful calls.
             if (success) {
-                callState.setValue(member to room)
+                callState.value = member to room
             }
 
             // Tracking runs on both outcomes. A null screenAreaType becomes the string "null", and
             // a null msg is sent as "".
-            EvbeRoHelper.trackVideoCall(
+            EvbeRoHelper.norviTraSensors(
                 "video_call",
                 "发起视频",
                 fromType,
@@ -56,39 +56,39 @@ class LiveCallViewModel : ViewModel() {
      * Every handler does nothing when faceProcessor() or beautyProcessor() returns null.
      */
     val beautyListener = object : MakeupViewListener {
-        override fun onBeautyPanelSelected(filterType: FilterType?) {
+        override fun onBeautyPanelSelected(filterType: FilterType) {
             // A null filter type is ignored, so the current filter stays.
             filterType?.let {
-                ServiceLocator.faceProcessor()?.beautyProcessor()?.setFilterName(it.filterName)
+                ServiceLocator.getMediaService()?.getBeautyProcessor()?.setFilterName(it.filterName)
             }
         }
 
         override fun onSkinToneChanged(progress: Float) {
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setChinLevel(progress)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setChinLevel(progress.toDouble())
         }
 
         override fun onEyeSizeChanged(progress: Float) {
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setColorLevel(progress)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setColorLevel(progress.toDouble())
         }
 
         override fun onFaceSlimChanged(progress: Float) {
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setEyeEnlargingLevel(progress)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setEyeEnlargingLevel(progress.toDouble())
         }
 
         override fun onNoseChanged(progress: Float) {
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setForeHeadLevel(progress)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setForeHeadLevel(progress.toDouble())
         }
 
         override fun onMouthChanged(progress: Float) {
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setCheekThinLevel(progress)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setCheekThinLevel(progress.toDouble())
         }
 
         override fun onFilterStrengthChanged(progress: Float) {
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setFilterLevel(progress)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setFilterLevel(progress.toDouble())
         }
 
         override fun onMakeupStrengthChanged(progress: Float) {
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setBlurLevel(progress)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setBlurLevel(progress.toDouble())
         }
     }
 }

@@ -14,10 +14,12 @@ import com.core.common.utils.CommonUtils
 import com.quararo.config.bean.event.EventLoadGameMessage
 import eventbus.EventBusHelper
 import game.file.GameFileZipWriter
-import rb.a_2
-import rb.i_2
-import rb.m_2
-import rb.r_2
+import app.download.DownloadListener
+import app.download.DownloadManager
+import app.download.DownloadQueue
+import app.download.DownloadTask
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import state.SwitchState
 import text.StringUtils
 import java.io.File
@@ -50,7 +52,7 @@ class GameResDownloader {
         }
     }
 
-    fun downloadResources(list: MutableList<GameListBean.GameBean?>?, retryCount: Int, forceDownload: Boolean = false, callback: ((gameId: String, success: Boolean) -> Unit)? = null) {
+    fun downloadResources(list: List<GameListBean.GameBean?>?, retryCount: Int, forceDownload: Boolean = false, callback: ((gameId: String, success: Boolean) -> Unit)? = null) {
         ConfigLog.logger.info(TAG, "downloadRes:: list_size= ${list?.size}, retryCount=$retryCount, forceDownload=$forceDownload")
         // move stored versions from the clearable prefs to the persistent ones
         list?.forEach {
@@ -66,11 +68,11 @@ class GameResDownloader {
         val items = list?.filter { it?.download_url?.startsWith("https://") == true }
         val tasks = items?.mapNotNull {
             if (!needDownloadGameRes(it?.game_id) && !forceDownload) null
-            else r_2.d().c(it?.download_url)
-                .T(getResDir() + File.separator + it?.game_id, true)
+            else DownloadManager.getInstance().newTask(it?.download_url)
+                .setPath(getResDir() + File.separator + it?.game_id, true)
                 // tag is the game id, key 1 holds the game version
-                .y(it?.game_id)
-                .v(1, it?.game_version)
+                .setTag(it?.game_id)
+                .setTag(1, it?.game_version)
         }
         // When nothing needs downloading, no listener is created and the callback is never
         // invoked.
@@ -82,21 +84,21 @@ class GameResDownloader {
         // Shared by every task, so the reported time runs from queueing the batch, not from each
         // task's start.
         val time = System.currentTimeMillis()
-        m_2(object: DownloadListenerAdapter(){
+        DownloadQueue(object: DownloadListenerAdapter(){
 
-            override fun b(task: a_2?) {
-                ConfigLog.logger.info(TAG, "downloadRes:: completed task=${task?.url}")
+            override fun onCompleted(task: DownloadTask?) {
+                ConfigLog.logger.info(TAG, "downloadRes:: completed task=${task?.getUrl()}")
                 // A completion report is still treated as failure when the file is not at
-                // game_res/<game id>/<u()>.
-                val resFileDir = getResDir() + File.separator + task?.tag + File.separator + task?.u()
+                // game_res/<game id>/<file name>.
+                val resFileDir = getResDir() + File.separator + task?.getTag() + File.separator + task?.getFileName()
                 val f = File(resFileDir)
                 if(!f.exists()){
-                    val status = task?.status
-                    val code = task?.b()?.message
-                    val url = task?.url
+                    val status = task?.getStatus()
+                    val code = task?.getError()?.message
+                    val url = task?.getUrl()
                     ConfigLog.logger.error(TAG, "downloadRes:: completed:: download error code = $status,msg=$code url=$url")
-                    clearResId(task, task?.b()?.message)
-                    callback?.invoke(task?.tag.toString(), false)
+                    clearResId(task, task?.getError()?.message)
+                    callback?.invoke(task?.getTag().toString(), false)
                 }else {
                     // The archive is deleted after unzipping whether or not extraction succeeded.
                     MainThread.executeAsync {
@@ -104,37 +106,37 @@ class GameResDownloader {
                         FileUtil.deleteFile(resFileDir)
                         ApmService.getEventService().track(REPORT_DOWNLOAD) {
                             put("time", "${System.currentTimeMillis() - time}")
-                            put("game_id", task?.tag.toString())
+                            put("game_id", task?.getTag().toString())
                             put("state", "success")
                         }
                     }
                 }
             }
 
-            override fun d(task: a_2?, e: Throwable?) {
+            override fun onFailed(task: DownloadTask?, e: Throwable?) {
                 ConfigLog.logger.error(TAG, "downloadRes::  error msg=${e?.message}")
-                callback?.invoke(task?.tag.toString(), false)
+                callback?.invoke(task?.getTag().toString(), false)
                 clearResId(task,"download error msg=${e?.message}")
 
                 // Load events are posted only while the switch is on: 0 on failure, 2 with
                 // progress, 1 after a successful unzip.
-                if (SwitchState.isEnabled) {
+                if (SwitchState.enabled) {
                     EventBusHelper.post(
-                        EventLoadGameMessage(task?.tag.toString(),
+                        EventLoadGameMessage(task?.getTag().toString(),
                             0
                         )
                     )
                 }
             }
 
-            override fun h(task: a_2?, current: Int, total: Int) {
-                super.h(task, current, total)
+            override fun onProgress(task: DownloadTask?, current: Int, total: Int) {
+                super.onProgress(task, current, total)
                 // Example: current 30 of total 120 gives 25; a zero total reports 0 instead of
                 // dividing by zero.
                 val progress = if (total > 0) (current * 100 / total) else 0
-                if (SwitchState.isEnabled) {
+                if (SwitchState.enabled) {
                     EventBusHelper.post(
-                        EventLoadGameMessage(task?.tag?.toString(),
+                        EventLoadGameMessage(task?.getTag()?.toString(),
                             2, progress
                         )
                     )
@@ -142,38 +144,38 @@ class GameResDownloader {
             }
 
         }).let {
-            it.c(retryCount)
-            it.a(tasks)
-            it.d()
+            it.setRetryCount(retryCount)
+            it.addTasks(tasks)
+            it.start()
         }
     }
 
-    private fun unzipRes(resFileDir: String, task: a_2?, callback: ((gameId: String, success: Boolean) -> Unit)?) {
+    private fun unzipRes(resFileDir: String, task: DownloadTask?, callback: ((gameId: String, success: Boolean) -> Unit)?) {
         try {
-            val result = GameFileZipWriter.writeToFile(FileInputStream(resFileDir), getResDir() + File.separator + task?.tag.toString())
+            val result = GameFileZipWriter.writeToFile(FileInputStream(resFileDir), getResDir() + File.separator + task?.getTag().toString())
             if (result.first){
-                ConfigLog.logger.info(TAG, "downloadRes:: unzip success url=${task?.url}")
+                ConfigLog.logger.info(TAG, "downloadRes:: unzip success url=${task?.getUrl()}")
                 // The version is stored only after a successful unzip, so any failure leaves the
                 // game due for download.
                 saveResId(task)
-                callback?.invoke(task?.tag.toString(), true)
+                callback?.invoke(task?.getTag().toString(), true)
             }else{
-                ConfigLog.logger.error(TAG, "downloadRes:: unzip error msg-=${result.second} url=${task?.url}")
+                ConfigLog.logger.error(TAG, "downloadRes:: unzip error msg-=${result.second} url=${task?.getUrl()}")
                 clearResId(task, "unzip error msg=${result.second}")
-                callback?.invoke(task?.tag.toString(), false)
+                callback?.invoke(task?.getTag().toString(), false)
             }
         } catch (e: Exception) {
-            ConfigLog.logger.error(TAG, "downloadRes:: unzip error msg=${e.message} url=${task?.url}")
+            ConfigLog.logger.error(TAG, "downloadRes:: unzip error msg=${e.message} url=${task?.getUrl()}")
             clearResId(task, "unzip error msg=${e.message}")
-            callback?.invoke(task?.tag.toString(), false)
+            callback?.invoke(task?.getTag().toString(), false)
         }
     }
     private fun readCachedGameList(): GameListBean? {
         val json = StorageInitializer.getNotClearPref().getString(GAME_RES_JSON, "")
         return if (!StringUtils.isEmpty(json)) {
             try {
-                val type = object : va.a_2<GameListBean>() {}.e()
-                ta.f_2().j(json, type) as GameListBean?
+                val type = object : TypeToken<GameListBean>() {}.type
+                Gson().fromJson(json, type) as GameListBean?
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -208,26 +210,26 @@ class GameResDownloader {
         if(needDownload) ConfigLog.logger.info(TAG, "needDownloadGameRes:: id = $gameId, url= ${game?.download_url}, newGameVersion = $newGameVersion, oldGameVersion = $oldGameVersion")
         return needDownload
     }
-    private fun clearResId(task: a_2?, errorMsg: String?) {
+    private fun clearResId(task: DownloadTask?, errorMsg: String?) {
         // An empty stored version differs from any non-empty listed version, so the game is
         // fetched again on the next run.
-        StorageInitializer.getNotClearPref().putString(GAME_RES_ID+task?.tag.toString(), "")
+        StorageInitializer.getNotClearPref().putString(GAME_RES_ID+task?.getTag().toString(), "")
     }
-    private fun saveResId(task: a_2?) {
-        StorageInitializer.getNotClearPref().putString(GAME_RES_ID+task?.tag.toString(), task?.P(1).toString())
-        if (SwitchState.isEnabled) {
-            EventBusHelper.post(EventLoadGameMessage(task?.tag?.toString(), 1))
+    private fun saveResId(task: DownloadTask?) {
+        StorageInitializer.getNotClearPref().putString(GAME_RES_ID+task?.getTag().toString(), task?.getTag(1).toString())
+        if (SwitchState.enabled) {
+            EventBusHelper.post(EventLoadGameMessage(task?.getTag()?.toString(), 1))
         }
     }
 
     /**
      * Empty bodies let the listener override only the completion, error and progress callbacks.
      */
-    abstract class DownloadListenerAdapter : i_2(){
-        override fun f(task: a_2?, total: Int, current: Int) {}
-        override fun g(task: a_2?, code: Int, remain: Int) {}
-        override fun h(task: a_2?, current: Int, total: Int) {}
-        override fun k(task: a_2?) {}
+    abstract class DownloadListenerAdapter : DownloadListener(){
+        override fun onWaiting(task: DownloadTask?, total: Int, current: Int) {}
+        override fun onPaused(task: DownloadTask?, code: Int, remain: Int) {}
+        override fun onProgress(task: DownloadTask?, current: Int, total: Int) {}
+        override fun onRemoved(task: DownloadTask?) {}
     }
 
 }

@@ -11,7 +11,7 @@ import com.core.rtc.service.IRtcService
 import com.core.uikit.view.makeup.beautypanel.BeautyConfig
 import com.core.uikit.view.makeup.beautypanel.FilterType
 import com.core.uikit.view.makeup.view.MakeupViewListener
-import service.ServiceLocator
+import a5.ServiceLocator
 
 /**
  * Owns the preview TextureView, which replaces whatever the container held.
@@ -80,34 +80,34 @@ class LocalPreviewController(context: Context, previewContainer: FrameLayout) {
      */
     class BeautyPanelListener : MakeupViewListener {
         override fun onSkinToneChanged(level: Float) {
-            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setChinLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setChinLevel(level.toDouble())
         }
 
         override fun onFaceSlimChanged(level: Float) {
-            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setEyeEnlargingLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setEyeEnlargingLevel(level.toDouble())
         }
 
         override fun onEyeSizeChanged(level: Float) {
-            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setColorLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setColorLevel(level.toDouble())
         }
 
         override fun onNoseChanged(level: Float) {
-            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setForeHeadLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setForeHeadLevel(level.toDouble())
         }
 
         override fun onMouthChanged(level: Float) {
-            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setCheekThinLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setCheekThinLevel(level.toDouble())
         }
 
         override fun onMakeupStrengthChanged(level: Float) {
-            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setBlurLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setBlurLevel(level.toDouble())
         }
 
         override fun onFilterStrengthChanged(level: Float) {
-            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setFilterLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setFilterLevel(level.toDouble())
         }
 
-        override fun onBeautyPanelSelected(filterType: FilterType?) {
+        override fun onBeautyPanelSelected(filterType: FilterType) {
             // A null filter type leaves the current filter unchanged.
             filterType?.let {
                 ServiceLocator.getMediaService()?.getBeautyProcessor()?.setFilterName(filterType.filterName)

@@ -11,6 +11,9 @@ import router.Router
 object ProfileRouter {
     val logger: Logger = LoggerFactory.create("profile")
 
+    /** Live id of the party room the member is in (null outside a room). */
+    var liveId: Int? = null
+
     /** Opens a member's profile (/member/detail); [source] is its jump_type, [isEdit] opens one's own profile for editing. */
     fun openProfile(memberId: String?, privateChat: Boolean = false, source: String? = null, isEdit: Boolean = false) {
         Router.navigate(

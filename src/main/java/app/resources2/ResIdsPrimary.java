@@ -263,4 +263,6 @@ public final class ResIdsPrimary {
     public static int str_recommend_tag = com.zaldanor.R.string.str_recommend_tag;
 
     public static int str_refer_tab_new = com.zaldanor.R.string.str_refer_tab_new;
+
+    public static int noGiftTarget = com.zaldanor.R.string.gift_no_target;
 }

@@ -11,6 +11,7 @@ import com.core.common.bean.member.Member
 import com.garsavo.database.bean.ConversationBean
 import giftpanel.GiftPanelService
 import router.Router
+import text.StringUtils
 import res.AnimRes
 import res.ResIds
 
@@ -45,7 +46,7 @@ class GiftPanelController(
     override fun openGiftBox() {
         val targetId = conversation?.target_uid
         // No gift box is opened without a target uid.
-        if (Strings.StringUtils.isEmpty(targetId)) return
+        if (StringUtils.isEmpty(targetId)) return
 
         // This also fills panelServiceCache through the panelService getter, which must happen
         // before the read below.
@@ -56,8 +57,9 @@ class GiftPanelController(
             val target = Member().apply { id = conversation?.target_uid }
 
             val panelFragment = it.createPanelFragment(
-                target,
+                mutableListOf(target),
                 conversation?.conversation_id,
+                null,
                 RoomType.CONVERSATION,
                 IweeType.IWEE,
                 "chat"
@@ -93,7 +95,7 @@ class GiftPanelController(
         // restores state, so a second effect panel is not stacked.
         if (fragment == null) {
             this.giftPanel = GiftServiceLocator.createEffectFragment()
-            giftPanel?.fragment?.let { fragment ->
+            giftPanel?.getFragment()?.let { fragment ->
                 mFragmentManager.beginTransaction()
                     .add(ResIds.giftPanelContainer, fragment, effectPanelTag)
                     .commit()
@@ -108,10 +110,10 @@ class GiftPanelController(
     private fun configureRoomPanel(style: String?) {
         panelService?.setConfig {
             // A null style falls back to the classic category.
-            this.style = style ?: ItemCategory.CLASSIC.value
-            this.pageType = ChatPageType.CONVERSATION
-            this.source = 0
-            this.extra = ""
+            setPanelType(style ?: ItemCategory.CLASSIC.value)
+            setPageType(ChatPageType.CONVERSATION)
+            setMediaType(0)
+            setExtraParam("")
         }
     }
 }

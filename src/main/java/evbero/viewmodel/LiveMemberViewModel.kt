@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import app.member2.CpApi
+import app.member2.MemberRepository as CpApi
 import app.party.room.EvbeRoHelper
 import app.evbero.api.EvbeRoRepository
 
@@ -64,11 +64,11 @@ class LiveMemberViewModel : ViewModel() {
                 it.id
             }?.toMutableList() ?: mutableListOf()
         CpApi.sendGift(
-            identifiers,
+            ArrayList(identifiers),
             gift?.id,
             "${bean?.live_id}",
             sceneType.value,
-            type = type
+            isRoomWish = type
         ) { isSuccess, errMsg, _ ->
             if (!isSuccess && errMsg != null) {
                 ToastUtils.show(errMsg)
@@ -92,7 +92,7 @@ class LiveMemberViewModel : ViewModel() {
             direction
         ) { isSuccess, cpAddAble ->
             viewModelScope.launch {
-                operationBannerFlow.emit(cpAddAble)
+                cpAddAble?.let { operationBannerFlow.emit(it) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.gift.Gift
-import databinding.PartyCpApplyPlaymateBinding
+import databinding.GiftBatchItemBinding
 import image.ImageLoader
 import text.StringUtils
 
@@ -63,11 +63,11 @@ class GiftBatchAdapter(private val listener: BatchItemListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftBatchViewHolder {
-        val binding = PartyCpApplyPlaymateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = GiftBatchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GiftBatchViewHolder(binding)
     }
 
-    inner class GiftBatchViewHolder(val binding: PartyCpApplyPlaymateBinding) :
+    inner class GiftBatchViewHolder(val binding: GiftBatchItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     interface BatchItemListener {

@@ -28,7 +28,7 @@ import logging.LoggerFactory as LoggerProvider
 import app.styles.StringRes
 import com.core.common.bean.gift.Gift
 import com.core.common.utils.CommonUtils
-import com.core.uikit.view.effect.EffectView
+import com.core.uikit.view.UiKitSVGAImageView
 import databinding.GiftItemBinding
 import gift2.GiftButtonState
 import gift2.GiftCountdownHelper
@@ -242,10 +242,10 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
         LoggerProvider.getLogger().debug(logTag, "onCreateViewHolder:: ")
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context), LayoutRes.giftListItem, parent, false
+        val binding = GiftItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
         )
-        val vh = GiftViewHolder(binding as GiftItemBinding)
+        val vh = GiftViewHolder(binding)
         // The item background is set once, when the holder is created, not on every bind.
         vh.itemLayout.setBackgroundResource(DrawableRes.itemBackground)
         return vh
@@ -255,7 +255,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
         if (holder.giftEffect.visibility == View.VISIBLE) {
             // This replays the file whose path updateSvga stored in the tag, because
             // onViewDetachedFromWindow stops the effect.
-            holder.giftEffect.setMLoopCount(0)
+            holder.giftEffect.setmLoops(0)
             val svgaFilePath = holder.giftEffect.tag as? String
             LoggerProvider.getLogger().info(logTag, "onViewAttachedToWindow:: svgaFilePath=$svgaFilePath")
             if (!StringUtils.isEmpty(svgaFilePath)) holder.giftEffect.showEffectWithFile(File(svgaFilePath!!))
@@ -319,7 +319,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
             listener?.onGiftClick(gift, position)
         }
         holder.seriesImage.setOnClickListener { v ->
-            CommonUtils.openPage(context, AppLinkType.APP_URL.type, gift?.gift_series_h5_url, "half")
+            CommonUtils.handleUrlAction(context, AppLinkType.APP_URL.type, gift?.gift_series_h5_url, "half")
         }
     }
 
@@ -341,7 +341,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
             if (isSvgaExist) {
                 holder.giftImage.visibility = View.GONE
                 holder.giftEffect.visibility = View.VISIBLE
-                holder.giftEffect.setMLoopCount(0)
+                holder.giftEffect.setmLoops(0)
                 // The tag keeps the resolved path so the effect can be replayed on reattach.
                 holder.giftEffect.tag = svgaFilePath
                 holder.giftEffect.showEffectWithFile(File(svgaFilePath))
@@ -380,7 +380,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
     class GiftViewHolder(item: GiftItemBinding) : RecyclerView.ViewHolder(item.root) {
         val itemLayout: LinearLayout = item.giftItemLayout
         val giftImage: ImageView = item.giftImg
-        val giftEffect: EffectView = item.giftEffectView
+        val giftEffect: UiKitSVGAImageView = item.giftEffectView
         val giftDesc: TextView = item.giftItemDesc
         val giftLeftTopNum: TextView = item.giftItemNumber
         val leftTopNumText: TextView = item.giftLeftTopNum

@@ -11,7 +11,7 @@ import app.resources2.AnimRes
 import app.resources.ResIdsContainer
 import app.resources2.ResIdsPrimary
 import text.StringUtils
-import chat.AppType
+import chat.IweeType
 import chat.ChatPageType
 import chat.ItemCategory
 import chat.RoomType
@@ -52,7 +52,7 @@ class LiveGiftPanelHost(
     }
 
     override fun showGiftPanel(mode: Int) {
-        val targetMember = room?.let { VideoRoomUtils.findFirstOtherMember(it, UserManager.getCurrentUser().user.id) }
+        val targetMember = room?.let { VideoRoomUtils.findFirstOtherMember(it, UserManager.getCurrentUser().id) }
         val roomId = room?.let { VideoRoomUtils.getMemberPairKey(it) }
 
         LogFacade.info(TAG, "showGiftPanel:: 开启礼物组件面板")
@@ -71,11 +71,12 @@ class LiveGiftPanelHost(
         giftApi?.let { api ->
             val target = Member().apply { id = targetMember?.id }
             // Mode 0 maps to "video"; any other value is sent as "voice".
-            val fragment = api.getGiftPanelFragment(
-                target,
+            val fragment = api.createPanelFragment(
+                mutableListOf(target),
                 room?.live_id,
+                null,
                 RoomType.LIVEROOM_VIDEO,
-                AppType.IWEE,
+                IweeType.IWEE,
                 if (mode == 0) "video" else "voice"
             )
 
@@ -117,7 +118,7 @@ class LiveGiftPanelHost(
         val fragment = fragmentManager.findFragmentByTag(effectPanelTag)
         if (fragment == null) {
             panel = GiftServiceLocator.createEffectFragment()
-            panel?.fragment?.let {
+            panel?.getFragment()?.let {
                 fragmentManager.beginTransaction()
                     .add(ResIdsContainer.giftEffectContainer, it, effectPanelTag)
                     .commit()
@@ -134,11 +135,11 @@ class LiveGiftPanelHost(
         }
         giftApi?.setConfig {
             // A null category falls back to the classic category.
-            setCategory(category ?: ItemCategory.CLASSIC.value)
+            setPanelType(category ?: ItemCategory.CLASSIC.value)
             setPageType(ChatPageType.LIVEROOM)
-            setMode(mode)
-            setSubtitle("")
-            setLayout(1)
+            setMediaType(mode)
+            setExtraParam("")
+            setSelectMode(1)
             setRoomId(roomId)
         }
     }

@@ -32,7 +32,7 @@ class MemberAdapter(val members: List<Member>?, var listener: OnItemSelectedList
             }
             1 -> {
                 t.layoutMic.visibility = View.VISIBLE
-                if (CommonUtils.isVariantApp()) {
+                if (CommonUtils.isAlternateApp()) {
                     t.ivMicIcon.visibility = View.GONE
                     t.tvMicNumber.visibility = View.VISIBLE
                     t.tvMicNumber.text = position.toString()

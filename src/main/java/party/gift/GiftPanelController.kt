@@ -72,7 +72,7 @@ class GiftPanelController(private val mFragmentManager: FragmentManager) : GiftP
         // The current user is removed only when there is more than one candidate. For example,
         // [self, A] becomes [A], but [self] stays [self].
         if ((targetMemberList?.size ?: 0) > 1) {
-            targetMemberList = targetMemberList?.filter { it.id != UserManager.session().currentMember().id }
+            targetMemberList = targetMemberList?.filter { it.id != UserManager.session().currentMember.id }
                 ?.toMutableList()
         }
         // Only the active member stays selected; any selection left from an earlier opening is
@@ -84,7 +84,7 @@ class GiftPanelController(private val mFragmentManager: FragmentManager) : GiftP
         // If no member is selected, for example because the active member was the current user and
         // was removed, the first member is selected.
         targetMemberList?.firstOrNull { it.isSelected }
-            ?: targetMemberList?.let { safeGetListItem(it, 0) }?.also { it.isSelected = true }
+            ?: targetMemberList?.safeGetListItem(0)?.also { it.isSelected = true }
         LogFacade.debug(TAG, "targetMemberList :: ${targetMemberList?.toString()}")
         LogFacade.debug(
             TAG,
@@ -96,7 +96,7 @@ class GiftPanelController(private val mFragmentManager: FragmentManager) : GiftP
         LogFacade.info(TAG, "showGiftPanel:: 开启礼物组件面板")
         // With no target, a toast is shown and nothing is configured or opened.
         if (targetMemberList.isNullOrEmpty()) {
-            ToastUtils.showToast(StringRes.noTargetMember)
+            ToastUtils.showToastResId(StringRes.noTargetMember)
             return
         }
         configureRoomPanel(
@@ -187,13 +187,32 @@ class GiftPanelController(private val mFragmentManager: FragmentManager) : GiftP
     }
 
 
+    override fun isPanelShowing(): Boolean {
+        val panel = mFragmentManager.findFragmentByTag(giftRoomPanelTag) ?: return false
+        return panel.isAdded && !panel.isHidden
+    }
+
+    override fun hidePanel() {
+        val panel = mFragmentManager.findFragmentByTag(giftRoomPanelTag) ?: return
+        if (panel.isAdded && !panel.isHidden) {
+            mFragmentManager.beginTransaction()
+                .setCustomAnimations(
+                    AttrIds.panelEnter,
+                    AttrIds.panelExit
+                )
+                .hide(panel)
+                .commit()
+        }
+    }
+
     private fun attachGiftPanel() {
+
         val findFragmentByTag = mFragmentManager.findFragmentByTag(giftEffectPanelTag)
         // A fragment already registered under the tag is reused, so only one effect panel is
         // added. The cast requires that fragment to implement GiftEffectView.
         if (findFragmentByTag == null) {
-            giftPanel = GiftServiceLocator.getEffectView()
-            giftPanel?.fragment?.also { f ->
+            giftPanel = GiftServiceLocator.createEffectFragment()
+            giftPanel?.getFragment()?.also { f ->
                 mFragmentManager.beginTransaction()
                     .add(ViewIds.giftEffectPanelContainer, f, giftEffectPanelTag)
                     .commit()

@@ -19,6 +19,18 @@ interface GiftPanelHost {
      * 房间礼物控制器
      */
     val roomController: GiftPanelService?
+
+    /**
+     * True while the room gift panel is on screen (added and not hidden); the rooms' back key and
+     * dialog checks read it.
+     */
+    fun isPanelShowing(): Boolean = false
+
+    /**
+     * Hides the room gift panel if it is on screen.
+     */
+    fun hidePanel() {}
+
     fun showGiftPanel(
         liveEvbeRoInfoBean: NorviTraRoomInfoBean?,
         activeMember: Member?,

@@ -35,8 +35,8 @@ class PartyGiftController(private val context: Context?, fragmentManager: Fragme
         if (face != null) {
             message?.gift?.id?.toString()?.let { giftId ->
                 EvbeRoHelper.logger.d(TAG, "show :: giftSend :: is face gift ::  gift_id is $giftId")
-                if (!GiftCommonUtil.longGiftIds.contains(giftId)) {
-                    GiftCommonUtil.longGiftIds.add(giftId)
+                if (!GiftCommonUtil.getLongGiftIds().contains(giftId)) {
+                    GiftCommonUtil.getLongGiftIds().add(giftId)
                 }
             }
         }
@@ -52,14 +52,12 @@ class PartyGiftController(private val context: Context?, fragmentManager: Fragme
     ) {
         //埋点：礼物面板展示
         EvbeRoHelper.trackPopupExpose(
-            elementId = "gift_panel",
-            elementName = "礼物面板",
-            liveSessionId = roomInfo?.live_id,
-            liveRoomId = roomInfo?.room_id.toString(),
-            myMemberId = activeMember?.id,
-            myUserId = activeMember?.member_id,
-            ctrlId = "live_element_expose",
-            roomType = roomInfo?.mode
+            popupType = "gift_panel",
+            liveId = roomInfo?.live_id,
+            ownerId = roomInfo?.owner_member?.id,
+            memberId = activeMember?.id,
+            userId = activeMember?.member_id,
+            mode = roomInfo?.mode
         )
         // Tracking has already been sent at this point, even if no panel host exists.
         giftPanel?.showGiftPanel(roomInfo, activeMember, mediaType, bag)

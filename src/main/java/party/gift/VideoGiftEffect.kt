@@ -26,7 +26,7 @@ class VideoGiftEffect(private val panelHost: GiftPanelHost?) : ChatMessageListen
         giftSend.target = message.acceptMember
         giftSend.gift = message.gift
         //回调gift
-        val gift: GiftSend = GiftEffectHelper.applyGiftEffect(giftSend);
+        val gift: GiftSend? = GiftEffectHelper.applyGiftEffect(giftSend);
         // The result of applyGiftEffect, not the raw GiftSend, is shown with scene "party".
         // Nothing is shown if the host or its effect view is null.
         panelHost?.giftPanel?.show(

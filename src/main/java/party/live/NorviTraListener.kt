@@ -12,7 +12,7 @@ interface NorviTraListener {
     fun onChatMessage(chatMsg: NorviTraChatMsgBean?)
     fun onMemberJoin(member: Member?)
     fun onMemberLeave(member: Member?)
-    fun onResult(message: String, extra: String, success: Boolean?)
+    fun onResult(message: String?, extra: String?, success: Boolean?)
     fun onClose()
     fun onOpen()
     fun onError()

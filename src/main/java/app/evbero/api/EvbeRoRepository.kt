@@ -615,6 +615,58 @@ object EvbeRoRepository {
     }
 
     /**
+     * Sends a public-screen message to the room's chat (send_chat_msg); the callback gets the
+     * server's message on failure.
+     */
+    fun sendRoomMessage(
+        roomId: Int?,
+        liveId: Int?,
+        content: String?,
+        callback: ((Boolean, String?) -> Unit)?
+    ) {
+        if (roomId == null || liveId == null || content == null) {
+            callback?.invoke(false, null)
+            return
+        }
+        val params = HashMap<String, Any?>()
+        params["live_id"] = liveId
+        params["room_id"] = roomId
+        params["content"] = content
+        RetrofitClient.instance.create(EvbeRoApi::class.java).sendChatMsg(params).async {
+            onResult { success, response ->
+                MainThread.runDelayedOnMain {
+                    callback?.invoke(success, if (success) null else response.error)
+                }
+            }
+            onError { t ->
+                val message = ErrorReporter.report(CommonUtils.getAppContext(), t)
+                MainThread.runDelayedOnMain {
+                    callback?.invoke(false, message)
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新房间设置（封面、名称、简介、模式）。
+     */
+    fun updateRoomSettings(request: OpenRoomRequest, callback: ((Boolean, String?) -> Unit)?) {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).updateRoomInfo(request).async {
+            onResult { success, response ->
+                MainThread.runDelayedOnMain {
+                    callback?.invoke(success, if (success) null else response.error)
+                }
+            }
+            onError { t ->
+                val message = ErrorReporter.report(CommonUtils.getAppContext(), t)
+                MainThread.runDelayedOnMain {
+                    callback?.invoke(false, message)
+                }
+            }
+        }
+    }
+
+    /**
      * 获取运营位信息。
      */
     fun getOperationPosition(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.permission.SafeAccess
 import com.core.common.bean.gift.Gift
 import com.core.common.utils.setOnNoDoubleClickListener
-import databinding.GiftItemBinding
+import databinding.GiftWallItemBinding
 import gift.R
 import image.load
 
@@ -38,7 +38,7 @@ class GiftAdapter(
                 if (gift.icon_url.isNullOrEmpty()) {
                     holder.binding.ivGift.setImageResource(R.mipmap.ic_gift_default)
                 } else {
-                    load(holder.binding.ivGift, gift.icon_url)
+                    holder.binding.ivGift.load(gift.icon_url)
                 }
             }
         } ?: holder.binding.ivGift.setImageResource(R.mipmap.ic_gift_default)
@@ -50,7 +50,7 @@ class GiftAdapter(
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
         return GiftViewHolder(
-            GiftItemBinding.inflate(
+            GiftWallItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -60,7 +60,7 @@ class GiftAdapter(
     
     override fun getItemCount(): Int = gifts?.size ?: 0
     
-    inner class GiftViewHolder(val binding: GiftItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GiftViewHolder(val binding: GiftWallItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
         private const val HONOR_TYPE_CAR = "honor_type_car"

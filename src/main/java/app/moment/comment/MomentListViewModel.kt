@@ -48,7 +48,7 @@ class MomentListViewModel : BaseViewModel() {
         private set
     var deleted = VersionedLiveData<Boolean>()
         private set
-    val items = ObservableArrayList<MomentListItem?>()
+    val items = ObservableArrayList<MomentListItem>()
     var lastNormalId: String? = null
     var lastPremiumId: String? = null
 

@@ -19,4 +19,8 @@ public final class AttrIds {
         AttrIds.attr_a = 2130772015;
         AttrIds.attr_b = 2130772016;
     }
+
+    /** The gift panel's slide in and out. */
+    public static int panelEnter = com.zaldanor.R.anim.gift_panel_enter;
+    public static int panelExit = com.zaldanor.R.anim.gift_panel_exit;
 }

@@ -799,7 +799,7 @@ object EvbeRoHelper {
         if (PlayerFlags.isMuted || PlayerFlags.isAnyModeActive) {
             PlayerFlags.isMuted = false
             EventBusHelper.post(EventDestroyPreview())
-            CallService.release(0, 0, 2)
+            CallService.uploadOnlineDuration(0, 0, 2)
             EventBusHelper.post(EventStopWorkingView())
         }
 

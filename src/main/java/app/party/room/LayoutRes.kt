@@ -150,4 +150,30 @@ object LayoutRes {
 
     @JvmField
     val item_banner_image = com.zaldanor.R.layout.item_banner_image
+
+    @JvmField
+    val evbeRoSeatItem = com.zaldanor.R.layout.party_live_room_seat_item
+
+    @JvmField
+    val norviTraStreamingView = com.zaldanor.R.layout.party_live_streaming_view
+
+    @JvmField
+    val live_room_barrage_view = com.zaldanor.R.layout.live_room_barrage_view
+
+    // CP room (cp.view.CpRoomSeatView, CpRoomSeatItemView, CpLiveTopView)
+    @JvmField
+    val cp_room_seat_view = com.zaldanor.R.layout.party_cp_room_seat_view
+
+    @JvmField
+    val cp_room_seat_item = com.zaldanor.R.layout.party_cp_room_seat_item
+
+    @JvmField
+    val cp_live_top_view = com.zaldanor.R.layout.cp_live_top_view
+
+    // dialogs
+    @JvmField
+    val evbeRoRequestRankItem = com.zaldanor.R.layout.party_room_request_rank_item
+
+    @JvmField
+    val item_foot_print = com.zaldanor.R.layout.item_foot_print
 }

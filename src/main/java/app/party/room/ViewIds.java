@@ -952,6 +952,7 @@ public final class ViewIds {
     }
 
     /** View ids of the party bindings, from the generated R. */
+    public static int iv_gift = com.zaldanor.R.id.ivGift;
     public static int avatarView = com.zaldanor.R.id.avatarView;
     public static int bannerDividerLeft = com.zaldanor.R.id.bannerDividerLeft;
     public static int bannerDividerRight = com.zaldanor.R.id.bannerDividerRight;
@@ -1023,4 +1024,11 @@ public final class ViewIds {
     public static int waveView = com.zaldanor.R.id.waveView;
     public static int banner_container = com.zaldanor.R.id.banner_container;
     public static int banner_image = com.zaldanor.R.id.banner_image;
+    public static int exoVideoView = com.zaldanor.R.id.exoVideoView;
+    public static int giftImage = com.zaldanor.R.id.giftImage;
+    public static int seatRecyclerView = com.zaldanor.R.id.seatRecyclerView;
+
+    /** The room's containers for the gift panel and the gift effect panel. */
+    public static int giftRoomPanelContainer = com.zaldanor.R.id.giftRoomPanelContainer;
+    public static int giftEffectPanelContainer = com.zaldanor.R.id.giftEffectPanelContainer;
 }

@@ -21,11 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MOMENTNOTIFICATIONSELECTITEM = 2;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_MOMENTLISTITEM = 3;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.R.layout.moment_notification_list_item, LAYOUT_MOMENTNOTIFICATIONLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.R.layout.moment_notification_select_item, LAYOUT_MOMENTNOTIFICATIONSELECTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.R.layout.moment_list_item, LAYOUT_MOMENTLISTITEM);
   }
 
   @Override
@@ -48,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.quararo.moment.databinding.MomentNotificationSelectItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for moment_notification_select_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOMENTLISTITEM: {
+          if("layout/moment_list_item_0".equals(tag)) {
+            return new com.quararo.moment.databinding.ItemMomentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_list_item is invalid. Received: " + tag);
         }
       }
     }
@@ -100,11 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/moment_notification_list_item_0", com.zaldanor.R.layout.moment_notification_list_item);
       sKeys.put("layout/moment_notification_select_item_0", com.zaldanor.R.layout.moment_notification_select_item);
+      sKeys.put("layout/moment_list_item_0", com.zaldanor.R.layout.moment_list_item);
     }
   }
 }

@@ -82,6 +82,12 @@ object CommonUtils {
         return getAppContext().packageName != "com.zaldanor"
     }
 
+    /** The gift panel shows the sender's consume level (this app's own build). */
+    fun isConsumeLevelEnabled(): Boolean = !isAlternateApp()
+
+    /** The gift panel shows the send amount text rather than the second resend button (this app's own build). */
+    fun isSendAmountVisible(): Boolean = !isAlternateApp()
+
     /**
      * Live video is off for this account: the tab list saved at sign-in ("pre_local_user_tab_list")
      * names tabs, but none of the video list or match tabs.
@@ -93,6 +99,18 @@ object CommonUtils {
         if (tabs.isNullOrEmpty()) return false
         val liveTabs = setOf("videoListTab", "videoListNewTab", "facebookVideoListTab", "matchTab", "liveCamMatchTab", "randomMatchTab")
         return tabs.none { it in liveTabs }
+    }
+
+    /**
+     * The account has a message list: the tab list saved at sign-in names the message tab (no saved
+     * list means the default tabs, which hold it).
+     */
+    fun isMessageListEnabled(): Boolean {
+        val json = StorageInitializer.cache.getString("pre_local_user_tab_list", "")
+        if (json.isNullOrEmpty()) return true
+        val tabs = runCatching { GsonBuilder().create().fromJson(json, Array<String>::class.java) }.getOrNull()
+        if (tabs.isNullOrEmpty()) return true
+        return "messageTab" in tabs
     }
 
     /** The system shows the dark (night) theme. */

@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import lifecycle.bus.VersionedLiveData
-import text.StringChecks
+import text.StringUtils
 import user.UserManager
 
 class BaseInfoViewModel : BaseViewModel() {
@@ -73,7 +73,7 @@ class BaseInfoViewModel : BaseViewModel() {
             if (languages != null) {
                 for (key in maps.keys) {
                     val value = maps[key]
-                    if (CollectionUtils3.contains(languages, value)) uploadLangs.add(key)
+                    if (languages.contains(value)) uploadLangs.add(key)
                 }
             }
 
@@ -82,10 +82,10 @@ class BaseInfoViewModel : BaseViewModel() {
                 "uploadLangs is " + uploadLangs + ", languages is " + languages
             )
             loading().postValue(true)
-            userInfoRepo?.updateLanguages(uploadLangs) { success: Boolean, _: Any? ->
+            userInfoRepo?.updateLanguages(ArrayList(uploadLangs)) { success: Boolean, _: Any? ->
                 loading().postValue(false)
                 if (success) {
-                    val member = UserManager.store().member()
+                    val member = UserManager.store().member
                     member.language = uploadLangs // 更新member数据
                     UserManager.store().save(member)
                 }
@@ -97,14 +97,14 @@ class BaseInfoViewModel : BaseViewModel() {
     fun loadMember(sp: Boolean = false) {
         // With sp set, the stored member is shown without a request. Otherwise only a non-null
         // result is saved and shown.
-        if (sp) member.m(UserManager.store().member())
+        if (sp) member.postValue(UserManager.store().member)
         else {
             loading().postValue(true)
             MemberFetcherImpl().getMember(UserManager.userId()) { member ->
                 loading().postValue(false)
                 member?.let {
                     UserManager.store().save(it)
-                    this.member.m(it) // 通知UI
+                    this.member.postValue(it) // 通知UI
                 }
             }
         }
@@ -132,10 +132,10 @@ class BaseInfoViewModel : BaseViewModel() {
         ) { success: Boolean, _: Any? ->
             loading().postValue(false)
             if (success) {
-                val member = UserManager.store().member()
+                val member = UserManager.store().member
                 member.nickname = nickname // 更新本地数据
                 UserManager.store().save(member)
-                this.nickname.m(nickname) // 通知到UI
+                this.nickname.postValue(nickname) // 通知到UI
             }
         }
     }
@@ -164,7 +164,7 @@ class BaseInfoViewModel : BaseViewModel() {
         ) { success, _ ->
             loading().postValue(false)
             if (success) {
-                val member = UserManager.store().member()
+                val member = UserManager.store().member
                 member.profession = pro // 更新member数据
                 UserManager.store().save(member)
 
@@ -177,10 +177,10 @@ class BaseInfoViewModel : BaseViewModel() {
      */
     fun updateLoveDeclaration(loveDeclaration: String) {
         userInfoRepo?.updateUserInfo(UpdateUserInfoRequest(pledge = loveDeclaration),
-            listOf("pledge")) { success, _ ->
+            arrayListOf("pledge")) { success, _ ->
             loading().postValue(false)
             if (success) {
-                val member = UserManager.store().member()
+                val member = UserManager.store().member
                 val member_love = member.love
                 // When love is null, the local copy keeps its old pledge, but the member is still
                 // saved and the UI is still told.
@@ -189,7 +189,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 }
                 UserManager.store().save(member) // 更新成员
 
-                this.pledge.m(loveDeclaration) // 通知UI
+                this.pledge.postValue(loveDeclaration) // 通知UI
             }
         }
     }
@@ -210,18 +210,18 @@ class BaseInfoViewModel : BaseViewModel() {
             index++
         }
 
-        MemberRepository.deleteAlbumPicture(
-            member.f()?.member_id, picture.id, pictureIds,
+        MemberRepository.deleteAlbumPic(
+            member.value?.member_id, picture.id, pictureIds,
         ) { success: Boolean, message: String? ->
             loading().postValue(false)
             if (success) {
                 // The version is raised before the list changes. If f() yields null, null is
                 // passed on instead of a number.
-                this.galleryVersion.m(galleryVersion.f()?.let { it + 1 })
+                this.galleryVersion.postValue(galleryVersion.value?.let { it + 1 })
                 // Removal waits for success, so position must still point at the same picture when
                 // the callback runs.
                 pictures.removeAt(position)
-                photoRemoved.m(position)
+                photoRemoved.postValue(position)
             }
         }
 
@@ -240,7 +240,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 // The server receives zh_lang names while the member stores local_lang tags. Items
                 // with a null zh_lang are not sent, and items with a null local_lang are not
                 // stored.
-                if (CollectionUtils3.contains(checkedLanguages, item.local_lang)) {
+                if (checkedLanguages.contains(item.local_lang)) {
                     item.zh_lang?.let {
                         tags.add(it)
                     }
@@ -255,7 +255,7 @@ class BaseInfoViewModel : BaseViewModel() {
 
         MemberRepository.updateInterests(tags, {
             loading().postValue(false)
-            val member = UserManager.store().member()
+            val member = UserManager.store().member
             member.tags = updateTag
             UserManager.store().save(member)
         }, {
@@ -271,7 +271,7 @@ class BaseInfoViewModel : BaseViewModel() {
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .subscribe(
-                { path -> pendingImage.m(Pair(uri, path)) },
+                { path -> pendingImage.postValue(Pair(uri, path)) },
                 { }
             )
     }
@@ -292,7 +292,7 @@ class BaseInfoViewModel : BaseViewModel() {
                 ToastUtils.showShortToastResId(StringRes.uploadSuccess)
                 // The version is raised one second after the success toast appears.
                 MainThread.runDelayedOnMain(1000L) {
-                    galleryVersion.m(galleryVersion.f()?.let { it + 1 })
+                    galleryVersion.postValue(galleryVersion.value?.let { it + 1 })
                 }
             } else if (message?.isNotBlank() == true) ToastUtils.showShortToast(message)
         }
@@ -305,7 +305,7 @@ class BaseInfoViewModel : BaseViewModel() {
         if (!file.exists()) return
         MemberRouter.instance.module.info("BaseInfoViewModel", "updateAlbum :: size = " + file.length())
         val videoMaxTips =
-            if (StringChecks.isEmpty(videoMaxTips)) CommonUtils.getAppContext().resources.getString(StringRes.defaultVideoMaxTips) else videoMaxTips
+            if (StringUtils.isEmpty(videoMaxTips)) CommonUtils.getAppContext().resources.getString(StringRes.defaultVideoMaxTips) else videoMaxTips
         // The default is 10 × 1024 × 1024 = 10,485,760 bytes. videoMaxSize counts megabytes, so 20
         // gives 20,971,520. Null, zero or negative values keep the default.
         var maxSize = 10 * 1024 * 1024 //默认限制10M
@@ -315,7 +315,7 @@ class BaseInfoViewModel : BaseViewModel() {
             }
         }
         if (file.length() > maxSize) {
-            toastMessage.m(videoMaxTips)
+            toastMessage.postValue(videoMaxTips)
             return
         }
         val video = CollectionUtils3.takeOrCreateVideo(videos)
@@ -323,15 +323,15 @@ class BaseInfoViewModel : BaseViewModel() {
         // with a -1 entry.
         video.status = -2 //分配一个提交中的状态
         video.localPath = path
-        uploading.m(true)
+        uploading.postValue(true)
         MemberRepository.uploadFile(file) { success: Boolean, message: String? ->
             MemberRouter.instance.module.debug(
                 "BaseInfoViewModel", "uploadBySelect :: success = $success")
 
             if (success) {
-                toastMessage.m(CommonUtils.getAppContext().resources.getString(StringRes.uploadSuccess))
+                toastMessage.postValue(CommonUtils.getAppContext().resources.getString(StringRes.uploadSuccess))
                 MainThread.runDelayedOnMain(1000L) {
-                    galleryVersion.m(galleryVersion.f()?.let { it + 1 })
+                    galleryVersion.postValue(galleryVersion.value?.let { it + 1 })
                 }
                 // Entries are matched by local path, so every entry with the same path is marked.
                 for (video1 in videos) {
@@ -340,12 +340,12 @@ class BaseInfoViewModel : BaseViewModel() {
                     }
                 }
             } else if (message?.isNotBlank() == true) {
-                toastMessage.m(message)
+                toastMessage.postValue(message)
                 // A failed upload always drops the pending entry, whether or not the server sent a
                 // message.
                 removeVideo(path)
             } else removeVideo(path)
-            uploading.m(false)
+            uploading.postValue(false)
         }
     }
 
@@ -397,7 +397,7 @@ class BaseInfoViewModel : BaseViewModel() {
                     videoMaxDuration = t.video_max_duration
                     videoMaxTips = t.video_max_tips
                 }
-                professionTags.m(t)
+                professionTags.postValue(t)
             },
             failure = {
                 loading().postValue(false)
@@ -419,7 +419,7 @@ class BaseInfoViewModel : BaseViewModel() {
         // No loading indicator is used here, and the result is saved as received.
         MemberFetcherImpl().getMember(UserManager.userId()) {
             UserManager.store().save(it)
-            member.m(it)
+            member.postValue(it)
         }
     }
     /**
@@ -437,11 +437,11 @@ class BaseInfoViewModel : BaseViewModel() {
         ) { success: Boolean, _: Any? ->
             loading().postValue(false)
             if (success) {
-                val member = UserManager.store().member()
+                val member = UserManager.store().member
                 member.birthday = date // 更新member数据
                 member.age = age // 更新member数据
                 UserManager.store().save(member)
-                birthday.m(date) // 通知UI
+                birthday.postValue(date) // 通知UI
             }
         }
     }
@@ -468,24 +468,24 @@ class BaseInfoViewModel : BaseViewModel() {
         ) { success, _ ->
             loading().postValue(false)
             if (success) {
-                val member = UserManager.store().member()
+                val member = UserManager.store().member
                 member.education = edu // 更新member数据
                 UserManager.store().save(member)
             }
         }
     }
     fun uploadPictureOrder() {
-        val pictureIds = ArrayList<Int?>()
+        val pictureIds = ArrayList<Int>()
         for (pic in pictures) {
             // Ids keep the list order, and unsaved pictures with an id of 0 or below are left out.
             if (pic.id > 0) pictureIds.add(pic.id)
         }
-        MemberRepository.deletePictures(member.f()?.member_id, pictureIds) { success, ret ->
+        MemberRepository.deletePictures(member.value?.member_id, pictureIds) { success, ret ->
             MemberRouter.instance.module.debug(
                 "BaseInfoViewModel",
                 "upldateGallaryListOrder :: success = $success, ret = $ret")
             // The version is raised whether or not the request succeeded.
-            galleryVersion.m(galleryVersion.f()?.let { it + 1 })
+            galleryVersion.postValue(galleryVersion.value?.let { it + 1 })
         }
     }
     /**
@@ -495,16 +495,16 @@ class BaseInfoViewModel : BaseViewModel() {
         loading().postValue(true)
         userInfoRepo?.updateUserInfo(
             UpdateUserInfoRequest(
-                sex = sex
+                gender = sex
             )
         ) { success: Boolean, _: Any? ->
             loading().postValue(false)
             if (success) {
-                val member = UserManager.store().member()
+                val member = UserManager.store().member
                 // "male" maps to 0. Any other value, including null, maps to 1.
                 member.sex = if (sex == "male") 0 else 1
                 UserManager.store().save(member)
-                this.sex.m(sex) // 通知UI
+                this.sex.postValue(sex) // 通知UI
             }
         }
     }

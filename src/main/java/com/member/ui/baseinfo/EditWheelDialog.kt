@@ -11,6 +11,7 @@ import app.permission.safeGetListItem
 import app.log.MemberRouter
 import com.core.uikit.containers.BaseBottomDialogFragment
 import com.core.uikit.emoji.utils.NoDoubleClickListener
+import com.contrarywind.adapter.ArrayWheelAdapter
 
 /**
  * 编辑弹窗
@@ -87,7 +88,7 @@ class EditWheelDialog : BaseBottomDialogFragment() {
             // 设置行间距
             wheelView.setLineSpacingMultiplier(3.4f)
             // 设置滚轮的数据
-            wheelView.setAdapter(y3.a_2(itemsData))
+            wheelView.setAdapter(ArrayWheelAdapter(itemsData))
             // 添加监听事件
             wheelView.setOnItemSelectedListener { index ->
                 currentItem = itemsData?.safeGetListItem(index)

@@ -33,5 +33,6 @@ class AppConfiguration(
     var insufficient_balance_introduce: Int? = null,    //余额不足拦截
     var in_msg_box_setting: InMsgBoxConfig? = null,  //私信时间漏斗
     var zy_im_apm: Int? = null, //IM超时、掉线监控，监控模块埋点
-    var google_server_client_id: String? = null
+    var google_server_client_id: String? = null,
+    var gift_panel_style_test: List<Int>? = null  //礼物面板竖版分流的uid尾号
 )

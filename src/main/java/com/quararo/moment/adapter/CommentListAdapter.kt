@@ -2,7 +2,6 @@ package com.quararo.moment.adapter
 
 import momentres.DrawableResources
 import app.moment.StringResources
-import dateformat.DateFormatter
 import app.resources.ProfileRouter
 import app.util.TimeUtils
 import com.core.common.bean.commom.CommentListItem
@@ -11,9 +10,9 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ListUtils
 import text.StringUtils
-import assets.SvgaResolver
+import svga.SvgaResolver
 import databinding.CommentItemBinding
-import svga.SvgaLoader
+import svga.SvgaPlayer
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +83,7 @@ class CommentListAdapter(
                 }
                 binding.nicknameText.text = member.nickname.toString()
                 // 设置在线状态
-                val onlineStatus = member.online?.statusValue
+                val onlineStatus = member.online?.getStatusValue()
                 // 只在线上和忙碌状态时显示状态指示器
                 if (onlineStatus == "online") {
                     // 设置在线状态
@@ -157,7 +156,7 @@ class CommentListAdapter(
                         }
                         // 4小时以上显示MM-dd HH:mm
                         else -> {
-                            DateFormatter.format(
+                            TimeUtils.format(
                                 Date(commentTimeMillis),
                                 "MM-dd HH:mm"
                             )
@@ -165,7 +164,7 @@ class CommentListAdapter(
                     }
                 } else {
                     // 不同天：显示完整日期 yyyy-MM-dd HH:mm
-                    DateFormatter.format(
+                    TimeUtils.format(
                         Date(commentTimeMillis),
                         "yyyy-MM-dd HH:mm"
                     )
@@ -251,12 +250,12 @@ class CommentListAdapter(
                         binding.likeAnimView.visibility = View.VISIBLE
                         
                         // 使用SvgaLoader播放动画
-                        SvgaLoader.play(
+                        SvgaPlayer.play(
                             CommonUtils.getAppContext(),
                             "moment_like.svga",
                             binding.likeAnimView,
                             1, // 动画执行1次
-                            object : SvgaLoader.SvgaCallback {
+                            object : SvgaPlayer.Callback {
                                 override fun onStart(isPlaying: Boolean) {
                                     // 暂时为空实现
                                 }

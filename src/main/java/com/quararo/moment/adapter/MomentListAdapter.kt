@@ -29,9 +29,8 @@ import app.moment.MomentDrawables
 import app.moment.MomentFeatures
 import app.moment.MomentViewTypes
 import app.moment.StringResources
-import app.permission.DateFormatUtils
 import app.util.TimeUtils
-import app.util.dp
+import dimension.dpToPx
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.MemberPairKeys
@@ -49,7 +48,7 @@ import dialog.NavigationDelegate
 
 import base.BaseBindingAdapter
 
-import assets.SvgaResolver
+import svga.SvgaResolver
 
 import image.ImageLoader
 
@@ -57,7 +56,7 @@ import router.Router
 
 import databinding.ItemMomentBinding
 
-import svga.SvgaAnimator
+import svga.SvgaPlayer
 
 import app.fragment2.ScreenUtils
 
@@ -65,7 +64,7 @@ import text.StringUtils
 
 import user.UserManager
 
-import video.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import java.util.Date
 
@@ -92,11 +91,11 @@ class MomentListAdapter (
     }
 
     private fun trackMomentDetailClick(item: MomentListItem) {
-        EventTracker.appClick(pageName, pageSource,
-            "moment_detail", "动态详情", userId = item.member_info?.id, userPlatformId = item.member_info?.member_id,
-            userPairKey = MemberPairKeys.buildPairKey(item.member_info?.id, UserManager.getInstance().user.id),
-            eventParams = {
-                put("moment_id", item.moment_id.toString())
+        EventTracker.trackAppClick(pageName, pageSource,
+            "moment_detail", "动态详情", targetUserId = item.member_info?.id, targetMemberId = item.member_info?.member_id,
+            relationshipId = MemberPairKeys.buildPairKey(item.member_info?.id, UserManager.getInstance().user.id),
+            extraParams = {
+                it.put("moment_id", item.moment_id.toString())
             })
     }
 
@@ -157,7 +156,7 @@ class MomentListAdapter (
                             screenHeight - y
                         }
                     }
-                    MomentFeatures.getInstance().momentFeature.info("MomentListAdapter", "checkVideo :: updateVideo check showHeight = $showHeight")
+                    MomentFeatures.momentFeature.info("MomentListAdapter", "checkVideo :: updateVideo check showHeight = $showHeight")
                     // A video needs more than 100 px showing to qualify. When two videos are
                     // equally visible, the first one in videoList wins.
                     if (showHeight > 100 && showHeight > maxShowHeight) {
@@ -167,7 +166,7 @@ class MomentListAdapter (
                 }
             }
         }
-        MomentFeatures.getInstance().momentFeature.info("MomentListAdapter", "checkVideo :: updateVideo momentId = $momentId showHeight = $maxShowHeight")
+        MomentFeatures.momentFeature.info("MomentListAdapter", "checkVideo :: updateVideo momentId = $momentId showHeight = $maxShowHeight")
         // momentId stays 0 when no registered player qualifies, so 0 is never a valid choice here.
         if (momentId != 0) {
             GSYVideoManager.releaseAllVideos()
@@ -234,7 +233,7 @@ class MomentListAdapter (
             params.topMargin = if (position == 0 && !showTopSpacing) {
                 0
             } else {
-                20.dp
+                20.dpToPx()
             }
         }
 
@@ -278,7 +277,7 @@ class MomentListAdapter (
             }
 
             //设置在线状态
-            when (it.online?.statusValue) {
+            when (it.online?.getStatusValue()) {
                 "online" -> {
                     binding.layoutOnline.visibility = View.VISIBLE
                     binding.viewOnlineStatus.setBackgroundResource(MomentDrawables.ONLINE_DOT)
@@ -372,8 +371,8 @@ class MomentListAdapter (
                 val avatarList = ObservableArrayList<MomentMediaBean>()
                 item.moment_picture_list.forEach {
                     val momentMediaBean = MomentMediaBean(
-                        mediaType = 1,
-                        path = it.url,
+                        file_type = 1,
+                        pic_url = it.url,
                         width = it.width,
                         height = it.height
                     )
@@ -428,7 +427,7 @@ class MomentListAdapter (
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(object : VideoCallbackAdapter() {
+                    .setVideoAllCallBack(object : GSYSampleCallBack() {
                         override fun onPrepared(url: String?, vararg objects: Any) {
                             super.onPrepared(url, *objects)
                             // The shared player is muted once the video is prepared.
@@ -475,10 +474,10 @@ class MomentListAdapter (
                         CommonUtils.getAppContext().getString(StringResources.HOURS_AGO, h)
                     }
                 } else {
-                    DateFormatUtils.format(Date(timestamp * 1000), "MM-dd HH:mm")
+                    TimeUtils.format(Date(timestamp * 1000), "MM-dd HH:mm")
                 }
             } else {
-                DateFormatUtils.format(Date(timestamp * 1000), "yyyy-MM-dd HH:mm")
+                TimeUtils.format(Date(timestamp * 1000), "yyyy-MM-dd HH:mm")
             }
             binding.tvTime.text = timeStr
         } ?: run {
@@ -524,18 +523,18 @@ class MomentListAdapter (
                 // synchronously, the animation and the tracked event name follow the new value.
                 if (item.is_liked != true) {
                     binding.svgaLike.visibility = View.VISIBLE
-                    SvgaAnimator.play(CommonUtils.getAppContext(), "moment_like.svga", binding.svgaLike, 1, object : SvgaAnimator.Listener{
+                    SvgaPlayer.play(CommonUtils.getAppContext(), "moment_like.svga", binding.svgaLike, 1, object : SvgaPlayer.Callback{
                         override fun onStart(isRemoteRes: Boolean) {
 
                         }
-                        override fun onEnd(isRemoteRes: Boolean) {
+                        override fun onFinish(isRemoteRes: Boolean) {
                             binding.svgaLike.visibility = View.GONE
                         }
                     })
                 }
-                EventTracker.appClick(pageName, pageSource,
-                    if (item.is_liked == true) { "cancel_thumb_up" } else { "thumb_up" }, if (item.is_liked == true) { "取消点赞" } else { "点赞" }, userId = item.member_info?.id, userPlatformId = item.member_info?.member_id,
-                    userPairKey = MemberPairKeys.buildPairKey(item.member_info?.id, UserManager.getInstance().user.id))
+                EventTracker.trackAppClick(pageName, pageSource,
+                    if (item.is_liked == true) { "cancel_thumb_up" } else { "thumb_up" }, if (item.is_liked == true) { "取消点赞" } else { "点赞" }, targetUserId = item.member_info?.id, targetMemberId = item.member_info?.member_id,
+                    relationshipId = MemberPairKeys.buildPairKey(item.member_info?.id, UserManager.getInstance().user.id))
             }
         })
 
@@ -543,14 +542,14 @@ class MomentListAdapter (
         binding.btnComment.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 itemClickListener?.invoke(2, item, position)
-                EventTracker.appClick(pageName, pageSource,
+                EventTracker.trackAppClick(pageName, pageSource,
                     "comment", "评论")
             }
         })
 
         //设置关注按钮可见性
         if ((pageName != "moments_personal_page") && item.member_info?.id != UserManager.getInstance().user.id) {
-            if (CommonUtils.isLiveEnabled()) {
+            if (!CommonUtils.isLiveDisabled()) {
                 binding.btnFollow.visibility = View.GONE
                 binding.layoutChat.visibility = View.VISIBLE
                 // A paid_list_status of 1 selects the paid styling. Every other value, including
@@ -581,7 +580,7 @@ class MomentListAdapter (
         binding.btnFollow.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 itemClickListener?.invoke(4, item, position)
-                EventTracker.appClick(pageName, pageSource,
+                EventTracker.trackAppClick(pageName, pageSource,
                     "follow", "关注")
             }
         })
@@ -605,7 +604,7 @@ class MomentListAdapter (
                     // The preview fragment is not added to the back stack.
                     setAddToBackStack(false)
                 }
-                EventTracker.appClick(pageName, pageSource,
+                EventTracker.trackAppClick(pageName, pageSource,
                     "video_preview", "视频预览")
             }
         })

@@ -24,7 +24,8 @@ import com.quararo.moment.data.ReplyCommentBean
 import databinding.FragmentMomentCommentBinding
 import dialog.NavigationDelegate
 import dialog.Navigator
-import eventbus.Subscribe
+import dialog.show
+import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusHelper
 import image.ImageLoader
 import moment.MomentRepository
@@ -215,7 +216,7 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
             // is updated only from the server's answer.
             is_like = (item.is_liked != true)
         }
-        MomentRepository.instance.likeMoment(request) { success, bean ->
+        MomentRepository.likeMoment(request) { success, bean ->
             if (success) {
                 item.is_liked = bean?.is_liked
                 item.liked_count = bean?.liked_count
@@ -236,7 +237,7 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
             hint = CommonUtils.getAppContext().getString(StringResources.moment_comment_reply, it.memberInfo?.nickname ?: "")
         }
 
-        val momentInputDialog = CommentInputDialog.newInstance(hint) {
+        val momentInputDialog = CommentInputDialog.create(hint) {
             // A null result means the input was cancelled, and clearing replyItem makes the next
             // input a top-level comment.
             if (it != null) {
@@ -251,7 +252,7 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
                 replyItem = null
             }
         }
-        Navigator.show(NavigationDelegate.instance, momentInputDialog)
+        NavigationDelegate.show(momentInputDialog)
     }
 
     private fun pushComment(comment: String) {
@@ -261,7 +262,7 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
             this.comment = comment
 
         }
-        MomentRepository.instance.pushComment(requestBean) { success, bean, msg ->
+        MomentRepository.pushComment(requestBean) { success, bean, msg ->
             mBinding?.loadingView?.hide()
             if (success) {
                 bean?.comment_info?.let {
@@ -301,7 +302,7 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
             this.comment = comment
         }
 
-        MomentRepository.instance.pushComment(requestBean) { success, bean, msg ->
+        MomentRepository.pushComment(requestBean) { success, bean, msg ->
             mBinding?.loadingView?.hide()
             if (success) {
                 bean?.comment_info?.let { commentInfo ->
@@ -345,7 +346,7 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
         if (isPageOne(lastCommentId)) {
             mBinding?.loadingView?.show()
         }
-        MomentRepository.instance.loadMomentDetail(momentId, lastCommentId) { success, bean ->
+        MomentRepository.loadMomentDetail(momentId, lastCommentId) { success, bean ->
             mBinding?.loadingView?.hide()
             if (success) {
                 if (isPageOne(lastCommentId)) {
@@ -446,7 +447,7 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
             mBinding?.loadingView?.show()
             // An empty cursor asks for the first page of replies. Replies are replaced wholesale
             // only when the response carries a list.
-            MomentRepository.instance.loadCommentDetail(commentBean?.comment_id, "") { success, bean ->
+            MomentRepository.loadCommentDetail(commentBean?.comment_id, "") { success, bean ->
                 mBinding?.loadingView?.hide()
                 if (success) {
                     bean?.let {

@@ -3,7 +3,6 @@ package com.quararo.moment.fragment
 import binding.MomentListBinding
 import analytics.EventTracker
 import moment.MomentDrawables
-import moment.MomentLogger
 import app.moment.StringResources
 import app.moment.comment.MomentListViewModel
 import app.resources.ProfileRouter
@@ -30,9 +29,9 @@ import com.quararo.moment.dialog.BottomSelectDialog
 import com.quararo.moment.dialog.MomentCommentDialog
 import com.member.common.base.MemberVMFragment
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import conversation.intoThread
+import app.util.NetworkUtils
+import app.moment.MomentFeatures
 import dialog.NavigationDelegate
-import dialog.showDialog
 import kotlin.jvm.internal.FunctionAdapter
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
@@ -45,14 +44,14 @@ import android.view.View
 import android.view.ViewGroup
 
 class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewModel>() {
-    override val cnTitle: String
-        get() = if (type == MOMENT_LIST_RECOMMEND) {
+    override fun getCnTitle(): String =
+        if (type == MOMENT_LIST_RECOMMEND) {
             "动态首页"
         } else {
             "动态关注页"
         }
-    override val name: String
-        get() = if (type == MOMENT_LIST_RECOMMEND) {
+    override fun getName(): String =
+        if (type == MOMENT_LIST_RECOMMEND) {
             "moments_front_page"
         } else {
             "moments_follow_page"
@@ -120,8 +119,8 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
         // Until this runs, type is an empty string, so name and cnTitle report the follow page.
         type = arguments?.getString("type")
         mViewModel?.userId = type
-        EventTracker.trackPageView(name, cnTitle)
-        mViewModel?.showLoading?.observe(this, ObserverCallbackWrapper<Boolean> {
+        EventTracker.trackPageView(getName(), getCnTitle())
+        mViewModel?.loadingState?.observe(this, ObserverCallbackWrapper<Boolean> {
             if (it) {
                 mBinding?.loadingView?.show()
             } else {
@@ -136,7 +135,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                 mBinding?.emptyText?.visibility = View.VISIBLE
                 mBinding?.emptyText?.text = CommonUtils.appContext.getString(StringResources.noDataText)
                 if (type == MOMENT_LIST_RECOMMEND) {
-                    EventTracker.trackElementExpose(name, cnTitle, "no_data", "无数据")
+                    EventTracker.appElementExpose(getName(), getCnTitle(), "no_data", "无数据")
                 }
             } else {
                 mBinding?.emptyImage?.visibility = View.GONE
@@ -146,7 +145,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
         })
         // A true value shows the network-error state: error icon, error text and load-failed text.
         // False hides all three.
-        mViewModel?.loading?.observe(this, ObserverCallbackWrapper<Boolean> {
+        mViewModel?.loading?.observe(this, ObserverCallbackWrapper<Boolean?> {
             if (it == true) {
                 mBinding?.emptyImage?.visibility = View.VISIBLE
                 mBinding?.errorText?.visibility = View.VISIBLE
@@ -167,7 +166,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
             // Load more stays enabled only while hasMore is true. A null value disables it.
             mBinding?.refreshLayout?.setEnableLoadMore(it == true)
             if (type == MOMENT_LIST_RECOMMEND && it == false) {
-                EventTracker.trackElementExpose(name, cnTitle, "no_more_targets", "无其他对象")
+                EventTracker.appElementExpose(getName(), getCnTitle(), "no_more_targets", "无其他对象")
             }
         })
         mViewModel?.likePosition?.observe(this, ObserverCallbackWrapper {
@@ -179,13 +178,13 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                 adapter?.notifyItemChanged(it)
             }
         })
-        mViewModel?.dataLoaded?.observe(this, ObserverCallbackWrapper<Boolean> {
-            if (it) {
+        mViewModel?.dataLoaded?.observe(this, ObserverCallbackWrapper<Boolean?> {
+            if (it == true) {
                 findOnUiItem(layoutManager, mViewModel?.items)
             }
         })
-        mViewModel?.deleted?.observe(this, ObserverCallbackWrapper<Boolean> {
-            if (it) {
+        mViewModel?.deleted?.observe(this, ObserverCallbackWrapper<Boolean?> {
+            if (it == true) {
                 refreshList()
             }
         })
@@ -196,7 +195,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
             // Status 2 starts the adapter animation. The cards are rebound 800 ms later, with
             // status 2 on every card by targetId. Status 3 opens the conversation, and any other
             // status does nothing.
-            MainThread.post {
+            MainThread.runOnMain {
                 if (it.paid_list_status == 2) {
                     adapter?.startAnimation()
                     MainThread.runDelayedOnMain(800L) {
@@ -229,7 +228,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                 // is offered.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     findOnUiItem(layoutManager, mViewModel?.items)
-                    mViewModel?.showRandomMatchInvite(name, cnTitle)
+                    mViewModel?.showRandomMatchInvite(getName(), getCnTitle())
                 }
             }
         })
@@ -246,7 +245,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
         // null and every adapter?. call does nothing.
         mViewModel?.items?.let {
             context?.let { it1 ->
-                val listAdapter = MomentListAdapter(it1, it, name, cnTitle) { type, item, position ->
+                val listAdapter = MomentListAdapter(it1, it, getName(), getCnTitle()) { type, item, position ->
                     when (type) {
                         1 -> {
                             mViewModel?.likeMoment(item, position)
@@ -254,8 +253,8 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                         2 -> {
                             NavigationDelegate.showDialog(MomentCommentDialog.newInstance(
                                 item.moment_id,
-                                name,
-                                cnTitle
+                                getName(),
+                                getCnTitle()
                             ) {
 
                             })
@@ -274,11 +273,11 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                                 BottomSelectDialog.newInstance(
                                     list
                                 ) {
-                                    MomentLogger.logger.i(TAG, "BottomSelectDialog :: $isSelf")
+                                    MomentFeatures.momentFeature.i(TAG, "BottomSelectDialog :: $isSelf")
                                     if (isSelf) {
                                         NavigationDelegate.showDialog(
                                             ConfirmQuitDialog.newInstance(
-                                                content = CommonUtils.appContext.getString(
+                                                contentText = CommonUtils.appContext.getString(
                                                     StringResources.deleteConfirmText
                                                 )
                                             ) {
@@ -302,7 +301,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                             mViewModel?.followUser(item, position)
                         }
                         6 -> {
-                            EventTracker.trackAppClick(name, cnTitle, "card_avatar", "资料卡头像")
+                            EventTracker.trackAppClick(getName(), getCnTitle(), "card_avatar", "资料卡头像")
                             ProfileRouter.openProfile(item.member_info?.id, source = "moment_list")
                         }
                         10 -> {
@@ -321,7 +320,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                                 Router.build("/msg/conversation_detail")
                                     .withParam(
                                         "conversation_id",
-                                        intoThread(
+                                        NetworkUtils.buildConversationId(
                                             UserManager.getInstance().getMember().id,
                                             adapter?.dataList?.get(position)?.member_info?.id
                                         )
@@ -329,18 +328,18 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                                     .navigate()
                             }
                             EventTracker.trackAppClick(
-                                name,
-                                cnTitle,
+                                getName(),
+                                getCnTitle(),
                                 if (isPaidOne) "say_hi" else "send_msg",
                                 if (isPaidOne) "打招呼" else "发消息",
-                                targetId = item.member_info?.id,
+                                targetUserId = item.member_info?.id,
                                 targetMemberId = item.member_info?.member_id,
-                                pairKey = MemberPairKeys.buildPairKey(
+                                relationshipId = MemberPairKeys.buildPairKey(
                                     item.member_info?.id,
                                     UserManager.getInstance().getMember().id
                                 ),
-                                customAttrs = {
-                                    this["moment_id"] = item.moment_id.toString()
+                                extraParams = {
+                                    it["moment_id"] = item.moment_id.toString()
                                 }
                             )
                         }
@@ -349,25 +348,25 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                             // moment_id is never reported.
                             if (item.moment_id != null && !exposeList.contains(item.moment_id)) {
                                 exposeList.add(item.moment_id)
-                                EventTracker.trackElementExpose(
-                                    name,
-                                    cnTitle,
+                                EventTracker.appElementExpose(
+                                    getName(),
+                                    getCnTitle(),
                                     "moment_card",
                                     "动态卡片",
-                                    targetId = item.member_info?.id,
+                                    targetUserId = item.member_info?.id,
                                     targetMemberId = item.member_info?.member_id,
-                                    pairKey = MemberPairKeys.buildPairKey(
+                                    relationshipId = MemberPairKeys.buildPairKey(
                                         item.member_info?.id,
                                         UserManager.getInstance().getMember().id
                                     ),
-                                    customAttrs = {
+                                    extraParams = {
                                         this["moment_id"] = item.moment_id.toString()
                                     }
                                 )
                             }
                         }
                         12 -> {
-                            mViewModel?.onListEvent()
+                            mViewModel?.requestRecommendRoom()
                         }
                     }
                 }
@@ -426,7 +425,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
                 }
             }
         }
-        MomentLogger.logger.i(
+        MomentFeatures.momentFeature.i(
             TAG,
             "checkVideo :: findOnUiItem size = ${items.size} hasHeader=$hasHeader type = $type"
         )
@@ -462,7 +461,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
     fun eventNotification(event: EventMomentNotification) {
         // The follow list never shows the notification header.
         if (type == MOMENT_LIST_FOLLOW) return
-        EventTracker.trackElementExpose(name, cnTitle, "new_message_notification", "新互动提醒")
+        EventTracker.appElementExpose(getName(), getCnTitle(), "new_message_notification", "新互动提醒")
         headerAdapter?.let {
             // The header is added only once. When the list is already at its first row, scrolling
             // to 0 brings the newly inserted header into view instead of leaving it above the
@@ -494,7 +493,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
 
     override fun onPause() {
         super.onPause()
-        MomentLogger.logger.i(TAG, "GSYVideoManager :: Pause $type")
+        MomentFeatures.momentFeature.i(TAG, "GSYVideoManager :: Pause $type")
         GSYVideoManager.onPause()
     }
 
@@ -526,7 +525,7 @@ class MomentListFragment : MemberVMFragment<MomentListBinding, MomentListViewMod
         mViewModel?.lastNormalId = null
         mViewModel?.lastPremiumId = null
         exposeList.clear()
-        mViewModel?.loadMoments(isRefresh = isRefresh)
+        mViewModel?.loadMoments(isRTL = isRefresh)
     }
 
     /**

@@ -29,7 +29,6 @@ import com.member.common.base.MemberVMFragment
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import databinding.MomentPersonalListBinding
 import dialog.NavigationDelegate
-import dialog.showDialog
 import eventbus.EventBusHelper
 import moment.ColorResources
 import moment.DrawableResources
@@ -83,7 +82,7 @@ class MomentPersonalListFragment :
                 currentItems.add(item)
             }
         }
-        MomentFeatures.logger().i(TAG, "checkVideo :: findOnUiItem size = ${currentItems.size}")
+        MomentFeatures.momentFeature.i(TAG, "checkVideo :: findOnUiItem size = ${currentItems.size}")
 
         // 有可见的视频则开始播放，否则结束视频
         if (currentItems.size > 0) {
@@ -102,7 +101,7 @@ class MomentPersonalListFragment :
 
     private fun initTitleBar() {
         mBinding?.titleBar?.setMiddleTitle(CommonUtils.getAppContext().getResources().getString(StringResources.PAGE_TITLE))
-            ?.setBottomDivideWithVisibility(View.GONE)?.getLeftImg()?.let {
+            ?.setBottomDivideWithVisibility(View.GONE)?.leftImg?.let {
                 FragmentPopHelper.setupCloseButton(
                     it,
                     this
@@ -110,8 +109,8 @@ class MomentPersonalListFragment :
             }
         context?.let {
             val titleColor = ContextCompat.getColor(it, ColorResources.TITLE_COLOR)
-            mBinding?.titleBar?.getMiddleTxt()?.setTextColor(titleColor)
-            mBinding?.titleBar?.getMiddleTxt()?.setTypeface(Typeface.DEFAULT_BOLD)
+            mBinding?.titleBar?.middleTxt?.setTextColor(titleColor)
+            mBinding?.titleBar?.middleTxt?.setTypeface(Typeface.DEFAULT_BOLD)
         }
     }
 
@@ -136,7 +135,7 @@ class MomentPersonalListFragment :
 
         mViewModel?.emptyState?.observe(
             this,
-            Observer<Boolean> { showEmpty ->
+            Observer<Boolean?> { showEmpty ->
                 if (showEmpty == true) {
                     mBinding?.ivStatus?.setVisibility(View.VISIBLE)
                     mBinding?.ivStatus?.setImageResource(DrawableResources.EMPTY_ICON)
@@ -153,7 +152,7 @@ class MomentPersonalListFragment :
 
         // This flag drives the network-error state and shows the status title that the empty state
         // hides.
-        mViewModel?.loading?.observe(this, Observer<Boolean> { showError ->
+        mViewModel?.loading?.observe(this, Observer<Boolean?> { showError ->
             if (showError == true) {
                 mBinding?.ivStatus?.setVisibility(View.VISIBLE)
                 mBinding?.tvStatusTitle?.setVisibility(View.VISIBLE)
@@ -169,19 +168,19 @@ class MomentPersonalListFragment :
         })
 
         // The refresh and load-more indicators stop on every emission, whatever its value.
-        mViewModel?.requestDone?.observe(this, Observer<Boolean> { done ->
+        mViewModel?.requestDone?.observe(this, Observer<Boolean?> { done ->
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         })
 
-        mViewModel?.hasMore?.observe(this, Observer<Boolean> {
+        mViewModel?.hasMore?.observe(this, Observer<Boolean?> {
             mBinding?.refreshLayout?.setEnableLoadMore(it == true)
         })
         // A position of -1 means the whole list is reloaded. Other positions are checked against
         // the current size, because the list may have shrunk since the like was sent.
-        mViewModel?.likePosition?.observe(this, Observer<Int> { position ->
+        mViewModel?.likePosition?.observe(this, Observer<Int?> { position ->
             if (position != -1) {
                 val size = mViewModel?.items?.size ?: 0
-                if (position < size) {
+                if (position != null && position < size) {
                     adapter?.notifyItemChanged(position)
                 }
             } else {
@@ -189,14 +188,14 @@ class MomentPersonalListFragment :
             }
         })
 
-        mViewModel?.dataLoaded?.observe(this, Observer<Boolean> { items ->
-            if (items) {
+        mViewModel?.dataLoaded?.observe(this, Observer<Boolean?> { items ->
+            if (items == true) {
                 findOnUiItem(layoutManager, mViewModel?.items)
             }
         })
 
-        mViewModel?.deleted?.observe(this, Observer<Boolean> { deleted ->
-            if (deleted) {
+        mViewModel?.deleted?.observe(this, Observer<Boolean?> { deleted ->
+            if (deleted == true) {
                 refreshList()
             }
         })
@@ -269,7 +268,7 @@ class MomentPersonalListFragment :
                                 BottomSelectDialog.newInstance(
                                     options
                                 ) { position: Int ->
-                                    MomentFeatures.logger().i(
+                                    MomentFeatures.momentFeature.i(
                                         TAG,
                                         "BottomSelectDialog :: ${isSelfMoment}"
                                     )
@@ -345,7 +344,7 @@ class MomentPersonalListFragment :
 
                         // 重新加载推荐
                         12 -> {
-                            mViewModel?.reloadRecommend()
+                            mViewModel?.requestRecommendRoom()
                         }
                     }
                 }
@@ -410,7 +409,7 @@ class MomentPersonalListFragment :
     override fun onPause() {
         super.onPause()
         // pause视频
-        c.z()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
@@ -422,7 +421,7 @@ class MomentPersonalListFragment :
             refreshList()
         } else {
             // resume
-            c.A(false)
+            GSYVideoManager.onResume(false)
             // The visible range is read 500 ms later on the main thread rather than inside
             // onResume itself.
             MainThread.runDelayedOnMain(500) {
@@ -474,7 +473,7 @@ class MomentPersonalListFragment :
         // item with this moment id is updated.
         items?.forEachIndexed { index, momentListItem ->
             if (event.momentId == momentListItem.moment_id) {
-                momentListItem.setComment_count(event.commentCount)
+                momentListItem.comment_count = event.commentCount
                 adapter?.notifyItemChanged(index)
                 return
             }
@@ -487,7 +486,7 @@ class MomentPersonalListFragment :
         // member can have many moments in the list.
         mViewModel?.items?.forEachIndexed { index, momentListItem ->
             if (momentListItem.member_info?.id == event.id) {
-                momentListItem.set_follow(event.isFollow)
+                momentListItem.is_follow = event.isFollow
                 adapter?.notifyItemChanged(index)
             }
         }

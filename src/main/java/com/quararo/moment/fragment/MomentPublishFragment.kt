@@ -39,6 +39,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.buildPictureFragment
+import com.luck.picture.lib.setCameraBgColor
+import com.luck.picture.lib.setCameraIcRes
+import com.luck.picture.lib.setOnCustomCameraSelectListener
+import com.luck.picture.lib.sizeMultiplier
 import com.luck.picture.lib.adapter.OnCustomCameraSelectListener
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -53,14 +58,13 @@ import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
-import jg.b_2
-import jg.d_2
-import jg.y_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.live.MediaUrlUtils
 import app.moment.MomentFeatures
 import moment.R
 import dialog.NavigationDelegate
-import navigation.showDialog
 import network.RetrofitClient
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -68,13 +72,13 @@ import app.member2.MemberRepository
 import router.Router
 import storage.PublishStorage
 import text.StringUtils
-import ta.i_2
-import ta.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.task.MainThread
 import app.util.DensityUtils
 import app.util.FileUtil
 import app.util.KeyboardUtils
-import util.LifecycleUtils
+import app.util.NetworkUtils
 import app.moment.comment.MomentBaseViewModel
 
 class MomentPublishFragment :
@@ -88,30 +92,30 @@ class MomentPublishFragment :
     private var hasInit = false
     private var mBottomSheetBehavior: CustomBottomSheetBehavior<FrameLayout>? = null
 
-    private val callback: d_2<ResponseBaseBean<UploadPicBean>> =
-        object : d_2<ResponseBaseBean<UploadPicBean>> {
-            override fun a(call: b_2<ResponseBaseBean<UploadPicBean>>, t: Throwable) {
+    private val callback: Callback<ResponseBaseBean<UploadPicBean>> =
+        object : Callback<ResponseBaseBean<UploadPicBean>> {
+            override fun onFailure(call: Call<ResponseBaseBean<UploadPicBean>>, t: Throwable) {
                 // The response can arrive after the screen has gone, so no UI is touched once the
                 // activity is dead.
-                if (!LifecycleUtils.isActivityAlive(activity)) return
-                MomentFeatures.getMomentFeature().error(TAG, "onFailure :: publish fail")
+                if (!NetworkUtils.isActivityValid(activity)) return
+                MomentFeatures.momentFeature.error(TAG, "onFailure :: publish fail")
                 ToastUtils.show(CommonUtils.getContext().getString(R.string.moment_publish_failed))
                 mIsLoading = false
                 mBinding?.loadingView?.hide()
                 updatePublishStatus(status = 3)
             }
 
-            override fun b(
-                call: b_2<ResponseBaseBean<UploadPicBean>>,
-                response: y_2<ResponseBaseBean<UploadPicBean>>
+            override fun onResponse(
+                call: Call<ResponseBaseBean<UploadPicBean>>,
+                response: Response<ResponseBaseBean<UploadPicBean>>
             ) {
                 // The success path also checks the fragment itself, since it navigates away and
                 // pops this fragment.
-                if (!LifecycleUtils.isActivityAlive(activity)) return
-                if (!LifecycleUtils.isFragmentAlive(this@MomentPublishFragment)) return
+                if (!NetworkUtils.isActivityValid(activity)) return
+                if (!NetworkUtils.isFragmentAlive(this@MomentPublishFragment)) return
                 mIsLoading = false
                 mBinding?.tvPublish?.isEnabled = false
-                if (response.e() && response.a()?.isSuccess == true) {
+                if (response.isSuccessful && response.body()?.isSuccess() == true) {
                     // Upload progress listeners cap the bar at 90, so a successful response moves
                     // it to 95 and the video path finishes at 100.
                     mBinding?.pbPublish?.progress = 95
@@ -123,7 +127,7 @@ class MomentPublishFragment :
                         }
                         // Images close after 100 ms, video after 200 ms; both post the refresh
                         // event, go back and run toNext.
-                        MainThread.runDelayed(100) {
+                        MainThread.runDelayedOnMain(100) {
                             mBinding?.loadingView?.hide()
                             ToastUtils.show(CommonUtils.getContext().getString(R.string.moment_publish_success))
                             EventBusHelper.post(EventRefreshMoment())
@@ -133,7 +137,7 @@ class MomentPublishFragment :
                         return
                     }
                     updatePublishStatus(status = 2)
-                    MainThread.runDelayed(200) {
+                    MainThread.runDelayedOnMain(200) {
                         mBinding?.loadingView?.hide()
                         mBinding?.pbPublish?.progress = 100
                         ToastUtils.show(CommonUtils.getContext().getString(R.string.moment_publish_success))
@@ -147,7 +151,7 @@ class MomentPublishFragment :
                     mBinding?.loadingView?.hide()
                     mBinding?.tvPublish?.isEnabled = true
                     updatePublishStatus(status = 3)
-                    ToastUtils.show(response.a()?.error)
+                    ToastUtils.show(response.body()?.error)
                 }
             }
         }
@@ -193,7 +197,7 @@ class MomentPublishFragment :
                 // height.
                 if (canRecovery) {
                     KeyboardUtils.showKeyboard(activity, mBinding?.etContent)
-                    mBottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                    mBottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
         }
@@ -202,19 +206,19 @@ class MomentPublishFragment :
     override fun initViews() {
         super.initViews()
         EventTracker.trackPageView(
-            name, cnTitle
+            getName(), getCnTitle()
         )
         // Register mode is on whenever a login bean was supplied.
         isRegister = mLoginBean != null
 
-        mAdapter?.setTag(mLoginBean?.avatar)
+        mAdapter?.tag = mLoginBean?.avatar
         context?.let { ctx ->
             val photoAdapter = MomentPhotoAdapter(ctx, mFileUriList)
-            photoAdapter.setOnAddListener {
+            photoAdapter.onAddListener = {
                 chooseMorePhotos()
             }
 
-            photoAdapter.setOnDeleteListener { position: Int ->
+            photoAdapter.onDeleteListener = { position: Int ->
                 if (mIsVideo) {
                     mIsVideo = false
                     setMPostVideoPath(null)
@@ -233,21 +237,21 @@ class MomentPublishFragment :
                 }
             }
 
-            photoAdapter.setOnItemClickListener { position: Int ->
+            photoAdapter.onItemClickListener = onItemClick@{ position: Int ->
                 if (mIsVideo) {
                     mPostVideoPath?.let {
                         NavigationDelegate.navigate {
-                            this.fragment = MemberVideoPlayFragment.newInstance(
+                            setFragment(MemberVideoPlayFragment.newInstance(
                                 Video(
                                     playType = Video.PlayType.MOMENT,
-                                    videoPath = it,
+                                    path = it,
                                 )
-                            )
-                            this.animate = true
-                            this.addToBackStack = false
+                            ))
+                            setAnimate(true)
+                            setAddToBackStack(false)
                         }
                     }
-                    return@setOnItemClickListener
+                    return@onItemClick
                 }
                 Router.navigate(
                     "/member/photoBrowse",
@@ -277,7 +281,7 @@ class MomentPublishFragment :
                 etContent.setText(CommonUtils.getContext().getString(R.string.moment_party_default_content))
             }
             tvPublish.setOnNoDoubleClickListener {
-                EventTracker.trackAppClick(name, cnTitle, "publish", "发布")
+                EventTracker.trackAppClick(getName(), getCnTitle(), "publish", "发布")
                 KeyboardUtils.hideKeyboard(mBinding?.etContent)
                 // 发布
                 upLoadMoment()
@@ -301,7 +305,7 @@ class MomentPublishFragment :
                 exitFragment()
             }
             tvSkip.setOnNoDoubleClickListener {
-                EventTracker.trackAppClick(name, cnTitle, "skip", "跳过")
+                EventTracker.trackAppClick(getName(), getCnTitle(), "skip", "跳过")
 
                 exitFragment()
             }
@@ -316,11 +320,11 @@ class MomentPublishFragment :
     /**
      * Page name reported with page view and click tracking.
      */
-    override fun getName(): String? {
+    override fun getName(): String {
         return "moments_edit_page"
     }
 
-    override fun getCnTitle(): String? {
+    override fun getCnTitle(): String {
         return "动态编辑页"
     }
 
@@ -398,8 +402,8 @@ class MomentPublishFragment :
             }, 100)
             mBinding?.flBottomSheet?.visibility = View.VISIBLE
             // The collapsed height is peekHeight plus mExtraPeekHeight, 350 dp + 48 dp = 398 dp.
-            if (mBottomSheetBehavior == null || mBottomSheetBehavior?.r0() != peekHeight+mExtraPeekHeight) {
-                mBottomSheetBehavior?.Q0(peekHeight+mExtraPeekHeight)
+            if (mBottomSheetBehavior == null || mBottomSheetBehavior?.peekHeight != peekHeight+mExtraPeekHeight) {
+                mBottomSheetBehavior?.setPeekHeight(peekHeight+mExtraPeekHeight)
             }
         } else {
             showSelectorView()
@@ -432,9 +436,9 @@ class MomentPublishFragment :
     private fun showExitDialog() {
         NavigationDelegate.showDialog(
             ConfirmQuitDialog.newInstance(
-                content = CommonUtils.getContext().getString(R.string.moment_exit_save_hint),
-                positiveBtnTxt = CommonUtils.getContext().getString(R.string.moment_save_draft),
-                onOptionSelect = fun(selected: Boolean) {
+                contentText = CommonUtils.getContext().getString(R.string.moment_exit_save_hint),
+                positiveText = CommonUtils.getContext().getString(R.string.moment_save_draft),
+                callback = fun(selected: Boolean) {
                     // Saving keeps the current text, images and video as a draft; declining wipes
                     // any earlier draft.
                     if (selected) {
@@ -461,24 +465,24 @@ class MomentPublishFragment :
         mSelectFragment = delegateFragment
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         transaction
-            .s(
+            .replace(
                 R.id.fl_select_container,
                 delegateFragment,
                 "select_fragment"
             )
-            .i()
+            .commit()
 
         mBinding?.flBottomSheet?.visibility = View.VISIBLE
-        mBottomSheetBehavior?.Q0(peekHeight+mExtraPeekHeight)
-        mBottomSheetBehavior?.N0(true)
+        mBottomSheetBehavior?.setPeekHeight(peekHeight+mExtraPeekHeight)
+        mBottomSheetBehavior?.isHideable = true
         mBottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        mBottomSheetBehavior?.Z(object : BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                MomentFeatures.getMomentFeature().info(TAG, "onStateChanged:: newState -> $newState")
+                MomentFeatures.momentFeature.info(TAG, "onStateChanged:: newState -> $newState")
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                MomentFeatures.getMomentFeature().info(TAG, "onSlide :: slideOffset -> $slideOffset")
+                MomentFeatures.momentFeature.info(TAG, "onSlide :: slideOffset -> $slideOffset")
                 notifyBackgroundAnimWithSlide(slideOffset)
                 var layoutParams = mBinding?.vSheetContent?.layoutParams
                 // Offset 0 means collapsed, so the content shrinks back to the peek height; any
@@ -498,7 +502,7 @@ class MomentPublishFragment :
             notifyBackgroundAnimWithSlide(0.0f)
             var layoutParams = mBinding?.vSheetContent?.layoutParams
             layoutParams?.height = peekHeight + mExtraPeekHeight
-            mBottomSheetBehavior?.Q0(peekHeight+mExtraPeekHeight)
+            mBottomSheetBehavior?.setPeekHeight(peekHeight+mExtraPeekHeight)
             if (mSelectedImages.isNotEmpty()) {
                 mSelectFragment?.setBindSelectImages(mSelectedImages)
             }
@@ -514,12 +518,12 @@ class MomentPublishFragment :
     }
 
     private fun setSelectedPictures(intent: Intent?, isCheckingCallback: Boolean) {
-        MomentFeatures.getMomentFeature()
+        MomentFeatures.momentFeature
             .info(TAG, "setSelectedPictures :: intent = $intent isCheckingCallback = $isCheckingCallback")
         if (intent == null) return
 
         val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(intent)
-        MomentFeatures.getMomentFeature().info(TAG, "setSelectedPictures :: selectList size = ${selectList?.size}")
+        MomentFeatures.momentFeature.info(TAG, "setSelectedPictures :: selectList size = ${selectList?.size}")
         // The flag replaces the whole selection; an empty result then also drops any video and
         // refreshes the button and grid.
         if (isCheckingCallback) {
@@ -607,7 +611,7 @@ class MomentPublishFragment :
     }
 
     private fun setImage(uriList: ArrayList<Uri>?) {
-        MomentFeatures.getMomentFeature().info(TAG, "setImage :: uriList = $uriList")
+        MomentFeatures.momentFeature.info(TAG, "setImage :: uriList = $uriList")
         if (uriList.isNullOrEmpty()) {
             return
         }
@@ -653,7 +657,7 @@ class MomentPublishFragment :
 
     private fun setVideo(path: String?) {
         setMPostVideoPath(path)
-        MomentFeatures.getMomentFeature().info(TAG, "setVideo :: mPostVideoPath = $mPostVideoPath")
+        MomentFeatures.momentFeature.info(TAG, "setVideo :: mPostVideoPath = $mPostVideoPath")
         mPostVideoPath?.let {
             if (!StringUtils.isEmpty(it)) {
                 mIsVideo = true
@@ -712,9 +716,9 @@ class MomentPublishFragment :
 
     // 发布新的动态
     private fun upLoadMoment() {
-        mViewModel?.uploadingState()?.postValue(true)
+        mViewModel?.loadingState()?.postValue(true)
         mPostMultiPartList.clear()
-        val extArr = i_2()
+        val extArr = JsonArray()
         // A video goes through the executor and upLoadVideo; the image and text path below is
         // skipped.
         if (mIsVideo) {
@@ -738,7 +742,7 @@ class MomentPublishFragment :
         }
         if (mFileUriList.size > 0) {
             mFilesList.clear()
-            MomentFeatures.getMomentFeature().info(TAG, "upLoadMoment :: mFileUriList size = " + mFileUriList.size)
+            MomentFeatures.momentFeature.info(TAG, "upLoadMoment :: mFileUriList size = " + mFileUriList.size)
             if (mFileUriList.isNotEmpty()) {
                 for (i in 0 until mFileUriList.size) {
                     val path = mFileUriList[i].path
@@ -753,11 +757,11 @@ class MomentPublishFragment :
                                 val requestFile = ProgressRequestBody(
                                     mediaType,
                                     file,
-                                    progressListener = object : ProgressRequestBody.ProgressListener {
+                                    listener = object : ProgressRequestBody.ProgressListener {
                                         override fun onProgress(progress: Int) {
                                             if (mFileUriList.size > 0) {
                                                 MainThread.runOnMain {
-                                                    MomentFeatures.getMomentFeature().info(
+                                                    MomentFeatures.momentFeature.info(
                                                         TAG,
                                                         "onUpdateProgress :: mFileUriList size = " + mFileUriList.size +
                                                             ", currProgress = $currProgress, progress = $progress"
@@ -767,7 +771,7 @@ class MomentPublishFragment :
                                                     // * 1 + 50 / 3 = 33 + 16 = 49.
                                                     val updateProgress = 100 / mFileUriList.size * currProgress +
                                                         progress / mFileUriList.size
-                                                    MomentFeatures.getMomentFeature()
+                                                    MomentFeatures.momentFeature
                                                         .info(TAG, "onUpdateProgress :: updateProgress = $updateProgress")
                                                     if (index >= 90) {
                                                         mBinding?.pbPublish?.progress = 90
@@ -808,22 +812,22 @@ class MomentPublishFragment :
         // With no file parts, only the text is published.
         if (mPostMultiPartList.isNotEmpty()) {
             momentApiService.uploadMomentPic(
-                editTextContent, mPostMultiPartList, extArr.toString(),
-                tagType = if (!StringUtils.isEmpty(tagType)) tagType else null
-            ).q(callback)
+                editTextContent.orEmpty(), mPostMultiPartList, extArr.toString(),
+                tagTypes = if (!StringUtils.isEmpty(tagType)) tagType else null
+            ).enqueue(callback)
         } else {
             momentApiService.publishMoment(
-                editTextContent
-            ).q(callback)
+                editTextContent.orEmpty()
+            ).enqueue(callback)
         }
-        MomentFeatures.getMomentFeature().info(TAG, "upLoadMoment :: arr = $extArr")
+        MomentFeatures.momentFeature.info(TAG, "upLoadMoment :: arr = $extArr")
     }
 
     /**
      * 动态发布之前获取高宽属性
      * @param path 文件路径
      */
-    private fun setImageSizes(path: String?, extArr: i_2) {
+    private fun setImageSizes(path: String?, extArr: JsonArray) {
         val options = BitmapFactory.Options()
         // Reads only the image bounds into options; no pixels are decoded.
         options.inJustDecodeBounds = true
@@ -839,16 +843,16 @@ class MomentPublishFragment :
                 // For 90 and 270 degree EXIF orientations width and height are swapped to match
                 // how the image displays. Example: stored 4000 x 3000 is reported as width 3000,
                 // height 4000.
-                n_2().apply {
-                    n("width", options.outHeight)
-                    n("height", options.outWidth)
+                JsonObject().apply {
+                    addProperty("width", options.outHeight)
+                    addProperty("height", options.outWidth)
                 }.also {
                     extArr.add(it)
                 }
             } else {
-                n_2().apply {
-                    n("width", options.outWidth)
-                    n("height", options.outHeight)
+                JsonObject().apply {
+                    addProperty("width", options.outWidth)
+                    addProperty("height", options.outHeight)
                 }.also {
                     extArr.add(it)
                 }
@@ -856,9 +860,9 @@ class MomentPublishFragment :
         } else {
             // Without a readable file the decoded bounds are added unswapped, so every image still
             // gets an entry.
-            n_2().apply {
-                n("width", options.outWidth)
-                n("height", options.outHeight)
+            JsonObject().apply {
+                addProperty("width", options.outWidth)
+                addProperty("height", options.outHeight)
             }.also {
                 extArr.add(it)
             }
@@ -870,8 +874,8 @@ class MomentPublishFragment :
     }
 
     private fun onPostExecute(compressedFilePath: String?) {
-        if(!LifecycleUtils.isFragmentAlive(this)) return
-        MomentFeatures.getMomentFeature().info(
+        if(!NetworkUtils.isFragmentAlive(this)) return
+        MomentFeatures.momentFeature.info(
             TAG,
             "onPostExecute: compressedFilePath: $compressedFilePath" +
                 " mPostVideoPath: $mPostVideoPath"
@@ -889,7 +893,7 @@ class MomentPublishFragment :
         }
         mPostMultiPartList.clear()
         val file = File(mPostVideoPath!!)
-        MomentFeatures.getMomentFeature().info(
+        MomentFeatures.momentFeature.info(
             TAG,
             "upLoadVideo :: file exists = " + file.exists() + ", length = " + file.length()
         )
@@ -899,7 +903,7 @@ class MomentPublishFragment :
             var requestFile = ProgressRequestBody(mediaType, file,
                 object : ProgressRequestBody.ProgressListener {
                     override fun onProgress(progress: Int) {
-                        MomentFeatures.getMomentFeature()
+                        MomentFeatures.momentFeature
                             .info(TAG, "upLoadVideo :: progress = $progress, mIsCompress = $mIsCompress")
                         if (mIsCompress) {
                             // With mIsCompress the upload fills the 50 to 90 band: progress 60
@@ -930,12 +934,12 @@ class MomentPublishFragment :
             mBinding?.loadingView?.show()
             if (mPostMultiPartList.isNotEmpty()) {
                 RetrofitClient.create(MomentApi::class.java).publishMomentPic(
-                    editTextContent, part
-                ).q(callback)
+                    editTextContent.orEmpty(), part
+                ).enqueue(callback)
             } else {
                 RetrofitClient.create(MomentApi::class.java).publishMoment(
-                    editTextContent
-                ).q(callback)
+                    editTextContent.orEmpty()
+                ).enqueue(callback)
             }
         }
     }

@@ -9,6 +9,6 @@ internal class BannerCollector(
     override suspend fun emit(value: OperationPositionBean) {
         // The element type is non-null, so every emission reaches setBanner while the binding
         // exists.
-        fragment.mBinding?.cpLiveTopView?.setBanner(value)
+        fragment.mBinding?.topView?.setBanner(value)
     }
 }

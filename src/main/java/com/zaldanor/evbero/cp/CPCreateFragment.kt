@@ -42,7 +42,7 @@ class CPCreateFragment : BaseFragment(false) {
     private var mCpType = 2
 
     private val mEvbeRoViewModel by lazy { ViewModelProvider(this)[EvbeRoCreateViewModel::class.java] }
-    private val mCurrentMember by lazy { UserManager.instance().currentMember() }
+    private val mCurrentMember by lazy { UserManager.instance().getCurrentMember() }
 
     /**
      * getName and getCnTitle read mCpType, which is only set in initView. Before onCreateView runs
@@ -83,7 +83,7 @@ class CPCreateFragment : BaseFragment(false) {
         // the type-specific views in their inflated state.
         mCpType = arguments?.getInt(CREATE_CP_TYPE, 2) ?: 2
 
-        ImageLoader.load(mBinding?.ivAvatar, UserManager.instance().currentMember().avatar)
+        ImageLoader.load(mBinding?.ivAvatar, UserManager.instance().getCurrentMember().avatar)
         if (mCpType == 2) {
             //甜心房
             mBinding?.let {
@@ -157,7 +157,8 @@ class CPCreateFragment : BaseFragment(false) {
             override fun onNoDoubleClick(v: View?) {
                 // The room opens only after audio permissions are granted. A denial leaves the
                 // page unchanged.
-                PermissionHelper.requestPermissions(activity, PermissionGroups.instance.audioPermissions) { granted, _ ->
+                PermissionHelper.requestPermissions(activity, PermissionGroups.audioPermissions
+) { granted, _ ->
                     if (granted) {
                         mEvbeRoViewModel.openRoom(mCpType, null, mInputName, null)
                     }

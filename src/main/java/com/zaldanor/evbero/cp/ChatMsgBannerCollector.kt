@@ -9,7 +9,7 @@ internal class ChatMsgBannerCollector(
     override suspend fun emit(value: NorviTraChatMsgBean?) {
         value?.let {
             // Dropped silently when mBinding is null; null messages are skipped too.
-            fragment.mBinding?.floatParentView?.addBannerMessage(it)
+            fragment.mBinding?.floatView?.addBannerMessage(it)
         }
     }
 }

@@ -11,14 +11,15 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.adapter.MemberTabPagerAdapter
-import app.databinding3.CpCreatePagerBinding
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import app.databinding3.PartyCpPagerFragmentBinding as CpCreatePagerBinding
 import app.fragment2.FragmentPopHelper
 import app.party.room.ColorIds
 import app.party.room.StringRes
 import router.Router
 import app.util.KeyboardUtils
-import app.util.dp
+import dimension.dpToPx
+
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.uikit.containers.BaseFragment
@@ -80,7 +81,7 @@ class CpCreatePagerFragment : BaseFragment(true) {
         if (hasCpRoom == true) {
             // 固定放在左 0 位置
             mTabTitles.add(CommonUtils.appContext.getString(StringRes.c1))
-            mTabFragments.put(0, VoiceRoomCreateFragment.make {
+            mTabFragments.put(0, VoiceRoomCreateFragment.newInstance {
                 FragmentPopHelper.safePopBack(this)
             })
         }
@@ -91,7 +92,7 @@ class CpCreatePagerFragment : BaseFragment(true) {
                 1
             } else 0
             // A null enableCam is passed as true.
-            mTabFragments.put(position, PartyCreateFragment.make(enableCam ?: true) {
+            mTabFragments.put(position, PartyCreateFragment.create(enableCam ?: true) {
                 FragmentPopHelper.safePopBack(this)
             })
         }
@@ -109,9 +110,9 @@ class CpCreatePagerFragment : BaseFragment(true) {
                 override fun getIndicator(context: Context?): IPagerIndicator {
                     val indicator = LinePagerIndicator(context)
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                    indicator.lineHeight = 2.dp.toFloat()
-                    indicator.lineWidth = 6.dp.toFloat()
-                    indicator.roundRadius = 2.dp.toFloat()
+                    indicator.lineHeight = 2.dpToPx().toFloat()
+                    indicator.lineWidth = 6.dpToPx().toFloat()
+                    indicator.roundRadius = 2.dpToPx().toFloat()
                     indicator.startInterpolator = AccelerateInterpolator()
                     indicator.endInterpolator = DecelerateInterpolator(2.0f)
                     indicator.setColors(ContextCompat.getColor(CommonUtils.appContext, ColorIds.e))
@@ -120,11 +121,11 @@ class CpCreatePagerFragment : BaseFragment(true) {
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val titleView = ClipPagerTitleView(context)
-                    titleView.setPadding(10.dp, 0, 10.dp, 0)
+                    titleView.setPadding(10.dpToPx(), 0, 10.dpToPx(), 0)
                     titleView.setTextColor(ContextCompat.getColor(CommonUtils.appContext, ColorIds.f))
                     titleView.setClipColor(ContextCompat.getColor(CommonUtils.appContext, ColorIds.e))
                     titleView.text = mTabTitles[index]
-                    titleView.textSize = 14.dp.toFloat()
+                    titleView.textSize = 14.dpToPx().toFloat()
                     titleView.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             mBinding?.vpTab?.currentItem = index

@@ -9,7 +9,7 @@ class CpLiveChatMsgCollector(val fragment: CpLiveFragment) : FlowCollector<Norvi
     override suspend fun emit(msg: NorviTraChatMsgBean?) {
         msg?.let {
             // Every message reaches the top view, whatever its meta_type.
-            fragment.mBinding?.cpTopView?.addMessage(msg)
+            fragment.mBinding?.topView?.addMessage(msg)
             // Gift messages update the accepting member before the float view shows the gift.
             if (msg.meta_type == "send_gift") {
                 msg.acceptMember?.let { it1 ->
@@ -20,9 +20,9 @@ class CpLiveChatMsgCollector(val fragment: CpLiveFragment) : FlowCollector<Norvi
                         1005
                     )
                 }
-                fragment.mBinding?.floatParentView?.addEnterGiftMessage(msg)
+                fragment.mBinding?.floatView?.addEnterGiftMessage(msg)
             } else if (msg.meta_type == "enter_room") {
-                fragment.mBinding?.floatParentView?.addEnterRoomMessage(msg)
+                fragment.mBinding?.floatView?.addEnterRoomMessage(msg)
             }
         }
     }

@@ -10,8 +10,9 @@ class CpLiveCoupleCollector(val fragment: CpLiveFragment) : FlowCollector<CpAddA
      * A null payload still clears the seats' couple view and addAbleList.
      */
     override suspend fun emit(msg: CpAddAbleBean?) {
-        fragment.mBinding?.roomSeatView?.setCoupleView(msg?.lists)
-        fragment.addAbleList = msg?.lists
+        fragment.mBinding?.seatView?.setCoupleView(msg?.lists)
+        fragment.addAbleList = msg?.lists ?: ArrayList()
+
         // addAbleList is already assigned when refreshCoupleBanner is called.
         fragment.refreshCoupleBanner()
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import audio.AudioVolumeData
+import rtcmodel.AudioVolumeData
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.PartyInfo
 import com.core.common.bean.member.response.AddCpPointBean
@@ -26,7 +26,7 @@ import com.core.common.event.msg.EventLevelUpgrade
 import com.core.common.event.msg.EventUnreadCount
 import com.core.common.event.party.EventChangeRole
 import com.core.common.event.party.EventRefreshAddAble
-import com.core.common.utils.AnalyticsHelper
+import com.core.common.utils.CustomEventTracker as AnalyticsHelper
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import com.core.uikit.view.ConfirmQuitDialog
@@ -68,20 +68,20 @@ import app.live.track.LiveRoomManager
 import app.task.MainThread
 import evbero.viewmodel.LiveMemberViewModel
 import dialog.NavigationDelegate
-import navigation.showDialog
+
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
 import app.resources.ProfileRouter
-import report.AnalyticsReporter
+import analytics.AnalyticsReporter
 import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
 import app.party.room.ViewIds
 import router.Router
 import app.ui.Side
 import analytics2.Event
-import uid.UidConverter
+import app.util.MemberUidConverter as UidConverter
 import user.UserManager
 
 class CpLiveFragment : LiveBaseFragment() {
@@ -151,7 +151,8 @@ class CpLiveFragment : LiveBaseFragment() {
     private var hasSetGiftController = false
 
     companion object {
-        private val TAG = CpLiveFragment::class.java.simpleName
+        internal val TAG = CpLiveFragment::class.java.simpleName
+
 
         /**
          * Null ints are stored as 0, so after onCreate a missing id reads back as 0, not null.
@@ -205,11 +206,12 @@ class CpLiveFragment : LiveBaseFragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                with(RoomFlowLauncher(this@CpLiveFragment)) { launchFlows() }
             }
         }
         // The badge total is the sum of unread counts over all conversations; an empty list gives
         // 0.
-        conversationViewModel?.getConversationList()?.observe(this) { list ->
+        conversationViewModel?.followList?.observe(this) { list ->
             var unreadCount = 0
             list.forEach {
                 unreadCount += it.unreadCount
@@ -251,9 +253,9 @@ class CpLiveFragment : LiveBaseFragment() {
         // Back first hides a visible gift panel. Only when none is showing does it start the
         // unconfirmed close, which may ask for confirmation.
         setOnBackListener {
-            giftController?.getGiftPanel()?.getDialog()?.let {
-                if (it.isShowing) {
-                    giftController?.getGiftPanel()?.getDialog()?.hide()
+            giftController?.giftPanel?.let {
+                if (it.isPanelShowing()) {
+                    giftController?.giftPanel?.hidePanel()
                     return@setOnBackListener
                 }
             }
@@ -262,7 +264,7 @@ class CpLiveFragment : LiveBaseFragment() {
     }
 
     private fun setBg() {
-        mBinding?.bgView?.setBg(EvbeRoHelper.getRoomBg(roomId))
+        mBinding?.bgView?.setBg(EvbeRoHelper.getModeTextRes(roomId))
     }
 
     internal fun initRoomInfo(bean: NorviTraRoomInfoBean?) {
@@ -275,7 +277,7 @@ class CpLiveFragment : LiveBaseFragment() {
         bean?.room_id?.let { roomId = it }
         bean?.live_id?.let { liveId = it }
         bean?.mode?.let { mode = it }
-        ProfileRouter.setLiveId(liveId)
+        ProfileRouter.liveId = liveId
         AnalyticsHelper.track(
             Event("page_view").apply {
                 putBoolean("\$is_login_id", true)
@@ -306,14 +308,15 @@ class CpLiveFragment : LiveBaseFragment() {
                 iterator.remove()
             }
         }
-        EvbeRoHelper.setAutoOnMic(bean?.is_auto_on_mic == true)
+        EvbeRoHelper.trackingEnabled = bean?.is_auto_on_mic == true
         setBg()
         if (isLiving) {
             roomViewModel?.startLive()
-            conversationViewModel?.loadConversations()
+            conversationViewModel?.loadFollowList()
+
             mBinding?.topView?.initView(bean)
             mBinding?.floatView?.initView(bean)
-            memberViewModel?.loadLiveInfo(liveId, roomId, mode ?: 0)
+            memberViewModel?.getOperationBanner(liveId, roomId, mode ?: 0)
             bean?.chat_room_id?.let { id ->
                 roomViewModel?.initChat(id, liveId, bean.chat_room_im_config)
             }
@@ -334,7 +337,7 @@ class CpLiveFragment : LiveBaseFragment() {
         if (!isOwner && isLiving) {
             val game = bean?.default_game_config
             if (game != null) {
-                MainThread.postDelayed((game.show_time ?: 0) * 1000L) {
+                MainThread.runDelayedOnMain((game.show_time ?: 0) * 1000L) {
                     // The delayed block re-checks isAdded because the fragment may be gone by
                     // then. It shows the guide only when no other dialog is open, unless
                     // game_open_is_other_dialog allows it; otherwise it logs why the guide was
@@ -344,18 +347,19 @@ class CpLiveFragment : LiveBaseFragment() {
                             PartyUserGameGuideDialog.newInstance(liveId, roomId, game, mode) {
                                 // The banner provider opens a half-screen web page, and every
                                 // other provider goes through openGameInfo.
-                                if (game.game_provider == GameListBean.GameType.iWEE_BANNER.provider) {
-                                    val url = EvbeRoHelper.getGameUrl(
+                                if (game.game_provider == GameListBean.GameProvider.iWEE_BANNER.provider) {
+                                    val url = EvbeRoHelper.buildGameUrl(
                                         context,
                                         game.game_id,
                                         false
                                     )
-                                    CommonUtils.openUrl(
+                                    CommonUtils.handleUrlAction(
                                         context,
                                         "appurl",
                                         url,
                                         "half_full",
-                                        sourceName = "派对房间游戏弹窗"
+                                        null,
+                                        "派对房间游戏弹窗"
                                     )
                                 } else {
                                     openGameInfo(
@@ -367,9 +371,9 @@ class CpLiveFragment : LiveBaseFragment() {
                             }
                         )
                     } else {
-                        EvbeRoHelper.trackEvent(
+                        EvbeRoHelper.trackMonitor(
                             "not_show_user_game_guide", liveId.toString(),
-                            extraCommon = if (isPartRoomExistDialog()) {
+                            reason = if (isPartRoomExistDialog()) {
                                 "other_dialog_exist"
                             } else {
                                 "not_other_dialog_exist"
@@ -382,7 +386,7 @@ class CpLiveFragment : LiveBaseFragment() {
         }
         if (isLiving) {
             // The award dialog waits 500 ms and always has its type set to 2 before it is shown.
-            MainThread.postDelayed(500L) {
+            MainThread.runDelayedOnMain(500L) {
                 bean?.award_info?.let {
                     it.type = 2
                     showAwardGift(it)
@@ -390,10 +394,10 @@ class CpLiveFragment : LiveBaseFragment() {
             }
         }
 
-        EvbeRoHelper.trackEvent(
+        EvbeRoHelper.trackMonitor(
             "page_party_live", liveId.toString(),
             mode = mode,
-            extraMap = hashMapOf<String, String>().apply {
+            params = hashMapOf<String, String>().apply {
                 put("source", (source ?: 0).toString())
                 // Load time is measured from onCreate to room setup; for example, 1200 means setup
                 // finished 1.2 s after creation.
@@ -404,7 +408,7 @@ class CpLiveFragment : LiveBaseFragment() {
             Event("enter_live_room").apply {
                 putString("room_owner_id", roomId.toString())
                 putInt("room_live_id", liveId ?: 0)
-                putString("room_type", EvbeRoHelper.getRoomType(mode))
+                putString("room_type", EvbeRoHelper.getRoomTypeKey(mode))
                 putBoolean("enter_live_room_result", isLiving)
                 putString("enter_live_room_type", page)
                 if (!isLiving) {
@@ -442,16 +446,16 @@ class CpLiveFragment : LiveBaseFragment() {
                 // chairType 1002; other chair types do nothing.
                 if (chairType == 1002) {
                     when (cardPosition) {
-                        1 -> EvbeRoHelper.trackClick(
+                        1 -> EvbeRoHelper.norviTraSensors(
                             "room_avatar", "房间头像", liveId,
                             roomId.toString(),
                             obj.id, obj.member_id, mode = mode
                         )
-                        2, 3 -> EvbeRoHelper.trackClick(
+                        2, 3 -> EvbeRoHelper.norviTraSensors(
                             "CP_seat_avatar", "CP麦位头像", liveId,
                             roomId.toString(), obj.id, obj.member_id, mode = mode
                         )
-                        4, 5, 6 -> EvbeRoHelper.trackClick(
+                        4, 5, 6 -> EvbeRoHelper.norviTraSensors(
                             "seat_avatar", "麦位头像", liveId,
                             roomId.toString(), obj.id, obj.member_id, mode = mode
                         )
@@ -462,37 +466,37 @@ class CpLiveFragment : LiveBaseFragment() {
                 // The owner tapping an empty seat does nothing.
                 if (isOwner) return@setSeatView
                 if (cardPosition == 2 || cardPosition == 3) {
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.norviTraSensors(
                         "CP_seat_vacancy", "CP麦位_无人", liveId,
                         roomId.toString(), mode = mode
                     )
                 } else if (cardPosition == 4 || cardPosition == 5 || cardPosition == 6) {
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.norviTraSensors(
                         " seat_vacancy", "麦位_无人", liveId,
                         roomId.toString(), mode = mode
                     )
                 }
                 // Seat 2 rejects a female current user and seat 3 rejects a male one, before any
                 // logging of the mic-up attempt.
-                if ((cardPosition == 2 && UserManager.getInstance().getCurrentMember().isFemale)
-                    || (cardPosition == 3 && UserManager.getInstance().getCurrentMember().isMale)
+                if ((cardPosition == 2 && UserManager.getInstance().getCurrentMember().isFemale())
+                    || (cardPosition == 3 && UserManager.getInstance().getCurrentMember().isMale())
                 ) {
                     ToastUtils.showToast(CommonUtils.getAppContext().getString(StringRes.party_room_seat_gender_limit))
                     return@setSeatView
                 }
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.norviTraSensors(
                     "click_on_seat", "点击麦位上麦", liveId,
                     roomId.toString(), mode = mode
                 )
-                EvbeRoHelper.trackEvent(
+                EvbeRoHelper.trackMonitor(
                     "mic_up", liveId.toString(), mode = mode
                 )
                 // A denied permission does nothing. With permission granted, mic-up is refused and
                 // logged while RTC is not connected.
-                PermissionHelper.requestPermissions(LiveRoomHelper.getCurrentActivity(), PermissionGroups.getMicPermissions()) { hasPermission: Boolean, _ ->
+                PermissionHelper.requestPermissions(LiveRoomHelper.getActivity(), PermissionGroups.getAudioPermissions()) { hasPermission: Boolean, _ ->
                     if (hasPermission) {
                         if (roomViewModel?.isRoomJoined() == false) {//未连接时不能上麦
-                            EvbeRoHelper.trackEvent("mic_up_error", liveId.toString(), extraCommon = "agora_not_connected", mode = mode)
+                            EvbeRoHelper.trackMonitor("mic_up_error", liveId.toString(), reason = "agora_not_connected", mode = mode)
                             return@requestPermissions
                         }
                         // With auto-on-mic the user goes straight up. Otherwise the mic-up dialog
@@ -511,7 +515,7 @@ class CpLiveFragment : LiveBaseFragment() {
                             NavigationDelegate.showDialog(
                                 NorviTraMicUpDialog.newInstance(roomId, liveId, null, cam_status, norviTraRoomInfoBean?.mode) { isMicUp: Boolean, isOpen: Int ->
                                     if (isMicUp) {
-                                        EvbeRoHelper.trackClick(
+                                        EvbeRoHelper.norviTraSensors(
                                             "apply", "申请",
                                             liveId, roomId.toString(), mode = mode
                                         )
@@ -539,7 +543,7 @@ class CpLiveFragment : LiveBaseFragment() {
      */
     internal fun setCpAddAble() {
         val canAddList =
-            norviTraRoomInfoBean?.live_members?.map { it.id }?.filter {
+            norviTraRoomInfoBean?.live_members?.mapNotNull { it.id }?.filter {
                 it != UserManager.getInstance().getCurrentMember().id
             }
         if (!canAddList.isNullOrEmpty()) {
@@ -571,18 +575,18 @@ class CpLiveFragment : LiveBaseFragment() {
             roomViewModel?.setOtherSpeaking(false)
         }
         array.forEachIndexed { index, audioVolumeData ->
-            if (audioVolumeData.getVolume() < 70) {
-                if (audioVolumeData.getUid() == 0) {
+            if (audioVolumeData.volume < 70) {
+                if (audioVolumeData.uid == 0) {
                     roomViewModel?.setSelfSpeaking(false)
                 }
                 // Other speakers are cleared only when the quiet entry is first in the array.
-                if (audioVolumeData.getUid() != 0 && index == 0) {
+                if (audioVolumeData.uid != 0 && index == 0) {
                     roomViewModel?.setOtherSpeaking(false)
                 }
                 return
             }
-            if (audioVolumeData.getUid() == 0) {
-                val member = EvbeRoHelper.getSelfMember(norviTraRoomInfoBean)
+            if (audioVolumeData.uid == 0) {
+                val member = EvbeRoHelper.findSelfMember(norviTraRoomInfoBean)
                 if (member != null && member.mic_status == 1) {
                     roomViewModel?.setSelfSpeaking(true)
                     mBinding?.seatView?.updateItemView(member.mic_id, member, 1004)
@@ -591,7 +595,7 @@ class CpLiveFragment : LiveBaseFragment() {
                 norviTraRoomInfoBean?.live_members?.forEach {
                     // A remote uid matches a member by converting that member's id with
                     // UidConverter, and only members with mic_status 1 are marked as speaking.
-                    if (audioVolumeData.getUid() == UidConverter.toUid(it.id, UidConverter.UidType.MEMBER)
+                    if (audioVolumeData.uid == UidConverter.toUid(it.id, UidConverter.IdType.MEMBER)
                         && it.mic_status == 1
                     ) {
                         roomViewModel?.setOtherSpeaking(true)
@@ -631,24 +635,24 @@ class CpLiveFragment : LiveBaseFragment() {
         }
         if (isConfirmCloseEvent) {
             if (isOwner) {
-                EvbeRoHelper.trackEvent(
+                EvbeRoHelper.trackMonitor(
                     "close_party_room_anchor", liveId.toString(),
-                    extraCommon = extraCommon,
+                    reason = extraCommon,
                     mode = mode
                 )
                 roomViewModel?.closeRoom(roomId, liveId, extraCommon)
                 closeSafePopBack()
             } else {
-                EvbeRoHelper.trackEvent(
+                EvbeRoHelper.trackMonitor(
                     "close_party_room", liveId.toString(),
-                    extraCommon = extraCommon,
+                    reason = extraCommon,
                     mode = mode
                 )
                 roomViewModel?.leaveRoom(roomId, liveId, extraCommon)
                 // When a game is running and the leave type is 8, a kept game (mIsKeepGame) takes
                 // the non-popping path of closeSafePopBack, and the close page replaces this
                 // fragment outside the back stack.
-                if (EvbeRoHelper.isGameRunning() && leaveRoomType == 8) {
+                if (EvbeRoHelper.isGameDialogAvailable() && leaveRoomType == 8) {
                     closeSafePopBack(!mIsKeepGame)
                     NavigationDelegate.navigate {
                         setFragment(PartyCloseFragment.newInstance(norviTraRoomInfoBean))
@@ -661,13 +665,13 @@ class CpLiveFragment : LiveBaseFragment() {
         } else {
             // A non-owner leaving a non-CP room exits at once. Owners, and anyone in a CP room,
             // must confirm first.
-            if (!isOwner && !EvbeRoHelper.isCpRoom(norviTraRoomInfoBean)) {
-                EvbeRoHelper.trackEvent(
+            if (!isOwner && !EvbeRoHelper.isCpOrHoneyMode(norviTraRoomInfoBean?.mode)) {
+                EvbeRoHelper.trackMonitor(
                     "close_party_room", liveId.toString(),
-                    extraCommon = extraCommon,
+                    reason = extraCommon,
                     mode = mode
                 )
-                EvbeRoHelper.onLeaveRoom(norviTraRoomInfoBean)
+                EvbeRoHelper.trackWatchLive(norviTraRoomInfoBean)
                 roomViewModel?.leaveRoom(roomId, liveId, extraCommon)
                 closeSafePopBack()
             } else {
@@ -678,23 +682,23 @@ class CpLiveFragment : LiveBaseFragment() {
                 }
                 NavigationDelegate.showDialog(
                     ConfirmQuitDialog.newInstance(
-                        content = title,
-                        dialogEvent = { isQuit ->
+                        contentText = title,
+                        callback = { isQuit ->
                             if (isQuit) {
                                 if (isOwner) {
-                                    EvbeRoHelper.trackEvent(
+                                    EvbeRoHelper.trackMonitor(
                                         "close_party_room_anchor", liveId.toString(),
-                                        extraCommon = extraCommon,
+                                        reason = extraCommon,
                                         mode = mode
                                     )
                                     roomViewModel?.closeRoom(roomId, liveId, extraCommon)
                                 } else {
-                                    EvbeRoHelper.trackEvent(
+                                    EvbeRoHelper.trackMonitor(
                                         "close_party_room", liveId.toString(),
-                                        extraCommon = extraCommon,
+                                        reason = extraCommon,
                                         mode = mode
                                     )
-                                    EvbeRoHelper.onLeaveRoom(norviTraRoomInfoBean)
+                                    EvbeRoHelper.trackWatchLive(norviTraRoomInfoBean)
                                     roomViewModel?.leaveRoom(roomId, liveId, extraCommon)
                                     closeSafePopBack()
                                 }
@@ -719,7 +723,7 @@ class CpLiveFragment : LiveBaseFragment() {
         mBinding?.topView?.updateSpeakTime(2)
         if (isSafe) {
             NavigationDelegate.popBack()
-            val n = FragmentPopHelper.safePop(this)
+            val n = FragmentPopHelper.safePopBack(this)
             if (n == -3 || n == -2) {
                 alreadyHasStop = true
                 if (isLiving) {
@@ -778,7 +782,7 @@ class CpLiveFragment : LiveBaseFragment() {
             }
 
             override fun onExitClick() {
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.norviTraSensors(
                     "return", "退出",
                     norviTraRoomInfoBean?.live_id,
                     norviTraRoomInfoBean?.room_id.toString(),
@@ -787,8 +791,8 @@ class CpLiveFragment : LiveBaseFragment() {
                 closeEvbeRo(false, 0, null)
             }
         })
-        mBinding?.topView?.setOnTopLiveListener(object : NorviTraListener() {
-            override fun onAvatarClick(member: Member?) {
+        mBinding?.topView?.setOnTopLiveListener(object : NorviTraListener {
+            override fun onMemberJoin(member: Member?) {
                 openLiveUser(member)
             }
 
@@ -801,11 +805,11 @@ class CpLiveFragment : LiveBaseFragment() {
                 }
             }
 
-            override fun onGiftClick() {
+            override fun onClose() {
                 openGiftPanel(norviTraRoomInfoBean?.owner_member)
             }
 
-            override fun onApplyMicClick() {
+            override fun onOpen() {
                 NavigationDelegate.showDialog(
                     NorviTraApplyMicDialog.newInstance(norviTraRoomInfoBean) { member, type ->
                         when (type) {
@@ -822,24 +826,24 @@ class CpLiveFragment : LiveBaseFragment() {
                 )
             }
 
-            override fun onFollowClick(member: Member?) {
+            override fun onMemberLeave(member: Member?) {
                 if (member != null) {
                     memberViewModel?.follow(member, "voice_room")
                 }
             }
 
-            override fun onRoomRefresh() {
+            override fun onRefresh() {
                 roomViewModel?.requestRoomDetail(roomId)
             }
 
-            override fun onSwitchModeClick() {
+            override fun onError() {
                 // Mode 2 switches to 3, and any other mode, including null, switches to 2.
                 val new_mode = if (norviTraRoomInfoBean?.mode == 2) {
                     3
                 } else {
                     2
                 }
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.norviTraSensors(
                     if (new_mode == 2) "switch_to_honey_room" else "switch_to_6_voice_room",
                     if (new_mode == 2) "切换到甜心房" else "切换到6人房",
                     liveId, roomId.toString(),
@@ -848,30 +852,30 @@ class CpLiveFragment : LiveBaseFragment() {
                 roomViewModel?.switchMode(this@CpLiveFragment.liveId, new_mode)
             }
 
-            override fun onSettingClick() {
+            override fun onDismiss() {
                 showSettingDialog()
             }
 
-            override fun onGameClick(i: String?, e: String?, b: Boolean?) {
+            override fun onResult(i: String?, e: String?, b: Boolean?) {
                 // Game taps are ignored while a game is already running.
-                if (!EvbeRoHelper.isGameRunning()) {
+                if (!EvbeRoHelper.isGameDialogAvailable()) {
                     openGameInfo(i, e, b ?: false)
                 }
             }
         })
 
         mBinding?.floatView?.setOnFloatLiveListener(object : LiveFloatParentView.OnTopViewLiveListener {
-            override fun onAvatarClick(member: Member?) {
+            override fun onMemberClick(member: Member?) {
                 openLiveUser(member)
             }
 
-            override fun onCloseRoom(isConfirm: Boolean, leaveType: Int, extra: Any?, game: NorviTraGame?) {
+            override fun onLiveRoomClick(isConfirm: Boolean, leaveType: Int, extra: Any?, game: NorviTraGame?) {
                 // Leave type 5 asks for confirmation first; other leave types close directly.
                 if (leaveType == 5) {
                     NavigationDelegate.showDialog(
                         ConfirmQuitDialog.newInstance(
-                            content = CommonUtils.getAppContext().getString(StringRes.party_room_go_other_room_tips),
-                            dialogEvent = { isQuit ->
+                            contentText = CommonUtils.getAppContext().getString(StringRes.party_room_go_other_room_tips),
+                            callback = { isQuit ->
                                 if (isQuit) {
                                     closeEvbeRo(isConfirm, leaveType, extra)
                                 }
@@ -895,7 +899,7 @@ class CpLiveFragment : LiveBaseFragment() {
         if (member != null) {
             val id = member.id
             if (id != null) {
-                val memberId = UidConverter.toUid(id, UidConverter.UidType.MEMBER)
+                val memberId = UidConverter.toUid(id, UidConverter.IdType.MEMBER)
                 // Members whose converted uid lies in [10000, 100000) never get a user card.
                 if (memberId >= 10000 && memberId < 100000) {
                     return
@@ -909,12 +913,12 @@ class CpLiveFragment : LiveBaseFragment() {
                                 )
                             }
                             2 -> {
-                                EvbeRoHelper.trackEvent(
+                                EvbeRoHelper.trackMonitor(
                                     "send_gift", liveId.toString(),
                                     member.member_id,
                                     mode = mode
                                 )
-                                EvbeRoHelper.trackClick(
+                                EvbeRoHelper.norviTraSensors(
                                     "send_gift", "送礼物", liveId, roomId.toString(),
                                     member.id, member.member_id, mode = mode
                                 )
@@ -942,11 +946,12 @@ class CpLiveFragment : LiveBaseFragment() {
      */
     private fun openGameInfo(game_id: String?, game_provider: String?, isKeepGame: Boolean = false) {
         if (norviTraRoomInfoBean == null) return
-        if (game_provider == GameListBean.GameType.iWEE_DICE.provider) {
-            EvbeRoHelper.trackClick(
+        if (game_provider == GameListBean.GameProvider.iWEE_DICE.provider) {
+            EvbeRoHelper.norviTraSensors(
                 "Dice", "摇骰子", liveId, roomId.toString(), mode = mode
             )
-            memberViewModel?.playDice(norviTraRoomInfoBean?.live_id, mode)
+            memberViewModel?.fetchRoomData(norviTraRoomInfoBean?.live_id, mode)
+
             return
         }
         if (norviTraRoomInfoBean?.is_support_game == false) {
@@ -957,21 +962,21 @@ class CpLiveFragment : LiveBaseFragment() {
         }
         // A MESH game whose id is in gameFuseList is blocked with a toast and logged as game_fuse.
         gameFuseList.forEach {
-            if (it.game_provider == GameListBean.GameType.MESH.provider && it.game_id == game_id) {
-                EvbeRoHelper.trackEvent(
+            if (it.game_provider == GameListBean.GameProvider.MESH.provider && it.game_id == game_id) {
+                EvbeRoHelper.trackMonitor(
                     "party_room_game_open", norviTraRoomInfoBean?.live_id.toString(),
-                    extraCommon = "game_fuse",
+                    reason = "game_fuse",
                     mode = mode
                 )
                 ToastUtils.showResToast(StringRes.party_room_game_fused)
                 return
             }
         }
-        EvbeRoHelper.setGameRoomInfo(norviTraRoomInfoBean)
-        EvbeRoHelper.setGameId(game_id)
-        if (game_provider == GameListBean.GameType.MESH.provider) {
+        EvbeRoHelper.currentRoomInfo = norviTraRoomInfoBean
+        EvbeRoHelper.currentGameId = game_id
+        if (game_provider == GameListBean.GameProvider.MESH.provider) {
             mIsKeepGame = isKeepGame
-            EvbeRoHelper.openGame(
+            EvbeRoHelper.openGameWebView(
                 context,
                 game_id,
                 norviTraRoomInfoBean?.room_id ?: 0,
@@ -986,10 +991,10 @@ class CpLiveFragment : LiveBaseFragment() {
      * removed from the queue.
      */
     internal fun showAwardGift(gift: NorviTraAwardGift) {
-        if (isAdded && FragmentPopHelper.isTopFragment(this)) {
+        if (isAdded && FragmentPopHelper.isOperationalState(this)) {
             if (!isPartRoomExistDialog()) {
                 NavigationDelegate.showDialog(
-                    NorviTraAwardGiftDialog.newInstance(
+                    NorviTraAwardGiftDialog.create(
                         roomId, liveId, gift, mode,
                         (fun(type: Int) {
                             when (type) {
@@ -999,7 +1004,7 @@ class CpLiveFragment : LiveBaseFragment() {
                                 2 -> {
                                     // Type 2 claims the award first and opens the gift panel only
                                     // on success. A failure shows the message when there is one.
-                                    EvbeRoRepository.receiveAward(
+                                    EvbeRoRepository.takeAward(
                                         gift.award_type, gift.award_id, gift.task_id
                                     ) { success: Boolean, msg: String? ->
                                         if (success) {
@@ -1048,7 +1053,7 @@ class CpLiveFragment : LiveBaseFragment() {
                     1001 -> {
                     }
                     1007 -> {
-                        norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.isAutoOnMic()
+                        norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.trackingEnabled
                     }
                     else -> {
                         if (member != null) {
@@ -1063,16 +1068,19 @@ class CpLiveFragment : LiveBaseFragment() {
     /**
      * Either a navigation dialog or a visible gift panel counts as an open dialog.
      */
-    private fun isPartRoomExistDialog(): Boolean {
+    internal fun isPartRoomExistDialog(): Boolean {
+
         //检测是否有多弹窗弹出
-        if (NavigationDelegate.hasDialog()) {
+        if (NavigationDelegate.canGoBack()) {
+
             return true
         }
-        giftController?.getGiftPanel()?.getDialog()?.let {
-            if (it.isShowing) {
+        giftController?.giftPanel?.let {
+            if (it.isPanelShowing()) {
                 return true
             }
         }
+
         return false
     }
 
@@ -1082,10 +1090,10 @@ class CpLiveFragment : LiveBaseFragment() {
         // This runs after an earlier teardown. The fragment removes itself, and the close page is
         // shown only on the path that did not come from closing a game.
         if (alreadyHasStop || isCloseGame) {
-            if (FragmentPopHelper.isTopFragment(this) && isAdded) {
+            if (FragmentPopHelper.isOperationalState(this) && isAdded) {
                 NavigationDelegate.popBack()
             }
-            FragmentPopHelper.safePop(this)
+            FragmentPopHelper.safePopBack(this)
             if (!isCloseGame) {
                 mCloseRoomInfo?.let {
                     NavigationDelegate.navigate {
@@ -1108,10 +1116,10 @@ class CpLiveFragment : LiveBaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        EvbeRoHelper.trackEvent(
+        EvbeRoHelper.trackMonitor(
             "page_party_room_destroy", liveId.toString(),
             mode = mode,
-            extraMap = hashMapOf<String, String>().apply {
+            params = hashMapOf<String, String>().apply {
                 put("source", (source ?: 0).toString())
                 // Time spent since onCreate in ms; for example, entering at 1000 and leaving at
                 // 61000 gives 60000.
@@ -1119,7 +1127,7 @@ class CpLiveFragment : LiveBaseFragment() {
             }
         )
         EventBusHelper.unregister(this)
-        EvbeRoHelper.reset()
+        EvbeRoHelper.resetState()
         if (isLiving) {
             norviTraRoomInfoBean?.chat_room_id?.let {
                 roomViewModel?.quitChatRoom(it)
@@ -1129,7 +1137,7 @@ class CpLiveFragment : LiveBaseFragment() {
 
         mBinding?.topView?.destroyBanner()
         mBinding = null
-        ProfileRouter.setLiveId(null)
+        ProfileRouter.liveId = null
         // This runs after this room's chat room and channel have been left.
         mTargetRoomInfo?.let {
             Router.navigate(
@@ -1170,7 +1178,8 @@ class CpLiveFragment : LiveBaseFragment() {
         if ((event.count ?: 0) >= 0) {
             mBinding?.topView?.updateMessageUnreadCount(event.count ?: 0)
         } else {
-            conversationViewModel?.loadConversations()
+            conversationViewModel?.loadFollowList()
+
         }
     }
 
@@ -1182,17 +1191,17 @@ class CpLiveFragment : LiveBaseFragment() {
         if (partyInfo != null && partyInfo.room_id != roomId) {
             NavigationDelegate.showDialog(
                 ConfirmQuitDialog.newInstance(
-                    content = String.format(
+                    contentText = String.format(
                         getString(StringRes.party_room_jump_other_room_tips),
                         dialogClick.conversationBean?.target_nick_name,
-                        EvbeRoHelper.getRoomName(context, dialogClick.partyInfo?.mode)
+                        EvbeRoHelper.getRoomLabel(context, dialogClick.partyInfo?.mode)
                     ),
-                    dialogEvent = { result ->
+                    callback = { result ->
                         if (result) {
-                            AnalyticsReporter.trackMsgJump(
+                            AnalyticsReporter.track(
                                 dialogClick.conversationBean?.target_uid,
-                                EvbeRoHelper.getPageName(mode),
-                                EvbeRoHelper.getPageTitle(mode),
+                                EvbeRoHelper.getRoomPageName(mode),
+                                EvbeRoHelper.getRoomTitleCn(mode),
                                 "msg_jump",
                                 "消息跳转"
                             )
@@ -1228,9 +1237,9 @@ class CpLiveFragment : LiveBaseFragment() {
                 "VoiceRoom",
                 liveId.toString(),
                 AddCpPointBean(
-                    room_type = mode,
-                    live_id = liveId,
-                    room_id = roomId
+                    mode = mode,
+                    room_live_id = liveId,
+                    room_owner_id = roomId
                 ),
             )
         )
@@ -1240,11 +1249,11 @@ class CpLiveFragment : LiveBaseFragment() {
     fun openUserInfo(event: EventOpenUserInfo) {
         // Only the topmost fragment reacts. It builds a Member from the event uid plus the id
         // converted from it.
-        if (isAdded && FragmentPopHelper.isTopFragment(this)) {
+        if (isAdded && FragmentPopHelper.isOperationalState(this)) {
             val uid = event.memberId
             val id = UidConverter.toId(
                 uid,
-                UidConverter.UidType.MEMBER
+                UidConverter.IdType.MEMBER
             )
             val member = Member()
             member.member_id = uid
@@ -1276,9 +1285,8 @@ class CpLiveFragment : LiveBaseFragment() {
             event.member_ids?.forEach { member_id ->
                 addAbleList.forEach {
                     if (it.member_couple_together?.target_member?.member_id == member_id) {
-                        it.member_couple_together?.target_member?.member_intimacy?.setIntimacy(
+                        it.member_couple_together?.target_member?.member_intimacy?.intimacy =
                             event.new_intimacy ?: 0L
-                        )
                     }
                 }
             }
@@ -1288,7 +1296,7 @@ class CpLiveFragment : LiveBaseFragment() {
 
     internal fun refreshCoupleBanner() {
         // Rooms that are not CP rooms get an empty couple banner.
-        if (EvbeRoHelper.isCpRoom(norviTraRoomInfoBean)) {
+        if (EvbeRoHelper.isCpOrHoneyMode(norviTraRoomInfoBean?.mode)) {
             mBinding?.topView?.setCoupleBanner(addAbleList) {
                 openLiveUser(it)
             }

@@ -10,6 +10,6 @@ class CpLiveMemberRefreshCollector(val fragment: CpLiveFragment) : FlowCollector
      * Runs on every emission, null included; the payload is ignored.
      */
     override suspend fun emit(msg: MsgContent?) {
-        fragment.memberViewModel?.partyUserTask()
+        fragment.memberViewModel?.getPartyUserTask()
     }
 }

@@ -9,7 +9,7 @@ class CpLiveRoomNameCollector(val fragment: CpLiveFragment) : FlowCollector<MsgC
     override suspend fun emit(msg: MsgContent?) {
         // A message without a room name leaves the shown name unchanged.
         msg?.live_room?.room_name?.let {
-            fragment.mBinding?.cpTopView?.setRoomName(it)
+            fragment.mBinding?.topView?.setRoomName(it)
         }
     }
 }

@@ -8,7 +8,6 @@ import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.evbero.data.msg.MsgContent
 import com.zaldanor.evbero.dialog.PartyGameGuideDialog
 import dialog.NavigationDelegate
-import ef.x_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -30,15 +29,15 @@ class CpLiveTipsCollector(val fragment: CpLiveFragment) : FlowCollector<MsgConte
                         if (it.isNotEmpty()) {
                             val isCurrent =
                                 NavigationDelegate.instance.currentFragment?.tag?.let {
-                                    x_2.T(it, CpLiveFragment::class.java.name, false, 2, null)
+                                    it.startsWith(CpLiveFragment::class.java.name)
                                 }
-                            if (isCurrent != true && fragment.isPartRoomExistDialog) {
+                            if (isCurrent != true && fragment.isPartRoomExistDialog()) {
                                 // These returns end emit, so game_remind in the same message is
                                 // not handled.
                                 return
                             }
 
-                            if (fragment.isPartRoomExistDialog) {
+                            if (fragment.isPartRoomExistDialog()) {
                                 return
                             }
 
@@ -51,7 +50,8 @@ class CpLiveTipsCollector(val fragment: CpLiveFragment) : FlowCollector<MsgConte
                                     true,
                                     (msg.countdown ?: 0).toInt() / 1000,
                                     ((msg.countdown ?: 0) - (msg.show_time ?: 0)).toInt() / 1000,
-                                    callBack = {
+                                    callback = {
+
                                         unitResult(it)
                                     })
                             )
@@ -60,11 +60,11 @@ class CpLiveTipsCollector(val fragment: CpLiveFragment) : FlowCollector<MsgConte
                 }
                 // Runs after the tip branch, so one message can open both dialogs.
                 msg.game_remind?.let {
-                    if (!fragment.isPartRoomExistDialog) {
+                    if (!fragment.isPartRoomExistDialog()) {
                         //判断当前界面是否是CP直播间
                         val isGame =
                             NavigationDelegate.instance.currentFragment?.tag?.let { tag ->
-                                x_2.T(tag, CpLiveFragment::class.java.name, false, 2, null)
+                                tag.startsWith(CpLiveFragment::class.java.name)
                             } ?: false
                         // Shows the guide only when the current fragment's tag passes the same
                         // check as above.

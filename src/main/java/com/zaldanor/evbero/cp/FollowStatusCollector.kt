@@ -14,7 +14,8 @@ internal class FollowStatusCollector(
             // pairs are ignored.
             if (it.second == 201) {
                 ToastUtils.showToastResId(R.string.followed_cancel_tips)
-                fragment.mBinding?.cpLiveTopView?.refreshFollow(true, it.first.id)
+
+                fragment.mBinding?.topView?.refreshFollow(true, it.first.id)
             }
         }
     }

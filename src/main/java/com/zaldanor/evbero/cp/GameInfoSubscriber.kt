@@ -23,8 +23,8 @@ class GameInfoSubscriber(private val fragment: CpLiveFragment) {
                 // later.
                 if (!fragment.isAdded) return
                 if (!FragmentPopHelper.isOperationalState(fragment)) return
-                if (EvbeRoHelper.isGameEntryBlocked()) return
-                if (RechargeState.isChatRecharging() || RechargeState.isPendingRecharge()) return
+                if (EvbeRoHelper.isGameDialogAvailable()) return
+                if (RechargeState.isChatRecharging || RechargeState.isPendingRecharge) return
 
                 // Open dialogs are dismissed before jumping to the game.
                 NavigationDelegate.dismissAll()
@@ -37,13 +37,15 @@ class GameInfoSubscriber(private val fragment: CpLiveFragment) {
                             put("title", "honey_room_page")
                             put("titleCn", "甜心房")
                         }
-                        CommonUtils.jump(
+                        CommonUtils.handleUrlAction(
                             fragment.context,
                             item.jump_type,
                             item.jump_url,
                             item.half_or_full,
-                            scene = "CP房间"
+                            null,
+                            "CP房间"
                         )
+
                     }
                 }
             }

@@ -3,9 +3,10 @@ package com.zaldanor.evbero.cp
 import com.core.common.bean.gift.GiftSend
 import com.core.common.event.game.EventGameSendGiftMsg
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
-import common.GameDialogManager
-import eventbus.EventBusUtils
-import gifteffect.GiftEffectUtils
+import app.party.room.EvbeRoHelper as GameDialogManager
+import eventbus.EventBusHelper as EventBusUtils
+import gift3.GiftEffectHelper as GiftEffectUtils
+
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class GiftMessageCollector(
@@ -23,7 +24,7 @@ internal class GiftMessageCollector(
             "type_fly_gift" -> {
                 // The floating view always gets the message, but giftController only gets it when
                 // the applied effect is SVGA or Mp4.
-                fragment.mBinding?.floatParentView?.handleSendGiftMessage(fragment.norviTraRoomInfoBean, value!!)
+                fragment.mBinding?.floatView?.handleSendGiftMessage(fragment.norviTraRoomInfoBean, value!!)
                 val giftSend = GiftSend()
                 giftSend.member = value.sendMember
                 giftSend.target = value.acceptMember

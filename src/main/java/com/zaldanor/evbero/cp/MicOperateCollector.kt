@@ -10,10 +10,10 @@ import com.core.common.event.party.EventOperationApplyMic
 import com.zaldanor.evbero.data.bean.NorviTraRoomOperateMic
 import com.zaldanor.evbero.dialog.NorviTraMicUpDialog
 import dialog.NavigationDelegate
-import dialog.open
+
 import app.party.room.EvbeRoHelper.logger
-import app.party.room.EvbeRoHelper.trackClick
-import app.party.room.EvbeRoHelper.trackError
+import app.party.room.EvbeRoHelper.norviTraSensors
+import app.party.room.EvbeRoHelper.trackMonitor
 import app.party.room.EvbeRoHelper.trackPopupExpose
 import eventbus.EventBusHelper
 import user.UserManager
@@ -41,7 +41,7 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
             // else just updates the top view.
             if(mic.is_force_room == true && mic.member?.id == UserManager.getInstance().getCurrentMember().id) {
                 fragment.closeEvbeRo(true, 1, null)
-                trackPopupExpose("hacked_and_kicked_out_pop", fragment.liveId, fragment.roomId.toString(), ownerId = fragment.norviTraRoomInfoBean?.owner_member?.id, ownerMemberId = fragment.norviTraRoomInfoBean?.owner_member?.member_id)
+                trackPopupExpose("hacked_and_kicked_out_pop", fragment.liveId, fragment.roomId.toString(), userId = fragment.norviTraRoomInfoBean?.owner_member?.id, memberId = fragment.norviTraRoomInfoBean?.owner_member?.member_id)
             }
             // The member update runs after the close call, so it still runs when the current user
             // was forced out.
@@ -51,7 +51,7 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
             // and change no members.
             if (mic.member != null && mic.live_room?.room_id == fragment.norviTraRoomInfoBean?.room_id) {
                 // Op 0 goes to the event bus only while the game is loaded.
-                if (op == 0 && EvbeRoHelper.getGameLoaded()) {
+                if (op == 0 && EvbeRoHelper.gameLoaded) {
                     EventBusHelper.post(EventOperationApplyMic(mic.member))
                 }
                 // Only the owner of a room that has a duration reward forwards ops 0 and 1 to JS
@@ -65,7 +65,7 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
             } else {
                 val map = HashMap<String, String>()
                 map["type"] = "${mic.op}"
-                trackError("party_operate_error", fragment.liveId.toString(), extKeyValue = "different_live_id", mode = fragment.mode, extValue = map)
+                trackMonitor("party_operate_error", fragment.liveId.toString(), reason = "different_live_id", mode = fragment.mode, params = map)
             }
         } else {
             // Ops outside the cases below are ignored.
@@ -91,15 +91,15 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
                             logger.info(CpLiveFragment.TAG, "APPLY_MIC_UP :: game")
                             fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 3, 0, 0)
                         } else if(fragment.roomViewModel?.isRoomJoined() == false) {
-                            trackError("apply_mic_up_error", fragment.liveId.toString(), extKeyValue = "agora_not_connected", mode = fragment.mode)
+                            trackMonitor("apply_mic_up_error", fragment.liveId.toString(), reason = "agora_not_connected", mode = fragment.mode)
                             fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 7, 0, 0)
                         } else if(NavigationDelegate.currentFragment?.tag?.startsWith(CpLiveFragment::class.java.name) == true) {
-                            if(fragment.isPartRoomExistDialog) {
-                                trackError("apply_mic_up_error", fragment.liveId.toString(), extKeyValue = "exist_dialog", mode = fragment.mode)
+                            if(fragment.isPartRoomExistDialog()) {
+                                trackMonitor("apply_mic_up_error", fragment.liveId.toString(), reason = "exist_dialog", mode = fragment.mode)
                                 fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 8, 0, 0)
-                            } else if(!EvbeRoHelper.getMicMuted()) {
+                            } else if(!EvbeRoHelper.micMuted) {
                                 if(fragment.isAdded && FragmentPopHelper.isOperationalState(fragment)) {
-                                    NavigationDelegate.open(NorviTraMicUpDialog.newInstance(
+                                    NavigationDelegate.showDialog(NorviTraMicUpDialog.newInstance(
                                         fragment.roomId,
                                         fragment.liveId,
                                         mic.member,
@@ -107,7 +107,7 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
                                         fragment.norviTraRoomInfoBean?.mode
                                     ) { dismissDialog: Boolean, selectedState: Int ->
                                         if(dismissDialog) {
-                                            trackClick("agree", "同意", fragment.liveId, fragment.roomId.toString(), mode = fragment.mode)
+                                            norviTraSensors("agree", "同意", fragment.liveId, fragment.roomId.toString(), mode = fragment.mode)
                                             // The room status is requested only when the
                                             // callback's first argument is true. Otherwise nothing
                                             // is requested or sent.
@@ -117,32 +117,32 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
                                                 }
                                             }
                                         } else {
-                                            trackClick("close", "关闭", fragment.liveId, fragment.roomId.toString(), mode = fragment.mode)
+                                            norviTraSensors("close", "关闭", fragment.liveId, fragment.roomId.toString(), mode = fragment.mode)
                                             fragment.roomViewModel?.requestRoomOperate(fragment.norviTraRoomInfoBean?.room_id, fragment.norviTraRoomInfoBean?.live_id, 2, 0, 0)
                                         }
                                     })
                                 }
                             }
                         } else {
-                            trackError("apply_mic_up_error", fragment.liveId.toString(), extKeyValue = "not_in_page_party", mode = fragment.mode)
+                            trackMonitor("apply_mic_up_error", fragment.liveId.toString(), reason = "not_in_page_party", mode = fragment.mode)
                         }
                     } else {
                         val map = HashMap<String, String>()
                         map["type"] = "${mic.op}"
-                        trackError("party_operate_error", fragment.liveId.toString(), extKeyValue = "different_live_id", mode = fragment.mode, extValue = map)
+                        trackMonitor("party_operate_error", fragment.liveId.toString(), reason = "different_live_id", mode = fragment.mode, params = map)
                     }
                 }
                 108 -> {
                     // The bean keeps the value as received, possibly null. The helper treats null
                     // as false.
                     fragment.norviTraRoomInfoBean?.is_auto_on_mic = mic.is_auto_on_mic
-                    EvbeRoHelper.setAutoOnMic(mic.is_auto_on_mic == true)
+                    EvbeRoHelper.trackingEnabled = mic.is_auto_on_mic == true
                 }
                 // The event is always posted. The apply count reaches the top view only for the
                 // owner while no game is loaded.
                 110, 111, 112 -> {
                     EventBusHelper.post(EventOperationApplyMic())
-                    if(!EvbeRoHelper.getGameLoaded() && fragment.isOwner) {
+                    if(!EvbeRoHelper.gameLoaded && fragment.isOwner) {
                         fragment.mBinding?.topView?.updateApplyMic(mic.apply_count)
                     }
                 }

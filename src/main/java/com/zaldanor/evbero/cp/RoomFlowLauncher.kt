@@ -10,14 +10,14 @@ class RoomFlowLauncher(private val fragment: CpLiveFragment) {
      * until its flow ends. Cancelling that scope stops all of them together.
      */
     fun CoroutineScope.launchFlows() {
-        launch { RoomInfoCollectCoroutine(fragment) }
-        launch { CpLiveChatMsgJob(fragment) }
-        launch { ActionSubscriber(fragment) }
-        launch { MicFlowSuspend(fragment) }
+        launch { fragment.collectRoomInfo() }
+        launch { fragment.CpLiveChatMsgJob() }
+        launch { ActionSubscriber(fragment).subscribe() }
+        launch { micFlowSuspend(fragment) }
         launch {
             // If roomViewModel is null, this coroutine finishes at once and does not subscribe
             // later.
-            fragment.roomViewModel?.roomInfoUpdate?.collect(CloseRoomCollector(fragment))
+            fragment.roomViewModel?.roomInfoUpdate?.collect(CloseRoomCollector.RoomClosed(fragment))
         }
         launch {
             fragment.roomViewModel?.memberState?.collect {
@@ -67,29 +67,31 @@ class RoomFlowLauncher(private val fragment: CpLiveFragment) {
                     fragment.mBinding?.topView?.uploadRoomInfo(fragment.norviTraRoomInfoBean)
                     fragment.mBinding?.floatView?.initView(fragment.norviTraRoomInfoBean)
                     fragment.liveId = it.live_id
-                    fragment.setMode(it.mode)
+                    fragment.mode = it.mode
                     fragment.roomViewModel?.setLiveId(it.live_id)
                     fragment.setSeatView(false)
                     fragment.mBinding?.topView?.updateTopAvatar(it.audience_list, it.total_audience)
-                    ProfileRouter.setCurrentLiveId(fragment.liveId)
+                    ProfileRouter.liveId = fragment.liveId
+
                 }
             }
         }
-        launch { ChatMsgBannerCoroutine(fragment) }
-        launch { CloseRoomCoroutine(fragment) }
-        launch { FollowStatusCoroutine(fragment) }
-        launch { LoadingCoroutine(fragment) }
-        launch { BannerCoroutine(fragment) }
-        launch { GiftMessageCoroutine(fragment) }
-        launch { CpLiveTipsJob(fragment) }
-        launch { CpLiveMemberRefreshJob(fragment) }
-        launch { CpLiveAwardGiftJob(fragment) }
-        launch { CpLiveGameFuseJob(fragment) }
-        launch { CpLiveRoomNameJob(fragment) }
-        launch { MemberFlowSubscriber(fragment) }
-        launch { SeatStateSubscriber(fragment) }
-        launch { SpeakTimeSubscriber(fragment) }
-        launch { GameInfoSubscriber(fragment) }
+        launch { fragment.collectChatMsgBanner() }
+        launch { fragment.collectCloseRoom() }
+        launch { fragment.collectFollowStatus() }
+        launch { fragment.collectLoading() }
+        launch { fragment.collectBanner() }
+        launch { fragment.collectGiftMessage() }
+        launch { fragment.CpLiveTipsJob() }
+        launch { fragment.CpLiveMemberRefreshJob() }
+        launch { fragment.CpLiveAwardGiftJob() }
+        launch { fragment.CpLiveGameFuseJob() }
+        launch { fragment.CpLiveRoomNameJob() }
+        launch { MemberFlowSubscriber(fragment).subscribe() }
+        launch { SeatStateSubscriber(fragment).subscribe() }
+        launch { SpeakTimeSubscriber(fragment).subscribe() }
+        launch { GameInfoSubscriber(fragment).subscribe() }
+
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog
 
-import video.VideoConfig
+import app.video.VideoConfig
 import app.databinding3.SettingsScreenBinding
 import app.fragment2.FragmentPopHelper
 import app.party.room.DrawableIds
@@ -26,7 +26,6 @@ import com.zaldanor.evbero.data.bean.NorviTraMemberBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.NorviTraSetAutoMicBean
 import dialog.NavigationDelegate
-import navigation.showDialog
 import router.Router
 import user.UserManager
 import java.util.HashMap
@@ -150,15 +149,15 @@ class EvbeRoSettingDialog : DialogFragment() {
 
     private fun initListener() {
         mBinding?.run {
-            outsideView.setOnClickListener {
+            screenRoot.setOnClickListener {
                 safeDismiss()
             }
-            contentView.setOnClickListener {
+            contentLayout.setOnClickListener {
                 // 消费点击，不关闭弹窗
             }
             // Uses a 2000 ms double-click window, unlike the default on the other switches,
             // because each tap sends a camera request.
-            ivCameraSwitch.setOnClickListener(object : NoDoubleClickListener(2000L) {
+            iv4.setOnClickListener(object : NoDoubleClickListener(2000L) {
                 override fun onNoDoubleClick(v: View) {
                     // Turning the camera off never shows the tip. Turning it on shows the tip
                     // until it has been confirmed once.
@@ -173,11 +172,11 @@ class EvbeRoSettingDialog : DialogFragment() {
                             // leaves the camera off and shows the tip again next time.
                             NavigationDelegate.showDialog(
                                 ConfirmQuitDialog.newInstance(
-                                    title = CommonUtils.getAppContext().getString(StringRes.CAMERA_TIP_TITLE),
-                                    message = CommonUtils.getAppContext().getString(StringRes.CAMERA_TIP_MESSAGE),
-                                    confirm = "OK",
-                                    singleButton = true,
-                                    onClick = { _ ->
+                                    titleText = CommonUtils.getAppContext().getString(StringRes.CAMERA_TIP_TITLE),
+                                    contentText = CommonUtils.getAppContext().getString(StringRes.CAMERA_TIP_MESSAGE),
+                                    positiveText = "OK",
+                                    hideNegativeText = true,
+                                    callback = { _ ->
                                         StorageInitializer.getCache()
                                             .put("PREF_KEY_PARTY_CAMERA", true)
                                         clickCamera()
@@ -190,7 +189,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                     }
                 }
             })
-            ivVoiceSwitch.setOnClickListener(object : NoDoubleClickListener() {
+            iv1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     // Voice is a local toggle with no server call. It is flipped before tracking,
                     // so switch_status reports the new state.
@@ -199,15 +198,15 @@ class EvbeRoSettingDialog : DialogFragment() {
                     callback?.invoke(mPartyMember, 1000)
                     val extraProps = HashMap<String, String>()
                     extraProps["switch_status"] = if (EvbeRoHelper.chatEnabled) "open" else "close"
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_voice",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode,
-                        extraProps = extraProps
+                        params = extraProps
                     )
                 }
             })
-            ivMicSwitch.setOnClickListener(object : NoDoubleClickListener() {
+            iv2.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
 
                     // The target state is taken from the cached member before the request. With no
@@ -218,10 +217,10 @@ class EvbeRoSettingDialog : DialogFragment() {
                     EvbeRoRepository.operateMember(
                         mEvbeRo?.room_id,
                         mEvbeRo?.live_id,
-                        userId = UserManager.currentUser().profile().id,
-                        type = ACTION_MIC,
-                        mic = status,
-                        cam = null
+                        targetId = UserManager.currentUser().profile().id,
+                        action = ACTION_MIC,
+                        micStatus = status,
+                        camStatus = null
                     ) { success, response, msg ->
                         showLoading(false)
                         // The switch image changes only from the server's member, so a failed
@@ -244,16 +243,16 @@ class EvbeRoSettingDialog : DialogFragment() {
                     // whatever the server later answers.
                     val extraProps = HashMap<String, String>()
                     extraProps["switch_status"] = if (status == 1) "open" else "close"
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_mic",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode,
-                        extraProps = extraProps
+                        params = extraProps
                     )
                 }
             })
 
-            beautyLayout.setOnClickListener(object : NoDoubleClickListener() {
+            llV3.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
                     if (mPartyMember != null)
@@ -261,7 +260,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                         // is skipped.
                         callback?.invoke(mPartyMember!!, 1001)
 
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_beauty",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode
@@ -269,7 +268,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                 }
             })
 
-            micDownLayout.setOnClickListener(object : NoDoubleClickListener() {
+            llV4.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     // The dialog is dismissed before the request, and the callback gets the member
                     // cached before the request. The request result is ignored, so callback 1
@@ -288,7 +287,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                             )
                         }
                     }
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_mic_down",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode
@@ -296,16 +295,16 @@ class EvbeRoSettingDialog : DialogFragment() {
                 }
             })
 
-            closeRoomLayout.setOnClickListener(object : NoDoubleClickListener() {
+            rlV1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     // Tracking runs when the confirmation is shown, before the user chooses. The
                     // room closes only on confirm.
                     NavigationDelegate.showDialog(
                         ConfirmQuitDialog.newInstance(
-                            message = CommonUtils.getAppContext().getString(
+                            contentText = CommonUtils.getAppContext().getString(
                                 StringRes.CLOSE_ROOM_MESSAGE
                             ),
-                            onClick = { enter ->
+                            callback = { enter ->
                                 if (enter) {
                                     safeDismiss()
                                     //关闭房间
@@ -317,7 +316,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                             },
                         )
                     )
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_close_room",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode
@@ -325,7 +324,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                 }
             })
 
-            autoMicLayout.setOnClickListener(object : NoDoubleClickListener() {
+            rlV5.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     showLoading(true)
                     // Requests the opposite of the current auto-mic flag. On success the flag
@@ -355,13 +354,13 @@ class EvbeRoSettingDialog : DialogFragment() {
 
             })
 
-            admLayout.setOnClickListener(object : NoDoubleClickListener() {
+            llV5.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
                     NavigationDelegate.showDialog(
                         EvbeRoADMDialog.newInstance(
                             mEvbeRo,
-                            onAdmMember = { _, _ ->
+                            callback = { _, _ ->
 
                             }
                         )
@@ -369,7 +368,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                 }
             })
 
-            messageLayout.setOnClickListener(object : NoDoubleClickListener() {
+            rlV3.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
                     EvbeRoHelper.trackAppClick(
@@ -389,12 +388,12 @@ class EvbeRoSettingDialog : DialogFragment() {
             })
 
 
-            settingsLayout.setOnClickListener(object : NoDoubleClickListener() {
+            llV6.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
                     mPartyMember?.let { callback?.invoke(it, 1011) }
                     // 设置
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_settings",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode
@@ -402,12 +401,12 @@ class EvbeRoSettingDialog : DialogFragment() {
                 }
             })
 
-            partyModeLayout.setOnClickListener(object : NoDoubleClickListener() {
+            llV7.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
                     mPartyMember?.let { callback?.invoke(it, 1010) }
                     // 派对模式
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_party_mode",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode
@@ -415,14 +414,14 @@ class EvbeRoSettingDialog : DialogFragment() {
                 }
             })
 
-            shareLayout.setOnClickListener(object : NoDoubleClickListener() {
+            llV8.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
                     // Share and exit send the callback even when the member is null. Settings and
                     // party mode skip it then.
                     callback?.invoke(mPartyMember, 1012)
                     // 分享
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_share",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode
@@ -430,13 +429,13 @@ class EvbeRoSettingDialog : DialogFragment() {
                 }
             })
 
-            exitRoomLayout.setOnClickListener(object : NoDoubleClickListener() {
+            rlV4.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     // Exit does not dismiss this dialog. Closing it is left to whoever handles
                     // 1009.
                     callback?.invoke(mPartyMember, 1009)
                     //退出房间
-                    EvbeRoHelper.trackClick(
+                    EvbeRoHelper.trackMonitor(
                         "setting_exit_room",
                         mEvbeRo?.live_id.toString(),
                         mode = mEvbeRo?.mode
@@ -460,10 +459,10 @@ class EvbeRoSettingDialog : DialogFragment() {
         EvbeRoRepository.operateMember(
             roomId = mEvbeRo?.room_id,
             liveId = mEvbeRo?.live_id,
-            userId = UserManager.currentUser().profile().id,
-            type = ACTION_VIDEO,
-            mic = null,
-            cam = setSwitch
+            targetId = UserManager.currentUser().profile().id,
+            action = ACTION_VIDEO,
+            micStatus = null,
+            camStatus = setSwitch
         ) { success, response: NorviTraMemberBean?, msg: String? ->
             showLoading(false)
             if (success) {
@@ -472,7 +471,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                     setSwitch("camera", mem.cam_status == 1)
                     // Beauty is shown only when the camera is on and VideoConfig.getMode() is not
                     // 2, matching initView.
-                    mBinding?.beautyLayout?.visibility =
+                    mBinding?.llV3?.visibility =
                         if (mem.cam_status == 1 && VideoConfig.getMode() != 2) View.VISIBLE else View.GONE
                     // Reports 4 for camera on and 5 for off, based on the server's member.
                     callback?.invoke(
@@ -488,16 +487,16 @@ class EvbeRoSettingDialog : DialogFragment() {
         }
         val extraProps = HashMap<String, String>()
         extraProps["switch_status"] = if (setSwitch == 1) "open" else "close"
-        EvbeRoHelper.trackClick(
+        EvbeRoHelper.trackMonitor(
             "setting_camera",
             mEvbeRo?.live_id.toString(),
             mode = mEvbeRo?.mode,
-            extraProps = extraProps
+            params = extraProps
         )
     }
 
     private fun hideCamera() {
-        mBinding?.cameraLayout?.visibility = View.GONE
+        mBinding?.rlV2?.visibility = View.GONE
     }
 
     private fun initView() {
@@ -505,13 +504,13 @@ class EvbeRoSettingDialog : DialogFragment() {
         // CP/honey mode hides member-specific sections. Close-room is only ever set visible here,
         // never hidden, so the layout default applies for other users.
         if (EvbeRoHelper.isCpOrHoneyMode(mEvbeRo?.mode)) {
-            mBinding?.beautyLayout?.visibility = View.GONE
-            mBinding?.micDownLayout?.visibility = View.GONE
-            mBinding?.memberSettingsLayout?.visibility = View.GONE
-            mBinding?.extraSettingsLayout?.visibility = View.GONE
-            mBinding?.cameraLayout?.visibility = View.GONE
+            mBinding?.llV3?.visibility = View.GONE
+            mBinding?.llV4?.visibility = View.GONE
+            mBinding?.llV1?.visibility = View.GONE
+            mBinding?.llV2?.visibility = View.GONE
+            mBinding?.rlV2?.visibility = View.GONE
             if (isSuperAdmin)
-                mBinding?.closeRoomLayout?.visibility = View.VISIBLE
+                mBinding?.rlV1?.visibility = View.VISIBLE
 
         } else {
             if (mPartyMember != null) {
@@ -522,20 +521,20 @@ class EvbeRoSettingDialog : DialogFragment() {
                     )
                 ) {
                     hideCamera()
-                    mBinding?.beautyLayout?.visibility = View.GONE
+                    mBinding?.llV3?.visibility = View.GONE
                 } else {
                     // cam_status 2 hides the camera row, but for mic_id == 1 the check below runs
                     // later and decides instead, based on the room's enable_cam.
                     if (mPartyMember?.cam_status == 2) {
                         hideCamera()
                     } else {
-                        mBinding?.cameraLayout?.visibility = View.VISIBLE
+                        mBinding?.rlV2?.visibility = View.VISIBLE
                     }
-                    mBinding?.beautyLayout?.visibility =
+                    mBinding?.llV3?.visibility =
                         if (mPartyMember?.cam_status == 1 && VideoConfig.getMode() != 2) View.VISIBLE else View.GONE
                     if (mPartyMember?.mic_id == 1) {
                         if (mEvbeRo != null && mEvbeRo?.enable_cam == 1) {
-                            mBinding?.cameraLayout?.visibility = View.VISIBLE
+                            mBinding?.rlV2?.visibility = View.VISIBLE
                         } else {
                             hideCamera()
                         }
@@ -545,20 +544,20 @@ class EvbeRoSettingDialog : DialogFragment() {
 
                 // mic_id == 1 hides mic-down and is the only case that shows the admin and
                 // (outside live mode) auto-mic rows.
-                mBinding?.micDownLayout?.visibility = if (mPartyMember?.mic_id == 1) {
+                mBinding?.llV4?.visibility = if (mPartyMember?.mic_id == 1) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
 
-                mBinding?.autoMicLayout?.visibility =
+                mBinding?.rlV5?.visibility =
                     if (!EvbeRoHelper.isLiveRoomMode(mEvbeRo?.mode) && mPartyMember?.mic_id == 1) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
 
-                mBinding?.admLayout?.visibility = if (mPartyMember?.mic_id == 1) {
+                mBinding?.llV5?.visibility = if (mPartyMember?.mic_id == 1) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -574,42 +573,42 @@ class EvbeRoSettingDialog : DialogFragment() {
                 // Without a member, only the voice switch is set, and only this branch decides the
                 // message row. With a member, that row keeps its layout default.
                 hideCamera()
-                mBinding?.beautyLayout?.visibility = View.GONE
-                mBinding?.micDownLayout?.visibility = View.GONE
-                mBinding?.memberSettingsLayout?.visibility = View.GONE
+                mBinding?.llV3?.visibility = View.GONE
+                mBinding?.llV4?.visibility = View.GONE
+                mBinding?.llV1?.visibility = View.GONE
                 setSwitch("voice", EvbeRoHelper.chatEnabled)
 
                 if (EvbeRoHelper.isLiveRoomMode(
                         mEvbeRo?.mode
                     ) && CommonUtils.isMessageListEnabled()
                 ) {
-                    mBinding?.messageLayout?.visibility = View.VISIBLE
+                    mBinding?.rlV3?.visibility = View.VISIBLE
                     // The badge is hidden for counts of 0 or less and capped as text: 5 shows "5",
                     // 150 shows "99+".
                     if (unreadCount > 0) {
-                        mBinding?.tvUnreadCount?.visibility = View.VISIBLE
-                        mBinding?.tvUnreadCount?.text = if (unreadCount > 99) "99+" else unreadCount.toString()
+                        mBinding?.title?.visibility = View.VISIBLE
+                        mBinding?.title?.text = if (unreadCount > 99) "99+" else unreadCount.toString()
                     } else {
-                        mBinding?.tvUnreadCount?.visibility = View.GONE
+                        mBinding?.title?.visibility = View.GONE
                     }
                 } else {
-                    mBinding?.messageLayout?.visibility = View.GONE
+                    mBinding?.rlV3?.visibility = View.GONE
                 }
 
             }
             // Outside CP/honey mode, close-room depends only on super-admin status and overrides
             // any layout default.
-            mBinding?.closeRoomLayout?.visibility = if (isSuperAdmin) View.VISIBLE else View.GONE
+            mBinding?.rlV1?.visibility = if (isSuperAdmin) View.VISIBLE else View.GONE
 
             if (isOwner) {
-                mBinding?.settingsLayout?.visibility = View.VISIBLE
+                mBinding?.llV6?.visibility = View.VISIBLE
                 // Party mode needs both ownership and a special room mode. Non-owners never see
                 // settings or party mode.
-                mBinding?.partyModeLayout?.visibility =
-                    if (EvbeRoHelper.isSpecialRoomMode(mEvbeRo?.mode)) View.VISIBLE else View.GONE
+                mBinding?.llV7?.visibility =
+                    if (EvbeRoHelper.isModeFive(mEvbeRo?.mode)) View.VISIBLE else View.GONE
             } else {
-                mBinding?.settingsLayout?.visibility = View.GONE
-                mBinding?.partyModeLayout?.visibility = View.GONE
+                mBinding?.llV6?.visibility = View.GONE
+                mBinding?.llV7?.visibility = View.GONE
             }
         }
 
@@ -626,10 +625,10 @@ class EvbeRoSettingDialog : DialogFragment() {
     private fun setSwitch(type: String, state: Boolean) {
         // An unknown type is ignored, and with no binding every branch does nothing.
         when (type) {
-            "voice" -> mBinding?.ivVoiceSwitch?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
-            "mic" -> mBinding?.ivMicSwitch?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
-            "camera" -> mBinding?.ivCameraSwitch?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
-            "auto_mic" -> mBinding?.ivAutoMicSwitch?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
+            "voice" -> mBinding?.iv1?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
+            "mic" -> mBinding?.iv2?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
+            "camera" -> mBinding?.iv4?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
+            "auto_mic" -> mBinding?.iv9?.setImageResource(if (state) DrawableIds.SWITCH_ON else DrawableIds.SWITCH_OFF)
         }
     }
 
@@ -639,9 +638,9 @@ class EvbeRoSettingDialog : DialogFragment() {
      */
     private fun showLoading(isShow: Boolean) {
         if (isShow) {
-            mBinding?.loadingView?.show()
+            mBinding?.loadingWidget?.show()
         } else {
-            mBinding?.loadingView?.hide()
+            mBinding?.loadingWidget?.hide()
         }
     }
 

@@ -27,11 +27,9 @@ import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
 import app.evbero.EvbeRoCreateViewModel
 import app.permission.PermissionGroups
-import permission.PermissionRequester
 import app.task.MainThread
 import image.ImageLoader
-import runtime.PermissionHelper
-import listener.PermissionCallback
+import app.permission.PermissionHelper
 import text.StringUtils as Strings
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.ToastUtils
@@ -40,8 +38,8 @@ import com.core.uikit.view.BottomSelectPhotoDialog
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import dialog.NavigationDelegate
 import java.io.File
-import compress.CompressListener
-import compress.Compressor
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
 
@@ -215,7 +213,7 @@ class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
                 19 -> takePhoto()
                 16 -> choosePhoto()
             }
-        }, flags = 256)
+        }, mode = 256)
     }
 
     /**
@@ -244,18 +242,12 @@ class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
     private fun takePhoto() {
         activity?.let {
             // Only onGranted continues to the capture. A denial ends the flow silently.
-            PermissionHelper.instance.requestPermissions(it,
-                arrayOf(Manifest.permission.CAMERA), object :
-                    PermissionCallback {
-                    override fun onDenied(permissions: List<String?>): Boolean {
-                        return false
-                    }
-
-                    override fun onGranted(permissions: List<String?>): Boolean {
+            PermissionHelper.requestPermissions(it,
+                arrayOf(Manifest.permission.CAMERA)) { granted, _ ->
+                    if (granted) {
                         dispatchTakePictureIntent()
-                        return false
                     }
-                })
+                }
         }
     }
 
@@ -352,10 +344,10 @@ class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
             return
         }
         context?.let { ctx ->
-            Compressor.with(ctx)
+            Luban.with(ctx)
                 .load(newPath)
-                .ignoreBelow(200)
-                .setCompressListener(object : CompressListener {
+                .ignoreBy(200)
+                .setCompressListener(object : OnNewCompressListener {
                     override fun onStart() {
                     }
 
@@ -467,7 +459,7 @@ class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
                     // The permission group follows the mode: audio for party mode, camera
                     // otherwise. Denial does nothing. On grant the mode is sent as 5 for party
                     // mode and 0 otherwise, together with the latest cover, name and intro.
-                    PermissionRequester.request(activity,
+                    PermissionHelper.requestPermissions(activity,
                         if (isPartyMode) PermissionGroups.audioPermissions else PermissionGroups.cameraPermissions
                     ) { granted, _ ->
                         if (granted) {

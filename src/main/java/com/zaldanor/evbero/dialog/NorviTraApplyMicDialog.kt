@@ -23,7 +23,6 @@ import app.config3.ConfigManager
 import databinding.PartyLiveApplyMicBinding
 import app.evbero.api.EvbeRoRepository
 import dialog.NavigationDelegate
-import dialog.showDialog
 import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
@@ -69,14 +68,14 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
     private var roomId: Int? = null
     private var liveId: Int? = null
 
-    private var mList: List<NorviTraApplyMicItemBean>? = null
+    private var mList: MutableList<NorviTraApplyMicItemBean>? = null
 
     private var isSet: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with setGameLoaded(false) and unregister in onDestroy.
-        EvbeRoHelper.setGameLoaded(true)
+        EvbeRoHelper.gameLoaded = true
         EventBusHelper.register(this)
         this.evbeRo = arguments?.getSerializable(REQUEST_ROOM_INFO) as NorviTraRoomInfoBean?
         this.roomId = this.evbeRo?.room_id
@@ -85,7 +84,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
         val hashMap: HashMap<String, String> = HashMap()
         hashMap["user_seat_status"] = if (!EvbeRoHelper.isUserOnSeat(this.evbeRo)) "off_seat" else "on_seat"
         // A null roomId is sent as the text "null".
-        EvbeRoHelper.trackPopupExpose("application_list_pop", this.liveId, this.roomId.toString(), partyMode = this.evbeRo?.mode, extraMap = hashMap)
+        EvbeRoHelper.trackPopupExpose("application_list_pop", this.liveId, this.roomId.toString(), mode = this.evbeRo?.mode, extraParams = hashMap)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -113,7 +112,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
-        EvbeRoHelper.setGameLoaded(false)
+        EvbeRoHelper.gameLoaded = false
     }
 
     private fun initData() {
@@ -123,7 +122,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
     private fun getList() {
         binding?.loadingView?.show()
         // The status flag is ignored, so a failed or empty response shows the empty state.
-        EvbeRoRepository.applyMic(this.roomId, this.liveId) { status: Boolean, applyMicBean: NorviTraApplyMicBean? ->
+        EvbeRoRepository.getRequestOnMicList(this.roomId, this.liveId) { status: Boolean, applyMicBean: NorviTraApplyMicBean? ->
             binding?.loadingView?.hide()
 
             this.mList = applyMicBean?.items
@@ -161,7 +160,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                     // The list is reloaded only on success.
                     if (hasApply()) {
                         loadingView.show()
-                        EvbeRoRepository.sendMicRequest(roomId = this@NorviTraApplyMicDialog.roomId, liveId = this@NorviTraApplyMicDialog.liveId, type = 0, isOnMic = 1, 0, operationType = 7) { status: Boolean, memberBean: NorviTraMemberBean?, errorCode: Int?, errorMessage: String? ->
+                        EvbeRoRepository.requestOnMic(roomId = this@NorviTraApplyMicDialog.roomId, liveId = this@NorviTraApplyMicDialog.liveId, micId = 0, micStatus = 1, camStatus = 0, status = 7) { status: Boolean, memberBean: NorviTraMemberBean?, errorCode: Int?, errorMessage: String? ->
                             loadingView.hide()
                             if (status) {
                                 getList()
@@ -169,7 +168,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                                 errorMessage?.let { ToastUtils.showToast(it, 1) }
                             }
                         }
-                        EvbeRoHelper.trackAppClick("Cancel_request", "取消申请", liveId = this@NorviTraApplyMicDialog.liveId, roomId = this@NorviTraApplyMicDialog.roomId.toString(), blockPosition = "application_list", partyMode = this@NorviTraApplyMicDialog.evbeRo?.mode)
+                        EvbeRoHelper.trackAppClick("Cancel_request", "取消申请", liveId = this@NorviTraApplyMicDialog.liveId, ownerId = this@NorviTraApplyMicDialog.roomId.toString(), popupType = "application_list", mode = this@NorviTraApplyMicDialog.evbeRo?.mode)
                     } else {
                         // Camera permission must be granted before the request is sent. If it is
                         // denied, nothing is sent and the loading view is not shown.
@@ -181,14 +180,14 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                             if (status) {
                                 loadingView.show()
 
-                                EvbeRoRepository.sendMicRequest(roomId = this@NorviTraApplyMicDialog.roomId, liveId = this@NorviTraApplyMicDialog.liveId, type = 0, isOnMic = 1, 0, requestType = 2) { status: Boolean, memberBean: NorviTraMemberBean?, errorCode: Int?, errorMessage: String? ->
+                                EvbeRoRepository.requestOnMic(roomId = this@NorviTraApplyMicDialog.roomId, liveId = this@NorviTraApplyMicDialog.liveId, micId = 0, micStatus = 1, camStatus = 0, status = 2) { status: Boolean, memberBean: NorviTraMemberBean?, errorCode: Int?, errorMessage: String? ->
                                     loadingView.hide()
                                     if (status) {
                                         // When this flag is set, success closes the sheet and
                                         // hands the new member to the caller as RESULT_MIC_UP.
                                         // Otherwise the request only joins the list, which is
                                         // reloaded.
-                                        if (EvbeRoHelper.getTrackingEnabled()) {
+                                        if (EvbeRoHelper.trackingEnabled) {
                                             safeDismiss()
                                             ToastUtils.showText(CommonUtils.getAppContext().getString(StringRes.mic_up_success))
                                             callback?.invoke(memberBean?.member, RESULT_MIC_UP)
@@ -204,7 +203,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                         }
                         // This click is tracked immediately, whatever the permission or request
                         // result.
-                        EvbeRoHelper.trackAppClick("Request_mic_access", "申请上麦", liveId = this@NorviTraApplyMicDialog.liveId, roomId = this@NorviTraApplyMicDialog.roomId.toString(), blockPosition = "application_list", partyMode = this@NorviTraApplyMicDialog.evbeRo?.mode)
+                        EvbeRoHelper.trackAppClick("Request_mic_access", "申请上麦", liveId = this@NorviTraApplyMicDialog.liveId, ownerId = this@NorviTraApplyMicDialog.roomId.toString(), popupType = "application_list", mode = this@NorviTraApplyMicDialog.evbeRo?.mode)
                     }
                 }
             })
@@ -224,9 +223,9 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                     title = ""
                     confirmBtnTxt = CommonUtils.getAppContext().getString(StringRes.limit_mic_confirm)
                     hideCancel = false
-                    EvbeRoHelper.trackPopupExpose(pageCode = "limit_mic", liveId = this.liveId, roomId = this.roomId.toString(), partyMode = this.evbeRo?.mode)
+                    EvbeRoHelper.trackPopupExpose(popupType = "limit_mic", liveId = this.liveId, ownerId = this.roomId.toString(), mode = this.evbeRo?.mode)
                 }
-                NavigationDelegate.showDialog(ConfirmQuitDialog.newInstance(title = title, content = msg, btnTxt = confirmBtnTxt, hideCancel = hideCancel, countdown = countdown) { confirm: Boolean ->
+                NavigationDelegate.showDialog(ConfirmQuitDialog.newInstance(titleText = title, contentText = msg, positiveText = confirmBtnTxt, hideNegativeText = hideCancel, countdown = countdown) { confirm: Boolean ->
                     if (confirm && errorCode == 500200) {
                         safeDismiss()
                         // The separator depends on whether the configured URL already has a query,
@@ -234,8 +233,8 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                         // "…/limit?__t=<millis>" and "…/limit?a=1" becomes
                         // "…/limit?a=1&__t=<millis>". The timestamp gives every open a distinct
                         // URL.
-                        val char: String = if (ConfigManager.requireConfigStore().getAppConfig().getLimitMicUrl().contains("?")) "&" else "?"
-                        val originURL: String = ConfigManager.requireConfigStore().getAppConfig().getLimitMicUrl() + char
+                        val char: String = if (ConfigManager.requireConfigStore().limitMicUrl.contains("?")) "&" else "?"
+                        val originURL: String = ConfigManager.requireConfigStore().limitMicUrl + char
                         val URL: String = originURL + "__t=${System.currentTimeMillis()}"
                         Router.open("/webview",
                             "no_title" to true,
@@ -277,7 +276,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
         val c: Context = context ?: return
         binding?.emptyImage?.visibility = View.GONE
         binding?.recyclerView?.layoutManager = LinearLayoutManager(c)
-        this.adapter = EvbeRoApplyMicAdapter(c, isOwner = EvbeRoHelper.isSelf(evbeRo?.owner_member)) { item: NorviTraApplyMicItemBean?, clickType: Int ->
+        this.adapter = EvbeRoApplyMicAdapter(c, showActions = EvbeRoHelper.isSelf(evbeRo?.owner_member)) { item: NorviTraApplyMicItemBean?, clickType: Int ->
             when (clickType) {
                 CLICK_USER_AVATAR -> {
                     safeDismiss()
@@ -288,7 +287,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                     binding?.loadingView?.show()
                     // clickType is passed as the new status, CLICK_AGREE_APPLY or
                     // CLICK_REJECT_APPLY. This callback does not reload the list.
-                    EvbeRoRepository.updateRequestStatus(this.roomId, this.liveId, clickType, item?.request_id) { status: Boolean, errorMessage: String? ->
+                    EvbeRoRepository.dealApplyMic(this.roomId, this.liveId, clickType, item?.request_id) { status: Boolean, errorMessage: String? ->
                         binding?.loadingView?.hide()
                         errorMessage?.let { ToastUtils.showToast(it, 1) }
                     }

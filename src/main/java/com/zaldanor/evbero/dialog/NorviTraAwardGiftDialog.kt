@@ -48,12 +48,12 @@ class NorviTraAwardGiftDialog : DialogFragment() {
                 safeDismiss()
                 // A missing award gift reports type 1 to the callback.
                 callback?.invoke(mAwardGift?.type ?: 1)
-                EvbeRoHelper.trackClick(
-                    clickTitle = "Claim_and_give_away",
-                    clickContent = "领取并赠送",
+                EvbeRoHelper.trackAppClick(
+                    content = "Claim_and_give_away",
+                    contentCn = "领取并赠送",
                     liveId = liveId,
-                    roomId = roomId.toString(),
-                    clickPosition = if (mAwardGift?.type == 2) "send_gift_free_r_pop" else "send_gift_free_task_pop",
+                    ownerId = roomId.toString(),
+                    popupType = if (mAwardGift?.type == 2) "send_gift_free_r_pop" else "send_gift_free_task_pop",
                     mode = mode
                 )
             }
@@ -152,11 +152,11 @@ class NorviTraAwardGiftDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Exposure is tracked on every resume, not once per dialog.
-        EvbeRoHelper.trackExposure(
-            clickPosition =
+        EvbeRoHelper.trackPopupExpose(
+            popupType =
                 if (mAwardGift?.type == 2) "send_gift_free_r_pop" else "send_gift_free_task_pop",
             liveId = liveId,
-            roomId = roomId.toString(),
+            ownerId = roomId.toString(),
             mode = mode
         )
     }

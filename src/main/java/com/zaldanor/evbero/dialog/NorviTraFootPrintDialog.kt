@@ -39,7 +39,7 @@ class NorviTraFootPrintDialog() : BaseBottomDialogFragment() {
 
 
     init {
-        setDraggable(isDragEnabled = false)
+        setDraggable(false)
         setHideable(false)
     }
 

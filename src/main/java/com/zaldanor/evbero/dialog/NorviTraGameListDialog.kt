@@ -33,7 +33,7 @@ class NorviTraGameListDialog() : LiveBaseBottomDialogFragment() {
     private var applyMicNum = 0
 
     init {
-        setDraggable(isDragEnabled = false)
+        setDraggable(false)
         setHideable(false)
     }
 

@@ -18,7 +18,7 @@ import app.evbero.api.EvbeRoRepository
 import app.util.KeyboardUtils
 import app.party.room.EvbeRoHelper
 import party.R
-import text.StringHelper
+import text.StringUtils
 
 /**
  * Input sheet with two modes: EDIT_NAME renames the room, and any other type posts a public-screen
@@ -54,8 +54,8 @@ class NorviTraInputDialog : LiveBaseBottomDialogFragment() {
      * With dragging and hiding off, the sheet closes only through a tap on the root or a send.
      */
     init {
-        isDraggable = false
-        isHideable = false
+        setDraggable(false)
+        setHideable(false)
     }
 
 
@@ -141,11 +141,11 @@ class NorviTraInputDialog : LiveBaseBottomDialogFragment() {
 
                     // Any type other than INPUT_MSG renames the room
                     if (type != INPUT_MSG) {
-                        EvbeRoRepository.renameRoom(roomId, liveId, content) { success, message ->
+                        EvbeRoRepository.changeRoomInfo(roomId, liveId, content) { success, message ->
                             message?.let { ToastUtils.showMessage(it) }
                         }
                     } else {
-                        EvbeRoHelper.trackEvent("screen_send_msg", "公屏发消息", liveId, roomId.toString(), mode = mode)
+                        EvbeRoHelper.norviTraSensors("screen_send_msg", "公屏发消息", liveId, roomId.toString(), mode = mode)
                         EvbeRoRepository.sendRoomMessage(roomId, liveId, content) { success, message ->
                             message?.let { ToastUtils.showToast(it) }
                         }
@@ -179,7 +179,7 @@ class NorviTraInputDialog : LiveBaseBottomDialogFragment() {
         }
 
         // 處理atName
-        if (!StringHelper.isEmpty(atName)) {
+        if (!StringUtils.isEmpty(atName)) {
             if (type != EDIT_NAME) {
                 // A message gets a "@name " prefix with a trailing space, so typing starts after
                 // the mention.

@@ -122,7 +122,7 @@ class NorviTraMemberAudienceDialog : LiveBaseBottomDialogFragment() {
                     }
 
                     CLICK_APPLY_MIC -> {
-                        EvbeRoHelper.trackPopupClick("invite_on_mic", "邀请上麦",
+                        EvbeRoHelper.norviTraSensors("invite_on_mic", "邀请上麦",
                                 liveId, roomId.toString(),
                                 member?.id, member?.member_id, mode = mRoomInfoBean?.mode);
 

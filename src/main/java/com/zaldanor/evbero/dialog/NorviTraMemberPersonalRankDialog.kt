@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog
 
-import adapter.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import app.config3.ConfigManager
 import databinding.DialogPartyLiveMemberPersonalRankBinding
 import app.fragment2.FragmentPopHelper
@@ -57,11 +57,11 @@ class NorviTraMemberPersonalRankDialog : LiveBaseBottomDialogFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                EvbeRoHelper.trackPopupClick(
+                EvbeRoHelper.trackPopupExpose(
                     "",
                     mRoomInfoBean?.live_id,
                     mRoomInfoBean?.room_id.toString(),
-                    position = "bottom",
+                    popupPosition = "bottom",
                     mode = mRoomInfoBean?.mode
                 )
             }
@@ -73,7 +73,7 @@ class NorviTraMemberPersonalRankDialog : LiveBaseBottomDialogFragment() {
         binding?.ruleButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Appends "?type=1" to the configured web URL for the rule page.
-                val rule = ConfigManager.instance.requireConfigStore().webUrl + "?type=1"
+                val rule = ConfigManager.requireConfigStore().partyWebUrl + "?type=1"
                 Router.navigate("/party_web_dialog", "url" to rule)
             }
         })
@@ -112,12 +112,12 @@ class NorviTraMemberPersonalRankDialog : LiveBaseBottomDialogFragment() {
             2 -> popName = "weekly_audience_list_pop"
             3 -> popName = "monthly_audience_list_pop"
         }
-        EvbeRoHelper.trackAudienceClick(
+        EvbeRoHelper.trackAppClick(
             postName,
             position,
             mRoomInfoBean?.live_id,
             mRoomInfoBean?.room_id.toString(),
-            popupName = popName,
+            popupType = popName,
             mode = mRoomInfoBean?.mode
         )
     }
@@ -157,11 +157,11 @@ class NorviTraMemberPersonalRankDialog : LiveBaseBottomDialogFragment() {
         }
 
         // Runs in every onCreate, so a recreated dialog reports the popup again.
-        EvbeRoHelper.trackPopupClick(
+        EvbeRoHelper.trackPopupExpose(
             "online_audience_list_pop",
             mRoomInfoBean?.live_id,
             mRoomInfoBean?.room_id.toString(),
-            position = "bottom",
+            popupPosition = "bottom",
             mode = mRoomInfoBean?.mode
         )
     }

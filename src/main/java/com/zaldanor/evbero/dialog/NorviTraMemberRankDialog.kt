@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog
 
-import adapter.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.util.SparseArray
@@ -177,8 +177,8 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
                     event,
                     mRoomInfoBean?.live_id,
                     mRoomInfoBean?.room_id.toString(),
-                    appraise_mode = "bottom",
-                    pop_type = mRoomInfoBean?.mode)
+                    popupPosition = "bottom",
+                    mode = mRoomInfoBean?.mode)
             }
         })
 
@@ -240,7 +240,7 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
         binding?.closeView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Router.open("/party_web_dialog",
-                    "url" to ConfigManager.requireConfigStore().config.url
+                    "url" to ConfigManager.requireConfigStore().partyWebUrl
                 )
             }
         })
@@ -276,13 +276,13 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
         }
 
         // 观众列表相关使用
-        EvbeRoHelper.trackAudienceClick(
+        EvbeRoHelper.trackAppClick(
             event_before,
             target_event_before,
             mRoomInfoBean?.live_id,
             mRoomInfoBean?.room_id.toString(),
-            event = event,
-            pop_type = mRoomInfoBean?.mode,
+            popupType = event,
+            mode = mRoomInfoBean?.mode,
         )
     }
 
@@ -299,8 +299,8 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
             "online_audience_list_pop",
             mRoomInfoBean?.live_id,
             mRoomInfoBean?.room_id.toString(),
-            appraise_mode = "bottom",
-            pop_type = mRoomInfoBean?.mode)
+            popupPosition = "bottom",
+            mode = mRoomInfoBean?.mode)
     }
 
     override fun onCreateView(inflater: LayoutInflater,

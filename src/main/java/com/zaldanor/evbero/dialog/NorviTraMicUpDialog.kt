@@ -141,10 +141,10 @@ class NorviTraMicUpDialog : DialogFragment() {
                 cancelButton.visibility = View.VISIBLE
                 showTime(0)
 
-                EvbeRoHelper.trackEvent(
+                EvbeRoHelper.trackPopupExpose(
                     "invite_on_mic_pop",
-                    eventValue1 = liveId,
-                    eventValue2 = roomId.toString(),
+                    liveId = liveId,
+                    ownerId = roomId.toString(),
                     mode = mode
                 )
             } else {
@@ -155,10 +155,10 @@ class NorviTraMicUpDialog : DialogFragment() {
                 confirmButton.text = CommonUtils.getAppContext().getString(StringRes.applyConfirm)
                 cancelButton.visibility = View.GONE
 
-                EvbeRoHelper.trackEvent(
+                EvbeRoHelper.trackPopupExpose(
                     "apply_for_mic_pop",
-                    eventValue1 = liveId,
-                    eventValue2 = roomId.toString(),
+                    liveId = liveId,
+                    ownerId = roomId.toString(),
                     mode = mode
                 )
             }

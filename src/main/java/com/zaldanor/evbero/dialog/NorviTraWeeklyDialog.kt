@@ -44,7 +44,7 @@ class NorviTraWeeklyDialog : LiveBaseBottomDialogFragment() {
         super.onCreate(savedInstanceState)
         // Router.inject runs later, in onCreateView, so roomId is only set here if it was assigned
         // before the dialog was added.
-        EvbeRoHelper.trackPopupClick("weekly_ranking", null, roomId, position = "bottom")
+        EvbeRoHelper.trackPopupExpose("weekly_ranking", null, roomId, popupPosition = "bottom")
     }
 
     override fun onCreateView(
@@ -75,7 +75,7 @@ class NorviTraWeeklyDialog : LiveBaseBottomDialogFragment() {
             binding?.emptyGroup?.visibility = View.GONE
             binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             adapter = EvbeRoRequestWeeklyAdapter(
-                context = it,
+                mContext = it,
                 onMemberClick = { clickType, clickMember ->
                     when (clickType) {
                         AVATAR -> {

@@ -21,8 +21,7 @@ import com.core.uikit.containers.LiveBaseBottomDialogFragment
 import com.zaldanor.evbero.data.bean.NorviTraWishInfoBean
 import com.zaldanor.evbero.data.event.NorviTraWishRefreshEvent
 import com.zaldanor.evbero.dialog.adapter.WishAnswerAdapter
-import eventbus.registerEventBus
-import eventbus.unregisterEventBus
+import eventbus.EventBusHelper
 import app.permission.safeGetListItem as safeGet
 import image.load
 import router.Router.inject
@@ -115,12 +114,13 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
             override fun onNoDoubleClick(v: View) {
                 binding?.layoutRules?.visibility = View.VISIBLE
                 binding?.layoutWishDetails?.visibility = View.GONE
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.trackAppClick(
                     "rules",
                     "规则",
                     liveId = liveId,
-                    toUserId = ownerMember?.member_id,
-                    module = "wishlist_pop",
+                    ownerId = null,
+                    memberId = ownerMember?.member_id,
+                    popupType = "wishlist_pop",
                     mode = mode
                 )
             }
@@ -134,12 +134,13 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
         binding?.btnFulfillWish?.apply {
             setOnClickListener {
                 callback?.invoke(wishInfoBean?.gift)
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.trackAppClick(
                     "Fulfill wishes",
                     "满足心愿",
                     liveId = liveId,
-                    toUserId = ownerMember?.member_id,
-                    module = "wishlist_pop",
+                    ownerId = null,
+                    memberId = ownerMember?.member_id,
+                    popupType = "wishlist_pop",
                     mode = mode
                 )
             }
@@ -201,7 +202,7 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
         inject(this)
         // Registered on each view creation and unregistered in onDestroyView, so refresh events
         // only arrive while the view exists.
-        registerEventBus()
+        EventBusHelper.register(this)
         // The binding is kept, so views are set up and arguments read only on the first inflation
         // of this instance.
         if (binding == null) {
@@ -218,7 +219,7 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        unregisterEventBus()
+        EventBusHelper.unregister(this)
         scaleAnimation?.cancel()
     }
 
@@ -248,10 +249,11 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
             }
         }
         super.onStart()
-        EvbeRoHelper.trackPageExpose(
+        EvbeRoHelper.trackPopupExpose(
             "wishlist_pop",
             liveId = liveId,
-            toUserId = ownerMember?.member_id,
+            ownerId = null,
+            memberId = ownerMember?.member_id,
             mode = mode
         )
     }

@@ -12,13 +12,13 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import user.UserManager
-import api.CpApi
+import app.member2.MemberRepository as CpApi
 import app.databinding3.LayoutHeaderBinding
 import com.core.common.bean.member.request.CpReplyRequest
 import com.core.common.bean.msg.MsgContent
 import com.core.common.event.party.EventRefreshAddAble
 import com.core.common.listeners.NoDoubleClickListener
-import com.core.common.utils.AppContextUtils
+import com.core.common.utils.CommonUtils
 import com.core.common.utils.MemberPairKeys
 import com.core.common.utils.ToastUtils
 import app.util.DensityUtils
@@ -112,8 +112,8 @@ class PartyCpApplyPlaymateDialog : DialogFragment() {
             "applied_for_playmate_pop",
             0,
             null,
-            target_member_id = msgContent?.apply_member?.member_id,
-            properties = params
+            memberId = msgContent?.apply_member?.member_id,
+            extraParams = params
         )
     }
 
@@ -121,41 +121,41 @@ class PartyCpApplyPlaymateDialog : DialogFragment() {
     private fun initView() {
         msgContent?.apply {
             apply_member?.apply {
-                ImageLoader.load(mBinding?.avatarImage, avatar)
-                mBinding?.labelText?.text = nickname
-                mBinding?.captionText?.text = "$national_flag $national_name"
-                mBinding?.valueText?.text = system_language
-                mBinding?.titleText?.text = age.toString()
+                ImageLoader.load(mBinding?.logoImage, avatar)
+                mBinding?.title?.text = nickname
+                mBinding?.tvDetail?.text = "$national_flag $national_name"
+                mBinding?.tvPrice?.text = system_language
+                mBinding?.tvType?.text = age.toString()
                 // Any sex value other than 1, including a missing one, gets the female icon and
                 // background.
                 if (sex == 1) {
-                    val drawable = ContextCompat.getDrawable(AppContextUtils.getAppContext(), DrawableIds.icSexMale)
+                    val drawable = ContextCompat.getDrawable(CommonUtils.getAppContext(), DrawableIds.ic_age_male)
                     // setCompoundDrawables draws nothing unless bounds are set, so the icon is
                     // fixed at a 10dp square.
                     drawable?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
-                    mBinding?.titleText?.setCompoundDrawables(drawable, null, null, null)
-                    mBinding?.titleText?.setBackgroundResource(DrawableIds.bgSexMale)
+                    mBinding?.tvType?.setCompoundDrawables(drawable, null, null, null)
+                    mBinding?.tvType?.setBackgroundResource(DrawableIds.bg_age_male)
                 } else {
-                    val drawable = ContextCompat.getDrawable(AppContextUtils.getAppContext(), DrawableIds.icSexFemale)
+                    val drawable = ContextCompat.getDrawable(CommonUtils.getAppContext(), DrawableIds.ic_age_female)
                     drawable?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
-                    mBinding?.titleText?.setCompoundDrawables(drawable, null, null, null)
-                    mBinding?.titleText?.setBackgroundResource(DrawableIds.bgSexFemale)
+                    mBinding?.tvType?.setCompoundDrawables(drawable, null, null, null)
+                    mBinding?.tvType?.setBackgroundResource(DrawableIds.bg_age_female)
                 }
             }
         }
-        mBinding?.footerText?.text = msgContent?.show_msg
-        mBinding?.subtitleText?.setOnClickListener(object : NoDoubleClickListener(){
+        mBinding?.tvDivider?.text = msgContent?.show_msg
+        mBinding?.tvSubTitle?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(view: View?) {
                 cpReply(1)
-                EvbeRoHelper.trackPopupClick(
+                EvbeRoHelper.trackAppClick(
                     "agree",
                     "同意",
                     0,
                     null,
-                    target_member_id = msgContent?.apply_member?.member_id,
-                    popup_name = "applied_for_playmate_pop"
+                    memberId = msgContent?.apply_member?.member_id,
+                    popupType = "applied_for_playmate_pop"
                 ) {
-                    put(
+                    it.put(
                         "relationship_id",
                         MemberPairKeys.buildPairKey(
                             UserManager.getInstance().getCurrentMember().id,
@@ -165,18 +165,18 @@ class PartyCpApplyPlaymateDialog : DialogFragment() {
                 }
             }
         })
-        mBinding?.actionText?.setOnClickListener(object : NoDoubleClickListener(){
+        mBinding?.subtitle?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(view: View?) {
                 cpReply(2)
-                EvbeRoHelper.trackPopupClick(
+                EvbeRoHelper.trackAppClick(
                     "reject",
                     "拒绝",
                     0,
                     null,
-                    target_member_id = msgContent?.apply_member?.member_id,
-                    popup_name = "applied_for_playmate_pop"
+                    memberId = msgContent?.apply_member?.member_id,
+                    popupType = "applied_for_playmate_pop"
                 ) {
-                    put(
+                    it.put(
                         "relationship_id",
                         MemberPairKeys.buildPairKey(
                             UserManager.getInstance().getCurrentMember().id,
@@ -193,14 +193,14 @@ class PartyCpApplyPlaymateDialog : DialogFragment() {
      * buttons. The loading view stays shown until the callback arrives.
      */
     private fun cpReply(cp_status: Int) {
-        mBinding?.loadingView?.show()
+        mBinding?.loadingWidget?.show()
         CpApi.cpReply(
             CpReplyRequest(
-                msgContent?.apply_id,
+                msgContent?.apply_id?.toIntOrNull(),
                 cp_status,
             )
         ) { result, data ->
-            mBinding?.loadingView?.hide()
+            mBinding?.loadingWidget?.hide()
             if (result) {
                 // Only a successful accept posts the refresh event. A rejection, or any failed
                 // request, posts nothing.

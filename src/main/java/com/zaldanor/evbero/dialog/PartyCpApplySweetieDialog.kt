@@ -4,7 +4,7 @@ import image.ImageLoader
 import app.databinding3.ScreenFrameBinding
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
-import app.member2.CpApi
+import app.member2.MemberRepository as CpApi
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper
 import app.util.DensityUtils
@@ -41,7 +41,7 @@ class PartyCpApplySweetieDialog : DialogFragment() {
      * The current member is read once, on first access.
      */
     private val mCurrentMember: Member? by lazy {
-        UserManager.instance().member()
+        UserManager.instance().member
     }
 
     private var mBinding: ScreenFrameBinding? = null
@@ -117,8 +117,8 @@ class PartyCpApplySweetieDialog : DialogFragment() {
         //埋点
         val extMap = hashMapOf<String, String>()
         // When no pair key can be built, an empty relationship_id is sent.
-        extMap["relationship_id"] = MemberPairKeys.buildPairKey(UserManager.instance().member().id, msgContent?.apply_member?.id) ?: ""
-        EvbeRoHelper.trackPopupExpose(buttonKey = if (msgContent?.couple_type == "sweetie") "applied_for_sweetie_pop" else "applied_for_chum_pop", 0, null, relationalUserId = msgContent?.apply_member?.member_id, ext = extMap)
+        extMap["relationship_id"] = MemberPairKeys.buildPairKey(UserManager.instance().member.id, msgContent?.apply_member?.id) ?: ""
+        EvbeRoHelper.trackPopupExpose(popupType = if (msgContent?.couple_type == "sweetie") "applied_for_sweetie_pop" else "applied_for_chum_pop", 0, null, memberId = msgContent?.apply_member?.member_id, extraParams = extMap)
     }
 
     @SuppressLint("SetTextI18n")
@@ -126,44 +126,44 @@ class PartyCpApplySweetieDialog : DialogFragment() {
         // Any couple_type other than "sweetie", null included, gets the chum styling.
         if (msgContent?.couple_type == "sweetie") {
             mBinding?.contentLayout?.setBackgroundResource(DrawableIds.sweetieBackground)
-            mBinding?.rightIcon?.setImageResource(DrawableIds.sweetieRightIcon)
-            mBinding?.leftIcon?.setImageResource(DrawableIds.sweetieLeftIcon)
-            mBinding?.primaryText?.setBackgroundResource(DrawableIds.sweetieButton)
+            mBinding?.ivRight?.setImageResource(DrawableIds.sweetieRightIcon)
+            mBinding?.ivLeft?.setImageResource(DrawableIds.sweetieLeftIcon)
+            mBinding?.tvSubTitle?.setBackgroundResource(DrawableIds.sweetieButton)
         } else {
             mBinding?.contentLayout?.setBackgroundResource(DrawableIds.chumBackground)
-            mBinding?.rightIcon?.setImageResource(DrawableIds.chumRightIcon)
-            mBinding?.leftIcon?.setImageResource(DrawableIds.chumLeftIcon)
-            mBinding?.primaryText?.setBackgroundResource(DrawableIds.chumButton)
+            mBinding?.ivRight?.setImageResource(DrawableIds.chumRightIcon)
+            mBinding?.ivLeft?.setImageResource(DrawableIds.chumLeftIcon)
+            mBinding?.tvSubTitle?.setBackgroundResource(DrawableIds.chumButton)
         }
 
-        ImageLoader.load(mBinding?.bottomAvatar, msgContent?.apply_member?.avatar)
-        ImageLoader.load(mBinding?.topAvatar, mCurrentMember?.avatar)
-        mBinding?.tertiaryText?.text = msgContent?.show_msg
+        ImageLoader.load(mBinding?.roundCrusty, msgContent?.apply_member?.avatar)
+        ImageLoader.load(mBinding?.logoImage, mCurrentMember?.avatar)
+        mBinding?.title?.text = msgContent?.show_msg
 
         showCpAnim()
 
-        mBinding?.primaryText?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.tvSubTitle?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 //同意
                 cpReply(1)
                 //埋点
-                EvbeRoHelper.trackPopupClick(buttonKey = "agree", buttonName = "同意", 0, null, relationalUserId = msgContent?.apply_member?.member_id, buttonType = if (msgContent?.couple_type == "sweetie") "applied_for_sweetie_pop" else "applied_for_chum_pop", ext = { this["relationship_id"] = MemberPairKeys.buildPairKey(UserManager.instance().member().id, msgContent?.apply_member?.id) ?: "" })
+                EvbeRoHelper.trackAppClick(content = "agree", contentCn = "同意", 0, null, memberId = msgContent?.apply_member?.member_id, popupType = if (msgContent?.couple_type == "sweetie") "applied_for_sweetie_pop" else "applied_for_chum_pop", extraParams = { it["relationship_id"] = MemberPairKeys.buildPairKey(UserManager.instance().member.id, msgContent?.apply_member?.id) ?: "" })
             }
         })
-        mBinding?.secondaryText?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.tvDetail?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 //拒绝
                 cpReply(2)
                 //埋点
-                EvbeRoHelper.trackPopupClick(buttonKey = "reject", buttonName = "拒绝", 0, null, relationalUserId = msgContent?.apply_member?.member_id, buttonType = if (msgContent?.couple_type == "sweetie") "applied_for_sweetie_pop" else "applied_for_chum_pop", ext = { this["relationship_id"] = MemberPairKeys.buildPairKey(UserManager.instance().member().id, msgContent?.apply_member?.id) ?: "" })
+                EvbeRoHelper.trackAppClick(content = "reject", contentCn = "拒绝", 0, null, memberId = msgContent?.apply_member?.member_id, popupType = if (msgContent?.couple_type == "sweetie") "applied_for_sweetie_pop" else "applied_for_chum_pop", extraParams = { it["relationship_id"] = MemberPairKeys.buildPairKey(UserManager.instance().member.id, msgContent?.apply_member?.id) ?: "" })
             }
         })
     }
 
     private fun cpReply(result: Int) {
-        mBinding?.loadingView?.show()
-        CpApi.cpReply(CpReplyRequest(msgContent?.apply_id, result)) { success, message ->
-            mBinding?.loadingView?.hide()
+        mBinding?.loadingWidget?.show()
+        CpApi.cpReply(CpReplyRequest(msgContent?.apply_id?.toIntOrNull(), result)) { success, message ->
+            mBinding?.loadingWidget?.hide()
             if (success) {
                 // Only a successful accept (1) posts EventRefreshAddAble. A reject (2) just closes
                 // the dialog.
@@ -196,7 +196,7 @@ class PartyCpApplySweetieDialog : DialogFragment() {
     private fun showCpAnim() {
         // The icon moves 0 → 10dp over 800 ms, then reverses. One full back-and-forth takes 1600
         // ms and repeats without end.
-        val animator = ObjectAnimator.ofFloat(mBinding?.leftIcon, "translationX", 0f, DensityUtils.dpToPx(10).toFloat())
+        val animator = ObjectAnimator.ofFloat(mBinding?.ivLeft, "translationX", 0f, DensityUtils.dpToPx(10).toFloat())
         animator.duration = 800
         animator.repeatMode = ValueAnimator.REVERSE
         animator.repeatCount = ValueAnimator.INFINITE

@@ -96,12 +96,12 @@ class PartyCpBecomePlaymateDialog : LiveBaseBottomDialogFragment() {
         EvbeRoHelper.trackPopupExpose(
             liveId = addCpPointBean?.room_live_id,
             ownerId = addCpPointBean?.room_owner_id.toString(),
-            type = sensorType,
-            targetId = targetMember?.member_id,
+            popupType = sensorType,
+            memberId = targetMember?.member_id,
             mode = addCpPointBean?.mode,
-            room_name = addCpPointBean?.title,
-            room_name_cn = addCpPointBean?.cnTitle,
-            extMap = extMap
+            title = addCpPointBean?.title,
+            titleCn = addCpPointBean?.cnTitle,
+            extraParams = extMap
         )
     }
 
@@ -165,10 +165,10 @@ class PartyCpBecomePlaymateDialog : LiveBaseBottomDialogFragment() {
                 binding?.loadingView?.show()
                 MemberRepository.cpApply(
                     CpApplyRequest(
-                        toUserId = targetMember?.id,
-                        coupleId = coupleInfo?.couple_id,
-                        sceneType = sceneType,
-                        sceneId = sceneId
+                        target_uid = targetMember?.id,
+                        couple_id = coupleInfo?.couple_id?.toIntOrNull(),
+                        scene_type = sceneType,
+                        scene_id = sceneId
                     )
                 ) { success, message, result ->
                     binding?.loadingView?.hide()
@@ -229,25 +229,25 @@ class PartyCpBecomePlaymateDialog : LiveBaseBottomDialogFragment() {
         type: String,
         bannerName: String,
         dialogType: String,
-        result: Int
+        result: Int?
     ) {
-        EvbeRoHelper.trackNorviTraEvent(
-            type = type,
-            bannerName = bannerName,
+        EvbeRoHelper.trackAppClick(
+            content = type,
+            contentCn = bannerName,
             liveId = addCpPointBean?.room_live_id,
             ownerId = addCpPointBean?.room_owner_id.toString(),
-            targetId = targetMember?.member_id,
-            dialogType = dialogType,
+            memberId = targetMember?.member_id,
+            popupType = dialogType,
             mode = addCpPointBean?.mode,
-            room_name = addCpPointBean?.title,
-            room_name_cn = addCpPointBean?.cnTitle,
+            title = addCpPointBean?.title,
+            titleCn = addCpPointBean?.cnTitle,
         ) {
             val myId = mCurrentMember?.id
             val toId = targetMember?.id
-            this["relationship_id"] = MemberPairKeys.buildPairKey(myId, toId) ?: ""
+            it["relationship_id"] = MemberPairKeys.buildPairKey(myId, toId) ?: ""
             // A result of 0 is reported as "success". Any other code is reported as its number,
             // even when success is false.
-            this["click_result"] = if (result == 0) "success" else "$result"
+            it["click_result"] = if (result == 0) "success" else "$result"
         }
     }
 

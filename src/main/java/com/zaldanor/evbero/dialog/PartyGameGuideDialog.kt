@@ -57,7 +57,7 @@ class PartyGameGuideDialog : LiveBaseBottomDialogFragment() {
                         binding?.rvBody?.adapter = adapter
                     }
                 }
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.trackAppClick(
                     "Game_playbook",
                     "游戏攻略",
                     norviTraRoomInfoBean?.live_id,
@@ -79,7 +79,7 @@ class PartyGameGuideDialog : LiveBaseBottomDialogFragment() {
                 // This dismiss does not throw if the host's state is already saved. The click is
                 // tracked after dismissing.
                 dismissAllowingStateLoss()
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.trackAppClick(
                     "Got_it",
                     "我知道了",
                     norviTraRoomInfoBean?.live_id,
@@ -118,7 +118,7 @@ class PartyGameGuideDialog : LiveBaseBottomDialogFragment() {
         super.onResume()
         // This fires on every resume, so returning to the dialog counts as another show. A null
         // bean gives the text "null" for room_id.
-        EvbeRoHelper.trackPopupShow(
+        EvbeRoHelper.trackPopupExpose(
             "game_guide_pop",
             norviTraRoomInfoBean?.live_id,
             norviTraRoomInfoBean?.room_id.toString(),

@@ -13,7 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import app.databinding3.GameGuideDialogBinding
 import app.fragment2.FragmentPopHelper
-import imageloader.loadImage
+import image.ImageLoader.loadImage
 import app.party.room.EvbeRoHelper
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
@@ -105,13 +105,13 @@ class PartyUserGameGuideDialog : LiveBaseBottomDialogFragment() {
             it.tvCancel.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
-                    EvbeRoHelper.trackClick(
-                        click_action = "don't_play",
-                        click_action_desc = "不玩了",
-                        live_id = liveId,
-                        target = roomId.toString(),
-                        scene_type = "play_game",
-                        from_mode= mode
+                    EvbeRoHelper.trackAppClick(
+                        content = "don't_play",
+                        contentCn = "不玩了",
+                        liveId = liveId,
+                        ownerId = roomId.toString(),
+                        popupType = "play_game",
+                        mode = mode
                     )
                 }
             })
@@ -123,13 +123,13 @@ class PartyUserGameGuideDialog : LiveBaseBottomDialogFragment() {
                     // Only "start" reports to the caller. Cancel, close and timeout dismiss
                     // without calling the callback.
                     callback?.invoke(1)
-                    EvbeRoHelper.trackClick(
-                        click_action = "start_playing",
-                        click_action_desc = "开始游戏",
-                        live_id = liveId,
-                        target = roomId.toString(),
-                        scene_type = "play_game",
-                        from_mode= mode
+                    EvbeRoHelper.trackAppClick(
+                        content = "start_playing",
+                        contentCn = "开始游戏",
+                        liveId = liveId,
+                        ownerId = roomId.toString(),
+                        popupType = "play_game",
+                        mode = mode
                     )
                 }
             })
@@ -193,12 +193,12 @@ class PartyUserGameGuideDialog : LiveBaseBottomDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        EvbeRoHelper.trackExposure(
-            scene_type = "play_game",
-            live_id = liveId,
-            target = roomId.toString(),
-            tag_content = "bottom",
-            from_mode = mode,
+        EvbeRoHelper.trackPopupExpose(
+            popupType = "play_game",
+            liveId = liveId,
+            ownerId = roomId.toString(),
+            popupPosition = "bottom",
+            mode = mode,
         )
     }
 

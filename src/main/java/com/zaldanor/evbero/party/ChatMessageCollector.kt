@@ -7,8 +7,8 @@ class ChatMessageCollector(private val fragment: NorviTraFragment) :FlowCollecto
 
     override suspend fun emit(value: NorviTraChatMsgBean?) {
         val chatMsgBean = value ?: return
-        // Null messages are dropped, and so are messages arriving while floatView is null.
-        fragment.mBinding?.floatView?.addBannerMessage(chatMsgBean)
+        // Null messages are dropped, and so are messages arriving while floatParentView is null.
+        fragment.mBinding?.floatParentView?.addBannerMessage(chatMsgBean)
 
     }
 

@@ -3,8 +3,8 @@ package com.zaldanor.evbero.party
 class ChatMsgObserver(private val fragment: NorviTraFragment) {
     suspend fun observe() {
         val vm = fragment.roomViewModel ?: return
-        // Returns without collecting if the view model or barrageState is null.
-        val flow = vm.barrageState ?: return
+        // Returns without collecting if the view model is null.
+        val flow = vm.chatMsgFlow
         flow.collect(ChatMsgCollector(fragment))
     }
 }

@@ -6,12 +6,23 @@ import dialog.NavigationDelegate
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Closes the party room and moves to the close page whenever roomInfoUpdate emits room info.
+ * Collects close-room results from the join-fail flow.
+ * collect() closes the party room and moves to the close page whenever roomInfoUpdate emits room info.
  */
-object CloseRoomCollector {
+internal class CloseRoomCollector(private val fragment: NorviTraFragment) : FlowCollector<Pair<Boolean, Int>?> {
+    override suspend fun emit(value: Pair<Boolean, Int>?) = closeEvbeRoOnResult(value)
 
-    suspend fun collect(norviTraFragment: NorviTraFragment) {
-        norviTraFragment.roomViewModel?.roomInfoUpdate?.collect(CloseRoomHandler(norviTraFragment))
+    private fun closeEvbeRoOnResult(value: Pair<Boolean, Int>?) {
+        // Null emissions are ignored, and closeEvbeRo always gets null as its third argument.
+        value?.let { (isSuccess, type) ->
+            fragment.closeEvbeRo(isSuccess, type, null)
+        }
+    }
+
+    companion object {
+        suspend fun collect(norviTraFragment: NorviTraFragment) {
+            norviTraFragment.roomViewModel?.roomInfoUpdate?.collect(CloseRoomHandler(norviTraFragment))
+        }
     }
 
     private class CloseRoomHandler(
@@ -23,7 +34,7 @@ object CloseRoomCollector {
             info?.let { roomInfo ->
                 EvbeRoHelper.trackWatchLive(fragment.norviTraRoomInfoBean)
                 if (fragment.isOwner) {
-                    EvbeRoHelper.trackPartyEvent(
+                    EvbeRoHelper.trackMonitor(
                         "close_party_room_anchor",
                         fragment.liveId.toString(),
                         null,
@@ -32,7 +43,7 @@ object CloseRoomCollector {
                         null
                     )
                 } else {
-                    EvbeRoHelper.trackPartyEvent(
+                    EvbeRoHelper.trackMonitor(
                         "close_party_room",
                         fragment.liveId.toString(),
                         null,

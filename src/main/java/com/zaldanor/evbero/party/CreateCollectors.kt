@@ -9,136 +9,132 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.createCollectors(fragment : NorviTraFragment){
     // Each call sits in its own launch, so a collector that suspends while collecting cannot hold
     // back the ones after it.
-    launch { RoomStateCollector(fragment) }
-    launch { PartyEnterRoomCollector(fragment) }
-    launch { AnchorRewardObserver(fragment) }
+    launch { RoomInfoLoadObserver(fragment).observe() }
+    launch { PartyEnterRoomCollector(fragment).collect() }
+    launch { fragment.anchorRewardObserver() }
 
     launch {
-        MicOperateCollector(fragment)
-    }
-
-    launch {
-        CloseRoomCollector(fragment)
+        MicOperateCollector.collect(fragment)
     }
 
     launch {
-        GuestCollector(fragment)
+        CloseRoomCollector.collect(fragment)
     }
 
     launch {
-        PartyStatusObserver(fragment)
+        MemberTargetObserver(fragment).observe()
     }
 
     launch {
-        GiftBoardCollector(fragment)
+        SpeaksObserver(fragment).observe()
     }
 
     launch {
-        SeatCollector(fragment)
+        ChatMessageObserver(fragment).observe()
     }
 
     launch {
-        RoomUserObserver(fragment)
+        SeatObserver(fragment).observe()
     }
 
     launch {
-        RoomMicObserver(fragment)
+        MicStatusObserver(fragment).observe()
     }
 
     launch {
-        CloseRoomObserver(fragment)
+        CloseRoomObserver(fragment)()
     }
 
     launch {
-        MemberFollowObserver(fragment)
+        MemberFollowObserver(fragment)()
     }
 
     launch {
-        MicLayoutObserver(fragment)
+        MicLayoutObserver(fragment)()
     }
 
     launch {
-        RoomLoadingObserver(fragment)
+        RoomLoadingObserver(fragment)()
     }
 
     launch {
-        PartyLoadingObserver(fragment)
+        PartyLoadingObserver(fragment)()
     }
 
     launch {
-        RewardObserver(fragment)
+        RewardObserver(fragment)()
     }
 
     launch {
-        BannerObserver(fragment)
+        BannerObserver(fragment)()
     }
 
     launch {
-        NorviTraChatCollector(fragment)
+        NorviTraChatCollector(fragment).collect()
     }
 
     launch {
-        PartyRemindCollector(fragment)
+        PartyRemindCollector(fragment).collect()
     }
 
     launch {
-        PartyTaskCollector(fragment)
+        PartyTaskCollector(fragment).collect()
     }
 
     launch {
-        PartyAwardGiftCollector(fragment)
+        PartyAwardGiftCollector(fragment).collect()
     }
 
     launch {
-        MemberInfoObserver(fragment)
+        MemberInfoObserver(fragment).observe()
     }
 
     launch {
-        RoomWishObserver(fragment)
+        RoomWishObserver(fragment).observe()
     }
 
     launch {
-        GameListObserver(fragment)
+        GameListObserver(fragment).observe()
     }
 
     launch {
-        RoomInfoObserver(fragment)
+        RoomInfoObserver(fragment).observe()
     }
 
     launch {
-        GameBetObserver(fragment)
+        GameBetObserver(fragment).observe()
     }
 
     launch {
-        MicLimitObserver(fragment)
+        MicLimitObserver(fragment).observe()
     }
 
     launch {
-        PlayGameObserver(fragment)
+        PlayGameObserver(fragment).observe()
     }
 
     launch {
-        GameInfoObserver(fragment)
+        GameInfoObserver(fragment).observe()
     }
 
     launch {
-        ChatMsgObserver(fragment)
+        ChatMsgObserver(fragment).observe()
     }
     launch {
-        WeekBannerObserver(fragment)
+        WeekBannerObserver(fragment).observe()
     }
     launch {
-        OwnerLeaveCollector(fragment)
+        OwnerLeaveCollector(fragment).collect()
     }
     launch {
-        TopAvatarCollector(fragment)
+        TopAvatarCollector(fragment).collect()
     }
     launch {
-        OwnerInCallCollector(fragment)
+        OwnerInCallCollector(fragment).collect()
     }
     // These coroutines hold the fragment and stay alive until this scope is cancelled, so the
     // scope should not outlive the fragment.
     launch {
-        ThankUserCollector(fragment)
+        ThankUserCollector(fragment).collect()
     }
 }

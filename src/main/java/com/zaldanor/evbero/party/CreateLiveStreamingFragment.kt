@@ -41,7 +41,7 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
     private var isAnimating = false
     private fun initView() {
         mBinding?.root?.setBackgroundResource(EvbeRoHelper.getModeTextRes(
-            UserManager.get().userInfo.member_id?.toInt()))
+            UserManager.getInstance().userInfo.member_id?.toInt()))
 
         mBinding?.beautyPanelMask?.setOnClickListener(object: NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -62,7 +62,7 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
                 PermissionHelper.requestPermissions(activity,
                     PermissionGroups.cameraPermissions){ granted, _ ->
                     if (granted) {
-                        mEvbeRoViewModel?.startCreate(4)
+                        mEvbeRoViewModel?.openRoom(4)
                     }
                 }
             }
@@ -172,7 +172,7 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
     }
 
     private fun initCameraPreview() {
-        val fragmentAlive = activity?.let { NetworkUtils.isAlive(it) } == true
+        val fragmentAlive = activity?.let { NetworkUtils.isActivityValid(it) } == true
         val container = mBinding?.previewContainer
         if(fragmentAlive && container!=null){
             EvbeRoHelper.logger.debug(TAG,"initCameraPreview ::")
@@ -182,7 +182,7 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
                 context?.let {
                     cameraPreviewHelper = LocalPreviewController(it,container)
                 }
-                mBinding?.beautyView?.setOnFUControlListener(cameraPreviewHelper?.beautyListener)
+                mBinding?.beautyView?.setOnFUControlListener(cameraPreviewHelper?.getMakeupViewListener())
                 // swallow clicks on the panel so they don't reach the views below
                 mBinding?.beautyView?.setOnClickListener { }
             }
@@ -219,8 +219,8 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
                 // Leaves this page before opening the live room so the create page is not left
                 // beneath it.
                 FragmentPopHelper.safePopBack(this)
-                EvbeRoHelper.trackEvent("create_live_streaming",it.live_id.toString(), mode = 4)
-                EvbeRoHelper.trackPopupClick("create_live_streaming","开启直播间",it.live_id,it.room_id.toString(), mode = 4)
+                EvbeRoHelper.trackMonitor("create_live_streaming",it.live_id.toString(), mode = 4)
+                EvbeRoHelper.trackAppClick("create_live_streaming","开启直播间",it.live_id,it.room_id.toString(), mode = 4)
                 Router.open("/evbeRo/live",
                     *arrayOf("room_info" to data,
                         "page" to "create_room"))

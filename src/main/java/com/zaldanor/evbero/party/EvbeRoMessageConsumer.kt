@@ -18,9 +18,9 @@ class EvbeRoMessageConsumer(private val fragment: NorviTraFragment) : FlowCollec
                 it.acceptMember?.let { mem ->
                     fragment.roomViewModel?.updateMember(fragment.norviTraRoomInfoBean, mem, 1005)
                 }
-                fragment.mBinding?.floatView?.addEnterGiftMessage(it)
+                fragment.mBinding?.floatParentView?.addEnterGiftMessage(it)
             } else if (it.meta_type == "enter_room") {
-                fragment.mBinding?.floatView?.addEnterRoomMessage(it)
+                fragment.mBinding?.floatParentView?.addEnterRoomMessage(it)
             }
         }
     }

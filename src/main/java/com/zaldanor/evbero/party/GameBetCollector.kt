@@ -12,7 +12,7 @@ class GameBetCollector(private val fragment: NorviTraFragment) : FlowCollector<M
     override suspend fun emit(value: MsgContent?) {
         // A null message leaves the bet view as it was, with nothing cleared.
         value?.let {
-            fragment.mBinding?.k?.setGameBetView(it)
+            fragment.mBinding?.topView?.setGameBetView(it)
         }
     }
 }

@@ -27,7 +27,7 @@ class GameInfoCollector(private val fragment: NorviTraFragment) : FlowCollector<
                         put("title", "party_room_page")
                         put("titleCn", "语音房")
                     }
-                    CommonUtils.jump(
+                    CommonUtils.handleUrlAction(
                         fragment.context,
                         customGameBean.jump_type,
                         customGameBean.jump_url,

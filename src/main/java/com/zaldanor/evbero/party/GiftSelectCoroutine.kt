@@ -11,7 +11,7 @@ suspend fun NorviTraFragment.selectGiftWhenReady(quick: Boolean, gift: EventOpen
     kotlinx.coroutines.delay(delay)
     // The panel is looked up only after the wait because it may not exist or be showing yet.
     val panel = giftController?.giftPanel?.roomController
-    if (panel != null && panel.isShowing) {
+    if (panel != null && panel.isShowing()) {
         EvbeRoHelper.logger.i(NorviTraFragment.TAG, "onEventOpenGiftPanelWithGift :: calling selectGiftById(${gift.giftId})")
         val result = panel.selectGiftById(gift.giftId)
         if (result) {

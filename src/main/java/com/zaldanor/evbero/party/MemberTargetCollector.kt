@@ -5,10 +5,10 @@ import com.core.common.bean.member.Member
 import app.party.room.EvbeRoHelper
 import kotlinx.coroutines.flow.FlowCollector
 
-class MemberTargetCollector(private val fragment: NorviTraFragment) :FlowCollector<Pair<Member, VideoRoom>?> {
-    override suspend fun emit(value: Pair<Member, VideoRoom>?) {
+class MemberTargetCollector(private val fragment: NorviTraFragment) :FlowCollector<Pair<Member?, VideoRoom?>?> {
+    override suspend fun emit(value: Pair<Member?, VideoRoom?>?) {
 
-        val info = value ?: return
+        val info = Pair(value?.first ?: return, value.second ?: return)
         // Stored before closing the room, so mMemberTarget is already set when closeEvbeRo
         // runs.
         fragment.mMemberTarget = info

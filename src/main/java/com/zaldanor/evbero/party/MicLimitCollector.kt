@@ -12,7 +12,7 @@ class MicLimitCollector(private val fragment: NorviTraFragment) : FlowCollector<
     override suspend fun emit(value: MsgContent?) {
         // Null messages are ignored, so the mic limit view keeps its last state.
         value?.let {
-            fragment.mBinding?.k?.setMicLimitView(it)
+            fragment.mBinding?.topView?.setMicLimitView(it)
         }
     }
 }

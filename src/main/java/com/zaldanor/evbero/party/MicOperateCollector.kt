@@ -9,7 +9,6 @@ import com.core.common.event.party.EventOperationApplyMic
 import com.zaldanor.evbero.data.bean.NorviTraRoomOperateMic
 import com.zaldanor.evbero.dialog.NorviTraMicUpDialog
 import dialog.NavigationDelegate
-import dialog.showDialog
 import eventbus.EventBusHelper
 import kotlinx.coroutines.flow.FlowCollector
 import user.UserManager
@@ -38,15 +37,15 @@ object MicOperateCollector {
             val operateMic = mic ?: return
             when (operateMic.op) {
                 20001 -> {
-                    fragment.mBinding?.evbeRoTopView?.addTopView(
+                    fragment.mBinding?.topView?.addTopView(
                         operateMic.member,
                         operateMic.total_audience
                     )
                 }
 
                 20002 -> {
-                    if (fragment.mBinding?.evbeRoTopView != null) {
-                        fragment.mBinding?.evbeRoTopView?.removeTopView(
+                    if (fragment.mBinding?.topView != null) {
+                        fragment.mBinding?.topView?.removeTopView(
                             operateMic.member,
                             operateMic.total_audience
                         )
@@ -54,7 +53,7 @@ object MicOperateCollector {
                     // The current user was forced out of the room
                     if (operateMic.is_force_room && operateMic.member?.id == UserManager.getInstance().currentMember.id) {
                         fragment.closeEvbeRo(true, 1, null)
-                        EvbeRoHelper.trackKickOutPopup(
+                        EvbeRoHelper.trackPopupExpose(
                             "hacked_and_kicked_out_pop",
                             fragment.liveId,
                             fragment.roomId.toString(),
@@ -88,7 +87,7 @@ object MicOperateCollector {
                     } else {
                         val params = HashMap<String, String>()
                         params["type"] = operateMic.op.toString()
-                        EvbeRoHelper.trackPartyEvent(
+                        EvbeRoHelper.trackMonitor(
                             "party_operate_error",
                             fragment.liveId.toString(),
                             null,
@@ -105,7 +104,7 @@ object MicOperateCollector {
                     if (operateMic.live_room?.live_id != fragment.norviTraRoomInfoBean?.live_id) {
                         val params = HashMap<String, String>()
                         params["type"] = operateMic.op.toString()
-                        EvbeRoHelper.trackPartyEvent(
+                        EvbeRoHelper.trackMonitor(
                             "party_operate_error",
                             fragment.liveId.toString(),
                             null,
@@ -132,7 +131,7 @@ object MicOperateCollector {
                                 3, 0, 0
                             )
                         } else if (fragment.roomViewModel?.isRoomJoined()?.not() == true) {
-                            EvbeRoHelper.trackPartyEvent(
+                            EvbeRoHelper.trackMonitor(
                                 "apply_mic_up_error",
                                 fragment.liveId.toString(),
                                 null,
@@ -148,8 +147,8 @@ object MicOperateCollector {
                         } else {
                             val currentFragment = NavigationDelegate.currentFragment
                             if (currentFragment?.tag?.contains("com.zaldanor.evbero.party.NorviTraFragment") == true) {
-                                if (fragment.isPartRoomExistDialog) {
-                                    EvbeRoHelper.trackPartyEvent(
+                                if (fragment.isPartRoomExistDialog()) {
+                                    EvbeRoHelper.trackMonitor(
                                         "apply_mic_up_error",
                                         fragment.liveId.toString(),
                                         null,
@@ -185,7 +184,7 @@ object MicOperateCollector {
                                                 // dialog was open.
                                                 val agreedFragment = NavigationDelegate.currentFragment
                                                 if (agreedFragment?.tag?.contains("com.zaldanor.evbero.party.NorviTraFragment") == true) {
-                                                    EvbeRoHelper.trackPopupClick(
+                                                    EvbeRoHelper.trackAppClick(
                                                         "agree", "同意",
                                                         fragment.liveId, fragment.roomId.toString(),
                                                         null, null, null, null, fragment.mode,
@@ -194,7 +193,7 @@ object MicOperateCollector {
                                                     // The seat request is sent only after camera
                                                     // permission is granted. On denial nothing is sent.
                                                     PermissionHelper.requestPermissions(
-                                                        LiveRoomHelper.activity,
+                                                        LiveRoomHelper.getActivity(),
                                                         PermissionGroups.cameraPermissions
                                                     ) { granted, _ ->
                                                         if (granted) {
@@ -206,7 +205,7 @@ object MicOperateCollector {
                                                         }
                                                     }
                                                 } else {
-                                                    EvbeRoHelper.trackPartyEvent(
+                                                    EvbeRoHelper.trackMonitor(
                                                         "apply_mic_up_error",
                                                         fragment.liveId.toString(),
                                                         null,
@@ -216,7 +215,7 @@ object MicOperateCollector {
                                                     )
                                                 }
                                             } else {
-                                                EvbeRoHelper.trackPopupClick(
+                                                EvbeRoHelper.trackAppClick(
                                                     "close", "关闭",
                                                     fragment.liveId, fragment.roomId.toString(),
                                                     null, null, null, null, null, null, null, null
@@ -233,7 +232,7 @@ object MicOperateCollector {
                                     )
                                 }
                             } else {
-                                EvbeRoHelper.trackPartyEvent(
+                                EvbeRoHelper.trackMonitor(
                                     "apply_mic_up_error",
                                     fragment.liveId.toString(),
                                     null,
@@ -247,13 +246,13 @@ object MicOperateCollector {
                 }
 
                 108 -> {
-                    // If room info is not loaded yet, only isTrackingMic is updated.
+                    // If room info is not loaded yet, only trackingEnabled is updated.
                     fragment.norviTraRoomInfoBean?.let { roomInfo ->
                         roomInfo.is_auto_on_mic = operateMic.is_auto_on_mic
                     }
                     // A null is_auto_on_mic is stored as null on the room info but counts as false
-                    // for isTrackingMic.
-                    EvbeRoHelper.isTrackingMic = operateMic.is_auto_on_mic == true
+                    // for trackingEnabled.
+                    EvbeRoHelper.trackingEnabled = operateMic.is_auto_on_mic == true
                 }
 
                 110, 111, 112 -> {
@@ -263,7 +262,7 @@ object MicOperateCollector {
                     // The apply count is refreshed only for the owner and only while no game is
                     // loaded.
                     if (!EvbeRoHelper.gameLoaded && fragment.isOwner) {
-                        fragment.mBinding?.evbeRoTopView?.updateApplyMic(operateMic.apply_count)
+                        fragment.mBinding?.topView?.updateApplyMic(operateMic.apply_count)
                     }
                 }
             }

@@ -29,7 +29,7 @@ class NorviTraChatConsumer(private val fragment: NorviTraFragment) :
 
             "type_fly_gift" -> {
                 //发送礼物飞屏
-                fragment.mBinding?.floatView?.handleSendGiftMessage(
+                fragment.mBinding?.floatParentView?.handleSendGiftMessage(
                     fragment.norviTraRoomInfoBean, value
                 )
 

@@ -14,6 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -100,22 +101,21 @@ import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
 import app.party.room.ViewIds
 import app.resources.ProfileRouter
-import report.ReportHelper
 import app.gift.GiftManager
 import chat.RoomType
 import router.Router
-import rtc.AudioVolumeData
+import rtcmodel.AudioVolumeData
 import app.ui.Side
 import app.window.SecureWindowHelper
 import app.task.MainThread
 import app.util.MemberUidConverter
 import user.UserManager
-import util.StringUtil
+import text.StringUtils as StringUtil
 
 class NorviTraFragment : LiveBaseFragment() {
     companion object {
         const val PANEL_HEIGHT: Float = 300f
-        private val TAG = NorviTraFragment::class.java.simpleName
+        internal val TAG = NorviTraFragment::class.java.simpleName
 
         @JvmStatic
         fun newInstance(
@@ -236,7 +236,7 @@ class NorviTraFragment : LiveBaseFragment() {
                             // Seats exist only outside live-room mode. Live-room mode uses the
                             // streaming view.
                             if (!EvbeRoHelper.isLiveRoomMode(norviTraRoomInfoBean?.mode)) {
-                                mBinding?.seatView?.refreshChildView()
+                                setVideoView(false)
                             }
                         }
 
@@ -248,17 +248,13 @@ class NorviTraFragment : LiveBaseFragment() {
                             refreshSeatView()
                         }
 
-                        is LiveBaseViewModel.UserEvent.SocialPartyQueueUpdate -> {
-                            mBinding?.streamingView?.setQueueList(newEvent.data)
-                        }
-
                         is LiveBaseViewModel.UserEvent.LeaveChatResult -> {
                             LiveRoomManager.setConnected(false)
                             isLiving = false
                         }
 
                         is LiveBaseViewModel.UserEvent.MemberList -> {
-                            mBinding?.topView?.updateMemberList(newEvent.memberList, newEvent.total)
+                            mBinding?.topView?.updateTopAvatar(ArrayList(newEvent.memberList), newEvent.total.toString())
                         }
 
                         is LiveBaseViewModel.UserEvent.NoticeMessage -> {
@@ -266,15 +262,7 @@ class NorviTraFragment : LiveBaseFragment() {
                         }
 
                         is LiveBaseViewModel.UserEvent.ChatMessage -> {
-                            mBinding?.floatParentView?.addChatMessage(newEvent.message)
-                        }
-
-                        is LiveBaseViewModel.UserEvent.Food -> {
-                            mBinding?.floatParentView?.showFood(newEvent.content.isBigFood)
-                        }
-
-                        is LiveBaseViewModel.UserEvent.Updates -> {
-                            mBinding?.fuBeautyControl?.updateEffectState(newEvent.updates)
+                            mBinding?.floatParentView?.addBarrage(newEvent.message)
                         }
 
                         is LiveBaseViewModel.UserEvent.Speakers -> {
@@ -326,8 +314,8 @@ class NorviTraFragment : LiveBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        context?.let { GiftManager.prepare(it, "gift") }
-        context?.let { GiftManager.prepare(it, "enter_bar") }
+        context?.let { GiftManager.initialize(it, "gift") }
+        context?.let { GiftManager.initialize(it, "enter_bar") }
         SecureWindowHelper.setSecureFlag(activity, true)
         mBinding?.topView?.startBanner()
         mBinding?.topView?.setOwnerWish(norviTraRoomInfoBean?.wish_info)
@@ -373,7 +361,7 @@ class NorviTraFragment : LiveBaseFragment() {
         val map = HashMap<String, String>()
         map["source"] = (source ?: 0).toString()
         map["party_user_time"] = (System.currentTimeMillis() - initTime).toString()
-        EvbeRoHelper.trackRoomExpose("page_party_room_destroy", liveId.toString(), roomMode = mode, param = map)
+        EvbeRoHelper.trackMonitor("page_party_room_destroy", liveId.toString(), mode = mode, params = map)
         val leaveEvent = NorviTraLeaveEvent(mLeaveType, mMemberTarget)
         EventBusHelper.post(leaveEvent)
         EventBusHelper.unregister(this)
@@ -386,7 +374,7 @@ class NorviTraFragment : LiveBaseFragment() {
         mBinding?.topView?.destroyBanner()
         mBinding?.floatParentView?.destroyView()
         mBinding = null
-        ProfileRouter.setLiveId(null)
+        ProfileRouter.liveId = null
         // Navigation to the next room runs only after this room has been left and the shared
         // helper state reset.
         mTargetRoomInfo?.let {
@@ -404,7 +392,7 @@ class NorviTraFragment : LiveBaseFragment() {
         setAnchorStatus(0)
         liveToPrivateMsg?.let { imCustomMsg ->
             ToastUtils.showMessage(CommonUtils.getAppContext().getString(StringRes.liveToPrivateCall))
-            LiveRoomHelper.start(0, imCustomMsg.come_from, 1)
+            LiveRoomHelper.saveRoomExtInfo(0, imCustomMsg.come_from, 1)
             Router.navigate("/live/live_service/start", "videoroom" to imCustomMsg.love_room)
         }
     }
@@ -420,7 +408,7 @@ class NorviTraFragment : LiveBaseFragment() {
     fun onEventOpenGiftPanelWithGift(event: EventOpenGiftPanelWithGift) {
         EvbeRoHelper.logger.info(TAG, "========== onEventOpenGiftPanelWithGift START :: giftId = ${event.giftId} ==========")
 
-        val isPanelAlreadyOpen = giftController?.getGiftPanel()?.getRoomController()?.isShowing() ?: false
+        val isPanelAlreadyOpen = giftController?.giftPanel?.roomController?.isShowing() ?: false
         EvbeRoHelper.logger.info(TAG, "onEventOpenGiftPanelWithGift :: isPanelAlreadyOpen = $isPanelAlreadyOpen")
 
         // ===== only open gift panel if it's not already open =====
@@ -437,8 +425,8 @@ class NorviTraFragment : LiveBaseFragment() {
                 // wait for the gift panel to render
                 delay(100L)
             }
-            val roomController = giftController?.getGiftPanel()?.getRoomController()
-            val fragmentManager = roomController?.getChildFragmentManager()
+            val roomController = giftController?.giftPanel?.roomController
+            val fragmentManager = (roomController as? Fragment)?.childFragmentManager
 
             // ===== find gift fragment by tag =====
             val partyGiftFragment = (fragmentManager?.findFragmentByTag("PartyGiftFragment") as? PartyGiftFragment)
@@ -447,7 +435,7 @@ class NorviTraFragment : LiveBaseFragment() {
             // dropped.
             if (partyGiftFragment == null) {
                 // ===== the gift section's waitingGiftId triggers auto-selection after rendering =====
-                (roomController?.getViewLifecycleOwner() as? PartyGiftFragment)?.setWaitingGiftId(event.giftId)
+                ((roomController as? Fragment)?.viewLifecycleOwner as? PartyGiftFragment)?.setWaitingGiftId(event.giftId)
             } else {
                 // ===== gift section already exists, select immediately =====
                 partyGiftFragment.setWaitingGiftId(event.giftId)
@@ -494,11 +482,11 @@ class NorviTraFragment : LiveBaseFragment() {
             // Type 11 is excluded, so an owner switching to a 1v1 call leaves the room like an
             // audience member instead of closing it.
             if (isOwner && type != 11) {
-                EvbeRoHelper.trackRoomExpose("close_party_room_anchor", liveId.toString(), leaveType = closeReason, roomMode = mode)
+                EvbeRoHelper.trackMonitor("close_party_room_anchor", liveId.toString(), reason = closeReason, mode = mode)
                 roomViewModel?.closeRoom(roomId, liveId, closeReason)
                 closeSafePopBack()
             } else {
-                EvbeRoHelper.trackRoomExpose("close_party_room", liveId.toString(), leaveType = closeReason, roomMode = mode)
+                EvbeRoHelper.trackMonitor("close_party_room", liveId.toString(), reason = closeReason, mode = mode)
                 roomViewModel?.leaveRoom(roomId, liveId, closeReason)
                 // Type 8 with a game dialog open: if the game is kept (mIsKeepGame from the last
                 // openGameInfo) the page is not popped, and the close page is shown either way.
@@ -515,15 +503,15 @@ class NorviTraFragment : LiveBaseFragment() {
         } else {
             NavigationDelegate.showDialog(
                 ConfirmQuitDialog.newInstance(
-                    message = if (isOwner) CommonUtils.getAppContext().getString(StringRes.ownerCloseRoomConfirm)
+                    contentText = if (isOwner) CommonUtils.getAppContext().getString(StringRes.ownerCloseRoomConfirm)
                     else CommonUtils.getAppContext().getString(StringRes.audienceLeaveRoomConfirm)
                 ) {
                     if (it) {
                         if (isOwner) {
-                            EvbeRoHelper.trackRoomExpose("close_party_room_anchor", liveId.toString(), leaveType = closeReason, roomMode = mode)
+                            EvbeRoHelper.trackMonitor("close_party_room_anchor", liveId.toString(), reason = closeReason, mode = mode)
                             roomViewModel?.closeRoom(roomId, liveId, closeReason)
                         } else {
-                            EvbeRoHelper.trackRoomExpose("close_party_room", liveId.toString(), leaveType = closeReason, roomMode = mode)
+                            EvbeRoHelper.trackMonitor("close_party_room", liveId.toString(), reason = closeReason, mode = mode)
                             EvbeRoHelper.trackWatchLive(norviTraRoomInfoBean)
                             roomViewModel?.leaveRoom(roomId, liveId, closeReason)
                             closeSafePopBack()
@@ -575,8 +563,8 @@ class NorviTraFragment : LiveBaseFragment() {
         if (Build.VERSION.SDK_INT >= 35) {
             val decorView = activity?.window?.decorView ?: return
             val windowInsets = ViewCompat.getRootWindowInsets(decorView)
-            val bottomHeight = windowInsets?.getInsets(WindowInsetsCompat.Type.e())?.bottom ?: 0
-            SvgaImageCache.setBottomBarHeight(bottomHeight)
+            val bottomHeight = windowInsets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+            SvgaImageCache.bottomBarHeight = bottomHeight
             EvbeRoHelper.logger.info(TAG, "bottomBarHeight = $bottomHeight")
         }
     }
@@ -587,7 +575,7 @@ class NorviTraFragment : LiveBaseFragment() {
      * time.
      */
     internal fun initRoomInfo(data: NorviTraRoomInfoBean?) {
-        EvbeRoHelper.setCurrentRoomInfo(data)
+        EvbeRoHelper.currentRoomInfo = data
         roomViewModel?.setRoomInfo(data)
         isOwner = data?.owner_member?.id == UserManager.current().user().id
         // Only status 2 counts as closed. A null bean leaves isLiving true.
@@ -598,7 +586,7 @@ class NorviTraFragment : LiveBaseFragment() {
         data?.live_id?.let { liveId = it }
         data?.mode?.let { mode = it }
 
-        ProfileRouter.setLiveId(liveId)
+        ProfileRouter.liveId = liveId
         // ===== TD page_view =====
         val ev = Event("page_view")
         ev.putBoolean("\$is_login_id", true)
@@ -626,7 +614,7 @@ class NorviTraFragment : LiveBaseFragment() {
             }
         }
         setBg()
-        EvbeRoHelper.setTrackingEnabled(data?.is_auto_on_mic == true)
+        EvbeRoHelper.trackingEnabled = data?.is_auto_on_mic == true
         if (isLiving) {
             roomViewModel?.loadLastPage()
             conversationViewModel?.loadFollowList()
@@ -635,7 +623,7 @@ class NorviTraFragment : LiveBaseFragment() {
             val currentLiveId = liveId
             val currentRoomId = roomId
             val currentMode = data?.mode ?: 0
-            memberViewModel?.fetchRoomData(currentLiveId, currentRoomId, currentMode)
+            memberViewModel?.getOperationBanner(currentLiveId, currentRoomId, currentMode)
             if (UserManager.current().user().role != 1) {
                 memberViewModel?.getPartyUserTask()
             }
@@ -663,7 +651,7 @@ class NorviTraFragment : LiveBaseFragment() {
                 // show_time is in seconds, and null means post at once. For example, 3 gives a
                 // delay of 3000 ms. The checks run when the delay ends, so the page may already be
                 // detached, which isAdded covers.
-                MainThread.executeDelayedOnMain(showTime * 1000L) {
+                MainThread.runDelayedOnMain(showTime * 1000L) {
                     // The guide is skipped while another dialog is up, unless the game allows
                     // showing over other dialogs. The room must also support games.
                     if (isAdded && (!isPartRoomExistDialog() || defaultGame.game_open_is_other_dialog == true) && data?.is_support_game == true) {
@@ -680,32 +668,32 @@ class NorviTraFragment : LiveBaseFragment() {
                             }
                         )
                     } else {
-                        EvbeRoHelper.trackRoomExpose(
+                        EvbeRoHelper.trackMonitor(
                             "not_show_user_game_guide", liveId.toString(),
-                            leaveType = if (isPartRoomExistDialog()) "other_dialog_exist" else "not_other_dialog_exist",
-                            roomMode = mode
+                            reason = if (isPartRoomExistDialog()) "other_dialog_exist" else "not_other_dialog_exist",
+                            mode = mode
                         )
                     }
                 }
             }
             // A game stored through setCurrentGame (the type-5 close request stores one) is opened
             // once in the new room and then cleared, so later RoomDetail events do not reopen it.
-            if (EvbeRoHelper.getCurrentGame() != null) {
+            if (EvbeRoHelper.currentGame != null) {
                 if (!EvbeRoHelper.isGameDialogAvailable()) {
                     openGameInfo(
-                        EvbeRoHelper.getCurrentGame()?.game_id,
-                        EvbeRoHelper.getCurrentGame()?.game_provider,
-                        EvbeRoHelper.getCurrentGame()?.keep_playing_after_close ?: false
+                        EvbeRoHelper.currentGame?.game_id,
+                        EvbeRoHelper.currentGame?.game_provider,
+                        EvbeRoHelper.currentGame?.keep_playing_after_close ?: false
                     )
                 }
-                EvbeRoHelper.setCurrentGame(null)
+                EvbeRoHelper.currentGame = null
             }
         }
 
         if (isLiving) {
             // Shown 500 ms later. Setting type to 2 mutates the bean's award_info. showAwardGift
             // queues the gift if another dialog is up.
-            MainThread.executeDelayedOnMain(500L) {
+            MainThread.runDelayedOnMain(500L) {
                 val awardInfo = data?.award_info?.apply { type = 2 }
                 awardInfo?.let { showAwardGift(it) }
             }
@@ -716,7 +704,7 @@ class NorviTraFragment : LiveBaseFragment() {
         // Time from onCreate to room info. For example, onCreate at 1000 ms and this at 1850 ms
         // report "850".
         map["load_time"] = (System.currentTimeMillis() - initTime).toString()
-        EvbeRoHelper.trackRoomExpose("page_party_live", liveId.toString(), roomMode = mode, param = map)
+        EvbeRoHelper.trackMonitor("page_party_live", liveId.toString(), mode = mode, params = map)
 
         val ev2 = Event("enter_live_room")
         ev2.putString("room_owner_id", roomId.toString())
@@ -742,7 +730,7 @@ class NorviTraFragment : LiveBaseFragment() {
      */
     internal fun isPartRoomExistDialog(): Boolean {
         val basePipeline = NavigationDelegate.canGoBack()
-        val partyGiftPanel = giftController?.getGiftPanel()?.getRoomController()
+        val partyGiftPanel = giftController?.giftPanel?.roomController
         var isExistDialog = basePipeline
         if (!isExistDialog && partyGiftPanel != null) {
             isExistDialog = partyGiftPanel.isShowing()
@@ -770,7 +758,7 @@ class NorviTraFragment : LiveBaseFragment() {
                             2 -> {
                                 // The panel opens only after the claim succeeds. A failure with a
                                 // null message shows nothing.
-                                EvbeRoRepository.claimTaskReward(awardGift.award_type, awardGift.award_id, awardGift.task_id) { success, msg ->
+                                EvbeRoRepository.takeAward(awardGift.award_type, awardGift.award_id, awardGift.task_id) { success, msg ->
                                     if (success) {
                                         openGiftPanel(norviTraRoomInfoBean?.owner_member, true)
                                     } else if (msg != null) {
@@ -799,8 +787,8 @@ class NorviTraFragment : LiveBaseFragment() {
         // is_support_game is false.
         if (type == GameListBean.GameProvider.iWEE_DICE.provider) {
             //摇骰子
-            EvbeRoHelper.trackPopupExpose("Dice", "摇骰子", liveId, roomId.toString(), roomMode = mode)
-            memberViewModel?.playDice(norviTraRoomInfoBean?.live_id, mode ?: 0)
+            EvbeRoHelper.norviTraSensors("Dice", "摇骰子", liveId, roomId.toString(), mode = mode)
+            memberViewModel?.fetchRoomData(norviTraRoomInfoBean?.live_id, mode ?: 0)
             return
         }
         // Only an explicit false blocks. A null is_support_game passes.
@@ -808,16 +796,16 @@ class NorviTraFragment : LiveBaseFragment() {
         if (gameId == null) return
         for (item in gameFuseList) {
             if (item.game_id == gameId) {
-                EvbeRoHelper.trackRoomExpose(
+                EvbeRoHelper.trackMonitor(
                     "party_room_game_open", norviTraRoomInfoBean?.live_id.toString(),
-                    leaveType = "game_fuse", roomMode = mode
+                    reason = "game_fuse", mode = mode
                 )
                 ToastUtils.showToastResId(StringRes.gameFused)
                 return
             }
         }
-        EvbeRoHelper.setCurrentRoomInfo(norviTraRoomInfoBean)
-        EvbeRoHelper.setCurrentGameId(gameId)
+        EvbeRoHelper.currentRoomInfo = norviTraRoomInfoBean
+        EvbeRoHelper.currentGameId = gameId
         // Remembered for a later type-8 close, which then keeps this page while the game stays
         // open.
         this.mIsKeepGame = isKeepGame
@@ -853,16 +841,16 @@ class NorviTraFragment : LiveBaseFragment() {
                         }
                         2 -> {
                             //送礼物
-                            EvbeRoHelper.trackRoomExpose("send_gift", liveId.toString(), targetId = member.member_id, roomMode = mode)
-                            EvbeRoHelper.trackPopupExpose(
+                            EvbeRoHelper.trackMonitor("send_gift", liveId.toString(), targetId = member.member_id, mode = mode)
+                            EvbeRoHelper.norviTraSensors(
                                 "send_gift", "送礼物", liveId, roomId.toString(),
-                                ownerId = member.id, targetId = member.member_id, roomMode = mode
+                                targetId = member.id, targetMemberId = member.member_id, mode = mode
                             )
                             openGiftPanel(member)
                         }
                         3 -> {
                             //视频
-                            EvbeRoHelper.trackRoomExpose("video_call", liveId.toString(), targetId = member.member_id, roomMode = mode)
+                            EvbeRoHelper.trackMonitor("video_call", liveId.toString(), targetId = member.member_id, mode = mode)
                             norviTraBaseViewModel?.startVideoCall(
                                 member, roomId, liveId,
                                 if (EvbeRoHelper.isLiveRoomMode(mode)) 29 else 17
@@ -970,7 +958,7 @@ class NorviTraFragment : LiveBaseFragment() {
         if (!isOwner && !isSameRoom) {
             NavigationDelegate.showDialog(
                 ConfirmQuitDialog.newInstance(
-                    message = CommonUtils.getAppContext().getString(StringRes.leaveForOtherRoom)
+                    contentText = CommonUtils.getAppContext().getString(StringRes.leaveForOtherRoom)
                 ) { isConfirm ->
                     if (isConfirm) {
                         closeEvbeRo(true, 5, event.partyInfo)
@@ -1023,16 +1011,16 @@ class NorviTraFragment : LiveBaseFragment() {
             if (info.room_id != roomId) {
                 NavigationDelegate.showDialog(
                     ConfirmQuitDialog.newInstance(
-                        message = String.format(
+                        contentText = String.format(
                             getString(StringRes.halfMsgJumpRoom),
                             event.conversationBean?.target_nick_name,
                             EvbeRoHelper.getRoomLabel(context, event.partyInfo?.mode)
                         )
                     ) {
                         if (it) {
-                            ReportHelper.report(
-                                event.conversationBean?.target_uid, EvbeRoHelper.getRoomPageName(mode),
-                                EvbeRoHelper.getRoomTitleCn(mode), "msg_jump", "消息跳转"
+                            EvbeRoHelper.trackAppClick(
+                                "msg_jump", "消息跳转", liveId, roomId.toString(),
+                                userId = event.conversationBean?.target_uid, mode = mode
                             )
                             // Source and page are set before closing, so onDestroy navigates to
                             // the new room with them.
@@ -1061,8 +1049,8 @@ class NorviTraFragment : LiveBaseFragment() {
         setOnBackListener {
             if (hasShowBeautyPanel) {
                 toggleBeautyPanel()
-            } else if (giftController?.getGiftPanel()?.getRoomController()?.isShowing() == true) {
-                giftController?.getGiftPanel()?.getRoomController()?.hide()
+            } else if (giftController?.giftPanel?.roomController?.isShowing() == true) {
+                giftController?.giftPanel?.roomController?.hide()
             } else {
                 closeEvbeRo(false, 0, null)
             }
@@ -1084,15 +1072,15 @@ class NorviTraFragment : LiveBaseFragment() {
         mBinding?.clearScreenLayout?.setSlideDirection(Side.RIGHT)
         mBinding?.cleanShowView?.visibility = View.GONE
         mBinding?.clearScreenLayout?.setOnSlideListener(object : LiveClearScreenLayout.OnSlideListener {
-            override fun onSlideHide() {
+            override fun onStartSlide() {
                 mBinding?.cleanShowView?.visibility = View.GONE
             }
 
-            override fun onSlideRestore() {
+            override fun onSlideCancel() {
                 mBinding?.cleanShowView?.visibility = View.GONE
             }
 
-            override fun onSlideShow() {
+            override fun onEndSlide() {
                 // The clear-screen hint appears only for support_clear_screen 1 or 2, matching the
                 // views set up in initRoomInfo.
                 if (!(norviTraRoomInfoBean?.support_clear_screen == 1 || norviTraRoomInfoBean?.support_clear_screen == 2)) {
@@ -1109,17 +1097,17 @@ class NorviTraFragment : LiveBaseFragment() {
         })
 
         mBinding?.cleanShowView?.setOnClearViewLiveListener(object : LiveCleanShowView.OnClearViewLiveListener {
-            override fun onRestoreRequest() {
+            override fun onRestoreClick() {
                 mBinding?.cleanShowView?.visibility = View.GONE
                 mBinding?.clearScreenLayout?.restoreWithoutAnim()
             }
 
-            override fun onLeaveRequest() {
-                EvbeRoHelper.trackPopupExpose(
+            override fun onExitClick() {
+                EvbeRoHelper.norviTraSensors(
                     "return", "退出",
                     norviTraRoomInfoBean?.live_id,
                     norviTraRoomInfoBean?.room_id.toString(),
-                    roomMode = mode
+                    mode = mode
                 )
                 closeEvbeRo(false, 0, null)
             }
@@ -1156,15 +1144,15 @@ class NorviTraFragment : LiveBaseFragment() {
 
             override fun onReset() {
                 norviTraRoomInfoBean?.owner_member?.let { owner ->
-                    EvbeRoHelper.trackRoomExpose(
+                    EvbeRoHelper.trackMonitor(
                         "video_call", liveId.toString(),
-                        targetId = owner.member_id, roomMode = mode
+                        targetId = owner.member_id, mode = mode
                     )
                     norviTraBaseViewModel?.startVideoCall(owner, roomId, liveId, 29)
                 }
             }
 
-            override fun onWish(member: Member?, wish: NorviTraWishInfoBean?) {
+            override fun onWish(member: Member, wish: NorviTraWishInfoBean) {
                 val isOwner = this@NorviTraFragment.isOwner
                 NavigationDelegate.showDialog(
                     NorviTraWishDetailsDialog.create(isOwner, member, norviTraRoomInfoBean?.live_id, wish, mode) { gift ->
@@ -1202,16 +1190,16 @@ class NorviTraFragment : LiveBaseFragment() {
                 openLiveUser(member)
             }
 
-            override fun onCloseRequest(z: Boolean, type: Int, data: Any?, game: NorviTraGame?) {
+            override fun onLiveRoomClick(z: Boolean, type: Int, data: Any?, game: NorviTraGame?) {
                 // Type 5 always asks for confirmation, and the game is stored only after the close
                 // starts, for the next room to open.
                 if (type == 5) {
                     val message = CommonUtils.getAppContext().getString(StringRes.leaveForOtherRoom)
                     NavigationDelegate.showDialog(
-                        ConfirmQuitDialog.newInstance(message = message) { isConfirm ->
+                        ConfirmQuitDialog.newInstance(contentText = message) { isConfirm ->
                             if (isConfirm) {
                                 closeEvbeRo(z, type, data)
-                                EvbeRoHelper.setCurrentGame(game)
+                                EvbeRoHelper.currentGame = game
                             }
                         }
                     )
@@ -1228,7 +1216,7 @@ class NorviTraFragment : LiveBaseFragment() {
         })
 
         // FU listener
-        mBinding?.fuBeautyControl?.setOnFUControlListener(norviTraBaseViewModel?.getFuControlListener())
+        mBinding?.fuBeautyControl?.setOnFUControlListener(norviTraBaseViewModel?.beautyListener)
         // consume clicks on the beauty panel
         mBinding?.fuBeautyControl?.setOnClickListener {
         }
@@ -1320,27 +1308,27 @@ class NorviTraFragment : LiveBaseFragment() {
                                 if (EvbeRoHelper.isSelf(member) && camStatus != null && camStatus == 1) {
                                     showSettingDialog()
                                 } else {
-                                    EvbeRoHelper.trackPopupExpose(
+                                    EvbeRoHelper.norviTraSensors(
                                         "seat_avatar", "麦位头像",
-                                        liveId, roomId.toString(), ownerId = member.id,
-                                        targetId = member.member_id, roomMode = mode
+                                        liveId, roomId.toString(), targetId = member.id,
+                                        targetMemberId = member.member_id, mode = mode
                                     )
                                     openLiveUser(member)
                                 }
                             }
 
                             1003 -> {
-                                EvbeRoHelper.trackPopupExpose(
+                                EvbeRoHelper.norviTraSensors(
                                     "seat_fan_list", "麦位粉丝排名",
-                                    liveId, roomId.toString(), ownerId = member.id,
-                                    targetId = member.member_id, roomMode = mode
+                                    liveId, roomId.toString(), targetId = member.id,
+                                    targetMemberId = member.member_id, mode = mode
                                 )
                                 NavigationDelegate.showDialog(
                                     NorviTraRequestCoinsListDialog.newInstance(member.id) { mem ->
-                                        EvbeRoHelper.trackPopupExpose(
+                                        EvbeRoHelper.norviTraSensors(
                                             "fan_card", "粉丝卡片",
-                                            liveId, roomId.toString(), ownerId = member.id,
-                                            targetId = member.member_id, roomMode = mode
+                                            liveId, roomId.toString(), targetId = member.id,
+                                            targetMemberId = member.member_id, mode = mode
                                         )
                                         openLiveUser(mem)
                                     }
@@ -1366,11 +1354,11 @@ class NorviTraFragment : LiveBaseFragment() {
                     } else {
                         // An empty seat is handled only when the user is not already on a seat.
                         if (!EvbeRoHelper.isUserOnSeat(norviTraRoomInfoBean)) {
-                            EvbeRoHelper.trackPopupExpose(
+                            EvbeRoHelper.norviTraSensors(
                                 "click_on_seat", "点击麦位上麦",
-                                liveId, roomId.toString(), roomMode = mode
+                                liveId, roomId.toString(), mode = mode
                             )
-                            EvbeRoHelper.trackRoomExpose("mic_up", liveId.toString(), roomMode = mode)
+                            EvbeRoHelper.trackMonitor("mic_up", liveId.toString(), mode = mode)
                             PermissionHelper.requestPermissions(
                                 LiveRoomHelper.getActivity(),
                                 PermissionGroups.getCameraPermissions()
@@ -1379,7 +1367,7 @@ class NorviTraFragment : LiveBaseFragment() {
                                     // Mic-up is aborted and tracked when the RTC room has not been
                                     // joined.
                                     if (roomViewModel?.isRoomJoined() == false) {
-                                        EvbeRoHelper.trackRoomExpose("mic_up_error", liveId.toString(), leaveType = "agora_not_connected", roomMode = mode)
+                                        EvbeRoHelper.trackMonitor("mic_up_error", liveId.toString(), reason = "agora_not_connected", mode = mode)
                                         return@requestPermissions
                                     }
                                     // Auto-on-mic rooms request the seat directly with message 0.
@@ -1389,7 +1377,7 @@ class NorviTraFragment : LiveBaseFragment() {
                                     } else {
                                         NavigationDelegate.showDialog(NorviTraMicUpDialog.newInstance(roomId, liveId, null, norviTraRoomInfoBean?.self_member?.cam_status) { isConfirm, msg ->
                                             if (isConfirm) {
-                                                EvbeRoHelper.trackPopupExpose("apply", "申请", liveId, roomId.toString(), roomMode = mode)
+                                                EvbeRoHelper.norviTraSensors("apply", "申请", liveId, roomId.toString(), mode = mode)
                                                 roomViewModel?.micUp(norviTraRoomInfoBean?.room_id, norviTraRoomInfoBean?.live_id, position, 1, msg, 1)
                                             }
                                         })
@@ -1443,7 +1431,7 @@ class NorviTraFragment : LiveBaseFragment() {
                     1001 -> toggleBeautyPanel()
                     // Syncs the bean's is_auto_on_mic with the helper flag that initRoomInfo set
                     // from it.
-                    1007 -> norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.getTrackingEnabled()
+                    1007 -> norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.trackingEnabled
                     1009 -> closeEvbeRo(false, 0, null)
                     1010 -> {
                         roomViewModel?.loadRoomConfig { config ->

@@ -251,7 +251,7 @@ class NorviTraRankFragment : BaseFragment(true) {
             headerAdapter = EvbeRoRequestRankTop3Adapter(rankType, {
                 callback?.invoke(CLICK_AVATAR, it)
 
-                EvbeRoHelper.trackAudienceExpose("audience_card", "\u89c2\u4f17\u5361\u7247",liveId,roomId.toString(),it?.id,it?.member_id,popType,
+                EvbeRoHelper.trackAppClick("audience_card", "\u89c2\u4f17\u5361\u7247",liveId,roomId.toString(),it?.id,it?.member_id,popType,
                     mode = mRoomInfoBean?.mode)
 
             })
@@ -265,12 +265,12 @@ class NorviTraRankFragment : BaseFragment(true) {
                     CLICK_AVATAR -> {
                         callback?.invoke(CLICK_AVATAR, member)
 
-                        EvbeRoHelper.trackAudienceExpose("audience_card", "\u89c2\u4f17\u5361\u7247",liveId,roomId.toString(),member?.id,member?.member_id,popType,
+                        EvbeRoHelper.trackAppClick("audience_card", "\u89c2\u4f17\u5361\u7247",liveId,roomId.toString(),member?.id,member?.member_id,popType,
                             mode = mRoomInfoBean?.mode)
                     }
                     CLICK_APPLY_MIC -> {
                         // This invite event is sent without popType.
-                        EvbeRoHelper.trackAudienceExpose("invite_on_mic", "\u9080\u8bf7\u4e0a\u9ea6",liveId,roomId.toString(),member?.id,member?.member_id,
+                        EvbeRoHelper.trackAppClick("invite_on_mic", "\u9080\u8bf7\u4e0a\u9ea6",liveId,roomId.toString(),member?.id,member?.member_id,
                             mode = mRoomInfoBean?.mode)
                         binding?.loadingView?.show()
                         EvbeRoRepository.setRoomManager(roomId, liveId
@@ -279,7 +279,7 @@ class NorviTraRankFragment : BaseFragment(true) {
                             if (isSuccess) {
                                 // On success the member is marked locally and the list is redrawn
                                 // instead of reloaded.
-                                member?.setHasApply(true)
+                                member?.hasApply = true
                                 adapter?.notifyDataSetChanged()
                                 ToastUtils.showShortToast(CommonUtils.getAppContext().getString(StringRes.invite_on_mic_success))
                             }else{
@@ -310,7 +310,7 @@ class NorviTraRankFragment : BaseFragment(true) {
 
             // The online rank has no top-3 header; every member goes to the main list.
             if (rankType == "online_rank"){
-                adapter?.setMembers(mList)
+                adapter?.setData(mList)
             }else{
 
 
@@ -333,9 +333,9 @@ class NorviTraRankFragment : BaseFragment(true) {
                 // With 10 members the main adapter gets indices 3..9, which is 7 rows. With 3 or
                 // fewer it gets null.
                 if ((mList?.size ?: 0) > 3){
-                    adapter?.setMembers(mList?.subList(3, mList?.size?:0))
+                    adapter?.setData(mList?.subList(3, mList?.size?:0))
                 }else{
-                    adapter?.setMembers(null)
+                    adapter?.setData(null)
                 }
             }
 
@@ -369,7 +369,7 @@ class NorviTraRankFragment : BaseFragment(true) {
             binding?.loadingView?.hide()
             // Personal ranks never add the header, so the whole list goes to the main adapter.
             mList = personalRank?.rank_user_list
-            adapter?.setMembers(mList)
+            adapter?.setData(mList)
             adapter?.notifyDataSetChanged()
             if (mList.isNullOrEmpty()) {
                 binding?.emptyGroup?.visibility = View.VISIBLE
@@ -398,7 +398,7 @@ class NorviTraRankFragment : BaseFragment(true) {
         if (!selfMember?.avatar_frame?.dynamic_url.isNullOrEmpty()) {
             val decodedUrl = "svga_res" + "/" + selfMember?.avatar_frame?.dynamic_url
 
-            val svgaResolver = SvgaResolver.generateResolver(CommonUtils.getAppContext(), decodedUrl)
+            val svgaResolver = SvgaResolver.resolve(CommonUtils.getAppContext(), decodedUrl)
             binding?.selfAvatar?.showAvatarWithUrl(
                 selfMember?.avatar,
                 selfMember?.avatar_frame?.static_url,

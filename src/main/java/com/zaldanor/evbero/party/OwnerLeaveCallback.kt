@@ -4,7 +4,7 @@ import app.party.room.StringRes
 import com.core.common.utils.CommonUtils
 import com.core.uikit.view.ConfirmQuitDialog
 import dialog.NavigationDelegate
-import dialog.showDialog
+import dialog.show
 import kotlinx.coroutines.flow.FlowCollector
 
 class OwnerLeaveCallback(private val norviTraFragment: NorviTraFragment) :
@@ -19,13 +19,13 @@ class OwnerLeaveCallback(private val norviTraFragment: NorviTraFragment) :
      */
     private fun handleOwnerLeave(value: Boolean?) {
         if (norviTraFragment.isOwner) {
-            NavigationDelegate.instance.showDialog(
+            NavigationDelegate.instance.show(
                 ConfirmQuitDialog.newInstance(
-                    confirmText = norviTraFragment.getString(StringRes.owner_leave_message),
-                    cancelText = CommonUtils.appContext.getString(
+                    contentText = norviTraFragment.getString(StringRes.owner_leave_message),
+                    negativeText = CommonUtils.appContext.getString(
                         StringRes.dialog_button_text,
                     ),
-                    cancelable = true,
+                    cancellable = true,
                 ) { result -> onDialogResult(result) },
                 priority = 256,
             )
@@ -34,7 +34,7 @@ class OwnerLeaveCallback(private val norviTraFragment: NorviTraFragment) :
             if (norviTraFragment.norviTraRoomInfoBean?.host_leave_notice == 1) {
                 norviTraFragment.mBinding?.seatView?.ownerShowBlur(value == false)
             }
-            norviTraFragment.setOwnerLeaveView(blurVisible = value == false)
+            norviTraFragment.setOwnerLeaveView(z = value == false)
         }
     }
     companion object {

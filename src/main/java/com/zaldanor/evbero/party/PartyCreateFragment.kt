@@ -86,7 +86,7 @@ class PartyCreateFragment : BaseFragment(true) {
     private fun initCameraPreview() {
         val fragmentActivity = activity
         val previewContainer = mBinding?.flPreview
-        if (fragmentActivity != null && NetworkUtils.isActivityAlive(fragmentActivity) && previewContainer != null) {
+        if (fragmentActivity != null && NetworkUtils.isActivityValid(fragmentActivity) && previewContainer != null) {
             EvbeRoHelper.logger.d(TAG, "initCameraPreview ::")
             // The helper and the beauty listener are set up only once. Later resumes only restart
             // the preview.
@@ -97,7 +97,7 @@ class PartyCreateFragment : BaseFragment(true) {
                             previewContainer)
                 }
                 // 设置美颜控制事件处理对象
-                mBinding?.beautyControlView?.onFUControlListener = cameraPreviewHelper?.beautyListener
+                mBinding?.beautyControlView?.setOnFUControlListener(cameraPreviewHelper?.getMakeupViewListener())
                 // Without this consuming listener, taps on the panel would reach beautyMask and
                 // close it.
                 mBinding?.beautyControlView?.setOnClickListener { v ->
@@ -118,7 +118,7 @@ class PartyCreateFragment : BaseFragment(true) {
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun initDate(){
-        mEvbeRoViewModel.refresh()
+        mEvbeRoViewModel.createRoom(0)
         mEvbeRoViewModel.loading?.observe(this) {
             // A null value counts as not loading and hides the view.
             if (true == it) {
@@ -134,13 +134,13 @@ class PartyCreateFragment : BaseFragment(true) {
                 // The callback runs before the live page opens. The mode defaults to 0 when the
                 // room has none.
                 callback?.invoke()
-                EvbeRoHelper.trackExposeEvent("go_live", room.live_id.toString(), type = 0)
-                EvbeRoHelper.trackLiveEvent(
+                EvbeRoHelper.trackMonitor("go_live", room.live_id.toString(), mode = 0)
+                EvbeRoHelper.trackAppClick(
                     "go_live",
                     "语音房连麦",
                     room.live_id,
                     room.room_id.toString(),
-                    type = 0
+                    mode = 0
                 )
                 EventBusHelper.post(PartyRefreshCreateMode(room.mode ?: 0))
                 Router.navigate("/evbeRo/live", "room_info" to room, "page" to "create_room")
@@ -286,7 +286,7 @@ class PartyCreateFragment : BaseFragment(true) {
                     if (true==success){
                         // btnCreate is enabled only while mInputName is non-empty, so a name is
                         // always passed here.
-                        mEvbeRoViewModel.openRoom(0, name=mInputName)
+                        mEvbeRoViewModel.openRoom(0, roomName=mInputName)
                     }
                 }
             }
@@ -301,12 +301,12 @@ class PartyCreateFragment : BaseFragment(true) {
             }
         }
         //开播时有静音模式需要取消
-        if (PlayerFlags.isMuted() || PlayerFlags.isAnyModeActive()) {
+        if (PlayerFlags.isMuted || PlayerFlags.isAnyModeActive) {
             // The mute flag is cleared, the call is left and the preview and working views are
             // torn down before this page's own preview starts.
-            PlayerFlags.setMuted(false)
+            PlayerFlags.isMuted = false
             EventBusHelper.post(EventDestroyPreview())
-            CallService.leaveCall(0, 0, 2)
+            CallService.uploadOnlineDuration(0, 0, 2)
             EventBusHelper.post(EventStopWorkingView())
         }
 

@@ -4,7 +4,7 @@ internal class PartyLoadingObserver(private val fragment: NorviTraFragment) {
     suspend operator fun invoke() {
         // This uses norviTraBaseViewModel, not roomViewModel, and returns early if it is null.
         val viewModel = fragment.norviTraBaseViewModel ?: return
-        val loadingFlow = viewModel.getLoading() ?: return
+        val loadingFlow = viewModel.loading
         loadingFlow.collect(PartyLoadingCollector(fragment))
     }
 }

@@ -8,7 +8,6 @@ import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.evbero.data.msg.MsgContent
 import com.zaldanor.evbero.dialog.PartyGameGuideDialog
 import dialog.NavigationDelegate
-import dialog.showDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -33,16 +32,16 @@ class PartyRemindConsumer(private val fragment: NorviTraFragment) : FlowCollecto
                         if (fragment.isPartRoomExistDialog()) {
                             return
                         }
-                        // Example: countdown 30000 and show_time 10000 give remindSeconds 30 and
-                        // countdownSeconds 20.
+                        // Example: countdown 30000 and show_time 10000 give a 30 s countdown that closes at
+                        // 10 s left, so the tip shows for 20 s.
                         NavigationDelegate.instance.showDialog(
                             dialog = ConfirmQuitDialog.newInstance(
-                                title = CommonUtils.appContext.getString(StringRes.titleRes),
-                                msg = it.content_tips,
-                                confirmButton = CommonUtils.appContext.getString(StringRes.buttonRes),
-                                isUseMax = true,
-                                remindSeconds = it.countdown?.toInt()?.div(1000) ?: 0,
-                                countdownSeconds =  ((it.countdown ?: 0) - (it.show_time ?: 0)).toInt().div(1000),
+                                titleText = CommonUtils.appContext.getString(StringRes.titleRes),
+                                contentText = it.content_tips,
+                                positiveText = CommonUtils.appContext.getString(StringRes.buttonRes),
+                                hideNegativeText = true,
+                                countdown = it.countdown?.toInt()?.div(1000) ?: 0,
+                                showTime = (it.show_time ?: 0).toInt().div(1000),
                             ) {}
                         )
                     }

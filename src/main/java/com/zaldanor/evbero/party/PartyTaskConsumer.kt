@@ -13,7 +13,7 @@ class PartyTaskConsumer(private val fragment: NorviTraFragment) : FlowCollector<
         // Equal progress means the task is done, so tasks are reloaded; a null value also matches,
         // since null equals null.
         if (value?.task_progress == value?.task_complete_progress) {
-            fragment.memberViewModel?.updatePartUserTask()
+            fragment.memberViewModel?.getPartyUserTask()
         } else {
             // Otherwise only topView's progress is updated locally.
             val partyUserTaskInfo = PartyUserTaskInfo()

@@ -11,7 +11,7 @@ class PlayGameCollector(private val fragment: NorviTraFragment) : FlowCollector<
     override suspend fun emit(value: Boolean?) {
         // A null state is ignored. Only true or false reach isPlayGame.
         value?.let {
-            fragment.mBinding?.k?.isPlayGame(it)
+            fragment.mBinding?.topView?.isPlayGame(it)
         }
     }
 }

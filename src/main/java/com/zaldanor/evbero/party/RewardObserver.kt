@@ -4,7 +4,7 @@ internal class RewardObserver(private val fragment: NorviTraFragment) {
     suspend operator fun invoke() {
         val viewModel = fragment.roomViewModel ?: return
         // Without a view model or reward flow, nothing is collected.
-        val flow = viewModel.getRewardMsgFlow() ?: return
+        val flow = viewModel.rewardMsgFlow
         flow.collect(RewardCollector(fragment))
     }
 }

@@ -16,12 +16,12 @@ class RoomInfoLoadCollector(private val fragment: NorviTraFragment) : FlowCollec
         // Set first because the view model, helper and views below all read this field.
         fragment.norviTraRoomInfoBean = roomInfoBean
         fragment.roomViewModel?.setRoomInfo(fragment.norviTraRoomInfoBean)
-        EvbeRoHelper.setCurrentRoomInfo(fragment.norviTraRoomInfoBean)
+        EvbeRoHelper.currentRoomInfo = fragment.norviTraRoomInfoBean
 
         // 房间信息
         fragment.mBinding?.topView?.setEvbeRo(fragment.norviTraRoomInfoBean)
 
-        fragment.mBinding?.floatView?.initView(fragment.norviTraRoomInfoBean)
+        fragment.mBinding?.floatParentView?.initView(fragment.norviTraRoomInfoBean)
         fragment.setVideoView(false)
         fragment.mBinding?.topView?.updateTopAvatar(roomInfoBean.audience_list, roomInfoBean.total_audience)
 

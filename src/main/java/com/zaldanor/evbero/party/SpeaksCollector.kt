@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.party
 
-import audio.AudioVolumeData
+import rtcmodel.AudioVolumeData
 import kotlinx.coroutines.flow.FlowCollector
 
 class SpeaksCollector(private val fragment: NorviTraFragment) : FlowCollector<Array<AudioVolumeData>?> {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.live.api.CallService
 import com.core.common.event.live.EventStopWorkingView
 import com.core.common.listeners.NoDoubleClickListener
-import com.core.common.utils.ContextHolder
+import com.core.common.utils.CommonUtils
 import com.core.uikit.containers.BaseFragment
 import com.zaldanor.evbero.data.event.PartyRefreshCreateMode
 import com.garsavo.event.EventDestroyPreview
@@ -28,7 +28,7 @@ import app.permission.PermissionHelper
 import app.live.PlayerFlags
 import router.Router
 import svga.SvgaResolver
-import text.TextHelper
+import text.StringUtils
 import user.UserManager
 import app.evbero.EvbeRoCreateViewModel
 
@@ -62,19 +62,19 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
         })
         // Only a non-null room continues. It runs the callback, tracking and a mode refresh event,
         // then opens the live room page.
-        mEvbeRoViewModel?.createdRoom?.observe(this, Observer { roomInfo ->
+        mEvbeRoViewModel?.joinedRoom?.observe(this, Observer { roomInfo ->
             if (roomInfo != null) {
                 callback?.invoke()
-                EvbeRoHelper.trackClick(
-                    page = "go_live",
-                    live_id = roomInfo.live_id.toString(),
+                EvbeRoHelper.trackMonitor(
+                    "go_live",
+                    roomInfo.live_id.toString(),
                     mode = 5
                 )
-                EvbeRoHelper.trackRoomEvent(
-                    event_page = "go_live",
-                    event_method = "语音房连麦",
-                    live_id = roomInfo.live_id,
-                    room_id = roomInfo.room_id.toString(),
+                EvbeRoHelper.trackAppClick(
+                    "go_live",
+                    "语音房连麦",
+                    roomInfo.live_id,
+                    roomInfo.room_id.toString(),
                     mode = 5
                 )
                 // A room without a mode is reported as mode 0.
@@ -88,14 +88,14 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
         })
         // setText also fires afterTextChanged, which writes mInputName again. An empty room_cover
         // falls back to the user's avatar.
-        mEvbeRoViewModel?.joinedRoom?.observe(this, Observer {
+        mEvbeRoViewModel?.createdRoom?.observe(this, Observer {
             if (it != null) {
                 mInputName = it.room_name
                 mBinding?.nameInput?.setText(it.room_name)
-                if (TextHelper.isEmpty(it.room_cover)) {
+                if (StringUtils.isEmpty(it.room_cover)) {
                     ImageLoader.load(
                         mBinding?.coverView,
-                        UserManager.getUserInfo().member.avatar,
+                        UserManager.getUserInfo().avatar,
                     )
                 } else {
                     ImageLoader.load(
@@ -110,7 +110,7 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
 
 
     private fun initView() {
-        val memberBean = UserManager.getUserInfo().member
+        val memberBean = UserManager.getUserInfo()
         mBinding?.root?.setBackgroundResource(
             EvbeRoHelper.getModeTextRes(memberBean.member_id?.toInt())
         )
@@ -120,17 +120,17 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
         if (memberBean.avatar_frame?.dynamic_url.isNullOrEmpty()) {
             mBinding?.avatarView?.showAvatarStatesWithUrl(
                 avatarUrl = memberBean.avatar,
-                avatarFrameUrl = memberBean.avatar_frame?.static_url
+                mapUrl = memberBean.avatar_frame?.static_url
             )
 
         } else {
             val svgaPath = "svga_res/${memberBean.avatar_frame?.dynamic_url}"
             val frameAnim =
-                SvgaResolver.resolve(ContextHolder.getAppContext(), svgaPath)
+                SvgaResolver.resolve(CommonUtils.getAppContext(), svgaPath)
             mBinding?.avatarView?.showAvatarWithUrl(
                 avatarUrl = memberBean.avatar,
-                avatarFrameUrl = memberBean.avatar_frame?.static_url,
-                animEntity = frameAnim
+                mapUrl = memberBean.avatar_frame?.static_url,
+                mp4Url = frameAnim
             )
         }
 
@@ -204,7 +204,7 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
             // mute flag, tears down the preview and stops the call.
             PlayerFlags.isMuted = false
             EventBusHelper.post(EventDestroyPreview())
-            CallService.stopCall(0, 0, 2)
+            CallService.uploadOnlineDuration(0, 0, 2)
             EventBusHelper.post(EventStopWorkingView())
         }
     }

@@ -1,11 +1,13 @@
 package com.zaldanor.evbero.view
 
+import android.view.LayoutInflater
 import android.view.View
-import banner.BannerAdapter
-import banner.BannerViewHolder
+import android.view.ViewGroup
+import banner.BannerHolder
+import banner.BaseBannerAdapter
 import com.zaldanor.evbero.data.bean.NorviTraGame
 import databinding.BannerItemBinding
-import image.loadImage
+import image.ImageLoader
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -14,9 +16,12 @@ class GameBannerAdapter(
     private val isShow: Ref.BooleanRef,
     private val barrageView: LiveRoomBarrageView
 ) :
-    BannerAdapter<NorviTraGame>(list) {
+    BaseBannerAdapter<NorviTraGame>(list) {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerHolder =
+        BannerHolder(BannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
+
     override fun onBindView(
-        holder: BannerViewHolder,
+        holder: BannerHolder,
         data: NorviTraGame?,
         position: Int,
         size: Int
@@ -31,7 +36,7 @@ class GameBannerAdapter(
             itemBinding.root.isEnabled = false
             // Appends a 168x168 png conversion query with "?", so the url is expected to carry no
             // query yet.
-            itemBinding.staticIcon.loadImage(iconUrl + "?x-oss-process=image/resize,m_lfit,h_168,w_168/format,png") {
+            ImageLoader.loadImage(itemBinding.staticIcon, iconUrl + "?x-oss-process=image/resize,m_lfit,h_168,w_168/format,png") {
                 itemBinding.root.isEnabled = true
                 // isShow is a shared Ref, so its value is read when the load finishes, not when
                 // the item is bound.
@@ -39,7 +44,7 @@ class GameBannerAdapter(
                     barrageView.binding?.gameBannerMask?.visibility = View.VISIBLE
                 }
             }
-            itemBinding.gifIcon.loadImage(iconUrl) {
+            ImageLoader.loadImage(itemBinding.gifIcon, iconUrl) {
                 itemBinding.root.isEnabled = true
                 // The preview is hidden only once the gif itself has arrived.
                 itemBinding.staticIcon.visibility = View.GONE
@@ -48,7 +53,7 @@ class GameBannerAdapter(
                 }
             }
         }else{
-            itemBinding.gifIcon.loadImage(data?.icon_url)
+            ImageLoader.loadImage(itemBinding.gifIcon, data?.icon_url)
             itemBinding.staticIcon.visibility = View.GONE
             if (isShow.element) {
                 barrageView.binding?.gameBannerMask?.visibility = View.VISIBLE

@@ -28,12 +28,12 @@ class GamePageChangeListener(
             // A null game_id is never recorded here, so that game is tracked again on every
             // selection.
             games[position].game_id?.let { barrageView.gamePointList.add(it) }
-            EvbeRoHelper.trackElementExpose(
-                modelName = games[position].game_name,
-                modelNameZh = games[position].game_name_zh,
+            EvbeRoHelper.norviTraSensors(
+                games[position].game_name,
+                games[position].game_name_zh,
                 liveId = barrageView.norviTraRoomInfoBean?.live_id,
                 roomId = "${barrageView.norviTraRoomInfoBean?.room_id}",
-                type = "live_element_expose",
+                event = "live_element_expose",
                 mode = barrageView.norviTraRoomInfoBean?.mode,
             )
         }

@@ -13,7 +13,7 @@ class HideViewAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // The fade leaves alpha at 0, so showing the button again needs alpha reset.
-        barrageView.binding?.showMoreButton?.visibility = View.GONE
+        barrageView.binding?.tvNewMessage?.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animation: Animator) {

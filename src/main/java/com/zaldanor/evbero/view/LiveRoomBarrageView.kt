@@ -1,14 +1,13 @@
 package com.zaldanor.evbero.view
 
-import account.UserManagerHolder
+import user.UserManager
 import banner.OperationBannerAdapter
 import app.anchor.CallCardManager
 import app.config3.ConfigManager
 import app.databinding3.BarrageViewBinding
 import app.evbero.api.EvbeRoRepository
 import dialog.Navigator
-import dialog.showDialog
-import display.ScreenUtils
+import app.fragment2.ScreenUtils
 import image.ImageLoader
 import app.live.LiveRoomHelper
 import app.navigation.AppLinkType
@@ -24,12 +23,11 @@ import app.storage.StorageInitializer
 import text.StringUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
-import tools.safeGetFirstOrNull
+import app.permission.safeGetListItem
 import app.pay.tracking.ChatSourceType
 import app.pay.tracking.PromptScene
 import app.util.DensityUtils
 import app.util.JsonUtils
-import util.SizeUtils
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.member.Member
@@ -189,7 +187,7 @@ class LiveRoomBarrageView : ConstraintLayout {
 
         // live_role is taken only when self_member really is the current user. Otherwise
         // isAdminRole keeps its earlier value, which starts at 0.
-        if (info.self_member != null && info.self_member?.id == UserManagerHolder.getInstance().getCurrentMember().id) {
+        if (info.self_member != null && info.self_member?.id == UserManager.getInstance().getCurrentMember().id) {
             isAdminRole = info.self_member?.live_role ?: 0
         }
 
@@ -210,12 +208,12 @@ class LiveRoomBarrageView : ConstraintLayout {
                 } else {
                     binding?.ivMessage?.visibility = GONE
                 }
-                if (UserManagerHolder.getInstance().getCurrentMember().isUser()) {
+                if (UserManager.getInstance().getCurrentMember().isUser()) {
                     binding?.btnCall?.visibility = VISIBLE
                     btnCallAnim()
                     // The online badge is shown only when the check returns code 1. Any other code
                     // hides it.
-                    CallCardManager.checkAnchorStatus(
+                    CallCardManager.checkCallAvailability(
                         norviTraRoomInfoBean?.owner_member?.id
                     ) { code: Int, _: LiveAnchorStatus? ->
                         if (code == 1) {
@@ -288,7 +286,7 @@ class LiveRoomBarrageView : ConstraintLayout {
 
         binding?.msgList?.overScrollMode = OVER_SCROLL_NEVER
         binding?.msgList?.isVerticalFadingEdgeEnabled = true
-        binding?.msgList?.setFadingEdgeLength(SizeUtils.dp(30))
+        binding?.msgList?.setFadingEdgeLength(DensityUtils.dp(30))
 
         binding?.msgList?.layoutManager = LinearLayoutManager(getContext())
         binding?.msgList?.adapter = chatAdapter
@@ -354,7 +352,7 @@ class LiveRoomBarrageView : ConstraintLayout {
         binding?.ivGift?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 EvbeRoHelper
-                    .trackClick("gift_box", norviTraRoomInfoBean?.live_id.toString(), mode = norviTraRoomInfoBean?.mode)
+                    .trackMonitor("gift_box", norviTraRoomInfoBean?.live_id.toString(), mode = norviTraRoomInfoBean?.mode)
 
                 EvbeRoHelper.norviTraSensors(
                     "gift_box",
@@ -369,7 +367,7 @@ class LiveRoomBarrageView : ConstraintLayout {
         binding?.ivGameBox?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 EvbeRoHelper
-                    .trackClick("game_box", norviTraRoomInfoBean?.live_id.toString(), mode = norviTraRoomInfoBean?.mode)
+                    .trackMonitor("game_box", norviTraRoomInfoBean?.live_id.toString(), mode = norviTraRoomInfoBean?.mode)
                 EvbeRoHelper.norviTraSensors(
                     "game_box",
                     "游戏盒子",
@@ -411,8 +409,7 @@ class LiveRoomBarrageView : ConstraintLayout {
                                     getContext(),
                                     item.operation_bean?.jump_type,
                                     item.operation_bean?.jump_url,
-                                    item.operation_bean?.half_or_full,
-                                    stName = "派对房间游戏Banner"
+                                    item.operation_bean?.half_or_full
                                 )
                             } else {
                                 onTopViewLiveListener?.onResult(
@@ -434,21 +431,20 @@ class LiveRoomBarrageView : ConstraintLayout {
 
         binding?.taskLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                EvbeRoHelper.trackTask(
-                    "daily_tasks",
+                EvbeRoHelper.trackAppClick(
+                    "daily_tasks", null,
                     norviTraRoomInfoBean?.live_id,
                     norviTraRoomInfoBean?.room_id.toString(), mode = norviTraRoomInfoBean?.mode
                 )
                 // LiveRoomManager.inviteId, when set, replaces the configured daily-task URL. The
                 // query is appended after "?", so the base is taken to carry no query of its own.
-                val ruleUrl = LiveRoomManager.inviteId
-                    ?: ConfigManager.requireConfigStore().getAppConfig().getDailyTaskUrl()
+                val ruleUrl = LiveRoomManager.getInviteId()
+                    ?: ConfigManager.requireConfigStore().dailyTaskUrl
                 CommonUtils.handleUrlAction(
                     getContext(),
                     AppLinkType.APP_URL.type,
                     "$ruleUrl?roomLiveId=${norviTraRoomInfoBean?.live_id}&roomOwnerId=${norviTraRoomInfoBean?.room_id}&mode=${norviTraRoomInfoBean?.mode}",
-                    "half",
-                    stName = "派对房间每日任务"
+                    "half"
                 )
 
                 EvbeRoHelper.norviTraSensors(
@@ -470,7 +466,7 @@ class LiveRoomBarrageView : ConstraintLayout {
                 EvbeRoRepository.operateMember(
                     norviTraRoomInfoBean?.room_id,
                     norviTraRoomInfoBean?.live_id,
-                    UserManagerHolder.getInstance().getCurrentMember().id,
+                    UserManager.getInstance().getCurrentMember().id,
                     0,
                     if (micStatus) 1 else 0,
                     null
@@ -508,7 +504,7 @@ class LiveRoomBarrageView : ConstraintLayout {
                 ) {
                     // Any status other than "online" or "busy", including null, is reported as
                     // "offline".
-                    val judgement = when (norviTraRoomInfoBean?.owner_member?.online?.statusValue) {
+                    val judgement = when (norviTraRoomInfoBean?.owner_member?.online?.getStatusValue()) {
                         "online" -> {
                             "online"
                         }
@@ -565,7 +561,7 @@ class LiveRoomBarrageView : ConstraintLayout {
 
             // This is reached only when every task is complete. The last task in the list is then
             // shown with the done mark and no progress bar.
-            currentTask = userTask.task_list?.let { safeGetFirstOrNull(it, it.size - 1) }
+            currentTask = userTask.task_list?.let { it.safeGetListItem(it.size - 1) }
             binding?.tvTaskName?.text = currentTask?.task_short_name ?: ""
             binding?.ivTaskDone?.visibility = VISIBLE
             binding?.ivTaskIcon?.visibility = View.GONE
@@ -759,8 +755,7 @@ class LiveRoomBarrageView : ConstraintLayout {
             banner.setOnPageClickListener { v: View?, position: Int ->
                 val jumpBean: OperationPositionBean.OperationBean? =
                     operationPositionBean?.banner_list?.let {
-                        safeGetFirstOrNull(
-                            it,
+                        it.safeGetListItem(
                             position
                         )
                     }
@@ -768,8 +763,7 @@ class LiveRoomBarrageView : ConstraintLayout {
                     banner.context,
                     jumpBean?.jump_type,
                     jumpBean?.jump_url,
-                    jumpBean?.half_or_full,
-                    stName = "派对房间顶部Banner"
+                    jumpBean?.half_or_full
                 )
             }
             banner.create()
@@ -802,7 +796,8 @@ class LiveRoomBarrageView : ConstraintLayout {
         binding?.gameIndicator?.visibility = INVISIBLE
         binding?.gameBanner?.setAdapter(GameBannerAdapter(list, looping, this))
             ?.setIndicator(binding?.gameIndicator, false)
-            ?.setOnBannerListener { data: NorviTraGame?, _: Int ->
+            ?.setOnBannerListener { item: Any?, _: Int ->
+                val data = item as? NorviTraGame
                 if (data != null) {
                     onTopViewLiveListener?.onResult(
                         data.game_id,
@@ -842,7 +837,7 @@ class LiveRoomBarrageView : ConstraintLayout {
                 }
             } else {
                 isShowGame = false
-                EvbeRoHelper.trackClick(
+                EvbeRoHelper.trackMonitor(
                     "party_not_game_limit",
                     norviTraRoomInfoBean?.live_id.toString(),
                     mode = norviTraRoomInfoBean?.mode ?: 0

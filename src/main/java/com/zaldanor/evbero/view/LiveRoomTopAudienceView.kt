@@ -78,13 +78,13 @@ class LiveRoomTopAudienceView:ConstraintLayout {
         } else {
             binding?.tvCount?.visibility = View.GONE
         }
-        topUserAdapter = EvbeRoUserTopAvatarAdapter (context, obSelectMember = {
+        topUserAdapter = EvbeRoUserTopAvatarAdapter (context, itemClickCallback = {
             NavigationDelegate.showDialog(NorviTraMemberRankDialog.newInstance(norviTraRoomInfoBean) { type: Int, member: Member? ->
                     if (type == 1) {
                         onTopViewLiveListener?.onMemberJoin(member)
                     }
                 })
-            EvbeRoHelper.trackPopupExpose("explicit_audience_card","\u5916\u663e\u89c2\u4f17\u5361\u7247",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",
+            EvbeRoHelper.trackPopupExpose("explicit_audience_card",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",
                 mode = norviTraRoomInfoBean?.mode)
         })
         binding?.rvView?.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
@@ -155,7 +155,7 @@ class LiveRoomTopAudienceView:ConstraintLayout {
     private fun initListener() {
         binding?.tvCount?.setOnClickListener(object :NoDoubleClickListener(){
             override fun onNoDoubleClick(view: View) {
-                EvbeRoHelper.trackPopupExpose("audience_list_entrance","\u89c2\u4f17\u699c\u5355\u5165\u53e3",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",mode = norviTraRoomInfoBean?.mode)
+                EvbeRoHelper.trackPopupExpose("audience_list_entrance",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",mode = norviTraRoomInfoBean?.mode)
                 // Modes 2 and 3 open the audience list dialog. Every other mode, including a null
                 // mode, opens the rank dialog.
                 if (norviTraRoomInfoBean?.mode == 3 || norviTraRoomInfoBean?.mode == 2) {
@@ -163,8 +163,8 @@ class LiveRoomTopAudienceView:ConstraintLayout {
                         NorviTraMemberAudienceDialog.newInstance(norviTraRoomInfoBean) { type: Int, member: Member? ->
                             when(type){
                                 1 -> {
-                                    EvbeRoHelper.trackPopupExpose("audience_card","\u89c2\u4f17\u5361\u7247",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",
-                                        member?.id,member?.member_id,mode = norviTraRoomInfoBean?.mode
+                                    EvbeRoHelper.trackPopupExpose("audience_card",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",
+                                        userId = member?.id,memberId = member?.member_id,mode = norviTraRoomInfoBean?.mode
                                     )
                                     onTopViewLiveListener?.onMemberJoin(member)
                                 }
@@ -187,7 +187,7 @@ class LiveRoomTopAudienceView:ConstraintLayout {
 
         binding?.tvClose?.setOnClickListener(object :NoDoubleClickListener(){
             override fun onNoDoubleClick(view: View) {
-                EvbeRoHelper.trackPopupExpose("return","\u9000\u51fa",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",mode = norviTraRoomInfoBean?.mode)
+                EvbeRoHelper.trackPopupExpose("return",norviTraRoomInfoBean?.live_id,"${norviTraRoomInfoBean?.room_id}",mode = norviTraRoomInfoBean?.mode)
                 onTopViewLiveListener?.onDismiss()
             }
         })

@@ -11,11 +11,11 @@ class ShowMoreClickListener(
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         // With no adapter or no items this is -1.
-        val lastIndex: Int = (barrageView.binding?.chatList?.adapter?.itemCount ?: 0) - 1
-        barrageView.binding?.chatList?.scrollToPosition(lastIndex)
+        val lastIndex: Int = (barrageView.binding?.msgList?.adapter?.itemCount ?: 0) - 1
+        barrageView.binding?.msgList?.scrollToPosition(lastIndex)
         //隐藏显示更多按钮按钮
         val objectAnimator = ObjectAnimator.ofFloat(
-            barrageView.binding?.showMoreButton,
+            barrageView.binding?.tvNewMessage,
             "alpha",
             1f,
             0f
@@ -24,6 +24,6 @@ class ShowMoreClickListener(
         objectAnimator.start()
         // Added after start(), but onAnimationEnd still arrives 200 ms later.
         objectAnimator.addListener(HideViewAnimatorListener(barrageView))
-        (barrageView.binding?.chatList?.adapter as? ChatListAdapter)?.markAllRead()
+        (barrageView.binding?.msgList?.adapter as? ChatListAdapter)?.markAllRead()
     }
 }

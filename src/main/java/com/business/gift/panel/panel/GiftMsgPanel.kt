@@ -47,9 +47,9 @@ import app.styles.LayoutRes
 import logging.LoggerFactory as LoggerProvider
 import app.styles.StringRes
 import app.storage.StorageInitializer
-import w4.GiftPanelBinding
-import x4.MemberListPanelDelegate
-import z4.MemberPanelDelegate
+import com.business.gift.panel.databinding.GiftPanelBinding
+import giftpanel.MemberListPanelDelegate
+import giftpanel.MemberPanelDelegate
 import java.util.concurrent.ConcurrentLinkedDeque
 
 /**
@@ -77,7 +77,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
                 // only while lucky progress is shown.
                 Router.navigate(
                     "/party_web_dialog",
-                    "url" to ConfigManager.requireConfigStore().activeConfig().partyWebUrl,
+                    "url" to ConfigManager.requireConfigStore().partyWebUrl,
                     "gift_id" to selectedGift?.id
                 )
             }
@@ -226,7 +226,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
                 .setIndicator(CircleIndicator(banner.context))
                 .setOnBannerListener({ data, _ ->
                     val operationBean = data as? OperationPositionBean.OperationBean
-                    CommonUtils.jumpTo(
+                    CommonUtils.handleUrlAction(
                         banner.context,
                         operationBean?.jump_type,
                         operationBean?.jump_url,
@@ -281,7 +281,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
             override fun onNoDoubleClick(v: View?) {
                 // Hides the panel before jumping.
                 hide()
-                CommonUtils.jumpTo(context, banner.jump_type, banner.jump_url, banner.half_or_full)
+                CommonUtils.handleUrlAction(context, banner.jump_type, banner.jump_url, banner.half_or_full)
             }
         })
     }
@@ -352,7 +352,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
 
     fun <T : MutableList<Member>?> showMemberListPanel(
         list: T,
-        sceneType: RoomType,
+        sceneType: RoomType?,
         roomId: String?
     ) {
         memberListPanelDelegate.show(list, sceneType, roomId)
@@ -506,7 +506,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
                             CommonUtils.getAppContext(),
                             GiftNumberImageUtils.GiftImageType.GOLD,
                             40,
-                            scale = 1.7f
+                            size = 1.7f
                         )
                         binding?.giftContainer?.removeAllViews()
                         for (view in views) {

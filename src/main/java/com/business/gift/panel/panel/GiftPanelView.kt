@@ -15,7 +15,7 @@ interface GiftPanelView {
 
     val giftBoxesData: GiftResponse?
 
-    fun setSubPanelData(id: String, gifts: MutableList<Gift>?)
+    fun setSubPanelData(id: String?, gifts: MutableList<Gift>?)
 
     /**
      * GiftShowPresenter.loadTargetMemberList calls this only when targetMemberList is non-empty.

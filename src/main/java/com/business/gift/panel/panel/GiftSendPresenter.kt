@@ -145,15 +145,15 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
         val targetList = ArrayList<String>()
         presenter.targetMember?.id?.let { targetList.add(it) }
 
-        // The request carries gift.count, not quantity. from is 1 for backpack sends and 0
+        // The request carries gift.count, not quantity. deductPackage is 1 for backpack sends and 0
         // otherwise.
         MemberRepository.sendGift(//
-            targetIdList = targetList,
+            toAccId = targetList,
             giftId = gift.id,
             sceneId = presenter.sceneId,
-            panel_type = panelType,
-            count = gift.count,
-            from = if (type == ItemCategory.BACKPACK.value) 1 else 0,
+            sceneType = panelType,
+            giftCount = gift.count,
+            deductPackage = if (type == ItemCategory.BACKPACK.value) 1 else 0,
             callback = { result, msg, extra ->
                 handleSendResult(type, this, result, msg, extra)
             })
@@ -183,13 +183,13 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
         val targetList = presenter.targetMemberList?.filter { it.isSelected }?.map { it.id } as ArrayList<String>
 
         MemberRepository.sendGift(//
-            targetIdList = targetList,
+            toAccId = targetList,
             giftId = gift.id,
             sceneId = presenter.sceneId,
-            panel_type = panelType,
-            count = gift.count,
-            from = if (type == ItemCategory.BACKPACK.value) 1 else 0,
-            mode = presenter.curSubGiftMode?.toInt(),
+            sceneType = panelType,
+            giftCount = gift.count,
+            deductPackage = if (type == ItemCategory.BACKPACK.value) 1 else 0,
+            giftBoxId = presenter.curSubGiftMode?.toInt(),
             callback = { result, msg, extra ->
                 handleSendListResult(type, this, result, msg, extra)
             })
@@ -228,7 +228,7 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
                         presenter.view?.setSubPanelData(type, packageGifts)
                     }
                 }
-                if (GiftCountdownHelper.helper.isPartyFreeGift(presenter.gift)) {
+                if (GiftCountdownHelper.isPartyFreeGift(presenter.gift)) {
                     presenter.view?.refreshGiftList()
                 }
                 if (presenter.gift.gift_type == Gift.getLuckyType()) presenter.view?.refreshProgressBar(
@@ -310,7 +310,7 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
                         }
                     }
                 }
-                if (GiftCountdownHelper.helper.isPartyFreeGift(presenter.gift)) {
+                if (GiftCountdownHelper.isPartyFreeGift(presenter.gift)) {
                     presenter.view?.refreshGiftList()
                 }
                 if (presenter.gift.gift_type == Gift.getLuckyType()) presenter.view?.refreshProgressBar(

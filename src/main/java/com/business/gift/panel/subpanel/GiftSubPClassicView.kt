@@ -73,7 +73,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
         getMData().clear()
         // Only the horizontal page layout sorts the gifts. The line and vertical modes keep the
         // caller's order.
-        getMData().addAll(GiftSorter.instance.sortGiftList(data))
+        getMData().addAll(GiftSorter.sortGiftList(data))
         val fullTotalSize = getFullTotalSize(getMData().size)
         // mData has already been replaced at this point, even when the adapter is not refreshed.
         if (fullTotalSize <= 0) {

@@ -36,7 +36,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
      * out".
      */
     fun getFullTotalSize(giftSize: Int): Int {
-        return mGiftRecyclerView?.setTotalItemCount_2(giftSize) ?: 0
+        return mGiftRecyclerView?.setTotalItemCount(giftSize) ?: 0
     }
 
     /**
@@ -211,7 +211,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
     fun resetIndex() {
         mGiftRecyclerView?.scrollToPosition(0)
         //RTL 布局时从最后一页开始
-        val index = if (LocaleUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+        val index = if (LocaleUtils.getLanguageType(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             (mGiftRecyclerView?.getPageCount() ?: 0) - 1
         } else {
             0

@@ -98,6 +98,8 @@ public class MsgContent extends BaseBean {
     private MemberPropsBean avatar_frame;
     private MemberPropsBean enter_bar;
     private MomentDetailBean moment_detail;
+    // A moment notification for a new comment: the comment with its first reply.
+    private com.core.common.bean.commom.CommentListItem comment_detail;
     private NewUserExposure register_reward;
     // A VIP or premium purchase notice: the rights the member now holds.
     private List<MemberPropsBean> new_vip_rights;
@@ -697,6 +699,14 @@ public class MsgContent extends BaseBean {
 
     public void setMoment_detail(MomentDetailBean moment_detail) {
         this.moment_detail = moment_detail;
+    }
+
+    public com.core.common.bean.commom.CommentListItem getComment_detail() {
+        return comment_detail;
+    }
+
+    public void setComment_detail(com.core.common.bean.commom.CommentListItem comment_detail) {
+        this.comment_detail = comment_detail;
     }
 
     public NewUserExposure getRegister_reward() {

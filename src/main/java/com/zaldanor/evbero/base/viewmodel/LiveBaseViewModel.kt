@@ -95,9 +95,15 @@ open class LiveBaseViewModel : ViewModel() {
     val gameInfoFlow = MutableSharedFlow<GameInfo?>(extraBufferCapacity = 16)
     val wishInfoFlow = MutableSharedFlow<NorviTraWishInfoBean?>(extraBufferCapacity = 16)
     val checkGameState = MutableSharedFlow<Boolean?>(extraBufferCapacity = 8)
+    /** Room state for the party page: 1 banned, 2 closed, 3 seats refreshed, 4 game state. */
+    val joinStatus = MutableSharedFlow<Int?>(extraBufferCapacity = 8)
+    /** Anchor reward messages (reward dialog of the top view). */
+    val rewardMsgFlow = MutableSharedFlow<MsgContent?>(extraBufferCapacity = 8)
+    /** Weekly consume progress messages (week reward banner). */
+    val barrageWeekState = MutableSharedFlow<NorviTraChatMsgBean?>(extraBufferCapacity = 8)
 
     /** Time, small gift type and count of the last gift tip shown. */
-    var giftTip: Triple<Long, Int?, Int>? = null
+    var giftTip: Triple<Long, String?, Int>? = null
 
     /** True once the RTC channel is joined. */
     private var roomJoined: Boolean = false

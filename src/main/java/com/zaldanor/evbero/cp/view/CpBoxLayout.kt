@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
-import databinding.CpBoxLayoutBinding
+import app.databinding3.PartyCpRewardBoxBinding as CpBoxLayoutBinding
 import app.fragment2.FragmentPopHelper
 import app.evbero.api.EvbeRoRepository
 import dialog.NavigationDelegate
@@ -146,7 +146,8 @@ class CpBoxLayout : FrameLayout {
 
     private fun reportDuration(reportTime: Long) {
         EvbeRoHelper.logger.i(TAG, "reportDuration :: reportTime = $reportTime")
-        EvbeRoRepository.claimDurationReward(liveId, reportTime) { success, bean ->
+        EvbeRoRepository.reportWheatDuration(liveId, reportTime)
+ { success, bean ->
             bean?.single_income_bean?.let { showAwardDialog(it.toInt()) }
             bean?.current_duration?.let {
                 currentTime = it.toLong()

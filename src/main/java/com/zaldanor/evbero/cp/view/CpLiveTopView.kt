@@ -4,11 +4,14 @@ import user.UserManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import banner.BannerViewHolder
+import banner.BannerHolder
 import banner.BaseBannerAdapter
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.Member
@@ -22,7 +25,7 @@ import app.config3.ConfigManager
 import databinding.ComLiveRowBinding
 import app.databinding3.CpLiveTopViewBinding
 import dialog.NavigationDelegate
-import dialog.showDialog
+
 import image.ImageLoader
 import party.live.NorviTraListener
 import app.party.room.DrawableIds
@@ -103,7 +106,7 @@ class CpLiveTopView : ConstraintLayout {
             override fun onNoDoubleClick(v: View) {
                 Router.open(
                     "/party_web_dialog",
-                    "url" to ConfigManager.getInstance().getUrlConfig().getPartyWebDialogUrl()
+                    "url" to ConfigManager.requireConfigStore().partyWebUrl
                 )
             }
         })
@@ -114,13 +117,13 @@ class CpLiveTopView : ConstraintLayout {
         titleCn: String,
         target: Member?
     ) {
-        EvbeRoHelper.trackCoupleSpaceClick(
-            title = title,
-            titleCn = titleCn,
-            roomLiveId = norviTraRoomInfoBean?.live_id,
-            roomOwnerId = norviTraRoomInfoBean?.room_id.toString(),
-            memberPlayMode = norviTraRoomInfoBean?.mode,
-            targetId = target?.member_id
+        EvbeRoHelper.norviTraSensors(
+            eventName = title,
+            eventDes = titleCn,
+            liveId = norviTraRoomInfoBean?.live_id,
+            roomId = norviTraRoomInfoBean?.room_id.toString(),
+            mode = norviTraRoomInfoBean?.mode,
+            targetMemberId = target?.member_id
         ) {
             // 添加 relationship_id
             val relationshipId = MemberPairKeys.buildPairKey(UserManager.getInstance().getCurrentMember().id, target?.id)
@@ -191,7 +194,7 @@ class CpLiveTopView : ConstraintLayout {
         }
 
         binding?.idText?.setOnClickListener(object : com.core.uikit.emoji.utils.NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 try {
                     val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                     // A null room_id copies the text "null". Any clipboard failure is caught so
@@ -207,7 +210,8 @@ class CpLiveTopView : ConstraintLayout {
     }
 
     //刷新房间关注状态
-    fun refreshFollow(isFollow: Boolean, memberId: String) {
+    fun refreshFollow(isFollow: Boolean, memberId: String?) {
+
         // Calls for any member other than the room owner are ignored. Only a follow is forwarded
         // to the barrage view; an unfollow just updates the bean.
         if (isFollow && memberId == norviTraRoomInfoBean?.owner_member?.id) {
@@ -264,8 +268,8 @@ class CpLiveTopView : ConstraintLayout {
             ?.setOnBannerListener { data, position ->
                 val anchorData = data as? CpAddAbleBean.AddAbleBean
                 // 拼接URL参数，自动判断是否已有参数
-                val separator = if (ConfigManager.getInstance().getUrlConfig().getCoupleSpaceUrl().contains("?")) "&" else "?"
-                val originalUrl = ConfigManager.getInstance().getUrlConfig().getCoupleSpaceUrl()
+                val separator = if (ConfigManager.requireConfigStore().memberConstant.memberCoupleSpace.contains("?")) "&" else "?"
+                val originalUrl = ConfigManager.requireConfigStore().memberConstant.memberCoupleSpace
                 // The __t timestamp makes each opened URL distinct. A missing target id or room
                 // field is written as the text "null".
                 val path = originalUrl + separator + "__t=" + System.currentTimeMillis() +
@@ -413,15 +417,20 @@ class CpLiveTopView : ConstraintLayout {
         private val listener: ((Member?) -> Unit)?
     ) :
         BaseBannerAdapter<CpAddAbleBean.AddAbleBean>(singleData) {
+        // The couple card is this adapter's page, not the base adapter's default one.
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerHolder {
+            return BannerHolder(ComLiveRowBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
+        }
+
         override fun onBindView(
-            holder: BannerViewHolder,
+            holder: BannerHolder,
             data: CpAddAbleBean.AddAbleBean?,
             position: Int,
             size: Int
         ) {
             // The binding is recreated on every bind because holders are reused for different
             // items.
-            val binding = ComLiveRowBinding.bind(holder.contentView)
+            val binding = ComLiveRowBinding.bind(holder.itemView)
             if (data?.member_couple_together?.couple_type == "sweetie") {
                 binding.background.setBackgroundResource(DrawableIds.bg_couple_banner_sweetie)
             } else {

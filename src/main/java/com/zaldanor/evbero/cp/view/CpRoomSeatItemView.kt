@@ -19,7 +19,8 @@ import evbero.DrawableRes
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
-import databinding.CpRoomSeatItemBinding
+import app.databinding3.PartyCpRoomSeatItemBinding as CpRoomSeatItemBinding
+
 import app.fragment2.ScreenUtils
 import eventbus.EventBusHelper
 import rtc.AgoraRole
@@ -190,8 +191,8 @@ class CpRoomSeatItemView : ConstraintLayout {
             // 0x33 alpha.
             waveView.setAutoPlay(false)
             waveView.setColor(Color.parseColor("#33FFFFFF"))
-            waveView.setSpeed(500)
-            waveView.setStyle(Paint.Style.FILL)
+            waveView.speed = 500
+            waveView.style = Paint.Style.FILL
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding3.CpRoomSeatBinding
+import app.databinding3.PartyCpRoomSeatViewBinding as CpRoomSeatBinding
 import app.fragment2.ScreenUtils
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
@@ -19,7 +19,7 @@ import com.core.common.bean.member.response.CpAddAbleBean.AddAbleBean
 import com.core.common.bean.member.response.CpAddAbleBean.CoupleBean
 import com.core.common.utils.MemberPairKeys
 import com.core.rtc.service.IRtcService
-import com.core.uikit.emoji.utils.NoDoubleClickListener
+import com.core.common.listeners.NoDoubleClickListener
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.NorviTraWishInfoBean
 import com.zaldanor.evbero.dialog.PartyCpBecomePlaymateDialog
@@ -155,7 +155,7 @@ class CpRoomSeatView : ConstraintLayout {
             PartyCpBecomePlaymateDialog.newInstance(seatMember, coupleInfo,
                 "VoiceRoom",
                 "${mRoomInfo?.live_id}",
-                AddCpPointBean(live_room_mode = mRoomInfo?.mode, live_id = mRoomInfo?.live_id, room_id = mRoomInfo?.room_id)
+                AddCpPointBean(mode = mRoomInfo?.mode, room_live_id = mRoomInfo?.live_id, room_owner_id = mRoomInfo?.room_id)
             )
         )
         // The dialog always opens, but only playmate, chum and sweetie types are reported; a null
@@ -188,7 +188,7 @@ class CpRoomSeatView : ConstraintLayout {
             if (it.member_uid == seatTwoMember?.id) {
                 // The seat 2 button is shown only to a female current member, and the seat 3
                 // button only to a male one.
-                if (UserManager.getInstance().getCurrentMember().isFemale) {
+                if (UserManager.getInstance().getCurrentMember().isFemale()) {
                     if (it.addable_couple != null) {
                         //可以申请
                         seatTwoCoupleInfo = it.addable_couple
@@ -211,7 +211,8 @@ class CpRoomSeatView : ConstraintLayout {
                     binding?.llAddPlaymateSeat2?.visibility = GONE
                 }
             } else if (it.member_uid == seatThreeMember?.id) {
-                if (UserManager.getInstance().getCurrentMember().isMale) {
+                if (UserManager.getInstance().getCurrentMember().isMale())
+ {
                     // 可以申请
                     if (it.addable_couple != null) {
                         seatThreeCoupleInfo = it.addable_couple

@@ -1,6 +1,7 @@
 package com.zaldanor.evbero.data.bean;
 
 import com.core.common.bean.BaseBean;
+import com.core.common.bean.commom.OperationPositionBean;
 import com.core.common.bean.gift.Gift;
 import com.core.common.bean.member.Member;
 
@@ -34,6 +35,18 @@ public class NorviTraChatMsgBean extends BaseBean {
     private Integer times;
     private Boolean need_vibrate;
     private transient ConcurrentLinkedDeque<Pair<Integer, Integer>> giftCountDeque;
+    /** A follow prompt's state: true once the owner is followed. */
+    private Boolean status;
+    /** The game of a game reward / barrage (fish_icon, icon_url). */
+    private NorviTraGame game;
+    /** The banner's jump, when a floating banner opens a link. */
+    private OperationPositionBean.OperationBean banner;
+    /** Localised icon urls of a ranking banner, by language. */
+    private java.util.HashMap<String, String> show_icon;
+    /** Server time (ms) until which a week-box banner counts down. */
+    private Long show_time;
+    /** Client side: gift flights still due for this message. */
+    private transient Integer giftCount;
 
     public static class Airplane extends BaseBean {
         private Integer airplane_num;
@@ -83,4 +96,16 @@ public class NorviTraChatMsgBean extends BaseBean {
     public void setNeed_vibrate(Boolean need_vibrate) { this.need_vibrate = need_vibrate; }
     public ConcurrentLinkedDeque<Pair<Integer, Integer>> getGiftCountDeque() { return giftCountDeque; }
     public void setGiftCountDeque(ConcurrentLinkedDeque<Pair<Integer, Integer>> giftCountDeque) { this.giftCountDeque = giftCountDeque; }
+    public Boolean getStatus() { return status; }
+    public void setStatus(Boolean status) { this.status = status; }
+    public NorviTraGame getGame() { return game; }
+    public void setGame(NorviTraGame game) { this.game = game; }
+    public OperationPositionBean.OperationBean getBanner() { return banner; }
+    public void setBanner(OperationPositionBean.OperationBean banner) { this.banner = banner; }
+    public java.util.HashMap<String, String> getShow_icon() { return show_icon; }
+    public void setShow_icon(java.util.HashMap<String, String> show_icon) { this.show_icon = show_icon; }
+    public Long getShow_time() { return show_time; }
+    public void setShow_time(Long show_time) { this.show_time = show_time; }
+    public Integer getGiftCount() { return giftCount; }
+    public void setGiftCount(Integer giftCount) { this.giftCount = giftCount; }
 }

@@ -8,4 +8,5 @@ import com.core.common.bean.member.Member
  */
 class NorviTraPersonalRank : BaseBean() {
     var rank_user_list: ArrayList<Member>? = null
+    var self_member: Member? = null
 }

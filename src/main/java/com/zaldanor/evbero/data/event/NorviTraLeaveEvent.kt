@@ -9,5 +9,5 @@ import com.core.common.event.BaseEvent
  */
 class NorviTraLeaveEvent(
     val type: Int,
-    val pair: Pair<Member, VideoRoom>
+    val pair: Pair<Member, VideoRoom>?
 ) : BaseEvent()

@@ -37,6 +37,6 @@ class MsgContent : BaseBean() {
     var asset_bean: Int = 0
     var asset_coin: Int = 0
     var assert_picture: String? = null
-    var reward_id: Int? = null
+    var reward_id: String? = null
     var op: Int? = null
 }

@@ -10,7 +10,7 @@ import databinding.RankItemBinding
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
-import format.TextUtils
+import app.ui.TextUtils2 as TextUtils
 import app.permission.safeGetListItem
 import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
@@ -52,7 +52,7 @@ class EvbeRoRequestRankAdapter(
         val member = members?.safeGetListItem(pos)
 
         //head
-        val dynamicUrl = member?.avatar_frame?.getDynamic_url()
+        val dynamicUrl = member?.avatar_frame?.dynamic_url
         if (!dynamicUrl.isNullOrEmpty()) {
             // The dynamic frame is resolved under the "svga_res/" prefix. Without it, only the
             // static frame is shown.
@@ -62,13 +62,13 @@ class EvbeRoRequestRankAdapter(
             )
             binding?.avatarView?.showAvatarWithUrl(
                 member?.avatar,
-                member?.avatar_frame?.getStatic_url(),
+                member?.avatar_frame?.static_url,
                 filePath
             )
         } else {
             binding?.avatarView?.showAvatarStatesWithUrl(
                 member?.avatar,
-                member?.avatar_frame?.getStatic_url()
+                member?.avatar_frame?.static_url
             )
         }
         binding?.nicknameText?.text = member?.nickname ?: ""
@@ -85,7 +85,7 @@ class EvbeRoRequestRankAdapter(
         }
         //wealth level
         if (member?.wealth_level != null) {
-            val wealthLevel = member.wealth_level.getLevel()
+            val wealthLevel = member.wealth_level?.level ?: 0
             // Level 0 counts as no level, so the icon is hidden.
             if(wealthLevel == 0){
                 binding?.wealthLevelIcon?.visibility = View.GONE
@@ -163,7 +163,7 @@ class EvbeRoRequestRankAdapter(
                     member?.is_on_mic != true && member?.is_support_mic == true
             if (showInvite) {
                 binding?.inviteButton?.visibility = View.VISIBLE
-                if (member?.getHasApply() == true){
+                if (member?.hasApply == true){
                     binding?.inviteButton?.setImageResource(DrawableIds.inviteAppliedIcon)
                 }else{
                     binding?.inviteButton?.setImageResource(DrawableIds.inviteIcon)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
-import com.core.common.utils.AppContext
+import app.base.AppContext
 import databinding.PartyRoomRequestRankTop3Binding
 import app.ui.TextUtils2
 import evbero.R
@@ -65,14 +65,14 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                 val svgaPath = "svga_res/$dynamicUrl"
                 val resource = SvgaResolver.resolve(AppContext.get(), svgaPath)
                 ivHeadOne.showAvatarWithUrl(
-                    picUrl = mDataRank1?.avatar ?: "http",
-                    frameUrl = mDataRank1?.avatar_frame?.static_url,
-                    cacheSVGADrawable = resource
+                    avatarUrl = mDataRank1?.avatar ?: "http",
+                    mapUrl = mDataRank1?.avatar_frame?.static_url,
+                    mp4Url = resource
                 )
             } else {
                 ivHeadOne.showAvatarStatesWithUrl(
-                    picUrl = mDataRank1?.avatar ?: "http",
-                    frameUrl = mDataRank1?.avatar_frame?.static_url
+                    avatarUrl = mDataRank1?.avatar ?: "http",
+                    mapUrl = mDataRank1?.avatar_frame?.static_url
                 )
             }
             tvNickNameOne.text = mDataRank1?.nickname ?: AppContext.get().getString(R.string.rank_empty_nickname)
@@ -85,7 +85,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
             })
             // A missing member or a null gift_consume is shown as 0.
             tvConsumeOne.text = TextUtils2.formatCount(
-                count = mDataRank1?.gift_consume ?: 0
+                number = mDataRank1?.gift_consume ?: 0
             )
 
 
@@ -97,14 +97,14 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                 val svgaPath = "svga_res/$dynamicUrl"
                 val resource = SvgaResolver.resolve(AppContext.get(), svgaPath)
                 ivHeadTwo.showAvatarWithUrl(
-                    picUrl = mDataRank2?.avatar ?: "http",
-                    frameUrl = mDataRank2?.avatar_frame?.static_url,
-                    cacheSVGADrawable = resource
+                    avatarUrl = mDataRank2?.avatar ?: "http",
+                    mapUrl = mDataRank2?.avatar_frame?.static_url,
+                    mp4Url = resource
                 )
             } else {
                 ivHeadTwo.showAvatarStatesWithUrl(
-                    picUrl = mDataRank2?.avatar ?: "http",
-                    frameUrl = mDataRank2?.avatar_frame?.static_url
+                    avatarUrl = mDataRank2?.avatar ?: "http",
+                    mapUrl = mDataRank2?.avatar_frame?.static_url
                 )
             }
             tvNickNameTwo.text = mDataRank2?.nickname ?: AppContext.get().getString(R.string.rank_empty_nickname)
@@ -114,7 +114,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                 }
             })
             tvConsumeTwo.text = TextUtils2.formatCount(
-                count = mDataRank2?.gift_consume ?: 0
+                number = mDataRank2?.gift_consume ?: 0
             )
 
             /** 榜单用户 第三个名 */
@@ -125,14 +125,14 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                 val svgaPath = "svga_res/$dynamicUrl"
                 val resource = SvgaResolver.resolve(AppContext.get(), svgaPath)
                 ivHeadThree.showAvatarWithUrl(
-                    picUrl = mDataRank3?.avatar ?: "http",
-                    frameUrl = mDataRank3?.avatar_frame?.static_url,
-                    cacheSVGADrawable = resource
+                    avatarUrl = mDataRank3?.avatar ?: "http",
+                    mapUrl = mDataRank3?.avatar_frame?.static_url,
+                    mp4Url = resource
                 )
             } else {
                 ivHeadThree.showAvatarStatesWithUrl(
-                    picUrl = mDataRank3?.avatar ?: "http",
-                    frameUrl = mDataRank3?.avatar_frame?.static_url
+                    avatarUrl = mDataRank3?.avatar ?: "http",
+                    mapUrl = mDataRank3?.avatar_frame?.static_url
                 )
             }
             tvNickNameThree.text = mDataRank3?.nickname ?: AppContext.get().getString(R.string.rank_empty_nickname)
@@ -142,7 +142,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                 }
             })
             tvConsumeThree.text = TextUtils2.formatCount(
-                count = mDataRank3?.gift_consume ?: 0
+                number = mDataRank3?.gift_consume ?: 0
             )
 
         }

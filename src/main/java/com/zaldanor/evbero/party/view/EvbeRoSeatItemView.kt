@@ -2,7 +2,7 @@ package com.zaldanor.evbero.party.view
 
 import image.ImageLoader
 import text.StringUtils
-import databinding.PartyRoomSeatItemBinding
+import app.databinding3.ProfileBannerBase as PartyRoomSeatItemBinding
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
@@ -121,10 +121,10 @@ class EvbeRoSeatItemView : ConstraintLayout {
             // The wave only animates when started explicitly, which the speaking event does.
             binding!!.waveView.setAutoPlay(false)
             binding!!.waveView.setColor(Color.parseColor("#FFFFFF"))
-            binding!!.waveView.setSpeed(500)
+            binding!!.waveView.speed = 500
             binding!!.waveView.setInitialRadius(DensityUtils.dp2px(21))
-            binding!!.waveView.setAlphaDiffValue(25)
-            binding!!.waveView.setStyle(Paint.Style.STROKE)
+            binding!!.waveView.alphaDiffValue = 25
+            binding!!.waveView.style = Paint.Style.STROKE
         }
     }
 
@@ -260,7 +260,7 @@ class EvbeRoSeatItemView : ConstraintLayout {
                     // A null wealth_level leaves the badge's visibility unchanged from the
                     // previous bind.
                     member.wealth_level?.let {
-                        val level = it.getLevel()
+                        val level = it.level
                         if (level != 0) {
                             binding!!.ivWealthLevel.visibility = VISIBLE
                             binding!!.ivWealthLevel.setImageResource(GiftDrawableMapper.getPackageStyleResId(level))
@@ -285,22 +285,22 @@ class EvbeRoSeatItemView : ConstraintLayout {
                 // Always null here, so a member without a frame gets no frame URL.
                 var staticUrl: String? = null
                 if (member.avatar_frame != null) {
-                    val result = member.avatar_frame?.getDynamic_url()
+                    val result = member.avatar_frame?.dynamic_url
                     if (result != null && !result.isEmpty()) {
                         // The dynamic URL is treated as a name under svga_res and resolved to a
                         // local path.
-                        val resName = "svga_res/${member.avatar_frame?.getDynamic_url()}"
+                        val resName = "svga_res/${member.avatar_frame?.dynamic_url}"
                         val svgaPath =
                             SvgaResolver.resolvePath(CommonUtils.getAppContext(), resName)
                         binding!!.avatarView.showAvatarWithUrl(
                             member.avatar,
-                            member.avatar_frame?.getStatic_url(),
+                            member.avatar_frame?.static_url,
                             svgaPath
                         )
                     } else {
                         binding!!.avatarView.showAvatarStatesWithUrl(
                             member.avatar,
-                            member.avatar_frame?.getStatic_url()
+                            member.avatar_frame?.static_url
                         )
                     }
                 } else {

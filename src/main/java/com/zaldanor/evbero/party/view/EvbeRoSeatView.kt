@@ -44,7 +44,7 @@ class EvbeRoSeatView : ConstraintLayout {
     }
 
     private fun init(context: Context) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.party_room_seat_view, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.party_live_room_seat_view, this, true)
     }
 
     /**
@@ -128,7 +128,7 @@ class EvbeRoSeatView : ConstraintLayout {
             layoutManager.spanSizeLookup = SeatSpanSizeLookup()
         }
 
-        binding?.itemList?.let { listView ->
+        binding?.recyclerView?.let { listView ->
             listView.layoutManager = layoutManager
             // 如果适配器已经存在，先释放资源
             seatAdapter?.releaseAll()
@@ -139,9 +139,9 @@ class EvbeRoSeatView : ConstraintLayout {
             if (seatAdapter == null) {
                 seatAdapter = EvbeRoSeatAdapter(
                     context = listView.context,
-                    datas = rvLiveMembers,
-                    agoraManager = mAgoraManager,
-                    isVideoRoom = isVideoRoom
+                    members = rvLiveMembers,
+                    rtcService = mAgoraManager,
+                    compact = isVideoRoom
                 ) { micId, obj, type ->
                     callback?.invoke(micId, obj, type);
                 }
@@ -188,7 +188,7 @@ class EvbeRoSeatView : ConstraintLayout {
             // room. Audience members always have it turned off.
             val isOpenVideo = selfMember.cam_status == 1 && isVideoRoom
             setCameraStatus(isOpenVideo)
-            EvbeRoHelper.applyMicMode(mAgoraManager, selfMember.mic_status)
+            EvbeRoHelper.updateLocalAudio(mAgoraManager, selfMember.mic_status)
         } else {
             mAgoraManager?.updateClientRoleType(AgoraRole.AUDIENCE)
             setCameraStatus(false)

@@ -28,7 +28,6 @@ import com.youth.banner.listener.OnBannerListener
 import user.UserManager
 import svga.SvgaResolver
 import dialog.Navigator
-import dialog.showDialog
 import party.live.NorviTraListener
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -77,7 +76,7 @@ class EvbeRoTopView : ConstraintLayout {
         } else {
             val url = "svga_res/${
                 norviTraRoomInfoBean.owner_member?.avatar_frame?.dynamic_url
-            }".let { SvgaResolver.getPath(CommonUtils.appContext, it) }
+            }".let { SvgaResolver.resolvePath(CommonUtils.appContext, it) }
             binding?.avatarView?.showAvatarWithUrl(
                 norviTraRoomInfoBean.owner_member?.avatar, norviTraRoomInfoBean.owner_member?.avatar_frame?.static_url, url
             )
@@ -93,7 +92,7 @@ class EvbeRoTopView : ConstraintLayout {
         //排名
         norviTraRoomInfoBean.rank_info?.apply {
             binding?.rankLayout?.visibility = VISIBLE
-            if (CommonUtils.isComLiveApp) {
+            if (CommonUtils.isComLiveApp()) {
                 binding?.rankLayout?.setNormalBackgroundColor(Color.parseColor("#33FF8500"))
             } else {
                 binding?.rankLayout?.setNormalBackgroundColor(Color.parseColor("#36614EE9"))
@@ -106,13 +105,13 @@ class EvbeRoTopView : ConstraintLayout {
                 binding?.tvRank?.text = CommonUtils.appContext.getString(R.string.party_room_unranked)
             }
             EvbeRoHelper.trackPopupExpose(
-                "room_owner_ranking",
-                "房间内主播排名",
-                norviTraRoomInfoBean.live_id,
-                norviTraRoomInfoBean.room_id.toString(),
-                norviTraRoomInfoBean.owner_member?.id,
-                norviTraRoomInfoBean.owner_member?.member_id, null,
-                "live_element_expose", norviTraRoomInfoBean.mode
+                popupType = "room_owner_ranking",
+                liveId = norviTraRoomInfoBean.live_id,
+                ownerId = norviTraRoomInfoBean.owner_member?.id,
+                titleCn = "房间内主播排名",
+                popupPosition = "live_element_expose",
+                memberId = norviTraRoomInfoBean.owner_member?.member_id,
+                mode = norviTraRoomInfoBean.mode
             )
         } ?: run {
             binding?.rankLayout?.visibility = GONE
@@ -144,19 +143,18 @@ class EvbeRoTopView : ConstraintLayout {
         binding?.rankLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 EvbeRoHelper.trackPopupExpose(
-                    "room_owner_ranking",
-                    "房间内主播排名",
-                    norviTraRoomInfoBean.live_id,
-                    norviTraRoomInfoBean.room_id.toString(),
-                    norviTraRoomInfoBean.owner_member?.id,
-                    norviTraRoomInfoBean.owner_member?.member_id, null, null, norviTraRoomInfoBean.mode
+                    popupType = "room_owner_ranking",
+                    liveId = norviTraRoomInfoBean.live_id,
+                    ownerId = norviTraRoomInfoBean.owner_member?.id,
+                    titleCn = "房间内主播排名",
+                    memberId = norviTraRoomInfoBean.owner_member?.member_id,
+                    mode = norviTraRoomInfoBean.mode
                 )
                 CommonUtils.handleUrlAction(
                     context,
                     AppLinkType.APP_URL.type,
                     norviTraRoomInfoBean.rank_info?.rank_link,
-                    "half",
-                    source = "派对房间排名"
+                    "half"
                 )
             }
         })
@@ -164,11 +162,12 @@ class EvbeRoTopView : ConstraintLayout {
         binding?.avatarView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 EvbeRoHelper.trackPopupExpose(
-                    "room_avatar", "房间头像",
-                    norviTraRoomInfoBean.live_id,
-                    norviTraRoomInfoBean.room_id.toString(),
-                    norviTraRoomInfoBean.owner_member?.id,
-                    norviTraRoomInfoBean.owner_member?.member_id, null, null, norviTraRoomInfoBean.mode
+                    popupType = "room_avatar",
+                    liveId = norviTraRoomInfoBean.live_id,
+                    ownerId = norviTraRoomInfoBean.owner_member?.id,
+                    titleCn = "房间头像",
+                    memberId = norviTraRoomInfoBean.owner_member?.member_id,
+                    mode = norviTraRoomInfoBean.mode
                 )
                 onTopViewLiveListener?.onMemberJoin(norviTraRoomInfoBean.owner_member)
             }
@@ -178,11 +177,12 @@ class EvbeRoTopView : ConstraintLayout {
         binding?.tvRoomName?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 EvbeRoHelper.trackPopupExpose(
-                    "avatar_follow", "头像处关注",
-                    norviTraRoomInfoBean.live_id,
-                    norviTraRoomInfoBean.room_id.toString(),
-                    norviTraRoomInfoBean.owner_member?.id,
-                    norviTraRoomInfoBean.owner_member?.member_id, null, null, norviTraRoomInfoBean.mode
+                    popupType = "avatar_follow",
+                    liveId = norviTraRoomInfoBean.live_id,
+                    ownerId = norviTraRoomInfoBean.owner_member?.id,
+                    titleCn = "头像处关注",
+                    memberId = norviTraRoomInfoBean.owner_member?.member_id,
+                    mode = norviTraRoomInfoBean.mode
                 )
                 // Only the room owner sees the settings dialog. While the owner is followed,
                 // refreshFollow disables this view, so the click does not fire.
@@ -200,19 +200,18 @@ class EvbeRoTopView : ConstraintLayout {
         binding?.ivAnnouncement?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 EvbeRoHelper.trackPopupExpose(
-                    "room_announcement",
-                    "房间公告",
-                    norviTraRoomInfoBean.live_id,
-                    norviTraRoomInfoBean.room_id.toString(),
-                    null,
-                    null, null, null, norviTraRoomInfoBean.mode
+                    popupType = "room_announcement",
+                    liveId = norviTraRoomInfoBean.live_id,
+                    ownerId = null,
+                    titleCn = "房间公告",
+                    mode = norviTraRoomInfoBean.mode
                 )
                 Navigator.showDialog(
                     ConfirmQuitDialog.newInstance(
-                        title = CommonUtils.appContext.getString(R.string.party_room_announcement),
-                        content = norviTraRoomInfoBean.introduction,
-                        isSpaceLeft = true,
-                        onConfirm = {}
+                        titleText = CommonUtils.appContext.getString(R.string.party_room_announcement),
+                        contentText = norviTraRoomInfoBean.introduction,
+                        contentCenter = false,
+                        callback = {}
                     )
                 )
             }
@@ -234,7 +233,7 @@ class EvbeRoTopView : ConstraintLayout {
                     override fun onNoDoubleClick(view: View?) {
                         // The owner is read from the field when the click happens, while wishInfo
                         // is the one captured when the listener was set.
-                        onTopViewLiveListener?.onWish(norviTraRoomInfoBean?.owner_member, wishInfo)
+                        onTopViewLiveListener?.onWish(norviTraRoomInfoBean?.owner_member!!, wishInfo)
                     }
                 })
                 tvWishReceived.text = "%s".format(received_num)
@@ -358,6 +357,17 @@ class EvbeRoTopView : ConstraintLayout {
 
     fun addMessage(bean: NorviTraChatMsgBean?) {
         binding?.barrageView?.addMessageDeque(bean)
+    }
+
+    /**
+     * Shows a room notice on the public screen as a tips line.
+     */
+    fun receiverNotice(msg: MsgContent?) {
+        val notice = msg?.content ?: return
+        addMessage(NorviTraChatMsgBean().apply {
+            text = notice
+            meta_type = "tips"
+        })
     }
 
     fun setEvbeRo(norviTraRoomInfoBean: NorviTraRoomInfoBean?) {
@@ -509,10 +519,9 @@ class EvbeRoTopView : ConstraintLayout {
                             }
                             CommonUtils.handleUrlAction(
                                 context = context,
-                                urlScheme = AppLinkType.APP_URL.type,
+                                linkType = AppLinkType.APP_URL.type,
                                 url = realRuleUrl,
-                                "half",
-                                source = "派对房间周奖励"
+                                "half"
                             )
                         }
                     }

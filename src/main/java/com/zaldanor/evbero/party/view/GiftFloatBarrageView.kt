@@ -257,7 +257,7 @@ class GiftFloatBarrageView : RelativeLayout {
                         }
 
                         "game_award_times" -> {
-                            getShowNum(bean.times,GiftNumberImageUtils.GiftImageType.LEVEL_THREE)
+                            getShowNum(bean.times?.toString(),GiftNumberImageUtils.GiftImageType.LEVEL_THREE)
                         }
 
                         "lucky_gift_award" -> {
@@ -287,7 +287,7 @@ class GiftFloatBarrageView : RelativeLayout {
                             mBinding?.numContainer?.layoutParams.apply {
                                 (this as? ViewGroup.MarginLayoutParams)?.bottomMargin = -DensityUtils.dp2px(2)
                             }
-                            getShowNum(bean.times,GiftNumberImageUtils.GiftImageType.LEVEL_TWO)
+                            getShowNum(bean.times?.toString(),GiftNumberImageUtils.GiftImageType.LEVEL_TWO)
                         }
 
                         "lucky_gift_award" -> {
@@ -315,7 +315,7 @@ class GiftFloatBarrageView : RelativeLayout {
                             mBinding?.numContainer?.layoutParams.apply {
                                 (this as? ViewGroup.MarginLayoutParams)?.bottomMargin = -DensityUtils.dp2px(2)
                             }
-                            getShowNum(bean.times,GiftNumberImageUtils.GiftImageType.LEVEL_ONE)
+                            getShowNum(bean.times?.toString(),GiftNumberImageUtils.GiftImageType.LEVEL_ONE)
                         }
 
                         "lucky_gift_award" -> {
@@ -329,7 +329,7 @@ class GiftFloatBarrageView : RelativeLayout {
                 bean.small_mete_type?.let {
                     when (it) {
                         "game_award_times" -> {
-                            getShowNum(bean.times,GiftNumberImageUtils.GiftImageType.LEVEL_FOUR)
+                            getShowNum(bean.times?.toString(),GiftNumberImageUtils.GiftImageType.LEVEL_FOUR)
                         }
 
                         "normal_gift" -> {
@@ -436,7 +436,7 @@ class GiftFloatBarrageView : RelativeLayout {
                 mBinding?.planeGroup?.visibility = View.GONE
                 mBinding?.tvSendName?.text =
                     msgBean.sendMember?.nickname.toString()
-                if (msgBean.sendMember?.is_lucky_king() == true) {
+                if (msgBean.sendMember?.is_lucky_king == true) {
                     mBinding?.luckyKingView?.visibility = View.VISIBLE
                     mBinding?.barrageBg?.setBackgroundResource(DrawableIds.BG_LUCKY_KING)
                 } else {

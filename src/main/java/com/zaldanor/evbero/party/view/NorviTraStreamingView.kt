@@ -12,7 +12,8 @@ import com.core.common.utils.CommonUtils
 import com.core.rtc.service.IRtcService
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.youth.banner.indicator.CircleIndicator
-import databinding.PartyLiveStreamingViewBinding
+import com.youth.banner.listener.OnPageChangeListener
+import app.databinding3.NorviTraStreamingViewBinding as PartyLiveStreamingViewBinding
 import app.party.room.LayoutRes
 
 class NorviTraStreamingView : ConstraintLayout {
@@ -65,7 +66,7 @@ class NorviTraStreamingView : ConstraintLayout {
                         bean?.checkRecharge(),
                         "派对直播Banner"
                     )
-                    AnalyticsReporter.trackEvent("AppClickEvent", bean?.banner_id.toString(), bean?.checkRecharge())
+                    AnalyticsReporter.trackEvent("AppClickEvent", bean?.banner_id.toString(), bean?.checkRecharge() == true)
                 }
                 .setUserInputEnabled(false)
                 .addOnPageChangeListener(PageChangeListener())
@@ -112,5 +113,19 @@ class NorviTraStreamingView : ConstraintLayout {
 
     companion object {
         const val TAG = "NorviTraStreamingView"
+    }
+
+    /**
+     * Registered on the owner's album banner. Every callback is empty.
+     */
+    class PageChangeListener : OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        }
+
+        override fun onPageSelected(position: Int) {
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+        }
     }
 }

@@ -15,13 +15,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import databinding.PartyCpApplyPlaymateBinding
+import databinding.PartyAnchorBoxBinding as PartyCpApplyPlaymateBinding
 import app.fragment2.FragmentPopHelper
 import app.navigation.AppLinkType
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper
 import app.task.MainThread
-import util.dp
+import dimension.dpToPx as dp
 import com.core.common.bean.live.AnchorAward
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
@@ -180,8 +180,7 @@ class PartyAnchorBoxLayout : FrameLayout {
                     "?"
                 }
                 openUrl = openUrl + link + "mode=" + evbeRoInfo?.mode
-                CommonUtils.openWebRoute(context, AppLinkType.APP_URL.type, openUrl, "half",
-                    title = "主播宝箱")
+                CommonUtils.handleUrlAction(context, AppLinkType.APP_URL.type, openUrl, "half")
             }
         }
     }
@@ -472,7 +471,7 @@ class PartyAnchorBoxLayout : FrameLayout {
                             val second = current % 60
                             val content = String.format("%02d:%02d", minute, second)
 
-                            micLimitDialog = PartyAnchorMicLimitDialog.newInstance(progress,
+                            micLimitDialog = PartyAnchorMicLimitDialog.create(progress,
                                 content, msg.content_tips) {
                             }
                             micLimitDialog?.let {
@@ -497,7 +496,7 @@ class PartyAnchorBoxLayout : FrameLayout {
                             // The timer runs for the whole tier length and adds startMillis on
                             // each tick, so a "continue" resumes the display from the reported mic
                             // time instead of from zero.
-                            mCountDownTimer = MicLimitTimer(countdown, startMillis, this, anchorAward)
+                            mCountDownTimer = MicLimitTimer(countdown, startMillis.toInt(), this, anchorAward)
                             mCountDownTimer?.start()
                         }
                     }
@@ -622,7 +621,7 @@ class PartyAnchorBoxLayout : FrameLayout {
      * Called when a tier is paid. The dialog needs a positive bean or coin amount plus a non-empty
      * picture and reward id. Any earlier reward dialog is dismissed first.
      */
-    fun showRewardDialog(msg: MsgContent, listener: NorviTraListener) {
+    fun showRewardDialog(msg: MsgContent, listener: NorviTraListener?) {
         if (msg.asset_bean > 0 || msg.asset_coin > 0) {
             liveTimeRewardCoinDialog?.let {
                 if (it.isAdded && FragmentPopHelper.isOperationalState(it)) {
@@ -647,8 +646,8 @@ class PartyAnchorBoxLayout : FrameLayout {
                                 liveTimeRewardCoinDialog?.let { dialog ->
                                     if (dialog.isAdded && FragmentPopHelper.isOperationalState(dialog)) {
                                         dialog.dismissAllowingStateLoss()
-                                        EvbeRoHelper.trackEvent("close_reward_box", msg.reward_id.toString(),
-                                            type = 0)
+                                        EvbeRoHelper.trackMonitor("close_reward_box", liveID.toString(), msg.reward_id.toString(),
+                                            mode = 0)
                                     }
                                 }
                             }

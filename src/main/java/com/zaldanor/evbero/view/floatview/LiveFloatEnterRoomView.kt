@@ -23,7 +23,7 @@ import com.core.uikit.effect.mp4.ExoVideoView
 import com.core.uikit.effect.mp4.VideoRes
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
-import assets.SvgaResolver
+import svga.SvgaResolver
 
 class LiveFloatEnterRoomView : RelativeLayout {
 
@@ -112,7 +112,7 @@ class LiveFloatEnterRoomView : RelativeLayout {
       }
     } else {
       // Without an animated bar, the car flag picks a fixed drawable over the supplied bitmap.
-      val isCar = msgBean.sendMember?.enter_bar?.is_car() == true
+      val isCar = msgBean.sendMember?.enter_bar?.is_car == true
       if (isCar) {
         mBinding?.ivEnterBar?.setImageResource(DrawableIds.enterBarCar)
       } else {

@@ -333,7 +333,7 @@ class LiveFloatParentView : ConstraintLayout {
                         mBinding?.enterRoomContainer?.removeAllViews()
                         val bean = enterViewDeque.peek()
                         val itemView = LiveFloatEnterRoomView(context)
-                        ImageLoader.loadBitmap(context, bean.getSendMember()?.enter_bar?.getStatic_url()) { bitmap ->
+                        ImageLoader.loadBitmap(context, bean.getSendMember()?.enter_bar?.static_url) { bitmap ->
                             if (bitmap == null) {
                                 // 如果图片没有显示出来，则不展示
                                 enterViewDeque.poll()
@@ -772,7 +772,7 @@ class LiveFloatParentView : ConstraintLayout {
                         mBinding?.enterRoomContainer?.removeAllViews()
                         val bean = enterViewDeque.peek()
                         val itemView = LiveFloatEnterRoomView(context)
-                        ImageLoader.loadBitmap(context, bean.getSendMember()?.enter_bar?.getStatic_url()) { bitmap ->
+                        ImageLoader.loadBitmap(context, bean.getSendMember()?.enter_bar?.static_url) { bitmap ->
                             if (bitmap == null) {
                                 // 如果图片没有显示出来，则不展示
                                 enterViewDeque.poll()
@@ -1181,7 +1181,7 @@ class LiveFloatParentView : ConstraintLayout {
                         mBinding?.enterRoomContainer?.removeAllViews()
                         val bean = enterViewDeque.peek()
                         val itemView = LiveFloatEnterRoomView(context)
-                        ImageLoader.loadBitmap(context, bean.getSendMember()?.enter_bar?.getStatic_url()) { bitmap ->
+                        ImageLoader.loadBitmap(context, bean.getSendMember()?.enter_bar?.static_url) { bitmap ->
                             if (bitmap == null) {
                                 // 如果图片没有显示出来，则不展示
                                 enterViewDeque.poll()
@@ -1533,7 +1533,7 @@ class LiveFloatParentView : ConstraintLayout {
                 MainThread.runDelayedOnMain(100) {
                     val giftCount = bean.gift?.continuous_num?.toInt()
                     if (giftCount != null && giftCount > 0) {
-                        giftTop?.updateAnimDuration(Pair(giftCount, null))
+                        giftTop?.updateAnimDuration(Pair(giftCount, 0))
                     }
                 }
                 return
@@ -1541,7 +1541,7 @@ class LiveFloatParentView : ConstraintLayout {
                 MainThread.runDelayedOnMain(100) {
                     val giftCount = bean.gift?.continuous_num?.toInt()
                     if (giftCount != null && giftCount > 0) {
-                        giftBottom?.updateAnimDuration(Pair(giftCount, null))
+                        giftBottom?.updateAnimDuration(Pair(giftCount, 0))
                     }
                 }
                 return
@@ -1599,7 +1599,7 @@ class LiveFloatParentView : ConstraintLayout {
     fun addEnterRoomMessage(bean: NorviTraChatMsgBean?) {
         if (bean == null) return
         if (bean.getSendMember()?.enter_bar == null) return
-        if (bean.getSendMember()?.enter_bar?.getStatic_url() == null) return
+        if (bean.getSendMember()?.enter_bar?.static_url == null) return
         if (enterViewDeque.isEmpty()) {
             enterViewDeque.offer(bean)
             mHandler.sendEmptyMessage(FLOAT_ENTER_MSG)
@@ -1803,7 +1803,7 @@ class LiveFloatParentView : ConstraintLayout {
                 } else if (!StringUtils.isEmpty(bean?.gift?.icon_url)) {
                     iconUrl = bean?.gift?.icon_url
                 } else {
-                    iconUrl = bean?.game?.getIcon_url()
+                    iconUrl = bean?.game?.icon_url
                 }
             }
             "barrage_week_box" -> {
@@ -2021,15 +2021,15 @@ class LiveFloatParentView : ConstraintLayout {
                 // Flipping to the receiver's gift image needs gift_type 10003, a non-empty
                 // gift_url on the target member, and isRandom set.
                 val isShowRandom = bean.gift?.gift_type == 10003
-                        && !StringUtils.isEmpty(memberLive?.getGift_url())
+                        && !StringUtils.isEmpty(memberLive?.gift_url)
                         && isRandom
                 ivGiftRandom.scaleType = ImageView.ScaleType.CENTER_CROP
                 ivGiftRandom.visibility = GONE
                 if (isShowRandom) {
-                    val url = memberLive?.getGift_url()?.let {
-                        TextFormatter.buildOssResizeUrl(
-                            it, bigSingleDp, bigSingleDp
-                        )
+                    val url = memberLive?.gift_url?.let {
+                        with(TextFormatter) { it.buildOssResizeUrl(
+                            bigSingleDp, bigSingleDp
+                        ) }
                     }
                     ImageLoader.loadImage(ivGiftRandom, url)
                     mBinding?.sendGiftContainer?.addView(ivGiftRandom, LayoutParams(bigSingleDp, bigSingleDp))

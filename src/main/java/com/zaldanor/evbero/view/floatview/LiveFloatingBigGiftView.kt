@@ -168,7 +168,7 @@ class LiveFloatingBigGiftView : RelativeLayout {
                 for (i in 0 until containgDiamond) {
                     giftContentBuilder.append(giftContent.safeGetListItem(i))
                     if (i < (containgDiamond - 1)) {
-                        val diamondDrawable = ContextCompat.getDrawable(context, SpannableUtils.getDiamondResId())
+                        val diamondDrawable = ContextCompat.getDrawable(context, SpannableUtils.getDefaultResId())
                         diamondDrawable?.let {
                             val span = ChatMessageFormatter.createDrawableSpan(it, 14, 14)
                             giftContentBuilder.append(span)

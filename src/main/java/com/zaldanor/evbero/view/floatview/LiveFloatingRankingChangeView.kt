@@ -174,7 +174,7 @@ class LiveFloatingRankingChangeView : RelativeLayout {
                     val diamondDrawable =
                         ContextCompat.getDrawable(
                             context,
-                            SpannableUtils.getRankIconResId()
+                            SpannableUtils.getDefaultResId()
                         )
                     // If the icon resource can't be loaded, the placeholder is dropped and the
                     // parts are joined directly.

@@ -24,7 +24,7 @@ import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.view.publicscreen.adapter.ChatMessageFormatter
 import app.databinding3.LiveFloatingScreenBinding
 import app.permission.safeGetListItem as safeGet
-import image.loadImage
+import image.ImageLoader
 import app.party.room.DrawableIds
 import app.fragment2.ScreenUtils
 import app.task.MainThread
@@ -108,15 +108,15 @@ class LiveFloatingScreenView : RelativeLayout {
         this.callback = end
         initTime = System.currentTimeMillis()
         visibility = View.VISIBLE
-        mBinding?.avatarView.loadImage(msgBean.sendMember?.avatar, DrawableIds.avatar_placeholder)
-        mBinding?.iconView.loadImage(msgBean.icon_url)
+        ImageLoader.loadImage(mBinding?.avatarView, msgBean.sendMember?.avatar, DrawableIds.avatar_placeholder)
+        ImageLoader.loadImage(mBinding?.iconView, msgBean.icon_url)
         mBinding?.clickArea?.setImageBitmap(bitmap)
         val isOwner = roomInfo.owner_member?.id == UserManager.getInstance().getMember().id
         val isLocalLive = roomInfo.live_id == msgBean.live_room?.live_id
         mBinding?.clickArea?.setOnClickListener(object :NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 if(msgBean.banner != null)
-                    CommonUtils.openJump(context,msgBean.banner?.jump_type,msgBean.banner?.jump_url,msgBean.banner?.half_or_full,source = "直播悬浮窗")
+                    CommonUtils.handleUrlAction(context,msgBean.banner?.jump_type,msgBean.banner?.jump_url,msgBean.banner?.half_or_full)
                 else if(!isOwner && !isLocalLive)
                     end.invoke(1)
             }
@@ -142,8 +142,8 @@ class LiveFloatingScreenView : RelativeLayout {
             for (i in 0 until size) {
                 builder.append(spilts.safeGet(i))
                 if (i < size - 1)
-                    ContextCompat.getDrawable(context,SpannableUtils.getDiamondIconRes())?.let {
-                        builder.append(ChatMessageFormatter.buildImageSpan(it,14,14))
+                    ContextCompat.getDrawable(context,SpannableUtils.getDefaultResId())?.let {
+                        builder.append(ChatMessageFormatter.createDrawableSpan(it,14,14))
                     }
             }
         }

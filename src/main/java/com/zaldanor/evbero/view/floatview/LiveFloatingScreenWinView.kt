@@ -196,7 +196,7 @@ class LiveFloatingScreenWinView : RelativeLayout {
                     builder,
                     text,
                     "(diamond icon)",
-                    SpannableUtils.getDefaultIconRes(),
+                    SpannableUtils.getDefaultResId(),
                     14,
                     14
                 )

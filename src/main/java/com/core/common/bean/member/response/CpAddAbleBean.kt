@@ -14,6 +14,9 @@ class CpAddAbleBean : BaseBean() {
         var member_uid: String? = null
         var addable_couple: CoupleBean? = null
         var apply_info: Any? = null
+        // The couple this member already forms with the current user (the CP room's couple banner).
+        var member_couple_together: CoupleBean? = null
+
     }
 
     class CoupleBean(

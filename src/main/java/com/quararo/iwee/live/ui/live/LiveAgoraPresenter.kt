@@ -690,7 +690,7 @@ class LiveAgoraPresenter(
     }
 
     fun releaseBeauty() {
-        SvgaCache.instance().clear()
+        SvgaCache.getInstance().clear()
     }
 
     fun calcAverageFloat(list: CopyOnWriteArrayList<Int>?): Float {

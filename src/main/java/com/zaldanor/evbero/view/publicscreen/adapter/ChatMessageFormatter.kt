@@ -33,11 +33,11 @@ import app.party.room.StringRes
 import spans.DebouncedClickSpan
 import spans.VerticalCenteredImageSpan
 import app.ui.TextUtils2
-import util.toPx
+import app.util.DensityUtils
 import java.util.Locale
 
 object ChatMessageFormatter {
-    fun sendWelcomeRequest(bean: NorviTraChatMsgBean?, binding: ChatItemEnterBinding, view: View) {
+    fun sendWelcomeRequest(bean: NorviTraChatMsgBean?, binding: ChatItemEnterBinding, view: View?) {
         // Room and live ids come from the current room and are null when no room is set. The
         // sender id and msg_id identify which entry is being welcomed.
         val params = WelcomeRequest(
@@ -176,7 +176,7 @@ object ChatMessageFormatter {
         }
 
         // The coin-seller badge is added only to enter messages; gift messages never show it.
-        if (bean?.sendMember?.is_coin_seller()?.toInt() == 1) {
+        if (bean?.sendMember?.is_coin_seller?.toInt() == 1) {
             ContextCompat.getDrawable(
                 context,
                 DrawableIds.ic_coin_seller
@@ -753,8 +753,8 @@ object ChatMessageFormatter {
     fun createBitmapSpan(bitmap: Bitmap?, context: Context): SpannableStringBuilder {
         val sb = SpannableStringBuilder()
         // 目标尺寸：22x22
-        val targetHeight = 22.toPx
-        var targetWidth = 22.toPx
+        val targetHeight = DensityUtils.toPx(22)
+        var targetWidth = DensityUtils.toPx(22)
         // Bitmap.createBitmap throws for a width or height of zero or less. If toPx yields 0, an
         // empty builder is returned and the gift shows no image.
         if (targetWidth > 0) {
@@ -799,7 +799,7 @@ object ChatMessageFormatter {
         drawable?.apply {
             // Bounds are 37 by 14 before toPx conversion, matching the 14 height used by the other
             // badges so that they line up.
-            setBounds(0, 0, 37.toPx, 14.toPx) // 37x14 宽高
+            setBounds(0, 0, DensityUtils.toPx(37), DensityUtils.toPx(14)) // 37x14 宽高
             val imageSpan = VerticalCenteredImageSpan(drawable)
             // 替换 span 内容
             span.setSpan(
@@ -820,7 +820,7 @@ object ChatMessageFormatter {
         // ContextCompat.getDrawable just before this call, so no two spans share one set of
         // bounds.
         drawableRes.bounds = Rect(
-            0, 0, width.toPx, height.toPx
+            0, 0, DensityUtils.toPx(width), DensityUtils.toPx(height)
         )
         // 应用 VerticalCenteredImageSpan
         val imageSpan = VerticalCenteredImageSpan(drawableRes)

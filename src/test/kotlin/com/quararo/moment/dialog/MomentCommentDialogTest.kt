@@ -1,0 +1,52 @@
+package com.quararo.moment.dialog
+
+import androidx.fragment.app.FragmentActivity
+import com.quararo.moment.data.PushCommentRequest
+import moment.MomentApi
+import network.RetrofitClient
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/**
+ * The comment sheet of a moment card lists the moment's comments from the stub server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MomentCommentDialogTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun listsTheMomentsComments() {
+        signIn("moment-comments")
+        val api = RetrofitClient.create(MomentApi::class.java)
+        api.publishMoment("moment with a comment").execute()
+        val id = api.getMomentList(null, null, null).execute2().data!!.items!!
+            .first { it.moment_content == "moment with a comment" }.moment_id!!
+        api.pushComment(PushCommentRequest(moment_id = id, comment = "first!")).execute2()
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = MomentCommentDialog.newInstance(id, "moments_front_page", "动态首页") {}
+        dialog.show(activity.supportFragmentManager, MomentCommentDialog.TAG)
+
+        waitFor { dialog.list.size == 1 }
+        assertEquals("first!", dialog.list[0].comment)
+        val rows = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.zaldanor.R.id.recyclerView)
+        waitFor {
+            rows.childCount == 1 &&
+                rows.getChildAt(0).findViewById<android.widget.TextView>(com.zaldanor.R.id.commentText).text.toString() == "first!"
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.quararo.moment.fragment
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import moment.MomentApi
+import network.RetrofitClient
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/**
+ * The moment tab: its recommend page loads the feed from the stub server and shows a moment's
+ * text in a card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TabMomentFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun recommendPageShowsTheFeed() {
+        signIn("moment-tab")
+        RetrofitClient.create(MomentApi::class.java).publishMoment("hello from the moment tab").execute()
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = TabMomentFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        var page: MomentListFragment? = null
+        waitFor {
+            page = tab.childFragmentManager.fragments.filterIsInstance<MomentListFragment>()
+                .firstOrNull { it.arguments?.getString("type") == MomentListFragment.MOMENT_LIST_RECOMMEND }
+            page?.mBinding != null
+        }
+        val list = page!!.mBinding!!.recyclerView
+        waitFor {
+            (0 until list.childCount).any {
+                list.getChildAt(it).findViewById<TextView>(com.zaldanor.R.id.tvContent)?.text?.toString() ==
+                    "hello from the moment tab"
+            }
+        }
+    }
+}
