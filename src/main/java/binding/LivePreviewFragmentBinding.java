@@ -8,9 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import com.core.uikit.view.makeup.view.FuBeautyControlView;
+import com.quararo.iwee.live.ui.anchorBox.HomeAnchorBoxView;
 
-public class LivePreviewFragmentBinding extends ViewDataBinding {
+public class LivePreviewFragmentBinding extends LivePreviewBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,6 +26,21 @@ public class LivePreviewFragmentBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.hideableView, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.matchIcon, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.closeButton, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.beautyToggle, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.beautyEntry, 5);
+    sViewsWithIds.put(com.zaldanor.R.id.smallWindowIcon, 6);
+    sViewsWithIds.put(com.zaldanor.R.id.smallWindowTips, 7);
+    sViewsWithIds.put(com.zaldanor.R.id.taskLayout, 8);
+    sViewsWithIds.put(com.zaldanor.R.id.taskText, 9);
+    sViewsWithIds.put(com.zaldanor.R.id.taskProgress, 10);
+    sViewsWithIds.put(com.zaldanor.R.id.taskExtra, 11);
+    sViewsWithIds.put(com.zaldanor.R.id.anchorBox, 12);
+    sViewsWithIds.put(com.zaldanor.R.id.cameraContainer, 13);
+    sViewsWithIds.put(com.zaldanor.R.id.beautyView, 14);
+    sViewsWithIds.put(com.zaldanor.R.id.anchorGroup, 15);
   }
 
   @NonNull
@@ -28,11 +49,27 @@ public class LivePreviewFragmentBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LivePreviewFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private LivePreviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (Group) bindings[1]
+        , (ImageView) bindings[2]
+        , (ImageView) bindings[3]
+        , (ImageView) bindings[4]
+        , (TextView) bindings[5]
+        , (ImageView) bindings[6]
+        , (TextView) bindings[7]
+        , (ConstraintLayout) bindings[8]
+        , (TextView) bindings[9]
+        , (TextView) bindings[10]
+        , (TextView) bindings[11]
+        , (HomeAnchorBoxView) bindings[12]
+        , (FrameLayout) bindings[13]
+        , (FuBeautyControlView) bindings[14]
+        , (Group) bindings[15]
+        );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

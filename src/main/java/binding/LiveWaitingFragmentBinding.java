@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.core.uikit.view.room.UiKitAvatarView;
 
 public class LiveWaitingFragmentBinding extends ViewDataBinding {
 
@@ -20,21 +22,46 @@ public class LiveWaitingFragmentBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.waiting_avatar, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.waiting_name, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.waiting_status, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.waiting_hang_up, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.waiting_accept, 5);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
+  @NonNull
+  public final UiKitAvatarView waitingAvatar;
+
+  @NonNull
+  public final TextView waitingName;
+
+  @NonNull
+  public final TextView waitingStatus;
+
+  @NonNull
+  public final TextView waitingHangUp;
+
+  @NonNull
+  public final TextView waitingAccept;
+
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveWaitingFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private LiveWaitingFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.waitingAvatar = (UiKitAvatarView) bindings[1];
+    this.waitingName = (TextView) bindings[2];
+    this.waitingStatus = (TextView) bindings[3];
+    this.waitingHangUp = (TextView) bindings[4];
+    this.waitingAccept = (TextView) bindings[5];
     setRootTag(root);
     invalidateAll();
   }

@@ -68,7 +68,10 @@ final class LiveHandlers {
         info.add("live_members", seated);
         // The room bean of the app (NorviTraRoomInfoBean): status 2 = closed, the owner, the RTC channel, the chat room.
         info.addProperty("status", room.has("closed") ? 2 : 1);
-        info.add("owner_member", s.view(room.get("host_id").getAsString(), me));
+        // The app shows the owner on seat 1 from owner_member, so it carries the host's mic state too.
+        JsonObject owner = s.view(room.get("host_id").getAsString(), me);
+        owner.addProperty("mic_status", room.has("muted_" + room.get("host_id").getAsString()) ? 0 : 1);
+        info.add("owner_member", owner);
         JsonObject rtc = new JsonObject();
         rtc.addProperty("channel_id", "room_" + room.get("room_id").getAsInt());
         rtc.addProperty("access_token", "");
@@ -199,6 +202,8 @@ final class LiveHandlers {
         route("POST", "live/v1/party_room/on_mic_request", r -> {
             String me = r.me();
             JsonObject room = room(r);
+            // status 7: the member withdraws its own request (the app's apply-list "cancel").
+            if (r.num("status", 0) == 7) { removeValue(room.getAsJsonArray("mic_requests"), me); return store().view(me, me); }
             if (isManager(room, me) || room.has("auto_mic")) takeSeat(room, me, r.num("mic_id", 0));
             else if (!room.getAsJsonArray("mic_requests").contains(new com.google.gson.JsonPrimitive(me))) room.getAsJsonArray("mic_requests").add(me);
             return store().view(me, me);
@@ -207,16 +212,26 @@ final class LiveHandlers {
             String me = r.me();
             JsonObject room = room(r);
             if (!isManager(room, me)) throw fail(403, "only the host or an admin can answer");
-            String target = r.required("target_id");
+            // The apply list answers by request_id (the member id, see request_on_mic_list) and status 1 agree / 2 reject.
+            String target = r.str("target_id") == null && r.str("request_id") != null ? String.valueOf(r.num("request_id", -1)) : r.required("target_id");
             removeValue(room.getAsJsonArray("mic_requests"), target);
-            if (r.num("action", 1) == 1 || "agree".equals(r.str("action"))) takeSeat(room, target, r.num("mic_id", 0));
+            int answer = r.str("status") != null ? r.num("status", 1) : r.num("action", 1);
+            if (answer == 1 || "agree".equals(r.str("action"))) takeSeat(room, target, r.num("mic_id", 0));
             return null;
         });
         route("GET", "live/v1/party_room/request_on_mic_list", r -> {
             String me = r.me();
             JsonArray list = new JsonArray();
-            for (JsonElement id : room(r).getAsJsonArray("mic_requests")) list.add(store().view(id.getAsString(), me));
+            JsonArray items = new JsonArray();
+            for (JsonElement id : room(r).getAsJsonArray("mic_requests")) {
+                list.add(store().view(id.getAsString(), me));
+                JsonObject item = new JsonObject();
+                item.addProperty("request_id", Integer.parseInt(id.getAsString()));
+                item.add("member", store().view(id.getAsString(), me));
+                items.add(item);
+            }
             JsonObject o = new JsonObject();
+            o.add("items", items);
             o.add("list", list);
             o.add("member_list", list);
             return o;

@@ -266,6 +266,9 @@ final class MemberHandlers {
             for (JsonObject room : store().rooms.values())
                 if (String.valueOf(room.get("room_id").getAsInt()).equals(q) || room.get("room_name").getAsString().toLowerCase().contains(q)) rooms.add(LiveHandlers.roomView(store(), room, me));
             o.add("room_list", rooms);
+            // The party search reads the first match of each.
+            if (list.size() > 0) o.add("member_info", list.get(0));
+            if (rooms.size() > 0) o.add("room_info", rooms.get(0));
             return o;
         });
     }

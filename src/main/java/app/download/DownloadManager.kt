@@ -26,7 +26,7 @@ class DownloadManager private constructor() {
     internal fun fetch(task: DownloadTask, listener: DownloadListener?) {
         val url = task.getUrl() ?: throw IOException("no url")
         val target = task.getTargetFile() ?: throw IOException("no target path")
-        fetchTo(url, target) { written, _ -> listener?.onProgress(task, 0, written.toInt()) }
+        fetchTo(url, target) { written, total -> listener?.onProgress(task, written.toInt(), total.toInt()) }
     }
 
     /**

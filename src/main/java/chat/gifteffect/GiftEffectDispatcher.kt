@@ -44,17 +44,17 @@ class GiftEffectDispatcher(
     private fun showGift(item: MsgBeanImpl?, isFirst: Boolean) {
         if (conversation == null || item == null) return
         val isShowed = StorageInitializer.getCache()
-            .getBoolean("msg_" + item.msgId + "_gift_showed", false)
-        if (!isShowed && "ConsumeRecordDef" == item.msgType && item.consumeRecord != null) {
-            val gift = GiftEffectHelper.applyGiftEffect(item.consumeRecord)
+            .getBoolean("msg_" + item.getMsgId() + "_gift_showed", false)
+        if (!isShowed && "ConsumeRecordDef" == item.getMsgType() && item.getConsumeRecord() != null) {
+            val gift = GiftEffectHelper.applyGiftEffect(item.getConsumeRecord())
             // The message is flagged before the price check, so a gift that is skipped now is
             // never offered again.
-            StorageInitializer.getCache().putBoolean("msg_" + item.msgId + "_gift_showed", true)
+            StorageInitializer.getCache().putBoolean("msg_" + item.getMsgId() + "_gift_showed", true)
             // A price of 10 or more always plays. A price from 0 to 9 plays only when its
             // resources are ready, so a price of 5 waits on isResReady. A null or negative price
             // never plays.
             if ((gift?.gift?.price ?: 0) >= 10 || isQualifiedGift(gift, 10)) {
-                panelHost?.giftPanel?.play(gift)
+                panelHost?.giftPanel?.show(gift)
             }
         }
     }
@@ -64,7 +64,7 @@ class GiftEffectDispatcher(
             list.forEach {
                 // Hint and control-update messages carry no gift and are skipped. The result is
                 // null if only these are present.
-                if (it.msgType != "HintDef" && it.msgType != "ControlCommandUpdateAdditionalDef") {
+                if (it.getMsgType() != "HintDef" && it.getMsgType() != "ControlCommandUpdateAdditionalDef") {
                     return it
                 }
             }
@@ -82,7 +82,7 @@ class GiftEffectDispatcher(
     ): Boolean {
         val price = gift?.gift?.price
         return if (price != null && price in 0 until qualifyPrice) {
-            GiftDownloadManager.getDownloader()
+            GiftDownloadManager.getResDownloader()
                 .isResReady("${gift?.gift?.id}", gift?.gift?.gift_type)
         } else {
             false
@@ -92,8 +92,8 @@ class GiftEffectDispatcher(
     // Marks every stored gift message of the conversation as shown so old gifts are not replayed.
     private fun markAllHistoryPlayed(conId: String?) {
         LogFacade.info(tag, "setAllHistoryGiftMsgPlayed:: conId=$conId")
-        AppDatabase.execute { database ->
-            val list = database.Dao().getMsgsByConversationId(conId)
+        AppDatabase.runWithDatabase { database ->
+            val list = database.userDao.getMessagesByConversationId(conId)
             if (!list.isNullOrEmpty()) {
                 list.forEach { item ->
                     val isShowed =

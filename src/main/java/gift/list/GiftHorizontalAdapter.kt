@@ -83,8 +83,9 @@ abstract class GiftHorizontalAdapter<T : RecyclerView.ViewHolder> : GiftPanel.Gi
             }
         }
         clearHolder(holder)
-        // Padding cells past the gifts stay empty.
-        if (position < items.size) {
+        // Padding cells stay empty: those past the gifts and the empty Gift()s (id 0) GiftSorter pads
+        // each page with.
+        if (position < items.size && items[position]?.id != 0) {
             holder.itemView.visibility = View.VISIBLE
             bindHolder(holder, position)
         } else {

@@ -55,7 +55,7 @@ class BaseInfoViewModel : BaseViewModel() {
     val pledge = MutableLiveData<String?>()
     var educations: MutableList<PurposeBean>? = ArrayList()
     var professions: MutableList<PurposeBean>? = ArrayList()
-    var tags: MutableList<ChildrenBean>? = ArrayList()
+    var tags: List<ChildrenBean>? = ArrayList()
     var toastMessage = MutableLiveData("")
     val pendingImage = MutableLiveData<Pair<Uri, String>?>()
 
@@ -245,7 +245,7 @@ class BaseInfoViewModel : BaseViewModel() {
                         tags.add(it)
                     }
                     val add_tag = Tags()
-                    add_tag.tag_name = item.local_lang
+                    add_tag.tag_name = item.local_lang ?: ""
                     item.local_lang?.let { updateTag.add(add_tag) }
                 }
 
@@ -267,7 +267,7 @@ class BaseInfoViewModel : BaseViewModel() {
     fun uploadPhotoFromUri(context: Context?, uri: Uri) {
         Observable.create<String> { emitter ->
             val path = FileUtils.getPathFromUri(context, uri)
-            emitter.onNext(path)
+            path?.let { emitter.onNext(it) }
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .subscribe(

@@ -14,9 +14,9 @@ import com.core.common.bean.member.Picture
 import com.core.common.utils.CommonUtils
 import com.core.uikit.emoji.utils.NoDoubleClickListener
 import app.databinding2.GalleryItemBinding
-import display.dp2px
+import app.util.DensityUtils
 import image.ImageLoader
-import member.MemberModule
+import app.log.MemberRouter
 import member.R
 
 class MemberGalleryAdapter(
@@ -80,14 +80,14 @@ class MemberGalleryAdapter(
         val pics = pictures.filterTo(ArrayList()) {
             !TextUtils.isEmpty(it.path)
         }
-        MemberModule.logger().d(TAG, "notiftDataWithSorted :: pics.size = ${pics.size}")
+        MemberRouter.getModule().d(TAG, "notiftDataWithSorted :: pics.size = ${pics.size}")
 
         // Pads with empty slots and then keeps at most 9, so the grid always has 9 cells: 4 filled
         // pictures give 4 followed by 5 empty ones.
         while (pics.size < 9) {
             pics.add(Picture(0, ""))
         }
-        MemberModule.logger().d(TAG, "notiftDataWithSorted :: after add, then pics.size = ${pics.size}")
+        MemberRouter.getModule().d(TAG, "notiftDataWithSorted :: after add, then pics.size = ${pics.size}")
         pictures.clear()
         pictures.addAll(pics.take(9))
         notifyDataSetChanged()
@@ -99,12 +99,12 @@ class MemberGalleryAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder<GalleryItemBinding>, @SuppressLint("RecyclerView") position: Int) {
         val picture = pictures[position]
-        MemberModule.logger().d(TAG, "onBindViewHolder::tag=${picture}, position = $position")
+        MemberRouter.getModule().d(TAG, "onBindViewHolder::tag=${picture}, position = $position")
         val binding = holder.binding
         val c = this.member
         if (position == 0 && c != null && c.isAnchor()) {
             binding.anchorTag.setVisibility(View.VISIBLE)
-            val largePadding = dp2px(1)
+            val largePadding = DensityUtils.dp2px(1)
             binding.sclRoot.setPadding(largePadding, largePadding, largePadding, largePadding)
             binding.sclRoot.setNormalStrokeColor(
                 ContextCompat.getColor(
@@ -114,7 +114,7 @@ class MemberGalleryAdapter(
             )
         } else {
             // A recycled holder may still carry the anchor padding, so it is reset here.
-            val padding = dp2px(0)
+            val padding = DensityUtils.dp2px(0)
             binding.sclRoot.setPadding(padding, padding, padding, padding)
         }
         if (!TextUtils.isEmpty(picture.path)) {
@@ -182,7 +182,7 @@ class MemberGalleryAdapter(
                 binding.ivPicture.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         val lastIndex = findLastNotEmptyIndex()
-                        MemberModule.logger().d(TAG, "lastNotEmptyIndex = $lastIndex")
+                        MemberRouter.getModule().d(TAG, "lastNotEmptyIndex = $lastIndex")
                         // With no filled slot just before this one, the add targets the slot after
                         // the last filled picture, so adding never leaves a gap; if no picture has
                         // a path, lastIndex is -1 and the target is 0.

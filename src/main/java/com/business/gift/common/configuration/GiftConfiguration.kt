@@ -16,7 +16,8 @@ class GiftConfiguration(
          */
         @JvmStatic
         fun getInstance(): GiftConfiguration? {
-            return GiftConfiguration(ConfigManager.getActiveConfig().get().gift_panel_style_test)
+            val config = ConfigManager.getActiveConfig().get() ?: return null
+            return GiftConfiguration(config.gift_panel_style_test)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zaldanor.evbero.party.view
 import image.ImageLoader
 import app.party.room.EvbeRoHelper
 import evbero.R
-import databinding.PartyCpApplyPlaymateBinding
+import app.databinding3.PartyCpApplyPlaymateBinding
 import databinding.WeekRewardItemBinding
 import app.log2.LogFacade
 import app.navigation.AppLinkType

@@ -1,0 +1,52 @@
+package com.zaldanor
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.quabevex.conversation.ConversationTabFragment
+import com.quararo.login.api.guide.LoginGuideFragment
+import com.zaldanor.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/**
+ * The app start: the launcher shows the login guide when no one is signed in, and the home with its tabs when a
+ * session is stored (no tab list saved: the "me" and "msg" tabs, "msg" selected).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun loggedOutShowsLoginGuide() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is LoginGuideFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MainFragment })
+    }
+
+    @Test
+    fun loggedInShowsHomeTabs() {
+        signIn("main-activity")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
+        val bar = home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar)
+        assertEquals(listOf("me", "msg"), (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
+        assertTrue(bar.getChildAt(1).isSelected)
+        waitFor { home.childFragmentManager.fragments.any { it is ConversationTabFragment && it.isVisible } }
+    }
+}

@@ -1,0 +1,77 @@
+package cp
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zaldanor.evbero.cp.CpLiveFragment
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Entering a honey (CP) room opened with ids only: the page loads the room from the backend and shows its seats with
+ * the owner on seat 1.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CpRoomEnterTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit picks its platform (callbacks on the main looper) by the VM name: as in PartyRoomListTest. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun post(token: String, path: String, body: String): JsonObject {
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
+    }
+
+    @Test
+    fun enteringAHoneyRoomShowsItsOwnerOnTheFirstSeat() {
+        val host = deviceAuth("cp-room-host")
+        val room = post(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Honey"}""")
+            .getAsJsonObject("data").getAsJsonObject("live_room")
+        signIn("cp-room-guest")
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CpLiveFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 2, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        waitFor { fragment.mBinding?.seatView?.visibility == View.VISIBLE }
+        val seats = fragment.mBinding!!.seatView.binding!!
+        assertEquals(host.get("member_id").asString, fragment.norviTraRoomInfoBean?.owner_member?.id)
+        assertEquals(fragment.norviTraRoomInfoBean?.owner_member?.nickname, seats.nickNameTv1.text.toString())
+        // Honey rooms (mode 2) hide seats 4 to 6.
+        assertEquals(View.GONE, seats.seatItem4.visibility)
+    }
+}
