@@ -268,7 +268,7 @@ final class MemberHandlers {
             o.add("room_list", rooms);
             // The party search reads the first match of each.
             if (list.size() > 0) o.add("member_info", list.get(0));
-            if (rooms.size() > 0) o.add("room_info", rooms.get(0));
+            if (rooms.size() > 0) o.add("room_info", rooms.get(0).getAsJsonObject().get("live_room"));
             return o;
         });
     }

@@ -9,4 +9,7 @@ object AnimRes {
 
     @JvmField
     val exit = com.zaldanor.R.anim.gift_panel_exit
+
+    @JvmField
+    val fadeIn = com.zaldanor.R.anim.in_anim
 }

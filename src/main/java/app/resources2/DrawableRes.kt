@@ -13,4 +13,9 @@ object DrawableRes {
     @JvmField val iconStatusOnline = com.zaldanor.R.drawable.iconStatusOnline
     @JvmField val iconStatusBusy = com.zaldanor.R.drawable.iconStatusBusy
     @JvmField val iconStatusOffline = com.zaldanor.R.drawable.iconStatusOffline
+    @JvmField val icAutoMatchOn = com.zaldanor.R.drawable.icAutoMatchOn
+    @JvmField val icAutoMatchOff = com.zaldanor.R.drawable.icAutoMatchOff
+    @JvmField val matchOn = com.zaldanor.R.drawable.icAutoMatchOn
+    @JvmField val matchOff = com.zaldanor.R.drawable.icAutoMatchOff
+    @JvmField val coinIcon = com.zaldanor.R.drawable.coinIcon
 }

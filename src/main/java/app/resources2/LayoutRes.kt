@@ -156,4 +156,10 @@ object LayoutRes {
 
     @JvmField
     val live_guide_gift_view = com.zaldanor.R.layout.live_guide_gift_view
+
+    @JvmField
+    val goLiveFloatView = com.zaldanor.R.layout.go_live_float_view
+
+    @JvmField
+    val systemGoLiveFloat = com.zaldanor.R.layout.system_go_live_float_view
 }

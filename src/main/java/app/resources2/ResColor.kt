@@ -8,4 +8,6 @@ object ResColor {
     @JvmField val normalColorFFF = com.zaldanor.R.color.normalColorFFF
     @JvmField val selectedColor333 = com.zaldanor.R.color.selectedColor333
     @JvmField val selectedColorFFF = com.zaldanor.R.color.selectedColorFFF
+    @JvmField val titleBarBackground = com.zaldanor.R.color.live4_title_bar_bg
+    @JvmField val titleText = com.zaldanor.R.color.live4_title_text
 }

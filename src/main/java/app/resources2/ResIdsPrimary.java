@@ -265,4 +265,18 @@ public final class ResIdsPrimary {
     public static int str_refer_tab_new = com.zaldanor.R.string.str_refer_tab_new;
 
     public static int noGiftTarget = com.zaldanor.R.string.gift_no_target;
+
+    public static int matchTimeOutTip = com.zaldanor.R.string.live4_match_time_out_tip;
+
+    public static int stopMatchConfirm = com.zaldanor.R.string.live4_stop_match_confirm;
+
+    public static int closeMatchTitle = com.zaldanor.R.string.live4_close_match_title;
+
+    public static int closeMatchMessage = com.zaldanor.R.string.live4_close_match_message;
+
+    public static int closeMatchCancel = com.zaldanor.R.string.live4_close_match_cancel;
+
+    public static int closeMatchConfirm = com.zaldanor.R.string.live4_close_match_confirm;
+
+    public static int quitPreviewMessage = com.zaldanor.R.string.live4_quit_preview_message;
 }

@@ -121,7 +121,7 @@ object VideoRoomEntry {
         // Below Android O this is false, so isRecording is false too.
         val isOverlay = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 Settings.canDrawOverlays(CommonUtils.getAppContext())
-        val isRecording = isOverlay && PlayerFlags.isRecording()
+        val isRecording = isOverlay && PlayerFlags.isRecording
         // Outside debug builds, entry continues only when ignoreBackground holds or recording with
         // overlay permission is on.
         if (!CommonUtils.isDebugMode() && !ignoreBackground && !isRecording) {
@@ -141,9 +141,9 @@ object VideoRoomEntry {
 
         val activity = LiveRoomHelper.getActivity()
         PermissionHelper.requestPermissions(
-            activity = activity,
+            context = activity,
             permissions = PermissionGroups.getCameraPermissions(),
-            popUpLabel = extInfo?.second
+            callTo = extInfo?.second
         ) { isPop, params ->
             if (!isPop && (extInfo == null || extInfo.third == null || extInfo.third != 0)) {
                 LogHolder.getLogger().error(TAG, "enter_room_error :: no_permission")
@@ -161,8 +161,8 @@ object VideoRoomEntry {
             } else {
                 // Clears dialogs and the navigation stack before the live fragment is shown.
                 EventBusHelper.post(EventDismissDialog())
-                NavigationDelegate.reset()
-                if (PlayerFlags.isAnyModeActive())
+                NavigationDelegate.clearStack()
+                if (PlayerFlags.isAnyModeActive)
                     EventBusHelper.post(EventDestroyPreview())
                 EventBusHelper.post(EventEnterRoomMsg(null, false))
                 LiveRoomManager.setFloating(true)

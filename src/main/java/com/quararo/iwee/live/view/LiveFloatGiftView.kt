@@ -13,7 +13,7 @@ import com.business.gift.common.widget.GiftFloatSingleView
 import com.core.common.bean.gift.Gift
 import image.ImageLoader
 import svga.SvgaCache
-import assets.SvgaResolver
+import svga.SvgaResolver
 import user.UserManager
 import com.core.common.utils.CommonUtils
 import java.util.concurrent.ConcurrentLinkedDeque

@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
-import app.fragment2.DisplayUtils
+import app.util.DensityUtils
 import app.fragment2.FragmentPopHelper
 import app.live.LocalPreviewController
 import app.live.PlayerFlags
@@ -35,7 +35,7 @@ import app.resources2.ResIdsPrimary
 import app.storage.StorageInitializer
 import app.task.MainThread
 import app.util.NetworkUtils
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 import analytics.EventTracker
 import analytics2.Event
 import binding.LivePreviewBinding
@@ -50,7 +50,6 @@ import com.member.common.base.MemberVMFragment
 import com.garsavo.event.EventDestroyPreview
 import com.garsavo.event.EventRefreshAnchorLivingCount
 import dialog.NavigationDelegate
-import dialog.showDialog
 import eventbus.EventBusHelper
 import java.util.Locale
 import liveroom.LiveWindowManager
@@ -58,7 +57,7 @@ import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import textspan.IconSpan
+import spans.VerticalCenteredImageSpan
 
 /**
  * 主播开播预览
@@ -198,12 +197,10 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
                             //获取当前本地化语言类型
                             val locale = resources.configuration.locale
 
-                            val span = IconSpan(
-                                mContext,
-                                DrawableRes.coinIcon,
-                                ScreenUtils.dp(12),
-                                2,
-                                12
+                            val span = VerticalCenteredImageSpan(
+                                resources.getDrawable(DrawableRes.coinIcon, null).apply {
+                                    setBounds(0, 0, ScreenUtils.dp(12), ScreenUtils.dp(12))
+                                }
                             )
 
                             // 印地语和土耳其语把奖励放在任务名称前面
@@ -293,10 +290,10 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
         }
 
         (mBinding?.taskLayout?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-            ScreenUtils.statusBarHeight() + DisplayUtils.dp(10f)
+            ScreenUtils.statusBarHeight() + DensityUtils.dp(10f)
 
         (mBinding?.closeButton?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-            ScreenUtils.statusBarHeight() + DisplayUtils.dp(18f)
+            ScreenUtils.statusBarHeight() + DensityUtils.dp(18f)
 
         mBinding?.matchIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
@@ -309,7 +306,7 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
                             CommonUtils.getAppContext().getString(ResIdsPrimary.closeMatchMessage),
                             CommonUtils.getAppContext().getString(ResIdsPrimary.closeMatchCancel),
                             CommonUtils.getAppContext().getString(ResIdsPrimary.closeMatchConfirm),
-                            onResult = { result ->
+                            callback = { result ->
                                 if (!result) {
                                     mBinding?.matchIcon?.setImageResource(DrawableRes.matchOn)
                                     mViewModel?.startAutoMatch(result)
@@ -354,21 +351,21 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
                     it?.body ?: CommonUtils.getAppContext().getString(ResIdsPrimary.limitTipsBody),
                     it?.cancel ?: CommonUtils.getAppContext().getString(ResIdsPrimary.limitTipsCancel),
                     it?.confirm ?: CommonUtils.getAppContext().getString(ResIdsPrimary.limitTipsConfirm),
-                    cancelable = false,
-                    onResult = { result ->
+                    cancellable = false,
+                    callback = { result ->
                         if (result) {
                             Router.navigateTo("/member/baseinfo")
-                            EventTracker.trackClick(
-                                name,
-                                cnTitle,
+                            EventTracker.trackAppClick(
+                                getName(),
+                                getCnTitle(),
                                 "confirm",
                                 "确认",
                                 "upload_photo_hint_pop"
                             )
                         } else {
-                            EventTracker.trackClick(
-                                name,
-                                cnTitle,
+                            EventTracker.trackAppClick(
+                                getName(),
+                                getCnTitle(),
                                 "cancel",
                                 "取消",
                                 "upload_photo_hint_pop"
@@ -379,14 +376,14 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
             )
 
             EventTracker.trackPopupExpose(
-                name,
-                cnTitle,
+                getName(),
+                getCnTitle(),
                 "center",
                 "upload_photo_hint_pop"
             )
         }
 
-        mBinding?.anchorBox?.refreshTime(name, cnTitle)
+        mBinding?.anchorBox?.refreshTime(getName(), getCnTitle())
     }
 
     /**
@@ -408,13 +405,13 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
 
         // The floating and muted flags stay set for the preview's lifetime. onDestroy clears
         // floating, and exitPreview clears muted.
-        PlayerFlags.setFloating(true)
-        PlayerFlags.setMuted(true)
+        PlayerFlags.isFloating = true
+        PlayerFlags.isMuted = true
         // Any existing system float view and in-app float are closed before this preview starts.
         SystemGoLiveFloatViewManager.removeFloatView()
         LiveFloatManager.dismiss()
 
-        CommonUtils.startTime = System.currentTimeMillis()
+        CommonUtils.setStartTime(System.currentTimeMillis())
         mViewModel?.loadNewTask("MatchTime")
         mViewModel?.loadAutoMatchStatus()
 
@@ -429,7 +426,7 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.unregister(this)
-        PlayerFlags.setFloating(false)
+        PlayerFlags.isFloating = false
         // This stops the anchor-status polling loop. Without it the handler would keep re-posting
         // itself after the fragment is gone.
         mHandler.removeMessages(100)
@@ -457,12 +454,12 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
         // On O and above, outside debug mode and with overlay permission, leaving the page moves
         // the preview into a system float window with type 5 and closes this page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (!CommonUtils.isDebugMode) {
+            if (!CommonUtils.isDebugMode()) {
                 activity?.let {
                     if (Settings.canDrawOverlays(it)) {
                         LiveRoomManager.reportLiveMonitor("open_small_window_live", null, null)
 
-                        SystemGoLiveFloatViewManager.showFloatView(
+                        SystemGoLiveFloatViewManager.showFriendLiveFloatView(
                             it,
                             5
                         )
@@ -538,7 +535,7 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
                     LocalPreviewController(it, container)
             }
             mBinding?.beautyView?.setOnFUControlListener(
-                cameraPreviewHelper?.getBeautyListener()
+                cameraPreviewHelper?.getMakeupViewListener()
             )
 
             LogHolder.logger().debug(TAG, "initCameraPreview ::")
@@ -552,7 +549,7 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
      */
     private fun exitPreview() {
         cameraPreviewHelper?.stopPreview()
-        PlayerFlags.setMuted(false)
+        PlayerFlags.isMuted = false
         LiveRoomManager.reportLiveMonitor("real_time_status_stop", null, null)
         mViewModel?.sendInvite(0)
 
@@ -610,8 +607,8 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
     private fun showConfirmQuitDialog() {
         NavigationDelegate.showDialog(
             ConfirmQuitDialog.newInstance(
-                content = CommonUtils.getAppContext().getString(ResIdsPrimary.quitPreviewMessage),
-                onResult = {
+                contentText = CommonUtils.getAppContext().getString(ResIdsPrimary.quitPreviewMessage),
+                callback = {
                     if (it) {
                         // 关闭预览
                         exitPreview()
@@ -715,7 +712,7 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
     fun refreshAnchorLivingCount(event: EventRefreshAnchorLivingCount) {
         // Type 1 refreshes the anchor box and type 2 hides it. Other types are ignored.
         if (event.type == 1) {
-            mBinding?.anchorBox?.refreshTime(name, cnTitle)
+            mBinding?.anchorBox?.refreshTime(getName(), getCnTitle())
         } else if (event.type == 2) {
             mBinding?.anchorBox?.showGone()
         }

@@ -30,7 +30,6 @@ import com.quararo.iwee.live.ui.dialog.WorkingGuideDialog
 import com.google.android.material.imageview.ShapeableImageView
 import com.garsavo.event.EventDestroyPreview
 import dialog.NavigationDelegate
-import dialog.showDialog
 import image.ImageLoader
 import liveroom.LiveWindowManager
 import org.greenrobot.eventbus.Subscribe
@@ -125,7 +124,7 @@ class GoLiveFloatView : FloatingMagnetView {
             override fun onNoDoubleClick(v: View) {
                 // Closing only clears the flag, stops the preview and posts the status event.
                 // Group visibility is not changed here.
-                PlayerFlags.setPreviewing(false)
+                PlayerFlags.isPreviewing = false
                 cameraPreviewHelper?.stopPreview()
                 EventBusHelper.post(EventWorkingStatus(8))
                 EventTracker.trackAppClick(
@@ -194,7 +193,7 @@ class GoLiveFloatView : FloatingMagnetView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDestroyPreview(event: EventDestroyPreview) {
         LiveRoomManager
-            .reportEvent("close_small_window_live", null, null, null, null, event.msg ?: "click")
+            .reportLiveMonitor("close_small_window_live", null, null, null, null, event.msg ?: "click")
         LiveFloatManager.dismiss()
     }
 
@@ -259,7 +258,7 @@ class GoLiveFloatView : FloatingMagnetView {
 
 
     private fun getAutoMatchStatus() {
-        CallService.getAutoMatchStatus { success: Boolean, autoMatchStatusBean: AutoMatchStatusBean? ->
+        CallService.getMatchSwitchList { success: Boolean, autoMatchStatusBean: AutoMatchStatusBean? ->
             if (success) {
                 // Only match_switch == 1 counts as on. A null bean reads as off.
                 autoMatch = autoMatchStatusBean?.match_switch == 1
@@ -283,7 +282,7 @@ class GoLiveFloatView : FloatingMagnetView {
      * 开启and关闭自动接单
      */
     fun startAutoMatch(enabled: Boolean) {
-        CallService.startAutoMatch(enabled) { success: Boolean, resultCode: Int?, anchorLimitTips: AnchorLimitTips? ->
+        CallService.getAnchorLimitTips(enabled) { success: Boolean, resultCode: Int?, anchorLimitTips: AnchorLimitTips? ->
             if (success) {
                 autoMatch = enabled
                 setMatchIcon()
@@ -308,7 +307,7 @@ class GoLiveFloatView : FloatingMagnetView {
                         null,
                         false,
                         null,
-                        clickCallback = {
+                        callback = {
                             if (it) {
                                 // Only the confirm choice (true) opens the base info page. Cancel
                                 // just closes the dialog.

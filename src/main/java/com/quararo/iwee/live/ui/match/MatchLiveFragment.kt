@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.download.DownloadTask
-import app.duration.DownloadDurationEvent
-import app.duration.WaitDurationEvent
+import download.DownloadTask
+import track.DownloadDurationEvent
+import track.WaitDurationEvent
 import eventbus.EventBusHelper
 import app.fragment.AnchorAvatarHost
 import app.fragment.StateCallback
@@ -26,7 +26,7 @@ import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
 import app.liveroom.VideoRoomUtils
 import logging.LogHolder
-import app.resources2.ResColors
+import app.resources2.ResColor
 import app.resources2.ResIdsPrimary
 import router.Router
 import user.UserManager
@@ -46,7 +46,6 @@ import com.quararo.common.data.event.MatchStateEvent
 import com.quararo.iwee.live.data.event.EventLiveFinish
 import com.garsavo.event.EventEnterRoom
 import dialog.NavigationDelegate
-import dialog.showDialog
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -118,7 +117,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBusHelper.register(this);
-        EventTracker.trackPageView(name, cnTitle);
+        EventTracker.trackPageView(getName(), getCnTitle());
         // Matching times out after 180 s. The timer is removed on room entry and rearmed when a
         // live room finishes.
         handler.sendEmptyMessageDelayed(MATCH_TIME_OUT, 180000L)
@@ -207,7 +206,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
     private fun initView() {
         binding?.titleBar?.let {
 
-            it.setBarBackgroundColor(ResColors.titleBarBackground)
+            it.setBarBackgroundColor(ResColor.titleBarBackground)
             it.setBottomDivideWithVisibility(View.GONE)
             FragmentPopHelper.setupCloseButton(it.leftImg, this)
             // The close button and back both go through the stop confirmation.
@@ -217,7 +216,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
         }
 
         context?.let {
-            ContextCompat.getColor(it, ResColors.titleText)
+            ContextCompat.getColor(it, ResColor.titleText)
                 .apply {
                     binding?.titleBar?.middleTxt?.setTextColor(this)
                     binding?.titleBar?.middleTxt?.setTypeface(null, Typeface.BOLD)
@@ -286,15 +285,15 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
         val start = System.currentTimeMillis()
         startDownDuration();
         DownloadManager.apply {
-            download(url, DownloadManager.savePath, fileType, object : DownloadManager.DownloadListener {
-                override fun started(task: DownloadTask?, url: String?, file: File?) {
+            download(url, DownloadManager.getDownloadDir(), fileType, object : DownloadManager.DownloadListener {
+                override fun onStarted(task: DownloadTask?, url: String?, file: File?) {
                     LogHolder.logger.d(
                         TAG, "downloadVideos :: url = "
                                 + url + " , file = " + file?.absolutePath)
                     taskId = task?.id
                 }
 
-                override fun progress(task: DownloadTask?, url: String?, soFarBytes: Int, totalBytes: Int) {
+                override fun onProgress(task: DownloadTask?, url: String?, soFarBytes: Int, totalBytes: Int) {
                     // Int by Float division, so a totalBytes of 0 yields NaN or Infinity rather
                     // than throwing. The value is only logged.
                     val percent = soFarBytes * 1.0F / totalBytes
@@ -315,12 +314,12 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
                         // stopDownDuration then resets it to "".
                         endDownReason = "timeOut"
                         task?.pause()
-                        EventBusHelper.post(EventLiveFinish(null,1,null))
+                        EventBusHelper.post(EventLiveFinish())
                     }
 
                 }
 
-                override fun completed(task: DownloadTask?, url: String?, file: File) {
+                override fun onCompleted(task: DownloadTask?, url: String?, file: File) {
                     val duration = (System.currentTimeMillis() - start) * 1.0F / 1000
                     LogHolder.logger.d(
                         TAG, "downloadVideos :: onCompleted : url= "
@@ -347,7 +346,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
                     handler.postDelayed(toRoomRunnable!!,waitTime)
                 }
 
-                override fun error(task: DownloadTask?, url: String?, errorCode: Int, e: Throwable?) {
+                override fun onError(task: DownloadTask?, url: String?, errorCode: Int, e: Throwable?) {
                     LogHolder.logger.d(
                         TAG, "downloadVideos :: onError :: url = "
                                 + url + ", code = " + errorCode + ", err = " + e?.message
@@ -356,10 +355,10 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
                     taskId = 0
                     endDownReason = "false"
                     stopDownDuration(endDownReason,videoRoom,"${task?.soFarBytes?.times(1.0f)?.div(1000)}"+"kb")
-                    EventBusHelper.post(EventLiveFinish(null,1,null))
+                    EventBusHelper.post(EventLiveFinish())
                 }
 
-                override fun paused(task: DownloadTask?, url: String?, soFarBytes: Int, totalBytes: Int) {
+                override fun onPaused(task: DownloadTask?, url: String?, soFarBytes: Int, totalBytes: Int) {
                     LogHolder.logger.d(
                         TAG,
                         "downloadVideos :: onPaused :: url = $url, soFarBytes = $soFarBytes, totalBytes = $totalBytes"
@@ -495,9 +494,9 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
     private fun stopDuration() {
         // Reported on every onPause, with the room if one was entered since the last start.
         waitDurationEvent?.apply {
-            CustomEventTracker.trackEventFromJson(setFrom(comefrom).setEnterRoom(isEnterRoom)
-                .setUserId(room?.let { VideoRoomUtils.findOtherMember(it)?.id })
-                .setLiveId(room?.live_id).build())
+            CustomEventTracker.trackEventFromJson(withComeFrom(comefrom).withEnterRoom(isEnterRoom)
+                .withMemberId(room?.let { VideoRoomUtils.findOtherMember(it)?.id })
+                .withLiveId(room?.live_id).build())
         }
 
     }
@@ -513,8 +512,8 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
         // Cleared so a later paused callback doesn't report a stale reason.
         endDownReason = ""
         downloadDurationEvent?.apply {
-            CustomEventTracker.trackEventFromJson(setResult(result).setLiveId(room?.live_id)
-                .setUserId(room?.let { VideoRoomUtils.findOtherMember(it)?.id })
+            CustomEventTracker.trackEventFromJson(withResult(result).withLiveId(room?.live_id)
+                .withMemberId(room?.let { VideoRoomUtils.findOtherMember(it)?.id })
                 .build())
             LogHolder.logger.i(TAG,"download info :: result = $result, speed = $speed " +
                     " duration = $duration " +" videoSize = $videoSize");
@@ -553,7 +552,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
         return comefrom?:2
     }
 
-    override fun getAnchorAvatars(list: ArrayList<AvatarListItem>) {
+    override fun getAnchorAvatars(list: ArrayList<AvatarListItem>?) {
         mAvatarList = list
         showSvga()
         // Only one refresh is ever pending, and it fires 10 s after the latest list arrives.
@@ -568,8 +567,8 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
             svgaView.stopEffect()
             svgaView.setmLoops(0)
             val myAvatar = UserManager.getInstance().userInfo.avatar
-            var allAvatar = arrayListOf<String?>()
-            var allName = arrayListOf<String?>()
+            var allAvatar = arrayListOf<String>()
+            var allName = arrayListOf<String>()
             // Nothing is shown without the user's own avatar, which always takes the first slot.
             myAvatar?.let {
                 allAvatar.add(it)
@@ -596,7 +595,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
                             }
                         }
                     }}
-               svgaView?.showEffectTo("match_live.svga",allName.toTypedArray(), allAvatar.toTypedArray(), true, null)
+               svgaView?.showEffectTo("match_live.svga",allName.toTypedArray(), allAvatar.toTypedArray(), null, true)
             }
 
         }

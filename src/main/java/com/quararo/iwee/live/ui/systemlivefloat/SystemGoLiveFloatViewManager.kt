@@ -14,15 +14,15 @@ import android.view.WindowManager
 import app.live.PlayerFlags
 import app.task.MainThread
 import app.util.DensityUtils
-import display.StatusBarUtils
-import screen.ScreenUtils
+import app.fragment2.StatusBarUtils
+import app.fragment2.ScreenUtils
 import analytics.EventTracker
 import com.core.common.bean.msg.MsgContent
 import com.core.common.utils.CommonUtils
 import com.core.uikit.emoji.utils.NoDoubleClickListener
 import java.util.Locale
 import kotlin.math.abs
-import textutil.LocaleUtils
+import locale.LocaleUtils
 import liveroom.LiveWindowManager
 
 /**
@@ -114,7 +114,7 @@ object SystemGoLiveFloatViewManager {
             }
             floatingView?.setOnClickListener(object :
                 NoDoubleClickListener(3000L) {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     // The type is the one captured when the view was built, not the latest call's
                     // type.
                     if (type == 11) {
@@ -139,7 +139,7 @@ object SystemGoLiveFloatViewManager {
                     } else {
                         if (CommonUtils.isDebugMode()) {
                             // In debug mode a click does nothing unless recording is active.
-                            if (!PlayerFlags.recording) {
+                            if (!PlayerFlags.isRecording) {
                                 return
                             }
                             removeFloatView()
@@ -161,7 +161,7 @@ object SystemGoLiveFloatViewManager {
 
         when (type) {
             0 -> {
-                PlayerFlags.beautyEnabled = true
+                PlayerFlags.isBeautyEnabled = true
                 showOffState()
             }
             7 -> {
@@ -171,15 +171,15 @@ object SystemGoLiveFloatViewManager {
                 updateFaceView(false)
             }
             11 -> {
-                PlayerFlags.beautyEnabled = true
+                PlayerFlags.isBeautyEnabled = true
                 showMiniView()
             }
             else -> {
                 // Any type other than 0, 6, 7 or 11 enters the recording preview, muted, with
                 // beauty off.
-                PlayerFlags.beautyEnabled = false
-                PlayerFlags.recording = true
-                PlayerFlags.muted = true
+                PlayerFlags.isBeautyEnabled = false
+                PlayerFlags.isRecording = true
+                PlayerFlags.isMuted = true
                 showPreviewState()
             }
         }
@@ -240,7 +240,7 @@ object SystemGoLiveFloatViewManager {
             }
             // For example, a 2340 px screen minus 1170 px (390 dp at density 3) minus an 80 px
             // status bar gives y = 1090.
-            y = ScreenUtils.getScreenHeightPx(context) - DensityUtils.dpToPx(390) - StatusBarUtils.getStatusBarHeight()
+            y = ScreenUtils.getScreenHeightPx(context) - DensityUtils.dpToPx(390) - StatusBarUtils.getStatusBarHeight(context)
         }
         windowManager?.addView(floatingView, layoutParams)
     }
@@ -258,7 +258,7 @@ object SystemGoLiveFloatViewManager {
             }
             floatingView = null
             windowManager = null
-            PlayerFlags.recording = false
+            PlayerFlags.isRecording = false
         }
     }
 

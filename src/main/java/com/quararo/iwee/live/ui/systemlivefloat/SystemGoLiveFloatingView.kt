@@ -139,7 +139,7 @@ class SystemGoLiveFloatingView : LinearLayout {
         // build modes.
         ivClose?.setOnClickListener(object : NoDoubleClickListener(3000L) {
             override fun onNoDoubleClick(v: View?) {
-                PlayerFlags.setRecording(false)
+                PlayerFlags.isRecording = false
                 cameraPreviewHelper?.stopPreview()
                 if (!CommonUtils.isDebugMode()) {
                     EventBusHelper.post(EventWorkingStatus(11))
@@ -217,7 +217,7 @@ class SystemGoLiveFloatingView : LinearLayout {
             SystemGoLiveFloatViewManager.removeFloatView()
         } else {
             callback?.invoke(0, null)
-            PlayerFlags.setLocked(true)
+            PlayerFlags.isLocked = true
         }
     }
 
@@ -286,7 +286,7 @@ class SystemGoLiveFloatingView : LinearLayout {
     }
 
     private fun getAutoMatchStatus() {
-        CallService.fetchAutoMatchStatus { success,data ->
+        CallService.getMatchSwitchList { success,data ->
             if (success) {
                 // Only match_switch == 1 counts as on. Any other value, or null data, turns
                 // matching off and routes to the stop service.
@@ -306,7 +306,7 @@ class SystemGoLiveFloatingView : LinearLayout {
     }
 
     fun startAutoMatch(open: Boolean) {
-        CallService.setAutoMatch(isOpen = open) { success, code, data ->
+        CallService.getAnchorLimitTips(open) { success, code, data ->
             if (success) {
                 autoMatch = open
                 setMatchIcon()
@@ -331,8 +331,8 @@ class SystemGoLiveFloatingView : LinearLayout {
                                         .getString(ResIdsPrimary.limitTipsCancel),
                                     data.confirm ?: CommonUtils.getAppContext()
                                         .getString(ResIdsPrimary.limitTipsConfirm),
-                                    cancelable = false,
-                                    click = { delete ->
+                                    cancellable = false,
+                                    callback = { delete ->
                                         if (delete) {
                                             Router.navigate("/member/baseinfo")
                                         }
