@@ -1,5 +1,7 @@
 package com.zaldanor
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.quabevex.conversation.ConversationTabFragment
@@ -36,6 +38,13 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.fragments.any { it is LoginGuideFragment } }
         assertTrue(activity.supportFragmentManager.fragments.none { it is MainFragment })
+        // The consent line carries both links: terms and privacy.
+        val guide = activity.supportFragmentManager.fragments.first { it is LoginGuideFragment }
+        val agreement = guide.requireView().findViewById<TextView>(R.id.tv_agreement)
+        waitFor { agreement.text.contains("Privacy Policy") }
+        val links = (agreement.text as Spanned).getSpans(0, agreement.text.length, ClickableSpan::class.java)
+        assertEquals(listOf("Terms of Service", "Privacy Policy"),
+            links.map { agreement.text.subSequence((agreement.text as Spanned).getSpanStart(it), (agreement.text as Spanned).getSpanEnd(it)).toString() })
     }
 
     @Test

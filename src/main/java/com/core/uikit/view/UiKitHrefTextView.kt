@@ -97,7 +97,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
                 if (startInclusive < 0) {
                     return@forEach
                 }
-                processed = processed.replace(placeholder, href.name)
+                processed = processed.replaceFirst(placeholder, href.name)
                 RefreshLogHolder.getLogger().verbose(
                     TAG,
                     "reCompile :: template = $processed, index = [$startInclusive, $endExclusive], term = $href"
