@@ -50,6 +50,12 @@ object AnalyticsReporter {
     fun trackEvent(targetUserId: String?, title: String?, titleCn: String?, element: String, elementCn: String) =
         track(targetUserId, title, titleCn, element, elementCn)
 
+    /** An element of a page was shown, about a target user. */
+    fun trackExpose(targetUserId: String?, title: String?, titleCn: String?, element: String, elementCn: String) {
+        EventTracker.appElementExpose(title, titleCn, element, elementCn,
+            targetUserId = targetUserId, targetMemberId = toMemberId(targetUserId))
+    }
+
     /** An event with an element and whether it needed a recharge. */
     fun trackEvent(eventName: String, element: String, recharge: Boolean) {
         sensorsEvent(eventName) {

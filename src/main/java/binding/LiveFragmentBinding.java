@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class LiveFragmentBinding extends ViewDataBinding {
@@ -20,7 +22,39 @@ public class LiveFragmentBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.remoteVideo, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.localVideo, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.tvNickname, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.tvTime, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.tvLoading, 5);
+    sViewsWithIds.put(com.zaldanor.R.id.tvThumbs, 6);
+    sViewsWithIds.put(com.zaldanor.R.id.btnSwitchCamera, 7);
+    sViewsWithIds.put(com.zaldanor.R.id.btnHangUp, 8);
   }
+
+  @NonNull
+  public final FrameLayout remoteVideo;
+
+  @NonNull
+  public final FrameLayout localVideo;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvLoading;
+
+  @NonNull
+  public final TextView tvThumbs;
+
+  @NonNull
+  public final TextView btnSwitchCamera;
+
+  @NonNull
+  public final TextView btnHangUp;
 
   @NonNull
   private final ConstraintLayout mboundView0;
@@ -28,11 +62,20 @@ public class LiveFragmentBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private LiveFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.remoteVideo = (FrameLayout) bindings[1];
+    this.localVideo = (FrameLayout) bindings[2];
+    this.tvNickname = (TextView) bindings[3];
+    this.tvTime = (TextView) bindings[4];
+    this.tvLoading = (TextView) bindings[5];
+    this.tvThumbs = (TextView) bindings[6];
+    this.btnSwitchCamera = (TextView) bindings[7];
+    this.btnHangUp = (TextView) bindings[8];
+
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

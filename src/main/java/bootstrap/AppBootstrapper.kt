@@ -3,11 +3,15 @@ package bootstrap
 import android.app.Application
 import app.config3.ConfigManager
 import app.im.ImInitializer
+import app.im.WebViewInitializer
+import app.im2.MessageSubscriber
 import app.im2.ImMessageHandler
 import app.log2.LogManager
+import app.logupload.LogUploadRequestHandler
 import app.refresh.RefreshManager
 import app.storage.StorageInitializer
 import common.CommonModule
+import eventbus.EventBusHelper
 import http.HttpClient
 import network.RetrofitClient
 import network.ServerConfig
@@ -25,6 +29,8 @@ object AppBootstrapper {
         LogManager.initialize(app, null)
         ConfigManager.initialize(null)
         RefreshManager.initialize(app, null)
+        // The web pages: WebRouter's context and client settings.
+        WebViewInitializer.initTbs(app)
         // The second HTTP client (http.HttpClient) shares the app's OkHttp client and base URL.
         HttpClient.init {
             baseUrl = ServerConfig.get().urls().baseUrl()
@@ -34,6 +40,14 @@ object AppBootstrapper {
         ImInitializer.initialize(app)
         // Custom IM messages (call invites, video pops, notices) go to ImMessageHandler.
         ImMessageHandler.register()
-        if (UserManager.isLoggedIn()) ImInitializer.login()
+        // The server's request for the user's logs (EventGetLog from the IM handler) is answered by an upload.
+        EventBusHelper.register(LogUploadRequestHandler)
+        // Synced conversations reach the open conversation lists through the subscriber's thread.
+        MessageSubscriber.start()
+        if (UserManager.isLoggedIn()) {
+            ImInitializer.login()
+            // The signed-in member's full configuration (ConfigManager.getActiveConfig) is loaded as at login.
+            ConfigManager.login()
+        }
     }
 }

@@ -13,4 +13,7 @@ object CollectionUtils3 {
      */
     fun takeOrCreateVideo(videos: ArrayList<Video>): Video =
         videos.firstOrNull { it.status == -1 } ?: Video().also { videos.add(it) }
+
+    /** A new list holding the same items, so the caller's edits leave the source alone. */
+    fun <T> copyList(list: List<T>): MutableList<T> = ArrayList(list)
 }

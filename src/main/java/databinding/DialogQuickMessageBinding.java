@@ -9,30 +9,31 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Views of the dialog_quick_message layout.
  */
 public final class DialogQuickMessageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView editButton;
 
   @NonNull
-  public final View magicIndicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager viewPager;
 
-  private DialogQuickMessageBinding(@NonNull ConstraintLayout rootView,
+  private DialogQuickMessageBinding(@NonNull LinearLayout rootView,
       @NonNull TextView editButton,
-      @NonNull View magicIndicator,
-      @NonNull RecyclerView viewPager) {
+      @NonNull MagicIndicator magicIndicator,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.editButton = editButton;
     this.magicIndicator = magicIndicator;
@@ -41,7 +42,7 @@ public final class DialogQuickMessageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -71,18 +72,18 @@ public final class DialogQuickMessageBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.magicIndicator;
-      View magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = com.zaldanor.R.id.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new DialogQuickMessageBinding((ConstraintLayout) rootView, editButton, magicIndicator, viewPager);
+      return new DialogQuickMessageBinding((LinearLayout) rootView, editButton, magicIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

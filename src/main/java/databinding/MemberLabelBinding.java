@@ -30,7 +30,7 @@ public final class MemberLabelBinding implements ViewBinding {
   public final TextView countryText;
 
   @NonNull
-  public final View familyRole;
+  public final TextView familyRole;
 
   @NonNull
   public final TextView fanCount;
@@ -45,7 +45,7 @@ public final class MemberLabelBinding implements ViewBinding {
   public final TextView fanTitle;
 
   @NonNull
-  public final View intimacyBadge;
+  public final ImageView intimacyBadge;
 
   @NonNull
   public final View intimacyContainer;
@@ -72,12 +72,12 @@ public final class MemberLabelBinding implements ViewBinding {
       @NonNull ImageView adminIcon,
       @NonNull ImageView consumeLevelIcon,
       @NonNull TextView countryText,
-      @NonNull View familyRole,
+      @NonNull TextView familyRole,
       @NonNull TextView fanCount,
       @NonNull ImageView fanIcon,
       @NonNull View fanLevelContainer,
       @NonNull TextView fanTitle,
-      @NonNull View intimacyBadge,
+      @NonNull ImageView intimacyBadge,
       @NonNull View intimacyContainer,
       @NonNull TextView intimacyText,
       @NonNull ImageView ladoVipIcon,
@@ -148,7 +148,7 @@ public final class MemberLabelBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.familyRole;
-      View familyRole = ViewBindings.findChildViewById(rootView, id);
+      TextView familyRole = ViewBindings.findChildViewById(rootView, id);
       if (familyRole == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class MemberLabelBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.intimacyBadge;
-      View intimacyBadge = ViewBindings.findChildViewById(rootView, id);
+      ImageView intimacyBadge = ViewBindings.findChildViewById(rootView, id);
       if (intimacyBadge == null) {
         break missingId;
       }

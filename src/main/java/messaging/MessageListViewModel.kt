@@ -1,11 +1,11 @@
 package messaging
 
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModel
 import com.garsavo.bean.MessageUIBean
 import lifecycle.bus.VersionedLiveData
 import msg.conversation.MessageService
 
-class MessageListViewModel : W_2() {
+class MessageListViewModel : ViewModel() {
 
     val messages = VersionedLiveData<List<MessageUIBean>>()
     val newMessages = VersionedLiveData<List<MessageUIBean>>()
@@ -17,6 +17,6 @@ class MessageListViewModel : W_2() {
     }
 
     private fun postErrorMessage(error: String?) {
-        errorMessage.m(error)
+        errorMessage.postValue(error)
     }
 }

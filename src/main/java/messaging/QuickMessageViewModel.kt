@@ -4,14 +4,14 @@ import base.BaseViewModel
 import tuple.Pair
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.C_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.task.MainThread
 import app.util.JsonUtils
 import util.UriEncoder
 import app.storage.StorageInitializer as MMKVCache
 import com.core.common.bean.ListState
-import com.core.common.bean.member.MemberIntimacy
+import com.core.common.bean.member.LevelIntimacy
 import com.core.common.bean.msg.request.MsgQuickRequest
 import com.core.common.bean.msg.response.QuickMsgBean
 import com.core.common.bean.msg.response.QuickMsgBean.MessageBean.MessageContentBean
@@ -25,18 +25,18 @@ import collection.CollectionUtils3
 
 class QuickMessageViewModel : BaseViewModel() {
 
-    private val _contentState = C_2<ListState<MessageContentBean>>()
-    val contentState: z_2<ListState<MessageContentBean>>
+    private val _contentState = MutableLiveData(ListState<MessageContentBean>())
+    val contentState: LiveData<ListState<MessageContentBean>>
         get() = _contentState
-    val messageCounts = C_2<Pair<Int?, Int?>>()
-    val memberStatus = C_2<MemberStatusBean?>()
-    val quickMessages = C_2<QuickMsgBean>()
-    val relation = C_2<RelationBean?>()
-    val intimacy = C_2<MemberIntimacy?>()
-    val message = C_2<String?>()
-    val deleteResult = C_2<Pair<Int, Boolean>>()
-    val addResult = C_2<Boolean>()
-    val orderResult = C_2<Boolean>()
+    val messageCounts = MutableLiveData<Pair<Int?, Int?>>()
+    val memberStatus = MutableLiveData<MemberStatusBean?>()
+    val quickMessages = MutableLiveData<QuickMsgBean>()
+    val relation = MutableLiveData<RelationBean?>()
+    val intimacy = MutableLiveData<LevelIntimacy?>()
+    val message = MutableLiveData<String?>()
+    val deleteResult = MutableLiveData<Pair<Int, Boolean>>()
+    val addResult = MutableLiveData<Boolean>()
+    val orderResult = MutableLiveData<Boolean>()
 
     private var tabTitle: String? = null
     private var sessionId: String? = null
@@ -60,7 +60,7 @@ class QuickMessageViewModel : BaseViewModel() {
     }
 
     private fun postMessage(message: String) {
-        this.message.m(message)
+        this.message.postValue(message)
     }
 
     private fun ignoreError(throwable: Throwable) {
@@ -86,7 +86,7 @@ class QuickMessageViewModel : BaseViewModel() {
     fun loadQuickMessages(useCache: Boolean = false) {
         if (useCache) {
             // 加载缓存快捷消息
-            val json: String = MMKVCache.cache.i("save_quick_msg", "")
+            val json: String = MMKVCache.cache.getString("save_quick_msg", "")
             // When the cache yields no bean, fall back to the network request.
             val quickMsg = JsonUtils.fromJson(json, QuickMsgBean::class.java)
             if (quickMsg == null) {
@@ -107,26 +107,26 @@ class QuickMessageViewModel : BaseViewModel() {
     private fun handleQuickMsgResult(success: Boolean, quickMsg: QuickMsgBean?) {
         if (success) {
             // The response is saved under the key that loadQuickMessages(true) reads back.
-            MMKVCache.cache.m("save_quick_msg", JsonUtils.toJson(quickMsg))
+            MMKVCache.cache.putString("save_quick_msg", JsonUtils.toJson(quickMsg))
             applyQuickMessages(quickMsg)
         } else {
             // On failure the previous items are kept and only the flags change, with error set.
-            _contentState.o(_contentState.f()?.copy(refreshing = false, loading = false, empty = false, error = true))
+            _contentState.setValue(_contentState.value?.copy(loaded = false, loading = false, isEmpty = false, error = true))
         }
     }
 
 
     fun orderMessages(ids: List<Int?>?) {
         // Loading is reset in the callback whether the request succeeds or not.
-        loading.m(true)
-        val request = MsgQuickRequest(ids = ids)
+        loading().postValue(true)
+        val request = MsgQuickRequest(ids = ids?.filterNotNull())
         MessageRepository().fetchQuickMsgPoll(request) { success -> handleOrderResult(success) }
     }
 
 
     private fun handleOrderResult(success: Boolean) {
-        loading.m(false)
-        this.orderResult.m(success)
+        loading().postValue(false)
+        this.orderResult.postValue(success)
     }
 
 
@@ -138,41 +138,41 @@ class QuickMessageViewModel : BaseViewModel() {
         }?.list
 
         if (messages.isNullOrEmpty()) {
-            _contentState.o(_contentState.f()?.copy(items = ArrayList(), refreshing = false, loading = false, empty = true))
+            _contentState.setValue(_contentState.value?.copy(list = ArrayList(), loaded = false, loading = false, isEmpty = true))
         } else {
-            _contentState.o(_contentState.f()?.copy(items = CollectionUtils3.copyList(messages), refreshing = true, loading = false, empty = false))
+            _contentState.setValue(_contentState.value?.copy(list = CollectionUtils3.copyList(messages), loaded = true, loading = false, isEmpty = false))
         }
         // This is null when no tab matches and 0 when the matched list is empty. The limit comes
         // from the first custom tab, which may differ from the matched one. With 5 items and a
         // limit of 20, this gives Pair(5, 20).
         val totalCount = messages?.size
         val limitCount = quickMsg?.msg_tabs?.firstOrNull {
-            it.isCustomMessage
+            it.isCustomMessage()
         }?.custom_limit
-        messageCounts.m(Pair(totalCount, limitCount))
+        messageCounts.postValue(Pair(totalCount, limitCount))
     }
 
     fun addMessage(content: String?) {
-        loading.m(true)
+        loading().postValue(true)
         val request = MsgQuickRequest(content = content)
         MessageRepository().sendQuickMsg(request) { success -> handleAddResult(success) }
     }
 
     private fun handleAddResult(success: Boolean) {
-        loading.m(false)
-        this.addResult.m(success)
+        loading().postValue(false)
+        this.addResult.postValue(success)
     }
 
 
     fun deleteMessage(position: Int, id: Int) {
-        loading.m(true)
-        val request = MsgQuickRequest(message_id = id)
+        loading().postValue(true)
+        val request = MsgQuickRequest(id = id)
         MessageRepository().fetchQuickMsgHistory(request) { success -> handleDeleteResult(position, success) }
     }
 
     private fun handleDeleteResult(position: Int, success: Boolean) {
-        loading.m(false)
-        deleteResult.m(Pair(position, success))
+        loading().postValue(false)
+        deleteResult.postValue(Pair(position, success))
     }
 
     // dispatch +=============================+
@@ -184,7 +184,7 @@ class QuickMessageViewModel : BaseViewModel() {
             is QuickMsgIntent.StartIntent -> {
                 // Items are cleared and loading shown, then after 1000 ms the data comes from the
                 // network, not the cache.
-                _contentState.o(_contentState.f()?.copy(items = ArrayList(), refreshing = false, loading = true, empty = false, error = false))
+                _contentState.setValue(_contentState.value?.copy(list = ArrayList(), loaded = false, loading = true, isEmpty = false, error = false))
                 // 延时触发
                 MainThread.runDelayedOnMain(1000) { reloadFromServer() }
             }
@@ -211,6 +211,6 @@ class QuickMessageViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        _contentState.o(ListState(loading = true))
+        _contentState.setValue(ListState(loading = true))
     }
 }

@@ -8,6 +8,9 @@ import auth.token.DefaultTokenRefresher
 import com.google.gson.Gson
 import decorator.Decorator
 import httpconfig.HttpConfig
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import net.brimeza.AuthInterceptor
 import okhttp3.OkHttpClient
@@ -71,8 +74,12 @@ object RetrofitClient : HttpClientBase(
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .addCallAdapterFactory(net.rallazo.ApiCallAdapterFactory.create())
             .addCallAdapterFactory(http.ApiCallAdapterFactory())
+            .callbackExecutor(mainExecutor)
             .build()
     }
+
+    /** Answers reach the callbacks on the main thread, as Retrofit's Android platform hands them. */
+    private val mainExecutor = Executor { command -> Handler(Looper.getMainLooper()).post(command) }
 
     private var full: Retrofit? = null
     private var basic: Retrofit? = null

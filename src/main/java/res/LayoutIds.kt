@@ -63,4 +63,43 @@ object LayoutIds {
 
     @JvmField
     val itemQaOption = com.zaldanor.R.layout.item_qa_option
+
+    @JvmField
+    val itemLiveParty = com.zaldanor.R.layout.item_live_party
+
+    @JvmField
+    val itemParty = com.zaldanor.R.layout.item_party
+
+    @JvmField
+    val itemEmptyMessage = com.zaldanor.R.layout.item_empty_message
+
+    @JvmField
+    val itemSimpleMessage = com.zaldanor.R.layout.item_simple_message
+
+    @JvmField
+    val itemEvbeRoRank = com.zaldanor.R.layout.item_evbe_ro_rank
+
+    @JvmField
+    val itemText = com.zaldanor.R.layout.item_text
+
+    @JvmField
+    val itemTextMessage = com.zaldanor.R.layout.item_text_message
+
+    @JvmField
+    val itemVideoLeft = com.zaldanor.R.layout.item_video_left
+
+    @JvmField
+    val itemCardInfo = com.zaldanor.R.layout.item_card_info
+
+    @JvmField
+    val itemBothSideText = com.zaldanor.R.layout.item_both_side_text
+
+    @JvmField
+    val itemGiftRight = com.zaldanor.R.layout.item_gift_right
+
+    @JvmField
+    val itemGiftLeft = com.zaldanor.R.layout.item_gift_left
+
+    @JvmField
+    val guideGiftView = com.zaldanor.R.layout.guide_gift_view
 }

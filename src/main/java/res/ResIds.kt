@@ -123,4 +123,10 @@ object ResIds {
 
     @JvmField
     val giftPanelContainer = com.zaldanor.R.id.giftEffectPanelContainer
+
+    @JvmField
+    val ivAvatar = com.zaldanor.R.id.ivAvatar
+
+    @JvmField
+    val tvTime = com.zaldanor.R.id.tvTime
 }

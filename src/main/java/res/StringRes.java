@@ -97,4 +97,24 @@ public final class StringRes {
     public static final int visitors_title = com.zaldanor.R.string.visitors_title;
     public static final int visitor_guide_unread_hint = com.zaldanor.R.string.visitor_guide_unread_hint;
     public static final int priceUnit = com.zaldanor.R.string.price_unit;
+    public static final int allCallsTab = com.zaldanor.R.string.allCallsTab;
+    public static final int missedCallsTab = com.zaldanor.R.string.missedCallsTab;
+    public static final int matchedRecordsTab = com.zaldanor.R.string.matchedRecordsTab;
+    public static final int callNotConnected = com.zaldanor.R.string.callNotConnected;
+    public static final int callDurationLabel = com.zaldanor.R.string.callDurationLabel;
+    public static final int emptyTitle = com.zaldanor.R.string.emptyTitle;
+    public static final int emptySubtitle = com.zaldanor.R.string.emptySubtitle;
+    public static final int quickMsgLimitReached = com.zaldanor.R.string.quickMsgLimitReached;
+    public static final int confirm = com.zaldanor.R.string.confirm;
+    public static final int deleteQuickMsgConfirm = com.zaldanor.R.string.deleteQuickMsgConfirm;
+    public static final int share_room_confirm = com.zaldanor.R.string.share_room_confirm;
+    public static final int statusActive = com.zaldanor.R.string.statusActive;
+    public static final int statusOnline = com.zaldanor.R.string.statusOnline;
+    public static final int statusBusy = com.zaldanor.R.string.statusBusy;
+    public static final int statusOffline = com.zaldanor.R.string.statusOffline;
+    public static final int recipientMale = com.zaldanor.R.string.recipientMale;
+    public static final int recipientFemale = com.zaldanor.R.string.recipientFemale;
+    public static final int followSuccess = com.zaldanor.R.string.followSuccess;
+    public static final int momentLabelSexOne = com.zaldanor.R.string.momentLabelSexOne;
+    public static final int momentLabelDefault = com.zaldanor.R.string.momentLabelDefault;
 }

@@ -38,7 +38,7 @@ object Router {
 
     /** The generated modules; a module whose classes are not in the program is skipped. */
     private val MODULES = listOf(
-        "MissliveModule", "LoginApiModule", "MemberModule", "MemberCommonModule", "MomentModule",
+        "MissliveModule", "LoginApiModule", "LoginModule", "MemberModule", "MemberCommonModule", "MomentModule",
         "MsgApiModule", "LiveModule", "EvberoModule", "PayApiModule", "UikitModule", "WebviewModule"
     )
 

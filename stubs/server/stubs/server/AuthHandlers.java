@@ -26,8 +26,11 @@ final class AuthHandlers {
         route("POST", "auth/v1/device_auth", r -> login("device:" + r.required("device_id"), true, null));
         route("POST", "auth/v1/google_auth", r -> login("google:" + r.required("id_token"), false, r));
         route("POST", "auth/v1/fakebook_auth", r -> {
-            // No identity is sent: a caller with a valid session binds it, anyone else gets a new account.
-            if (r.callerId != null) return login("member:" + r.callerId, false, r);
+            // No identity is sent: a caller with a valid session binds it (no longer a guest), anyone else gets a new account.
+            if (r.callerId != null) {
+                store().member(r.callerId).addProperty("visitor_account", false);
+                return loginBean(r.callerId, "bind", store().issueToken(r.callerId));
+            }
             return login("fakebook:" + store().newToken(), false, null);
         });
         route("POST", "v1/device/callback/register", r -> {

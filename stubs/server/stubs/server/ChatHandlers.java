@@ -2,8 +2,10 @@
 // speaks the frames of the Mars long-link stand-in ([int cmdId][int taskId][int length][body]): it checks the
 // client's ClientAuthRq (cmd 1) against the member's current token and answers ClientAuthRs (cmd 2), takes acks
 // (cmd 7) and re-auths (cmd 4), and pushes each private message stored by SocialHandlers.send to the receiver's
-// open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON.
-// auth/v1/base_im_auth answers the long-link address in zy_im_config.
+// open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON (with msgType
+// Push_Msg and the message again as push_msg, the app's custom-message form).
+// auth/v1/base_im_auth answers the long-link address in zy_im_config; base/api/v1/im/gate/pull_offline gives the
+// messages to the caller after its box cursor as Base64 MsgData.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -59,6 +61,20 @@ final class ChatHandlers {
             o.addProperty("zy_im_open", true);
             o.addProperty("zy_token", token);
             o.addProperty("zy_im_config", conf.toString());
+            return o;
+        });
+        // Messages to the caller after its box cursor, for the client to fetch once connected (one page).
+        route("GET", "base/api/v1/im/gate/pull_offline", r -> {
+            String me = r.me();
+            long after = r.num("startBoxSeqId", 0);
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonObject m : store().messages)
+                if (m.get("target_uid").getAsString().equals(me) && m.get("seq_id").getAsLong() > after)
+                    list.add(java.util.Base64.getEncoder().encodeToString(msgData(m).toByteArray()));
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("isEnd", true);
+            o.addProperty("systemTime", Store.now());
             return o;
         });
     }
@@ -132,11 +148,9 @@ final class ChatHandlers {
         }
     }
 
-    /** Pushes a stored private message (SocialHandlers.send) to its receiver's long link, if it is open. */
-    static void deliver(JsonObject m) {
+    /** A stored message as the long link's MsgData (header + the pushed JSON as TextMsg). */
+    static PushMsgRsOuterClass$MsgData msgData(JsonObject m) {
         String to = m.get("target_uid").getAsString();
-        DataOutputStream out = LINKS.get(to);
-        if (out == null) return;
         long seq = m.get("seq_id").getAsLong();
         PushMsgRsOuterClass$MsgHeader header = PushMsgRsOuterClass$MsgHeader.newBuilder()
                 .setSvrMsgId(seq).setBoxSeqId(seq).setConvSeqId(seq)
@@ -146,14 +160,30 @@ final class ChatHandlers {
                 .setConvType(1).setContentType(100).setFlags(STORED)
                 .setSendTime(m.get("created_at").getAsLong() * 1000)
                 .build();
-        PushMsgRsOuterClass$MsgData data = PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)
-                .setData(PushMsgRsOuterClass$TextMsg.newBuilder().setContent(m.toString()).build().toByteString())
+        return PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)
+                .setData(PushMsgRsOuterClass$TextMsg.newBuilder().setContent(pushContent(m)).build().toByteString())
                 .build();
+    }
+
+    /** Pushes a stored private message (SocialHandlers.send) to its receiver's long link, if it is open. */
+    static void deliver(JsonObject m) {
+        String to = m.get("target_uid").getAsString();
+        DataOutputStream out = LINKS.get(to);
+        if (out == null) return;
+        PushMsgRsOuterClass$MsgData data = msgData(m);
         byte[] body = PushMsgRsOuterClass$PushMsgRs.newBuilder().addList(data).build().toByteArray();
         try {
             write(out, CMD_PUSH, 0, body);
         } catch (IOException e) {
             LINKS.remove(to);
         }
+    }
+
+    /** The pushed message: its own fields, and the same message again as the app's Push_Msg custom message. */
+    private static String pushContent(JsonObject m) {
+        JsonObject p = m.deepCopy();
+        p.addProperty("msgType", "Push_Msg");
+        p.add("push_msg", m);
+        return p.toString();
     }
 }

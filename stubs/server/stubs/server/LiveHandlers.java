@@ -155,7 +155,15 @@ final class LiveHandlers {
             for (JsonObject room : store().rooms.values()) if (!room.has("closed")) return roomView(store(), room, me).get("live_room");
             return null;
         });
-        route("GET", "live/v1/party_room/info", r -> roomView(store(), room(r), r.me()));
+        route("GET", "live/v1/party_room/info", r -> {
+            // The room page asks with `scene` (where the member came from) when it enters the room: the member joins
+            // its audience, as join_room does; a refresh asks without it.
+            JsonObject room = room(r);
+            String me = r.me();
+            if (r.str("scene") != null && me != null && !room.has("closed") && !room.get("host_id").getAsString().equals(me)
+                    && !room.getAsJsonArray("audience").contains(new com.google.gson.JsonPrimitive(me))) room.getAsJsonArray("audience").add(me);
+            return roomView(store(), room, me);
+        });
         route("POST", "live/v1/party_room/open_room", r -> {
             String me = r.me();
             for (JsonObject room : store().rooms.values())
@@ -393,6 +401,17 @@ final class LiveHandlers {
         v.addProperty("target_id", other);
         v.addProperty("channel_id", "call_" + c.get("live_id").getAsInt());
         v.addProperty("is_caller", c.get("caller").getAsString().equals(me));
+        // Both parties keyed by member id, each with the RTC channel it joins (VideoRoom.live_members).
+        JsonObject members = new JsonObject();
+        for (String id : new String[]{c.get("caller").getAsString(), c.get("callee").getAsString()}) {
+            JsonObject m = store().view(id, me);
+            JsonObject rtc = new JsonObject();
+            rtc.addProperty("channel_id", "call_" + c.get("live_id").getAsInt());
+            rtc.addProperty("access_token", "");
+            m.add("rtc_server", rtc);
+            members.add(id, m);
+        }
+        v.add("live_members", members);
         return v;
     }
 
@@ -402,6 +421,13 @@ final class LiveHandlers {
         if (c == null) throw fail(404, "call not found");
         if (!c.get("caller").getAsString().equals(me) && !c.get("callee").getAsString().equals(me)) throw fail(403, "not your call");
         return c;
+    }
+
+    /** The member's connected call (messages without a live id go there). */
+    private static JsonObject connectedCall(String me) {
+        for (JsonObject c : store().calls.values())
+            if (c.get("status").getAsInt() == 1 && (c.get("caller").getAsString().equals(me) || c.get("callee").getAsString().equals(me))) return c;
+        throw fail(20104, "the call is not connected");
     }
 
     private static void registerCalls() {
@@ -428,6 +454,7 @@ final class LiveHandlers {
             c.addProperty("caller", me);
             c.addProperty("callee", target);
             c.addProperty("mode", r.num("mode", 1));
+            if (r.str("target_id", "").isEmpty()) c.addProperty("match", true); // placed from random match
             c.addProperty("price", price);
             c.addProperty("status", 0);
             c.addProperty("trace_id", r.str("trace_id", ""));
@@ -485,6 +512,53 @@ final class LiveHandlers {
             m.addProperty("message", r.required("message"));
             m.addProperty("at", Store.now());
             c.getAsJsonArray("messages").add(m);
+            return null;
+        });
+        route("POST", "live/v1/love_room/report_error", r -> {
+            JsonObject c = call(r, r.me());
+            JsonObject e = new JsonObject();
+            e.addProperty("from", r.me());
+            e.addProperty("target_id", r.str("target_id", ""));
+            e.addProperty("error", r.str("error", ""));
+            if (!c.has("errors")) c.add("errors", new JsonArray());
+            c.getAsJsonArray("errors").add(e);
+            return null;
+        });
+        for (String p : new String[]{"live/v1/love_room/chat_message", "live/v1/love_room/text_message"})
+            route("POST", p, r -> {
+                String me = r.me();
+                JsonObject c = connectedCall(me);
+                JsonObject m = new JsonObject();
+                m.addProperty("from", me);
+                m.addProperty("message", r.required("message"));
+                m.addProperty("type", r.num(p.endsWith("text_message") ? "message_type" : "type", 0));
+                m.addProperty("extra", r.str(p.endsWith("text_message") ? "message_text_ext" : "extra", ""));
+                m.addProperty("at", Store.now());
+                c.getAsJsonArray("messages").add(m);
+                return null;
+            });
+        route("POST", "live/v1/love_room/live_event", r -> {
+            JsonObject c = call(r, r.me());
+            if (!c.has("events")) c.add("events", new JsonArray());
+            c.getAsJsonArray("events").add(r.str("event_name", ""));
+            return null;
+        });
+        route("GET", "live/v1/love_room/user_status", r -> {
+            JsonObject c = call(r, r.me());
+            JsonObject o = new JsonObject();
+            o.addProperty("live_id", c.get("live_id").getAsInt());
+            o.addProperty("status", c.get("status").getAsInt());
+            return o;
+        });
+        // This side could not enter the room: the call ends with the reason given.
+        route("POST", "live/v1/love_room/enter_room_fail", r -> {
+            String me = r.me();
+            JsonObject c = call(r, me);
+            if (c.get("status").getAsInt() <= 1) {
+                c.addProperty("status", 4);
+                c.addProperty("end_reason", r.str("reason", "enter_room_fail"));
+                c.addProperty("ended_by", me);
+            }
             return null;
         });
         route("GET", "live/v1/evaluation/review", r -> {

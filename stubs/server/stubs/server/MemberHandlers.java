@@ -51,6 +51,23 @@ final class MemberHandlers {
             return tab;
         });
         route("POST", "members/v1/update_info", MemberHandlers::updateInfo);
+        // The call choice's costs for a target: what a call to it costs the caller (the target's video_cost; voice
+        // at audio_cost, else the same), and the income range when the caller is an anchor (earnings = the price).
+        route("GET", "live/v1/love_room/lado_get_video_cost", r -> {
+            JsonObject t = store().member(r.str("target_id", ""));
+            long video = t.has("video_cost") ? t.get("video_cost").getAsLong() : 0;
+            long audio = t.has("audio_cost") ? t.get("audio_cost").getAsLong() : video;
+            JsonObject c = new JsonObject();
+            c.addProperty("video_cost", video);
+            c.addProperty("audio_cost", audio);
+            JsonObject me = store().member(r.me());
+            long own = me.has("video_cost") ? me.get("video_cost").getAsLong() : 0;
+            c.addProperty("video_income_min", own);
+            c.addProperty("video_income_max", own);
+            c.addProperty("audio_income_min", own);
+            c.addProperty("audio_income_max", own);
+            return c;
+        });
         route("POST", "members/v1/tags", r -> {
             JsonArray tags = new JsonArray();
             for (String t : r.list("interestes")) tags.add(t);
@@ -138,7 +155,11 @@ final class MemberHandlers {
         route("GET", "pays/v1/coin_seller/get_info", r -> {
             JsonObject m = store().member(r.me());
             if (!m.has("is_coin_seller") || m.get("is_coin_seller").getAsInt() != 1) throw fail(20030, "not a coin seller");
-            return store().asset(r.me());
+            // AgentCoinCount: the seller's own coins as coin_seller_info.balance
+            JsonObject info = new JsonObject(), o = new JsonObject();
+            info.addProperty("balance", store().asset(r.me()).get("coin").getAsLong());
+            o.add("coin_seller_info", info);
+            return o;
         });
         route("POST", "pays/v1/coin_seller/do_transfer", r -> {
             String me = r.me();

@@ -91,12 +91,26 @@ final class ShopHandlers {
             w.addProperty("can_use_custom_pay", true);
             w.addProperty("is_subs", "subs".equals(r.str("sku_type")));
             w.addProperty("action", r.str("action"));
+            // The members who sell coins, each with the conversation the buyer opens with them (the agent coin list).
+            JsonArray sellers = new JsonArray();
+            for (JsonObject m : store().members.values()) {
+                String id = m.get("id").getAsString();
+                if (m.has("is_coin_seller") && m.get("is_coin_seller").getAsInt() == 1 && !id.equals(me) && store().exists(id)) {
+                    JsonObject v = store().view(id, me);
+                    v.addProperty("converstaion_id", SocialHandlers.conversationId(me, id));
+                    sellers.add(v);
+                }
+            }
+            if (sellers.size() > 0) w.add("coin_seller_list", sellers);
             return w;
         });
         route("POST", "pays/v1/google_pay", r -> newOrder(r.me(), product(r.required("product_id")), "google"));
         route("POST", "pays/v1/contract_custom_pay", r -> {
             JsonObject o = newOrder(r.me(), product(r.required("product_id")), r.str("pay_func", "custom"));
             o.addProperty("url", store().base + "pay/" + o.get("out_trade_no").getAsString());
+            // The app opens the pay page from redirect_url, in its web dialog for an "appurl" jump.
+            o.addProperty("redirect_url", o.get("url").getAsString());
+            o.addProperty("jump_type", "appurl");
             return o;
         });
         route("POST", "pays/v1/google_pay_result", r -> {

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: social handlers (private messages and conversations, say-hi, swipe cards, anchor
-// video lists, moments with likes and comments).
+// video lists, moments with likes and comments, quick messages, call records, room shares).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,7 @@ final class SocialHandlers {
         registerMessages();
         registerLists();
         registerMoments();
+        registerChatExtras();
     }
 
     // ================= messages =================
@@ -41,6 +42,8 @@ final class SocialHandlers {
         m.addProperty("target_uid", to);
         m.addProperty("sub_type", subType == null ? "Text" : subType);
         m.addProperty("content", content);
+        // the app's text messages arrive encoded (MessageCrypto); type "A" tells the receiver to decode them
+        if ("TextDef".equals(subType)) m.addProperty("encryption_type", "A");
         m.addProperty("msg_preview", content);
         m.addProperty("nickname", sender.get("nickname").getAsString());
         m.addProperty("avatar_url", sender.get("avatar").getAsString());
@@ -460,7 +463,8 @@ final class SocialHandlers {
                 c.addProperty("reply_nickname", store().member(replied.get("member_id").getAsString()).get("nickname").getAsString());
             }
             store().comments.add(c);
-            notify(m.get("member_id").getAsString(), me, "comment", m, text);
+            JsonObject n = notify(m.get("member_id").getAsString(), me, "comment", m, text);
+            if (n != null) n.addProperty("comment_id", c.get("comment_id").getAsInt());
             JsonObject pushed = new JsonObject();
             pushed.add("comment_info", commentView(c, me));
             pushed.addProperty("comment_count", momentView(m, me).get("comment_count").getAsInt());
@@ -490,6 +494,11 @@ final class SocialHandlers {
                 if (type != null && !type.isEmpty() && !type.equalsIgnoreCase("all") && !type.equalsIgnoreCase(n.get("notification_type").getAsString())) continue;
                 JsonObject v = n.deepCopy();
                 v.add("member_info", store().view(n.get("from").getAsString(), me));
+                // The app's notification row reads the sender, the text and the moment under these names.
+                v.add("from_member_info", v.get("member_info"));
+                if (n.has("comment")) v.add("content", n.get("comment"));
+                for (JsonObject m : store().moments)
+                    if (m.get("moment_id").getAsInt() == n.get("moment_id").getAsInt() && !m.has("deleted")) v.add("moment_info", momentView(m, me));
                 list.add(v);
             }
             JsonObject o = new JsonObject();
@@ -500,8 +509,8 @@ final class SocialHandlers {
         });
     }
 
-    private static void notify(String to, String from, String type, JsonObject moment, String text) {
-        if (to.equals(from)) return;
+    private static JsonObject notify(String to, String from, String type, JsonObject moment, String text) {
+        if (to.equals(from)) return null;
         JsonObject n = new JsonObject();
         n.addProperty("id", store().notifications.size() + 1);
         n.addProperty("to", to);
@@ -512,5 +521,126 @@ final class SocialHandlers {
         if (text != null) n.addProperty("comment", text);
         n.addProperty("created_at", Store.now() / 1000);
         store().notifications.add(n);
+        return n;
+    }
+
+    // ================= quick messages, call records, room shares (chat screen extras) =================
+
+    /** member -> its own quick messages (MessageContentBean: id, rank, content), in the member's order */
+    private static final java.util.Map<String, List<JsonObject>> QUICK = new java.util.HashMap<>();
+    private static final String[] TOPICS = {"Hi, nice to meet you!", "What are you doing?", "Shall we have a video call?"};
+    static final int QUICK_LIMIT = 20;
+    private static int nextQuickId = 1000;
+
+    private static JsonObject quickItem(int id, int rank, String content) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("rank", rank);
+        o.addProperty("content", content);
+        return o;
+    }
+
+    private static JsonObject quickTab(String title, String type, boolean current, List<JsonObject> items) {
+        JsonObject t = new JsonObject();
+        t.addProperty("title", title);
+        t.addProperty("msg_type", type);
+        t.addProperty("custom_limit", QUICK_LIMIT);
+        t.addProperty("is_current", current);
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        t.add("list", list);
+        return t;
+    }
+
+    private static void registerChatExtras() {
+        // QuickMsgBean: a "Topics" tab of system messages and the member's own ("custom") tab.
+        route("GET", "msg/v1/quick_msg/detail", r -> {
+            List<JsonObject> topics = new ArrayList<>();
+            for (int i = 0; i < TOPICS.length; i++) topics.add(quickItem(i + 1, i + 1, TOPICS[i]));
+            JsonArray tabs = new JsonArray();
+            tabs.add(quickTab("Topics", "system", false, topics));
+            tabs.add(quickTab("Mine", "custom", true, QUICK.getOrDefault(r.me(), new ArrayList<>())));
+            JsonObject o = new JsonObject();
+            o.add("msg_tabs", tabs);
+            return o;
+        });
+        // Adds one of the member's own quick messages: {content}.
+        route("POST", "msg/v1/quick_msg/send", r -> {
+            String content = r.required("content").trim();
+            if (content.isEmpty()) throw fail(400, "empty quick message");
+            List<JsonObject> mine = QUICK.computeIfAbsent(r.me(), k -> new ArrayList<>());
+            if (mine.size() >= QUICK_LIMIT) throw fail(20060, "quick message limit reached");
+            mine.add(quickItem(nextQuickId++, mine.size() + 1, content));
+            return null;
+        });
+        // Deletes one: {id}.
+        route("POST", "msg/v1/quick_msg/history", r -> {
+            int id = r.num("id", -1);
+            List<JsonObject> mine = QUICK.getOrDefault(r.me(), new ArrayList<>());
+            if (!mine.removeIf(m -> m.get("id").getAsInt() == id)) throw fail(404, "no such quick message");
+            return null;
+        });
+        // Reorders them: {ids} in the new order; every id must be one of the member's.
+        route("POST", "msg/v1/quick_msg/poll", r -> {
+            List<JsonObject> mine = QUICK.getOrDefault(r.me(), new ArrayList<>()), sorted = new ArrayList<>();
+            for (String id : r.list("ids"))
+                for (JsonObject m : mine) if (m.get("id").getAsString().equals(id)) sorted.add(m);
+            if (sorted.size() != mine.size()) throw fail(400, "ids must list every quick message once");
+            for (int i = 0; i < sorted.size(); i++) sorted.get(i).addProperty("rank", i + 1);
+            mine.clear();
+            mine.addAll(sorted);
+            return null;
+        });
+        // CallRecordBean from the 1v1 calls, newest first. The app sends its list type as "rows": 1 missed calls
+        // (called me and never connected), 4 matches (calls placed from random match), any other value all calls.
+        // call_sub_status: 0/1 placed by me and not connected/connected, 2/3 placed to me and not connected/connected.
+        route("GET", "msg/v1/call_records", r -> {
+            String me = r.me();
+            int type = r.num("rows", 3), lastId = r.num("last_id", 0);
+            List<JsonObject> calls = new ArrayList<>(store().calls.values());
+            java.util.Collections.reverse(calls);
+            JsonArray list = new JsonArray();
+            for (JsonObject c : calls) {
+                int id = c.get("live_id").getAsInt(), status = c.get("status").getAsInt();
+                boolean mine = c.get("caller").getAsString().equals(me);
+                if (!mine && !c.get("callee").getAsString().equals(me)) continue;
+                if (lastId > 0 && id >= lastId) continue;
+                boolean connected = status == 1 || status == 2;
+                if (type == 1 && (mine || connected)) continue;
+                if (type == 4 && !c.has("match")) continue;
+                String target = mine ? c.get("callee").getAsString() : c.get("caller").getAsString();
+                JsonObject t = store().member(target), rec = new JsonObject();
+                long seconds = c.has("duration") ? c.get("duration").getAsLong() : 0;
+                rec.addProperty("id", id);
+                rec.addProperty("target_uid", target);
+                rec.addProperty("target_id", target);
+                rec.addProperty("nickname", t.get("nickname").getAsString());
+                rec.addProperty("avatar", t.get("avatar").getAsString());
+                rec.addProperty("start_at", c.get("created_at").getAsLong());
+                rec.addProperty("call_sub_status", (mine ? 0 : 2) + (connected ? 1 : 0));
+                rec.addProperty("call_duration", String.format("%02d:%02d", seconds / 60, seconds % 60));
+                rec.addProperty("source", "Video call");
+                rec.addProperty("status", status);
+                list.add(rec);
+            }
+            JsonObject o = new JsonObject();
+            o.add("call_records", list);
+            o.addProperty("is_over", true);
+            return o;
+        });
+        // Shares a party room into a member's chat: {room_id, target_id or target_uid}; the room card arrives as a
+        // private message of sub_type ShareRoom.
+        route("POST", "members/v1/share_room", r -> {
+            int roomId = r.num("room_id", -1);
+            JsonObject room = store().rooms.get(roomId);
+            if (room == null || room.has("closed")) throw fail(404, "no such room");
+            String target = r.any("target_id", "target_uid");
+            if (target == null) throw fail(400, "missing parameter target_id");
+            JsonObject card = new JsonObject();
+            card.addProperty("room_id", roomId);
+            card.addProperty("room_name", room.get("room_name").getAsString());
+            send(r.me(), target, card.toString(), "ShareRoom", false);
+            return null;
+        });
     }
 }

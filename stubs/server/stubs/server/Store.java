@@ -76,6 +76,8 @@ final class Store {
             m.addProperty("member_id", id);
             if (!m.has("created_at")) m.addProperty("created_at", now() / 1000);
             members.put(id, m);
+            // a seeded member with "device" signs in through auth/v1/device_auth with that device id
+            if (m.has("device")) accounts.put("device:" + m.remove("device").getAsString(), id);
             JsonObject a = new JsonObject();
             a.addProperty("coin", m.has("coin") ? m.remove("coin").getAsLong() : 0);
             a.addProperty("bean", 0);

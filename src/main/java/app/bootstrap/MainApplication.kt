@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import app.config3.ConfigManager
 import app.im.ImInitializer
 import com.core.common.utils.CommonUtils
 import com.core.member.event.LoginEvent
@@ -68,6 +69,7 @@ object MainApplication {
     fun onLoginEvent(event: LoginEvent) {
         PushManager.login(UserManager.getMemberId())
         ImInitializer.login()
+        ConfigManager.login()
         restart()
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.core.uikit.view.stateview.StateTextView;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,10 +21,10 @@ public final class HintViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView hintText;
+  public final StateTextView hintText;
 
   private HintViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView hintText) {
+      @NonNull StateTextView hintText) {
     this.rootView = rootView;
     this.hintText = hintText;
   }
@@ -54,7 +55,7 @@ public final class HintViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.hintText;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      StateTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

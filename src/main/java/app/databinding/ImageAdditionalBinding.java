@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.core.uikit.view.stateview.StateTextView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,11 +25,11 @@ public final class ImageAdditionalBinding implements ViewBinding {
   public final ImageView ivImage;
 
   @NonNull
-  public final TextView tvAdditional;
+  public final StateTextView tvAdditional;
 
   private ImageAdditionalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivImage,
-      @NonNull TextView tvAdditional) {
+      @NonNull StateTextView tvAdditional) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.tvAdditional = tvAdditional;
@@ -66,7 +67,7 @@ public final class ImageAdditionalBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.tvAdditional;
-      TextView tvAdditional = ViewBindings.findChildViewById(rootView, id);
+      StateTextView tvAdditional = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditional == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.core.uikit.view.stateview.StateTextView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public final class ImageLeftBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView additional;
+  public final StateTextView additional;
 
   @NonNull
   public final ImageView image;
@@ -30,7 +31,7 @@ public final class ImageLeftBinding implements ViewBinding {
   public final View placeholder;
 
   private ImageLeftBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView additional,
+      @NonNull StateTextView additional,
       @NonNull ImageView image,
       @NonNull View placeholder) {
     this.rootView = rootView;
@@ -65,7 +66,7 @@ public final class ImageLeftBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.additional;
-      TextView additional = ViewBindings.findChildViewById(rootView, id);
+      StateTextView additional = ViewBindings.findChildViewById(rootView, id);
       if (additional == null) {
         break missingId;
       }

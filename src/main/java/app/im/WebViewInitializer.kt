@@ -18,22 +18,22 @@ object WebViewInitializer {
     private val TAG = WebViewInitializer::class.java.simpleName
 
     fun initTbs(context: Context) {
-        WebRouter.initialize(context) {
+        WebRouter.initialize(context, WebRouter.Config().apply {
             buildConfig()
-        }
+        })
     }
 
     fun setupWebView(context: Context) {
         setWebViewSuffix2(context)
     }
 
-    private fun WebRouter.WebConfig.buildConfig() {
-        setDebug(false)
-        setChannel("market_guanwang")
-        setGameUrl("YOUR_APP_ID")
-        setBaseUrl("misslive-4.1.9")
-        setTrackerClass(JsBridge::class.java)
-        setUserAgent(LanguageUtils.getAppLanguage())
+    private fun WebRouter.Config.buildConfig() {
+        debug = false
+        channel = "market_guanwang"
+        gameUrl = "YOUR_APP_ID"
+        baseUrl = "misslive-4.1.9"
+        trackerClass = JsBridge::class.java
+        userAgent = LanguageUtils.getAppLanguage()
     }
 
     fun setWebViewSuffix2(context: Context) {
@@ -47,7 +47,7 @@ object WebViewInitializer {
             // process keeps the default directory, and every other process gets its process name
             // as a suffix.
             if (!NetworkUtils.isMainProcess(context)) {
-                val processName = NetworkUtils.getCurrentProcessName()
+                val processName = NetworkUtils.getProcessName(context)
                 // If the process name is empty, no suffix is set and the method returns early.
                 if (TextUtils.isEmpty(processName)) {
                     LogFacade.errorWithPersist(TAG, "setWebViewSuffix :: current process name is empty", true)

@@ -1,5 +1,6 @@
 package app.resources
 
+import app.config3.ConfigManager
 import app.log2.Logger
 import logging.LoggerFactory
 import dialog.NavigationDelegate
@@ -24,6 +25,18 @@ object ProfileRouter {
             "is_edit" to isEdit
         )
     }
+
+    /** True while a reward popup (new-user exposure) is shown. */
+    private var dialogShowing = false
+
+    fun setDialogShowing(showing: Boolean) {
+        dialogShowing = showing
+    }
+
+    fun isDialogShowing(): Boolean = dialogShowing
+
+    /** The fan-level page a member label's fan badge opens (the party web page, where fan levels live). */
+    fun url(): String = ConfigManager.requireConfigStore().partyWebUrl
 
     /** True while a member's profile is open over the current screen. */
     fun isRestricted(): Boolean = NavigationDelegate.containsTag("com.member.detail.MemberDetailFragment")

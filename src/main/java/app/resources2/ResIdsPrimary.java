@@ -279,4 +279,10 @@ public final class ResIdsPrimary {
     public static int closeMatchConfirm = com.zaldanor.R.string.live4_close_match_confirm;
 
     public static int quitPreviewMessage = com.zaldanor.R.string.live4_quit_preview_message;
+
+    public static int tipSelfNetworkPoor = com.zaldanor.R.string.live5_tip_self_network_poor;
+
+    public static int tipPeerNetworkPoor = com.zaldanor.R.string.live5_tip_peer_network_poor;
+
+    public static int tipPeerAbnormalExit = com.zaldanor.R.string.live5_tip_peer_abnormal_exit;
 }

@@ -15,9 +15,9 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import dialog.NavigationDelegate
 import dialog.presentDialog
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
+import app.appupdate.UpdateInfo
+import app.appupdate.UpdateManager
+import app.appupdate.UpdateManagerFactory
 
 /**
  * Google 应用更新工具封装,支持应用内更新

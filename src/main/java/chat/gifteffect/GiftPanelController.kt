@@ -54,7 +54,8 @@ class GiftPanelController(
 
         val service = panelServiceCache
         service?.let {
-            val target = Member().apply { id = conversation?.target_uid }
+            // The conversation's one member is the chosen recipient (the panel's coin check counts chosen members).
+            val target = Member().apply { id = conversation?.target_uid; isSelected = true }
 
             val panelFragment = it.createPanelFragment(
                 mutableListOf(target),

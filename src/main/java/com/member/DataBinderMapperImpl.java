@@ -52,12 +52,12 @@ import java.util.List;
 
 /**
  * Maps this module's layout resources to their binding classes. The id table, the switch and the
- * tag map must all list the same 35 layouts.
+ * tag map must all list the same 36 layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Local ids run from 1 to 35 with no gaps or repeats. Each id must be kept in step in three
+     * Local ids run from 1 to 36 with no gaps or repeats. Each id must be kept in step in three
      * places: a put into layoutIds, a case in getDataBinder, and, through its tag string, an entry
      * in LayoutTagHolder. Zero must never be used, because layoutIds reports 0 for an unknown
      * layout.
@@ -131,12 +131,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MEMBERPROPSNEWITEM = 34;
 
     private static final int LAYOUT_MEMBERVIDEOPLAYLISTFRAGMENT = 35;
+    private static final int LAYOUT_CUSTOMVIDEOVIEW = 36;
 
     /**
-     * The initial capacity of 35 equals the number of puts below, so the arrays inside do not grow
+     * The initial capacity of 36 equals the number of puts below, so the arrays inside do not grow
      * while the class is set up. Keys are LayoutRes ids and values are the LAYOUT_ constants.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(35);
+    public static final SparseIntArray layoutIds = new SparseIntArray(36);
 
     static {
         // Each put pairs a LayoutRes id with its local id. If a resource id is left out here,
@@ -176,6 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(LayoutRes.MEMBER_PROPS_NEW_FRAGMENT, LAYOUT_MEMBERPROPSNEWFRAGMENT);
         layoutIds.put(LayoutRes.MEMBER_PROPS_NEW_ITEM, LAYOUT_MEMBERPROPSNEWITEM);
         layoutIds.put(LayoutRes.MEMBER_VIDEO_PLAY_LIST_FRAGMENT, LAYOUT_MEMBERVIDEOPLAYLISTFRAGMENT);
+        layoutIds.put(com.zaldanor.R.layout.custom_video_view, LAYOUT_CUSTOMVIDEOVIEW);
     }
 
     /**
@@ -222,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutId is a LayoutRes resource id, not one of the LAYOUT_ constants. This lookup turns
-        // it into the local id 1..35 that the switch uses. For example,
+        // it into the local id 1..36 that the switch uses. For example,
         // LayoutRes.MEMBER_EMPTY_DATA maps to 14.
         int localizedLayoutId = layoutIds.get(layoutId);
         // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout is not
@@ -461,6 +463,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for member_video_play_list_fragment is invalid. Received: " + tag);
                 }
+                case  LAYOUT_CUSTOMVIDEOVIEW: {
+                    if ("layout/custom_video_view_0".equals(tag)) {
+                        return new databinding.CustomVideoViewBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for custom_video_view is invalid. Received: " + tag);
+                }
             }
         }
         // Reached for layouts that are not in layoutIds, or for a local id that has no case in the
@@ -521,10 +529,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static class LayoutTagHolder {
         /**
-         * With the default load factor of 0.75, a requested capacity of 35 gives a table of 64 and
-         * a resize threshold of 48. The 35 entries below therefore go in without rehashing.
+         * With the default load factor of 0.75, a requested capacity of 36 gives a table of 64 and
+         * a resize threshold of 48. The 36 entries below therefore go in without rehashing.
          */
-        public static final HashMap<String, Integer> layoutTagMap = new HashMap<String, Integer>(35);
+        public static final HashMap<String, Integer> layoutTagMap = new HashMap<String, Integer>(36);
 
         static {
 
@@ -599,6 +607,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTagMap.put("layout/member_props_new_item_0", LayoutRes.MEMBER_PROPS_NEW_ITEM);
 
             layoutTagMap.put("layout/member_video_play_list_fragment_0", LayoutRes.MEMBER_VIDEO_PLAY_LIST_FRAGMENT);
+
+            layoutTagMap.put("layout/custom_video_view_0", com.zaldanor.R.layout.custom_video_view);
         }
     }
 }

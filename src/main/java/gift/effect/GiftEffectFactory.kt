@@ -14,9 +14,9 @@ object GiftEffectFactory {
 
     @JvmStatic
     fun createEffect(context: Context?, type: GiftSend.SendType?): GiftBaseEffect? {
-        LogProvider.get().info("GiftEffectFactory", "createEffect:: context.exist=" + NetworkUtils.isAvailable(context) + " type=" + type?.name)
+        LogProvider.get().info("GiftEffectFactory", "createEffect:: context.exist=" + NetworkUtils.isContextValid(context) + " type=" + type?.name)
         // No effect view is built when this check fails, and a null context always yields null.
-        if (!NetworkUtils.isAvailable(context)) {
+        if (!NetworkUtils.isContextValid(context)) {
             return null
         }
         // A null or unlisted type falls back to the low-price view.

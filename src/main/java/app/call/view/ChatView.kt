@@ -10,18 +10,18 @@ import com.garsavo.database.bean.ConversationBean
  * list.
  */
 interface ChatView {
-    fun attachConversation(conversation: ConversationBean)
+    fun attachConversation(conversation: ConversationBean?)
     fun clearMessageInput()
     fun loadConversationSuccess(
         success: Boolean,
-        originData: MutableList<MessageUIBean?>
+        originData: List<MessageUIBean?>
     )
 
     fun sendButtonEnable(enable: Boolean)
 
     fun showLoadingView(b: Boolean)
 
-    fun showBusyCall(videoRoom: VideoRoom)
-    fun updateAnchorStatus(anchorStatus: LiveAnchorStatus)
+    fun showBusyCall(videoRoom: VideoRoom?)
+    fun updateAnchorStatus(anchorStatus: LiveAnchorStatus?)
 
 }

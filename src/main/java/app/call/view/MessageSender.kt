@@ -1,14 +1,14 @@
 package app.call.view
 
 /**
- * senderId is nullable but defaults to 0 when omitted.
+ * from is nullable but defaults to 0 when omitted.
  */
 interface MessageSender {
     fun sendMessageText(
-        conversationId: String,
-        targetId: String,
-        content: String,
-        senderId: Int? = 0
+        targetId: String?,
+        content: String?,
+        translate: String?,
+        from: Int? = 0
     )
 
 }

@@ -21,7 +21,7 @@ import image.load
  */
 class RewardCardAdapter(
     private val context: Context,
-    private val list: ArrayList<Triple<String, Int, Any>>,
+    private val list: ArrayList<Triple<String, Int?, Any?>>,
     private val compact: Boolean = false
 ) : RecyclerView.Adapter<RewardCardAdapter.RewardViewHolder>() {
     

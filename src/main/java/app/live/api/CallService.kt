@@ -717,4 +717,61 @@ object CallService {
 			}
 		}
 	}
+
+	fun reportError(liveId: String?, targetId: String?, error: String?, callback: ((Boolean, Any?) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).reportError(liveId, targetId, error).async {
+			setOnResult { success, response ->
+				MainThread.runDelayedOnMain { callback?.invoke(success, response.data) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false, null) }
+			}
+		}
+	}
+
+	fun sendChatMessage(type: Int, number: Int?, message: String?, extra: String? = null, callback: ((Boolean, Any?) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).sendChatMessage(type, number, message, extra).async {
+			setOnResult { success, response ->
+				MainThread.runDelayedOnMain { callback?.invoke(success, response.data) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false, null) }
+			}
+		}
+	}
+
+	fun sendTextMessage(message: String?, messageType: Int?, messageTextExt: String?, callback: ((Boolean, Any?) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).sendTextMessage(message, messageType, messageTextExt).async {
+			setOnResult { success, response ->
+				MainThread.runDelayedOnMain { callback?.invoke(success, response.data) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false, null) }
+			}
+		}
+	}
+
+	fun sendLiveEvent(eventName: String?, roomId: Int) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).sendLiveEvent(eventName, roomId).async {
+		}
+	}
+
+	fun fetchUserStatus(liveId: Int, callback: ((Boolean) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).fetchUserStatus(liveId).async {
+			setOnResult { success, _ ->
+				MainThread.runDelayedOnMain { callback?.invoke(success) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false) }
+			}
+		}
+	}
+
+	/**
+	 * Tells the server that entering the room of [liveId] failed on this side, and why.
+	 */
+	fun reportEnterRoomFail(type: Int, comeFrom: Int?, targetId: String?, traceId: String?, liveId: String?, reason: String) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).reportEnterRoomFail(type, comeFrom, targetId, traceId, liveId, reason).async {
+		}
+	}
 }

@@ -259,4 +259,47 @@ interface LiveRoomApi {
         @Body noFaceCallbackRequest: NoFaceCallbackRequest
     ): ApiCall<Any>
 
+    @FormUrlEncoded
+    @POST("live/v1/love_room/report_error")
+    fun reportError(
+        @Field("live_id") liveId: String?,
+        @Field("target_id") targetId: String?,
+        @Field("error") error: String?
+    ): ApiCall<Any>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/chat_message")
+    fun sendChatMessage(
+        @Field("type") type: Int,
+        @Field("number") number: Int?,
+        @Field("message") message: String?,
+        @Field("extra") extra: String?
+    ): ApiCall<Any>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/text_message")
+    fun sendTextMessage(
+        @Field("message") message: String?,
+        @Field("message_type") messageType: Int?,
+        @Field("message_text_ext") messageTextExt: String?
+    ): ApiCall<Any>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/live_event")
+    fun sendLiveEvent(@Field("event_name") eventName: String?, @Field("room_id") roomId: Int): ApiCall<Any>
+
+    @GET("live/v1/love_room/user_status")
+    fun fetchUserStatus(@Query("live_id") liveId: Int): ApiCall<Any>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/enter_room_fail")
+    fun reportEnterRoomFail(
+        @Field("type") type: Int,
+        @Field("come_from") comeFrom: Int?,
+        @Field("target_id") targetId: String?,
+        @Field("trace_id") traceId: String?,
+        @Field("live_id") liveId: String?,
+        @Field("reason") reason: String?
+    ): ApiCall<Any>
+
 }

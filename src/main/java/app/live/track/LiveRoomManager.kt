@@ -89,7 +89,9 @@ object LiveRoomManager {
         comeFrom: Int? = null,
         mode: Int? = null,
         reason: String? = "",
-        extraParams: HashMap<String, String>? = null
+        extraParams: Map<String, String?>? = null,
+        errorCode: String? = null,
+        errorType: String? = null
     ) {
         // Each report sends a "live_monitor" event. The optional fields are added only when
         // non-null or non-empty, so a missing value leaves its key out instead of sending a blank.
@@ -131,9 +133,11 @@ object LiveRoomManager {
                 params.put("reason", reason ?: "")
             }
 
+            errorCode?.let { params.put("error_code", it) }
+            errorType?.let { params.put("error_type", it) }
             // The caller's extra params are added after all fixed fields.
-            extraParams?.let {
-                params.putAll(it)
+            extraParams?.forEach { (key, value) ->
+                if (value != null) params.put(key, value)
             }
         }
     }

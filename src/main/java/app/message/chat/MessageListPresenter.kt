@@ -8,7 +8,7 @@ import com.garsavo.msg.bean.MsgBeanImpl
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.im2.MessageCrypto
-import messagestore.MessageDbManager
+import sender.MessageDbManager
 import messageui.MessageUiMapper
 import messaging.MessageListViewModel
 import msg.conversation.MessageRepository
@@ -21,9 +21,9 @@ class MessageListPresenter(val viewModel: MessageListViewModel) {
      */
     fun createImageMessage(member: Member?): MessageUIBean? {
         val bean = MsgBean()
-        bean.setSub_type("ImageDef")
-        bean.setSend_uid(member?.id)
-        bean.setCreated_at(System.currentTimeMillis())
+        bean.sub_type = "ImageDef"
+        bean.send_uid = member?.id
+        bean.created_at = System.currentTimeMillis()
         return if(member == null) null else MessageUiMapper.convert(bean)
     }
 
@@ -48,7 +48,7 @@ class MessageListPresenter(val viewModel: MessageListViewModel) {
             }
             .subscribeOn(Schedulers.io())
             .subscribe ({
-                viewModel.messages.m(it)
+                viewModel.messages.postValue(it)
             }, {
             })
     }
@@ -56,8 +56,8 @@ class MessageListPresenter(val viewModel: MessageListViewModel) {
     @SuppressLint("CheckResult")
     fun loadMoreMessages(conversationId: String?, dataList: MutableList<MessageUIBean>) {
         // Smallest seq_id among the loaded messages, skipping those with seq_id 0; -1 if none
-        val minSeqId = dataList.filter { it.getRawMsg()?.seq_id != 0 }
-            .map { it.getRawMsg()?.seq_id ?: 0 }
+        val minSeqId = dataList.filter { it.rawMsg?.seq_id != 0 }
+            .map { it.rawMsg?.seq_id ?: 0 }
             .minOrNull() ?: -1
 
         MessageRepository().queryMessages(conversationId, minSeqId) { messages ->
@@ -69,7 +69,7 @@ class MessageListPresenter(val viewModel: MessageListViewModel) {
                 result
             }.subscribeOn(Schedulers.io())
                 .subscribe(
-                { uiList -> viewModel.newMessages.m(uiList) },
+                { uiList -> viewModel.newMessages.postValue(uiList) },
                 { }
             )
         }
@@ -87,13 +87,13 @@ class MessageListPresenter(val viewModel: MessageListViewModel) {
             if (j < size) {
                 val preBean = result[i]
                 val nextBean = result[j]
-                preBean.setShowTime(MessageUiMapper.needShowTime(preBean.getDateTime(), nextBean.getDateTime()))
+                preBean.showTime = MessageUiMapper.needShowTime(preBean.dateTime, nextBean.dateTime)
                 if (j == size - 1) {
-                    nextBean.setShowTime(true)
+                    nextBean.showTime = true
                 }
             } else {
                 if (size == 1) {
-                    result[0].setShowTime(true)
+                    result[0].showTime = true
                 }
                 break
             }
@@ -109,9 +109,9 @@ class MessageListPresenter(val viewModel: MessageListViewModel) {
         if (size > 1) {
             val dd = result[0]
             val ee = result[1]
-            dd.setShowTime(MessageUiMapper.needShowTime(dd.getDateTime(), ee.getDateTime()))
+            dd.showTime = MessageUiMapper.needShowTime(dd.dateTime, ee.dateTime)
         } else if (size == 1) {
-            result[0].setShowTime(true)
+            result[0].showTime = true
         }
     }
 

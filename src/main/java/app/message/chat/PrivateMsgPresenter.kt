@@ -45,9 +45,9 @@ import messaging.QuickMessageViewModel
 import msg.conversation.MessageRepository
 import eventbus.EventBusHelper
 import messageui.MessageUiMapper
-import mapping.MemberMapper
+import mapper.MemberMapper
 import logging.LogHolder as LogManager
-import report.AnalyticsReporter
+import analytics.AnalyticsReporter
 import router.Router
 import user.UserManager
 import text.StringUtils
@@ -70,7 +70,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
 
     fun fetchAnchorStatus(v: Int? = null) {
         // Anchors do not query anchor status, and nothing is queried without a target uid.
-        if (UserManager.getInstance().userInfo.isAnchor) {
+        if (UserManager.getInstance().userInfo.isAnchor()) {
             return
         }
         if (StringUtils.isNullOrEmpty(conversation?.target_uid)) {
@@ -227,7 +227,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
         // added. Nothing here re-enables the send button.
         originalFileList.forEach { sendFile ->
             jobQueue?.enqueue(Runnable {
-                messageModel.sendImageMessageWithDefaults(targetId, sendFile) { sendMsg, error ->
+                messageModel.sendImageMessage(targetId, sendFile) { sendMsg, error ->
                     if (sendMsg != null) {
                         val msg = sendMsg.newMsg()
                         EventBusHelper.post(EventMsg(msg))
@@ -270,7 +270,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
         }
         reportSendMsgEvent(targetId)
         jobQueue?.enqueue(Runnable {
-            messageModel.sendTextMessageWithDefaults(
+            messageModel.sendTextMessage(
                 targetId,
                 content,
                 null,
@@ -296,7 +296,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
     }
 
     fun checkFollow(targetId: String?) {
-        messageModel.checkMember(targetId) { isSuccess: Boolean, msg: String ->
+        messageModel.checkMember(targetId) { isSuccess: Boolean, msg: String? ->
             if (!TextUtils.isEmpty(msg)) {
                 ToastUtils.showToast(msg)
             }
@@ -308,8 +308,8 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
     }
 
     fun readMessages(targetId: String?, content: String?, seqId: Int) {
-        messageModel.readMessage(targetId, seqId) { read: ReadMsgBean ->
-            markMsgRead(targetId, read)
+        messageModel.readMessage(targetId, seqId) { read: ReadMsgBean? ->
+            if (read != null) markMsgRead(targetId, read)
         }
     }
 
@@ -372,11 +372,11 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
                         )
                     } else {
                         // An active player preview is torn down before the waiting page opens.
-                        if (PlayerFlags.isAnyModeActive()) {
+                        if (PlayerFlags.isAnyModeActive) {
                             EventBusHelper.post(EventDestroyPreview())
                         }
                         Router.route("/live/waiting").param("source", 0)
-                            .param("member", MemberMapper.map(member)).param("userType", 0)
+                            .param("member", MemberMapper.toInviteMember(member)).param("userType", 0)
                             .param("comefrom", from).param("roomInfo", room).go()
                     }
                 } else {
@@ -423,7 +423,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
                 // The page opens only with a custom_url, but the event is tracked for any non-null
                 // config.
                 if (url != null) {
-                    CommonUtils.openWebPage(
+                    CommonUtils.handleUrlAction(
                         context, config.jump_type, url, config.half_or_full, null, "消息获取金币"
                     )
                 }
@@ -433,7 +433,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
     }
 
     fun trackMsgDetailPage(extra: String?) {
-        EventTracker.appClick(
+        EventTracker.trackAppClick(
             "msg_detail_page",
             "私信详情页",
             "video_call",
@@ -445,7 +445,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
             extra
         ) {
             // Without a known anchor status the online status code falls back to 0.
-            put("target_user_status", OnlineStatus.codeToValue(anchorStatus?.online_status ?: 0))
+            it.put("target_user_status", OnlineStatus.codeToValue(anchorStatus?.online_status ?: 0))
         }
 
     }
@@ -465,7 +465,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
         }
         // Stored before the checks so the call and tracking below use this target.
         this.conversation = conversation
-        val isInBlacklist = (relation?.isBlack == true)
+        val isInBlacklist = (relation?.isBlack() == true)
         // Blocking by the current user is checked before being blocked; a video call is requested
         // only when neither applies.
         if (isInBlacklist) {

@@ -4,9 +4,9 @@ import app.anchor.CallFlags
 import analytics.EventTracker
 import app.databinding.FragmentCallRecordBinding
 import app.live.api.LiveRoomApi
-import logging.LogManager
+import logging.LoggerFactory
 import app.util.DensityUtils
-import indicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import res.StringRes
 import res.ColorRes
 import res.BubbleDrawables
@@ -76,7 +76,7 @@ class CallRecordFragment : BaseFragment() {
         // No arguments gives 1; arguments without the key give 3, which the check below turns into
         // 0.
         comeFrom = arguments?.getInt(COME_FROM, 3) ?: 1
-        LogManager.current().d(TAG, "onCreate :: comeFrom :: $comeFrom")
+        LoggerFactory.getLogger().d(TAG, "onCreate :: comeFrom :: $comeFrom")
         // Only pages 0 and 1 can be preselected. Any other value, such as newInstance(3), opens
         // page 0, so page 2 is reached only by swiping or tapping its title.
         if (comeFrom > 1 || comeFrom < 0) {
@@ -170,10 +170,10 @@ class CallRecordFragment : BaseFragment() {
                     }
                 }
             }
-            IndicatorHelper.bind(this, binding?.viewPager)
+            ViewPagerHelper.bind(this, binding?.viewPager)
         }
         // The hint is shown only while the pending flag is set.
-        if (CallFlags.instance.isPending()) {
+        if (CallFlags.pending) {
             binding?.hintView?.visibility = View.VISIBLE
         }
 
@@ -185,7 +185,7 @@ class CallRecordFragment : BaseFragment() {
                 RetrofitClient.instance.create(LiveRoomApi::class.java)
                     .reportGuidance("video_history").async {
                         setOnResult { _, _ ->
-                            CallFlags.instance.setPending(false)
+                            CallFlags.pending = false
                         }
                     }
 

@@ -155,16 +155,16 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun refreshData(callRecords: List<CallRecordBean.CallRecord>) {
+    override fun refreshData(callRecords: List<CallRecordBean.CallRecord>?) {
         // A refresh replaces the whole list, while loadMoreData only appends to it.
         mAdapter?.records?.clear()
-        mAdapter?.records?.addAll(callRecords)
+        mAdapter?.records?.addAll(callRecords.orEmpty())
         mAdapter?.notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun loadMoreData(callRecords: List<CallRecordBean.CallRecord>) {
-        mAdapter?.records?.addAll(callRecords)
+    override fun loadMoreData(callRecords: List<CallRecordBean.CallRecord>?) {
+        mAdapter?.records?.addAll(callRecords.orEmpty())
         mAdapter?.notifyDataSetChanged()
     }
 
@@ -224,7 +224,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
         }
     }
 
-    override fun trackVideoCall(recordBean: CallRecordBean.CallRecord, action: String?) {
+    override fun trackVideoCall(recordBean: CallRecordBean.CallRecord?, action: String?) {
         // 1 and 3 match RECORD_UN_READ and RECORD_ALL_READ. RECORD_MATCHES and any unknown value
         // count as the matched records page.
         val pageName = when (recordType) {
@@ -237,9 +237,9 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
             3 -> "所有来电页"
             else -> "匹配记录页"
         }
-        EventTracker.track(pageName, pageNameCn,
+        EventTracker.trackAppClick(pageName, pageNameCn,
             "video_call", "发起视频",
-            oppoUid = recordBean.target_uid, oppoId = recordBean.target_id, action_id_from = action
+            targetUserId = recordBean?.target_uid, targetMemberId = recordBean?.target_id, errorCode = action
         )
     }
 
@@ -260,7 +260,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
     private fun jumpToLiveWaiting(inviteMember: InviteMember?, videoRoom: VideoRoom?) {
         // Navigation happens only outside a live fragment. Otherwise the attempt is only tracked
         // as video_call_error.
-        if (LiveRoomManager.isNotLiveFragment) {
+        if (LiveRoomManager.isNotLiveFragment()) {
             // 如果 join_directly 为1，跳过排队，直接进入直播
             if (videoRoom != null) {
                 // A null join_directly, or any value other than 1, falls through to the waiting
@@ -276,7 +276,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
                 }
             }
             // An active player preview is torn down before the waiting room opens.
-            if (PlayerFlags.isAnyModeActive()) {
+            if (PlayerFlags.isAnyModeActive) {
                 EventBusHelper.post(EventDestroyPreview())
             }
             val waitingRoomBuilder = Router.build("/live/waiting")
@@ -288,7 +288,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
                 .put("roomInfo", videoRoom)
                 .start()
         } else {
-            LiveRoomManager.trackEvent(
+            LiveRoomManager.reportLiveMonitor(
                 "video_call_error",
                 videoRoom?.live_id,
                 inviteMember?.member_id,

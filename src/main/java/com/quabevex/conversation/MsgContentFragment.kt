@@ -3,7 +3,7 @@ package com.quabevex.conversation
 import res.BubbleDrawables
 import resources.StringRes
 import androidx.lifecycle.ViewModelProvider
-import databinding.PartyCpApplyPlaymateBinding
+import databinding.MsgContentFragmentBinding
 import app.state.BlankStateProvider
 import app.state.EmptyStateProvider
 import app.state.ErrorStateProvider
@@ -12,7 +12,6 @@ import messaging.QuickMessageViewModel
 import eventbus.EventBusHelper
 import analytics.AnalyticsReporter
 import dialog.NavigationDelegate
-import dialog.showDialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MsgContentFragment :
-    MemberVMFragment<PartyCpApplyPlaymateBinding, QuickMessageViewModel>(true) {
+    MemberVMFragment<MsgContentFragmentBinding, QuickMessageViewModel>(true) {
     private var callback: (() -> Unit)? = null
 
     companion object {
@@ -107,10 +106,10 @@ class MsgContentFragment :
             // mSelectBean must be assigned before checkButton so the button enables.
             this.setCallback { bean, beans ->
                 beans.forEach {
-                    it.isSelected = false
+                    it.selected = false
                 }
                 mSelectBean = bean
-                mSelectBean?.isSelected = true
+                mSelectBean?.selected = true
                 checkButton(false)
                 // Two rows change (old and new selection), so the whole list is redrawn.
                 mAdapter.notifyDataSetChanged()
@@ -140,12 +139,12 @@ class MsgContentFragment :
                 // empty or null list leaves mSelectBean unchanged.
                 val firstSelectBean = it.list?.firstOrNull()
                 if (firstSelectBean != null) {
-                    firstSelectBean.isSelected = true
+                    firstSelectBean.selected = true
                     mSelectBean = firstSelectBean
                     checkButton(false)
                 }
                 mAdapter.setItems(it.list)
-            } else if (it.isEmpty()) {
+            } else if (it.isEmpty) {
                 // The selection is dropped so a later send cannot post a bean that is no longer
                 // listed.
                 mSelectBean = null
@@ -166,7 +165,7 @@ class MsgContentFragment :
             } else if (it.error) {
                 mBinding?.stateContainer?.show(ErrorStateProvider::class.java) { errorStateProvider ->
                     errorStateProvider.setRetryListener {
-                        // Retry dispatches StartIntent, not the RefreshIntent used by loadData.
+                        // Retry dispatches StartIntent, not the RefreshIntent used by normalInitData.
                         mViewModel?.dispatch(QuickMessageViewModel.QuickMsgIntent.StartIntent)
                     }
                 }
@@ -178,8 +177,8 @@ class MsgContentFragment :
         MsgContentAdapter()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun normalInitData() {
+        super.normalInitData()
         mViewModel?.dispatch(QuickMessageViewModel.QuickMsgIntent.RefreshIntent(true))
     }
 
@@ -191,8 +190,8 @@ class MsgContentFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): PartyCpApplyPlaymateBinding {
-        return PartyCpApplyPlaymateBinding.inflate(layoutInflater)
+    ): MsgContentFragmentBinding {
+        return MsgContentFragmentBinding.inflate(layoutInflater)
     }
 
     override fun onDestroy() {

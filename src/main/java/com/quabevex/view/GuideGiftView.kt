@@ -98,7 +98,7 @@ class GuideGiftView : ConstraintLayout {
             )
             withParam(
                 "memberId",
-                AnalyticsReporter.getMemberId(conversation?.target_uid)
+                AnalyticsReporter.toMemberId(conversation?.target_uid)
             )
         }
 
@@ -165,22 +165,22 @@ class GuideGiftView : ConstraintLayout {
             root.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     EventTracker.trackAppClick(
-                        eventPage = "msg_detail_page",
-                        eventPageCn = "私信详情页",
-                        eventPosition = "guide_send_gift",
-                        eventPositionCn = "引导送礼",
-                        targetId = conversation?.target_uid,
-                        memberId = AnalyticsReporter.getMemberId(conversation?.target_uid),
-                        memberKey = MemberPairKeys.buildPairKey(
+                        "msg_detail_page",
+                        "私信详情页",
+                        "guide_send_gift",
+                        "引导送礼",
+                        targetUserId = conversation?.target_uid,
+                        targetMemberId = AnalyticsReporter.toMemberId(conversation?.target_uid),
+                        relationshipId = MemberPairKeys.buildPairKey(
                             UserManager.getInstance().getCurrentMember().id,
                             conversation?.target_uid
                         ),
-                        extKV = {
-                            put(
+                        extraParams = {
+                            it.put(
                                 "gift_price",
                                 gift.price.toString()
                             )
-                            put(
+                            it.put(
                                 "gift_name",
                                 gift.name.toString()
                             )

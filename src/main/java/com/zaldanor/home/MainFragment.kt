@@ -21,6 +21,13 @@ import com.core.common.event.member.InviteCodeEvent
 import com.core.common.event.member.InviteMemberCodeEvent
 import com.core.common.utils.CommonUtils
 import com.garsavo.event.EventPush
+import com.garsavo.event.EventConsumeLevelUpgrade
+import com.garsavo.event.EventLevelUpgradeTask
+import com.garsavo.event.EventUserExposure
+import com.member.common.dialog.ConsumeLevelUpgradeDialog
+import com.member.ui.dialog.UpgradeLevelDialog
+import com.member.common.dialog.NewUserExposureDialog
+import com.member.common.dialog.WelcomeUserBackDialog
 import com.member.ui.dialog.BannedDialog
 import com.member.ui.dialog.EvaluationGuideDialog
 import com.quabevex.view.MsgTopFloatView
@@ -112,6 +119,34 @@ class MainFragment : Fragment(), HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInviteMemberCode(event: InviteMemberCodeEvent) {
         presenter.onInviteMemberCode(event)
+    }
+
+    /** A new member's rewards (IM register reward) or a returning member's (backUser): the reward popup. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserExposure(event: EventUserExposure) {
+        val exposure = event.exposure ?: return
+        NavigationDelegate.showDialog(
+            if (exposure.isBackUser) WelcomeUserBackDialog.create("home_page", "首页", exposure) { }
+            else NewUserExposureDialog.newInstance("home_page", "首页", exposure) { }
+        )
+    }
+
+    /** The member's consume level went up (IM CONSUME_LEVEL_UPGRADE): the level-up popup. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onConsumeLevelUpgrade(event: EventConsumeLevelUpgrade) {
+        NavigationDelegate.showDialog(ConsumeLevelUpgradeDialog().apply {
+            arguments = Bundle().apply {
+                putSerializable("msg", event.msgContent)
+                putString("title", "home_page")
+                putString("titleCn", "首页")
+            }
+        })
+    }
+
+    /** The member's wealth level went up (IM WEALTH_LEVEL_UPGRADE): the level-up popup with its new frame and bar. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLevelUpgrade(event: EventLevelUpgradeTask) {
+        NavigationDelegate.showDialog(UpgradeLevelDialog.newInstance(event.msgContent))
     }
 
     override fun addTabs(tabs: List<TabItem>, flags: Int) {

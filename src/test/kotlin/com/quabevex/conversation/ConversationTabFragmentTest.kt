@@ -2,7 +2,9 @@ package com.quabevex.conversation
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import app.im2.SyncMessageHelper
+import com.quabevex.conversation.viewmodel.ConversationViewModel
 import com.quabevex.conversation.adapter.ConversationAdapter
 import com.zaldanor.R
 import network.ServerConfig
@@ -41,6 +43,10 @@ class ConversationTabFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ConversationTabFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The tab's first page of local rows is read before the sync (as at the home's start): a later local page
+        // replaces the rows shown.
+        waitFor { fragment.childFragmentManager.fragments.filterIsInstance<TabConversationUI>().firstOrNull()
+            ?.let { ViewModelProvider(it).get(ConversationViewModel::class.java).conversationList.value } != null }
         SyncMessageHelper.startSync()
 
         val otherId = other.get("member_id").asString

@@ -82,6 +82,9 @@ object CommonUtils {
         return getAppContext().packageName != "com.zaldanor"
     }
 
+    /** This app's own build (not a build under another application id). */
+    fun isPrimaryApp(): Boolean = !isAlternateApp()
+
     /** The gift panel shows the sender's consume level (this app's own build). */
     fun isConsumeLevelEnabled(): Boolean = !isAlternateApp()
 

@@ -1,7 +1,6 @@
 package com.member.common.dialog
 
-import databinding.ComLiveRowBinding
-import model.ExposureItem
+import com.member.common.databinding.NewUserExposureBinding
 import analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,11 +29,11 @@ class NewUserExposureDialog : BaseDialogFragment() {
     private var newUserExposure: NewUserExposure? = null
     private var title: String? = null
     private var titleCn: String? = null
-    private var mBinding: ComLiveRowBinding? = null
+    private var mBinding: NewUserExposureBinding? = null
     /**
      * Filled in initView and never cleared; it is also the backing list for the adapter.
      */
-    private val list = arrayListOf<ExposureItem<String, Int?, Any?>>()
+    private val list = arrayListOf<Triple<String, Int?, Any?>>()
 
     private fun initListener() {
         mBinding?.apply {
@@ -69,25 +68,25 @@ class NewUserExposureDialog : BaseDialogFragment() {
             tvSure.text = CommonUtils.getAppContext().getString(StringRes.exposureSure)
             // A null or non-positive count hides that reward.
             if (0 < (newUserExposure?.card_count ?: 0)) {
-                list.add(ExposureItem("video_card", newUserExposure?.card_count, null))
+                list.add(Triple("video_card", newUserExposure?.card_count, null))
                 desc.append("card_")
             }
             if (0 < (newUserExposure?.diamond_count ?: 0)) {
-                list.add(ExposureItem("diamond", newUserExposure?.diamond_count, null))
+                list.add(Triple("diamond", newUserExposure?.diamond_count, null))
                 desc.append("diamonds_")
             }
             if (0 < (newUserExposure?.match_card_count ?: 0)) {
-                list.add(ExposureItem("match_card", newUserExposure?.match_card_count, null))
+                list.add(Triple("match_card", newUserExposure?.match_card_count, null))
                 desc.append("match_")
             }
             if (0 < (newUserExposure?.chat_card_count ?: 0)) {
-                list.add(ExposureItem("chat_card", newUserExposure?.chat_card_count, null))
+                list.add(Triple("chat_card", newUserExposure?.chat_card_count, null))
                 desc.append("chat_")
             }
             // A gift uses its own gift_count and is kept as the item's extra value.
             if (null != newUserExposure?.gift) {
                 newUserExposure?.gift?.run {
-                    list.add(ExposureItem("gift", gift_count, this))
+                    list.add(Triple("gift", gift_count, this))
                 }
             }
             desc.append("pop")
@@ -167,7 +166,7 @@ class NewUserExposureDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Reuses an existing binding rather than inflating again.
         if (null == mBinding) {
-            mBinding = ComLiveRowBinding.inflate(inflater, container, false)
+            mBinding = NewUserExposureBinding.inflate(inflater, container, false)
         }
         return mBinding?.root
     }

@@ -115,7 +115,7 @@ class WelcomeUserBackDialog: BaseDialogFragment() {
             // Entries keep this order: video card, diamond, match card, chat card. At most four
             // are added per call.
             this.list.add(Triple("video_card", this.newUserExposure?.card_count, null))
-            binding.cardIcon.setImageResource(SpannableUtils.getCardResId())
+            binding.cardIcon.setImageResource(SpannableUtils.getFreeCallIcon())
         }
         val diamondCount = this.newUserExposure?.diamond_count?:0
         if (diamondCount > 0) {
@@ -147,7 +147,7 @@ class WelcomeUserBackDialog: BaseDialogFragment() {
 
         binding.rewardList.layoutManager = GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
         context?.let {
-            binding.rewardList.adapter = RewardCardAdapter(it, list, big = true)
+            binding.rewardList.adapter = RewardCardAdapter(it, list, compact = true)
         }
 
         (binding.contentContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {

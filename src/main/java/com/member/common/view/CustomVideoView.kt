@@ -192,7 +192,7 @@ class CustomVideoView : RelativeLayout {
             shutDownService()
         }
         binding?.videoView?.setOnErrorListener { mp, what, extra ->
-            ProfileRouter.logger().debug(TAG, "加载失败")
+            ProfileRouter.logger.debug(TAG, "加载失败")
             shutDownService()
             // Returning false leaves the error to VideoView's own handling.
             false
@@ -222,7 +222,7 @@ class CustomVideoView : RelativeLayout {
 
     public fun start() {
         if(TextUtils.isEmpty(videoPath)){
-            ProfileRouter.logger().debug(TAG, "加载失败")
+            ProfileRouter.logger.debug(TAG, "加载失败")
             return
         }
         // The scheme check ignores case. Network addresses go through setVideoURI, and anything

@@ -18,7 +18,7 @@ import com.core.common.bean.member.NewbieInfoBean
 import com.core.common.utils.CommonUtils
 import image.ImageLoader
 import com.core.common.utils.SpannableUtils
-import strings.isEmpty
+import strings.isEmptyText as isEmpty
 import com.core.common.utils.setOnNoDoubleClickListener
 import router.Router
 
@@ -283,10 +283,10 @@ class MemberLabelView : ConstraintLayout {
 
     private fun setVip(member: Member?) {
         member?.let {
-            if (it.isSVip) {
+            if (it.isSVip()) {
                 mBinding?.ladoVipIcon?.visibility = View.VISIBLE
                 mBinding?.ladoVipIcon?.setImageResource(DrawableRes.ic_svip)
-            } else if (it.isNewVip) {
+            } else if (it.isNewVip()) {
                 mBinding?.ladoVipIcon?.visibility = View.VISIBLE
                 mBinding?.ladoVipIcon?.setImageResource(DrawableRes.ic_new_vip)
             } else {

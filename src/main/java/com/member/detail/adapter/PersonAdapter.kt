@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bean.MemberPerson
+import model.MemberPerson
 import app.databinding2.ItemBinding
 import app.video.list.VideoHolder
 
@@ -23,7 +23,7 @@ class PersonAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder always returns a VideoHolder.
         holder as VideoHolder
-        holder.setAdapter(this)
+        holder.adapter = this
         // The item is null only when items is null. The flag is true only when the list holds
         // exactly one item.
         holder.bindData(position, items?.get(position), items?.size == 1, onItemClick)

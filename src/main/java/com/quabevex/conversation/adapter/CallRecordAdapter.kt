@@ -79,10 +79,10 @@ class CallRecordAdapter(
                 override fun onNoDoubleClick(v: View?) {
                     // The timestamp joins with "&" when the configured URL already has a query, so
                     // "page?a=1" becomes "page?a=1&__t=…", and with "?" otherwise.
-                    val separator = if (ConfigManager.requireConfigStore().configuration.url.contains("?")) "&" else "?"
+                    val separator = if (ConfigManager.requireConfigStore().memberSetConstant.level.contains("?")) "&" else "?"
                     // timestamp parameter keeps the webview from serving a cached page
                     val url =
-                        "${ConfigManager.requireConfigStore().configuration.url}${separator}__t=${System.currentTimeMillis()}"
+                        "${ConfigManager.requireConfigStore().memberSetConstant.level}${separator}__t=${System.currentTimeMillis()}"
 
                     Router.open(
                         "/webview",

@@ -20,7 +20,7 @@ class ConversationAdapter2(
     private var callback: (position: Int, partnerUid: String?, conversationId: String?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var conversations: List<ConversationUIBean> = ArrayList()
+    var conversations: MutableList<ConversationUIBean> = ArrayList()
 
     /**
      * Every bind resets the avatar and status views, because a recycled holder may carry state
@@ -32,7 +32,7 @@ class ConversationAdapter2(
         position: Int
     ) {
         val statusRes =
-            ConversationCache.instance.getMemberStatus(bean.rawBean?.target_uid)
+            ConversationCache.getMemberStatus(bean.rawBean?.target_uid)
         val partyInfo = statusRes?.party_info
         val frame = statusRes?.avatar_frame
 
@@ -43,7 +43,7 @@ class ConversationAdapter2(
 
         // A member on mic shows the live head view; otherwise the live animation is stopped and
         // the framed avatar is shown.
-        if (partyInfo?.is_on_mic() == true) {
+        if (partyInfo?.is_on_mic == true) {
             holder.binding.headSpreadView.apply {
                 visibility = View.VISIBLE
                 setHeadUrl(bean.headUrl)
@@ -95,10 +95,10 @@ class ConversationAdapter2(
 
         holder.binding.plAvatar.setOnNoDoubleClickListener {
             // 查看个人资料
-            NavigationDelegate.instance.beforeNavigate()
+            NavigationDelegate.instance.dismissAll()
             ProfileRouter.openProfile(
                 bean.rawBean?.target_uid,
-                triggerAction = "party_room"
+                source = "party_room"
             )
         }
 

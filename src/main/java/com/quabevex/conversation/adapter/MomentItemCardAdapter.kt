@@ -63,7 +63,7 @@ class MomentItemCardAdapter(
                 // The video opens in a player fragment without a back-stack entry. A null url
                 // becomes an empty string.
                 if (mediaBean?.type == 1) {
-                    NavigationDelegate.INSTANCE.navigate {
+                    NavigationDelegate.navigate {
                         setFragment(MemberVideoPlayFragment.newInstance(Video().apply {
                             this.url = mediaBean.url ?: ""
                             this.playType = Video.PlayType.MESSAGE

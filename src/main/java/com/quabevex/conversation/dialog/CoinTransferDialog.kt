@@ -115,7 +115,7 @@ class CoinTransferDialog : BaseBottomDialogFragment() {
     }
 
     private fun initView() {
-        targetId = MemberUidConverter.convert(targetUid, MemberUidConverter.UidType.MEMBER)
+        targetId = MemberUidConverter.parseId(targetUid, MemberUidConverter.UidType.MEMBER)
         ImageLoader.loadImage(
             imageView = binding?.avatarImage,
             url = targetUrl,
@@ -149,10 +149,9 @@ class CoinTransferDialog : BaseBottomDialogFragment() {
             // Empty input returns here. The transfer runs only after the user accepts the confirm
             // dialog and the request succeeds; on failure the dialog stays open with its input.
             val transfer = inputContent?.toInt() ?: return@setOnNoDoubleClickListener
-            Navigator.showConfirmDialog(
-                NavigationDelegate.instance,
+            NavigationDelegate.instance.showDialog(
                 ConfirmQuitDialog.newInstance(
-                    message = CommonUtils.getAppContext().getString(R.string.panda_12_text_3, transfer, targetName)
+                    contentText = CommonUtils.getAppContext().getString(R.string.panda_12_text_3, transfer, targetName)
                 ) {
                     if (it) {
                         MemberRepository.transferCoin(TransferCoinRequest(targetId, transfer)) {

@@ -18,12 +18,12 @@ class CoinTransferDialogInjection : AbstractInjection<CoinTransferDialog>() {
         // value is non-null; otherwise the field keeps its current value.
         val fragment = target as? CoinTransferDialog
         (injector.resolve(
-            injection = this,
-            user = fragment,
-            name = "target_url",
-            type = TargetUrlType().type,
-            rootType = String::class,
-            mode = InjectMode.AUTO
+            this,
+            fragment,
+            "target_url",
+            TargetUrlType().type,
+            String::class,
+            InjectMode.AUTO
         ) as String?)?.let {
             if (fragment != null) {
                 fragment.targetUrl = it
@@ -31,12 +31,12 @@ class CoinTransferDialogInjection : AbstractInjection<CoinTransferDialog>() {
         }
 
         (injector.resolve(
-            injection = this,
-            user = fragment,
-            name = "target_name",
-            type = TargetNameType().type,
-            rootType = String::class,
-            mode = InjectMode.AUTO
+            this,
+            fragment,
+            "target_name",
+            TargetNameType().type,
+            String::class,
+            InjectMode.AUTO
         ) as String?)?.let {
             if (fragment != null) {
                 fragment.targetName = it
@@ -44,12 +44,12 @@ class CoinTransferDialogInjection : AbstractInjection<CoinTransferDialog>() {
         }
 
         (injector.resolve(
-            injection = this,
-            user = fragment,
-            name = "target_uid",
-            type = TargetUidType().type,
-            rootType = String::class,
-            mode = InjectMode.AUTO
+            this,
+            fragment,
+            "target_uid",
+            TargetUidType().type,
+            String::class,
+            InjectMode.AUTO
         ) as String?)?.let {
             if (fragment != null) {
                 fragment.targetUid = it

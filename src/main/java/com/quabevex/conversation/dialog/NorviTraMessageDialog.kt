@@ -169,7 +169,7 @@ class NorviTraMessageDialog : LiveBaseBottomDialogFragment(), MessageSubscriber.
     @SuppressLint("NotifyDataSetChanged")
     private fun initData() {
         mViewModel?.loadFollowList()
-        mViewModel?.getFollowList()?.observe(this) {
+        mViewModel?.followList?.observe(this) {
             binding?.loadingView?.hide()
             if (!it.isNullOrEmpty()) {
                 binding?.recyclerView?.visibility = View.VISIBLE
@@ -185,10 +185,10 @@ class NorviTraMessageDialog : LiveBaseBottomDialogFragment(), MessageSubscriber.
                 binding?.emptyGroup?.visibility = View.VISIBLE
             }
         }
-        mViewModel?.getMemberStatuses()?.observe(this) {
+        mViewModel?.memberStatuses?.observe(this) {
             mConversationAdapter?.notifyDataSetChanged()
         }
-        mViewModel?.getRewards()?.observe(this) { mConversationAdapter?.notifyDataSetChanged() }
+        mViewModel?.rewards?.observe(this) { mConversationAdapter?.notifyDataSetChanged() }
         MessageSubscriber.addObserver(this)
     }
 
@@ -201,7 +201,7 @@ class NorviTraMessageDialog : LiveBaseBottomDialogFragment(), MessageSubscriber.
         if (res.size > 0) {
             mViewModel?.loadMemberStatuses(res.map { it?.rawBean?.target_uid })
             // Rewards are requested only when the current member is an anchor.
-            if (mCurrentMember?.isAnchor == true) {
+            if (mCurrentMember?.isAnchor() == true) {
                 mViewModel?.loadRewards(res.map { it?.rawBean?.conversation_id })
             }
         }
@@ -212,7 +212,7 @@ class NorviTraMessageDialog : LiveBaseBottomDialogFragment(), MessageSubscriber.
         // An empty batch leaves the list and the empty-state view unchanged.
         if (conversations.isEmpty()) return
         val conversationList = mConversationAdapter?.getConversations()
-        val newConversations = mViewModel?.convertAll(conversations.toMutableList())
+        val newConversations = mViewModel?.convertAll(conversations.filterNotNull())
         var newList = mutableListOf<ConversationUIBean>()
         // Existing conversations are replaced in place, unknown ones are appended
         for (con in newConversations ?: emptyList()) {
@@ -243,7 +243,7 @@ class NorviTraMessageDialog : LiveBaseBottomDialogFragment(), MessageSubscriber.
         // earlier results.
         if (newList.isNotEmpty()) {
             mViewModel?.loadMemberStatuses(newList.map { it?.rawBean?.target_uid })
-            if (mCurrentMember?.isAnchor == true) {
+            if (mCurrentMember?.isAnchor() == true) {
                 mViewModel?.loadRewards(newList.map { it?.rawBean?.conversation_id })
             }
         }

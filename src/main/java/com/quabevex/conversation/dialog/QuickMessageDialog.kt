@@ -1,6 +1,6 @@
 package com.quabevex.conversation.dialog
 
-import adapter.MemberTabPagerAdapter
+import pager.ConversationPagerAdapter as MemberTabPagerAdapter
 import analytics.AnalyticsReporter
 import android.content.Context
 import android.os.Bundle
@@ -19,9 +19,9 @@ import com.core.uikit.containers.BaseBottomDialogFragment
 import com.quabevex.conversation.MsgContentFragment
 import databinding.DialogQuickMessageBinding
 import app.permission.safeGetListItem
-import lifecycle.FragmentStateChecker
+import app.fragment2.FragmentPopHelper as FragmentStateChecker
 import dialog.Navigator
-import navigation.show
+import dialog.show
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -33,7 +33,7 @@ import res.BubbleDrawables
 import res.ColorRes
 import app.storage.StorageInitializer
 import app.util.JsonUtils
-import util.dp
+import dimension.dpToPx as dp
 
 class QuickMessageDialog : BaseBottomDialogFragment() {
 
@@ -57,8 +57,8 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
      * The sheet can be neither dragged nor swiped away, only closed in code.
      */
     init {
-        draggable = false
-        hideable = false
+        setDraggable(false)
+        setHideable(false)
     }
 
     companion object {
@@ -128,7 +128,7 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
             //创建fragment
             mTabFragments.put(
                 pos,
-                MsgContentFragment.newInstance(item.title, item.isCustomMessage, conversationId, targetId) {
+                MsgContentFragment.newInstance(item.title, item.isCustomMessage(), conversationId, targetId) {
                     // 回调时若页面仍可操作则关闭弹窗
                     if (FragmentStateChecker.isOperationalState(this)) {
                         // The callback can arrive after the state has been saved, so the dismiss
@@ -154,11 +154,11 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
 
             override fun onPageSelected(position: Int) {
                 val targetInfo = mQuickMsgBean?.msg_tabs?.let {
-                    safeGetListItem(it, position)
+                    it.safeGetListItem(position)
                 }
                 // A tab that cannot be resolved for this position is reported as a system quick
                 // message.
-                if (targetInfo?.isCustomMessage == true)
+                if (targetInfo?.isCustomMessage() == true)
                     AnalyticsReporter.trackEvent(
                         targetId, "msg_detail_page", "私信详情页",
                         "quick_hi", "自定义快捷消息"
@@ -230,7 +230,7 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
                 // 打开自定义快捷消息编辑弹窗
                 Navigator.show(
                     QuickMsgEditDialog.newInstance(
-                        mQuickMsgBean?.msg_tabs?.find { it.isCustomMessage }?.title,
+                        mQuickMsgBean?.msg_tabs?.find { it.isCustomMessage() }?.title,
                         conversationId,
                         targetId
                     )

@@ -34,7 +34,7 @@ import com.core.uikit.containers.BaseBottomDialogFragment
 import com.core.uikit.view.ConfirmQuitDialog
 import com.quabevex.conversation.adapter.MsgContentEditAdapter
 import com.garsavo.event.EventRefreshQuickMsg
-import cg.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class QuickMsgEditDialog : BaseBottomDialogFragment() {
@@ -52,8 +52,8 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
      * The sheet cannot be dragged or swiped away, so the close button is the way to dismiss it.
      */
     init {
-        isDraggable = false
-        isHideable = false
+        setDraggable(false)
+        setHideable(false)
     }
 
     companion object {
@@ -85,14 +85,14 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
         mViewModel?.setTabParams(mMessageType, conversationId)
         mViewModel?.dispatch(QuickMsgIntent.RefreshIntent())
 
-        mViewModel?.getMessageCounts()?.observe(this) {
+        mViewModel?.messageCounts?.observe(this) {
             // This replaces the default of 20 with the server limit, which the add button checks.
             mLimitSize = it.second
             // A missing count or limit shows as 0, e.g. "3/20" or "0/0".
             mBinding?.countText?.text = String.format("%s/%s", it.first ?: 0, it.second ?: 0)
         }
 
-        mViewModel?.getContentState()?.observe(this) { state ->
+        mViewModel?.contentState?.observe(this) { state ->
             if (state == null) return@observe
             // The flags are checked in order loading, loaded, isEmpty, error; the first true one
             // decides which state is shown.
@@ -104,24 +104,24 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
                 mList = state.list
             } else if (state.isEmpty) {
                 mBinding?.multiStateContainer?.show(EmptyStateProvider::class.java, true, null) { emptyState ->
-                    emptyState.icon(DrawableRes.emptyStateIcon)
-                    emptyState.emptyMessage = CommonUtils.getAppContext().getString(StringRes.emptyTitle)
-                    emptyState.subMessage = CommonUtils.getAppContext().getString(StringRes.emptySubtitle)
+                    emptyState.setIcon(DrawableRes.emptyStateIcon)
+                    emptyState.setEmptyMessage(CommonUtils.getAppContext().getString(StringRes.emptyTitle))
+                    emptyState.setSubMessage(CommonUtils.getAppContext().getString(StringRes.emptySubtitle))
                 }
             } else if (state.error) {
                 mBinding?.multiStateContainer?.show(ErrorStateProvider::class.java, true, null) { errorState ->
-                    errorState.onRetry { mViewModel?.dispatch(QuickMsgIntent.StartIntent) }
+                    errorState.setRetryListener { mViewModel?.dispatch(QuickMsgIntent.StartIntent) }
                 }
             }
         }
 
-        mViewModel?.getLoading()?.observe(this) {
+        mViewModel?.loading()?.observe(this) {
             mBinding?.loadingView?.let { view ->
                 if (it) view.show() else view.hide()
             }
         }
 
-        mViewModel?.getDeleteResult()?.observe(this) {
+        mViewModel?.deleteResult?.observe(this) {
             if (it.second) {
                 // it.first is the adapter position captured when the delete confirmation was
                 // built, so mList must still match the adapter's order.
@@ -135,7 +135,7 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
                 if (mList?.isEmpty() == true) mViewModel?.dispatch(QuickMsgIntent.RefreshIntent())
             }
         }
-        mViewModel?.getOrderResult()?.observe(this) {
+        mViewModel?.orderResult?.observe(this) {
             if (it) {
                 EventBusHelper.post(EventRefreshQuickMsg(1))
             }
@@ -143,7 +143,7 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
     }
 
     private fun initView() {
-        mViewModel?.initialize()
+        mViewModel?.bind(this)
         EventBusHelper.register(this)
         mMessageType = arguments?.getString(PARAM_MESSAGE_TYPE)
         conversationId = arguments?.getString(PARAM_ID)
@@ -166,10 +166,10 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
                 // Reaching the limit exactly also blocks, e.g. 20 of 20.
                 if (size >= limitSize) {
                     val dialog = ConfirmQuitDialog.newInstance(
-                        content = CommonUtils.getAppContext().getString(StringRes.quickMsgLimitReached),
-                        confirmText = CommonUtils.getAppContext().getString(StringRes.confirm),
-                        isDelete = true,
-                        onChoose = {
+                        contentText = CommonUtils.getAppContext().getString(StringRes.quickMsgLimitReached),
+                        positiveText = CommonUtils.getAppContext().getString(StringRes.confirm),
+                        hideNegativeText = true,
+                        callback = {
                         }
                     )
                     NavigationDelegate.instance.navigate(dialog)
@@ -191,10 +191,10 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
             recyclerView.adapter = mAdapter
             mAdapter?.setCallback { pos, bean, _ ->
                 val dialog = ConfirmQuitDialog.newInstance(
-                    content = CommonUtils.getAppContext().getString(StringRes.deleteQuickMsgConfirm),
-                    onChoose = {
+                    contentText = CommonUtils.getAppContext().getString(StringRes.deleteQuickMsgConfirm),
+                    callback = {
                         if (it) {
-                            mViewModel?.dispatch(QuickMsgIntent.DeleteMessageIntent(pos, bean.id))
+                            mViewModel?.dispatch(QuickMsgIntent.DelMsgIntent(pos, bean.id))
                         }
                     }
                 )
@@ -248,15 +248,15 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
                     // The new order is sent once, 300 ms after the drag is released, as every id
                     // in current list order, not once per intermediate move.
                     recyclerView.postDelayed({
-                        mViewModel?.dispatch(QuickMsgIntent.OrderMessageIntent(mList?.map { it.id }))
+                        mViewModel?.dispatch(QuickMsgIntent.OrderMsgIntent(mList?.map { it.id }))
                     }, 300)
                 }
             })
 
             DragSwipeHelper(touchCallback).apply {
                 attachToRecyclerView(mBinding?.recyclerView)
-                isSwipeEnabled = true
-                isLongPressDragEnabled = false
+                setSwipeEnabled(true)
+                setLongPressDragEnabled(false)
             }
         }
     }
@@ -288,7 +288,7 @@ class QuickMsgEditDialog : BaseBottomDialogFragment() {
         EventBusHelper.unregister(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventAddQuickMsg(event: EventRefreshQuickMsg) {
         // Only refreshType 0 reloads. This dialog posts type 1 after its own deletes and reorders,
         // so it does not reload in response to them.

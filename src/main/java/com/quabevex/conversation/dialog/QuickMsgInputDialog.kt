@@ -111,7 +111,7 @@ class QuickMsgInputDialog : BaseBottomDialogFragment() {
         })
         binding?.btnConfirm?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                mViewModel?.dispatch(QuickMessageViewModel.QuickMsgIntent.AddMessageIntent(inputContent))
+                mViewModel?.dispatch(QuickMessageViewModel.QuickMsgIntent.AddMsgIntent(inputContent))
             }
 
         })

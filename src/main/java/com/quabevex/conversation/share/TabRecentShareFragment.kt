@@ -1,11 +1,9 @@
 package com.quabevex.conversation.share
 
-import Af.StringRes
-import Bf.BindingViewHolder
-import D5.CpApi
-import E5.Navigator
-import E5.showDialog
-import F2.MemberUidConverter
+import res.StringRes
+import databinding.TabRecentShareBinding as BindingViewHolder
+import dialog.Navigator
+import app.util.MemberUidConverter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +40,7 @@ internal class TabRecentShareFragment : BaseFragment(true) {
     private fun initData() {
         mViewModel?.loadFollowList()
 
-        mViewModel?.getFollowList()?.observe(this) { list: List<ConversationUIBean>? ->
+        mViewModel?.followList?.observe(this) { list: List<ConversationUIBean>? ->
             binding?.loadingView?.hide()
             if (list.isNullOrEmpty()) {
                 binding?.emptyGroup?.visibility = View.VISIBLE
@@ -62,7 +60,7 @@ internal class TabRecentShareFragment : BaseFragment(true) {
             }
         }
 
-        mViewModel?.getMemberStatuses()?.observe(this) {
+        mViewModel?.memberStatuses?.observe(this) {
             mConversationAdapter?.notifyDataSetChanged()
         }
 
@@ -86,7 +84,7 @@ internal class TabRecentShareFragment : BaseFragment(true) {
 
             mConversationAdapter = ConversationAdapter2(context) { position, targetUid, realUid ->
                 if (from == "family") {
-                    val room = UserManager.getFamilyRoomInfo()
+                    val room = mCurrentMember?.family_info
                     val request = ShareRoomRequest(room?.room_id, null, null, null, targetUid)
                     MessageRepository().shareRoom(request) {
                         // The position is the one captured at click time. ListUtils.get is used to
@@ -98,11 +96,11 @@ internal class TabRecentShareFragment : BaseFragment(true) {
                 } else {
                     Navigator.showDialog(
                         ConfirmQuitDialog.newInstance(
-                            title = this@TabRecentShareFragment.context?.getString(StringRes.share_room_confirm)
+                            contentText = this@TabRecentShareFragment.context?.getString(StringRes.share_room_confirm)
                         ) {
                             // Sharing happens only when the dialog reports a positive choice.
                             if (it) {
-                                CpApi.shareRoom(ShareRoomRequest(room_id, targetUid,null, null, null)) {
+                                MessageRepository().shareRoom(ShareRoomRequest(room_id, targetUid,null, null, null)) {
                                     val conversation = mConversationAdapter?.conversations?.let { list -> ListUtils.get(list, position) }
                                     conversation?.shareState = !it
                                     mConversationAdapter?.notifyItemChanged(position)

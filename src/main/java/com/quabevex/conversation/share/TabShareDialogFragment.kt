@@ -1,6 +1,6 @@
 package com.quabevex.conversation.share
 
-import Bf.TabShareDialogBinding
+import databinding.TabShareDialogBinding
 import android.content.Context
 import android.os.Bundle
 import android.util.SparseArray
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
-import e6.ConversationPagerAdapter
+import pager.ConversationPagerAdapter
 import router.Router
 import app.fragment2.FragmentPopHelper
 
@@ -27,8 +27,8 @@ class TabShareDialogFragment : LiveBaseBottomDialogFragment() {
      * Dragging cannot close the sheet, so only safeDismiss closes it from the button.
      */
     init {
-        isDraggable = false
-        isHideable = false
+        setDraggable(false)
+        setHideable(false)
     }
 
     private fun initViews() {

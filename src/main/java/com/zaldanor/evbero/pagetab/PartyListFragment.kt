@@ -188,15 +188,15 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             // The first true flag wins, so loading overrides loaded, empty and error.
             when {
-                it.loading -> { // Loading
+                it.isLoading -> { // Loading
                     enableLoadOrRefresh(false, false)
                     mBinding?.stateContainer?.show(
                         LoadingStateProvider::class.java, true,
                         -DensityUtils.dp(20)
                     ) { }
                 }
-                it.loaded -> { // Load Success
-                    enableLoadOrRefresh(true, it.loadMore)
+                it.isSuccess -> { // Load Success
+                    enableLoadOrRefresh(true, it.hasMoreData)
                     mBinding?.stateContainer?.show(
                         BlankStateProvider::class.java, false,
                         null
@@ -213,7 +213,7 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
                     }
                 }
                 it.isEmpty -> { // No data at the end of loading
-                    enableLoadOrRefresh(true, it.loadMore)
+                    enableLoadOrRefresh(true, it.hasMoreData)
                     mBinding?.stateContainer?.show(
                         EmptyStateProvider::class.java,
                         true,
@@ -225,7 +225,7 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
                         )
                     }
                 }
-                it.error -> { //Loading Error
+                it.isError -> { //Loading Error
                     // Both gestures stay off after an error; only the retry button can reload.
                     enableLoadOrRefresh(false, false)
                     mBinding?.stateContainer?.show(

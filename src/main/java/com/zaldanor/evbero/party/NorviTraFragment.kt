@@ -211,6 +211,7 @@ class NorviTraFragment : LiveBaseFragment() {
         // is cancelled together with that block.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
+                createCollectors(this@NorviTraFragment)
                 roomViewModel?.userEventFlow?.onEach { newEvent ->
                     when (newEvent) {
                         is LiveBaseViewModel.UserEvent.RoomDetail -> {

@@ -10,6 +10,10 @@ public class LiveDurationBean extends BaseBean {
     private String liveId;
     private Long startTime;
     private Long acceptTime;
+    private long joinAgoraTime;
+    private long joinTime;
+    private long userJoinTime;
+    private long remoteFrameTime;
 
     public String getUserType() {
         return userType;
@@ -43,4 +47,35 @@ public class LiveDurationBean extends BaseBean {
         this.acceptTime = acceptTime;
     }
 
+    public long getJoinAgoraTime() {
+        return joinAgoraTime;
+    }
+
+    public void setJoinAgoraTime(long joinAgoraTime) {
+        this.joinAgoraTime = joinAgoraTime;
+    }
+
+    public long getJoinTime() {
+        return joinTime;
+    }
+
+    public void setJoinTime(long joinTime) {
+        this.joinTime = joinTime;
+    }
+
+    public long getUserJoinTime() {
+        return userJoinTime;
+    }
+
+    public void setUserJoinTime(long userJoinTime) {
+        this.userJoinTime = userJoinTime;
+    }
+
+    public long getRemoteFrameTime() {
+        return remoteFrameTime;
+    }
+
+    public void setRemoteFrameTime(long remoteFrameTime) {
+        this.remoteFrameTime = remoteFrameTime;
+    }
 }

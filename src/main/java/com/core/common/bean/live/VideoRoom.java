@@ -31,6 +31,8 @@ public class VideoRoom extends BaseBean {
     private BusyNoticeBean busy_notice;
     /** When the server made the room (the match result), to drop a result seen before. */
     private Long timestamp;
+    private Integer abnormal_exit;
+    private Integer go_live_alert_sound;
 
     public Long getTimestamp() {
         return timestamp;
@@ -206,5 +208,21 @@ public class VideoRoom extends BaseBean {
 
     public void setBusy_notice(BusyNoticeBean busy_notice) {
         this.busy_notice = busy_notice;
+    }
+
+    public Integer getAbnormal_exit() {
+        return abnormal_exit;
+    }
+
+    public void setAbnormal_exit(Integer abnormal_exit) {
+        this.abnormal_exit = abnormal_exit;
+    }
+
+    public Integer getGo_live_alert_sound() {
+        return go_live_alert_sound;
+    }
+
+    public void setGo_live_alert_sound(Integer go_live_alert_sound) {
+        this.go_live_alert_sound = go_live_alert_sound;
     }
 }

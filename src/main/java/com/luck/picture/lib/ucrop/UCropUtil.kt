@@ -8,6 +8,7 @@ import android.os.Environment
 import android.util.TypedValue
 import com.luck.picture.lib.R
 import com.luck.picture.lib.SelectorModule
+import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop
 import java.io.File
 
@@ -122,7 +123,7 @@ object UCropUtil {
         SelectorModule.logger
             .i(TAG, "compress :: input = $inputList, activity = $activity")
 
-        val options = UCropMulti.Options()
+        val options = UCrop.Options()
         val toolbarColor: Int = getTypeValueColor(activity, R.attr.picture_crop_toolbar_bg)
         val statusColor: Int = getTypeValueColor(activity, R.attr.picture_crop_status_color)
         val titleColor: Int = getTypeValueColor(activity, R.attr.picture_crop_title_color)
@@ -141,7 +142,7 @@ object UCropUtil {
 
         // The whole list goes to the multi-crop screen, but only the first entry sets the source
         // and destination URIs below.
-        options.setCutListData(inputList)
+        options.setCutListData(ArrayList(inputList.map { LocalMedia().apply { path = it } }))
 
         // The list is non-empty here because of the check above, so index 0 exists. The !! throws
         // if that first entry is null.
@@ -150,7 +151,7 @@ object UCropUtil {
         val contentType: String = getImgExtension(input)
         // Output is written to the cache dir as "<current millis><extension>". A remote path is
         // passed as a parsed URI, and a local one as a file URI.
-        val uCrop: UCropMulti = UCropMulti.of(
+        val uCrop: UCrop = UCrop.of(
             if (httpPath) Uri.parse(input) else Uri.fromFile(File(input)),
             Uri.fromFile(File(getDiskCacheDir(activity), System.currentTimeMillis().toString() + contentType))
         )
@@ -158,7 +159,7 @@ object UCropUtil {
                 .withMaxResultSize(IMG_MAX_WIDTH, IMG_MAX_HEIGHT)
                 .withOptions(options)
 
-        uCrop.start(activity)
+        uCrop.startMultiple(activity)
     }
 
 
@@ -200,6 +201,6 @@ object UCropUtil {
                 .withAspectRatio(IMG_ASPECT_WIDTH, IMG_ASPECT_HEIGHT)
                 .withMaxResultSize(IMG_MAX_WIDTH, IMG_MAX_HEIGHT)
                 .withOptions(options)
-                .start(activity)
+                .start(activity, UCrop.REQUEST_CROP)
     }
 }

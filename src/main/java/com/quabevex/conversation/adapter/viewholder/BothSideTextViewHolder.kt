@@ -79,7 +79,7 @@ class BothSideTextViewHolder(
             it.visibility = View.GONE
         }
         // The coin status label is only shown to anchors
-        if (UserManager.getInstance().userInfo.isAnchor && bothSideBean != null) {
+        if (UserManager.getInstance().userInfo.isAnchor() && bothSideBean != null) {
             // A null additional leaves the label hidden, even for anchors.
             bothSideBean.additional?.let { add ->
                 binding.value?.state?.let {

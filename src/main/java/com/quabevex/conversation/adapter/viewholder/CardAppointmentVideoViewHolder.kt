@@ -71,7 +71,7 @@ class CardAppointmentVideoViewHolder(itemView: View, private val adapter: Conver
                     // content for msgId, so the booked state stays with the message.
                     AppDatabase.runWithDatabase { db ->
                         val encrypted = MessageCrypto.encryptWithSuffix(updatedContent)
-                        db.userDao.updateMessageContent(encrypted, bean.msgId)
+                        db.userDao.updateContent(encrypted, bean.msgId)
                     }
                     
                     // 更新UI状态

@@ -59,45 +59,45 @@ class CardInfoViewHolder(itemView: View, private val adapter: ConversationAdapte
     }
     val memberInfo = bean.memberExtendBean
     if (memberInfo?.is_show_real_person_authentication == true) {
-      binding?.let { it.g.visibility = View.VISIBLE }
+      binding?.let { it.ivRealPerson.visibility = View.VISIBLE }
     } else {
-      binding?.let { it.g.visibility = View.GONE }
+      binding?.let { it.ivRealPerson.visibility = View.GONE }
     }
 
     // A missing wealth level counts as 0, and any level of 0 or below hides the badge.
     val wealthLevel = memberInfo?.wealth_level?.level ?: 0
     binding?.let {
-      it.f.visibility = if (wealthLevel > 0) View.VISIBLE else View.GONE
-      it.f.setImageResource(GiftDrawableMapper.getPackageStyleResId(wealthLevel))
+      it.ivWealth.visibility = if (wealthLevel > 0) View.VISIBLE else View.GONE
+      it.ivWealth.setImageResource(GiftDrawableMapper.getPackageStyleResId(wealthLevel))
     }
-    binding?.let { it.j.text = String.format("%s", memberInfo?.nickname) }
-    ImageLoader.load(binding?.d, memberInfo?.avatar)
+    binding?.let { it.tvNickname.text = String.format("%s", memberInfo?.nickname) }
+    ImageLoader.load(binding?.avatar, memberInfo?.avatar)
 
     // A missing status becomes 0, and any status other than active, online or busy shows as
     // offline.
     val status = memberInfo?.online_status ?: 0
     binding?.let {
-      it.b.visibility = View.VISIBLE
-      when (OnlineStatus.statusOf(status)) {
+      it.statusLayout.visibility = View.VISIBLE
+      when (OnlineStatus.codeToValue(status)) {
         "active" -> {
-          it.k.text = CommonUtils.getAppContext().getString(StringRes.statusActive)
-          it.e.setImageResource(BubbleDrawables.bubble_status_active)
-          it.k.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusActive))
+          it.tvStatus.text = CommonUtils.getAppContext().getString(StringRes.statusActive)
+          it.ivStatus.setImageResource(BubbleDrawables.bubble_status_active)
+          it.tvStatus.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusActive))
         }
         "online" -> {
-          it.k.text = CommonUtils.getAppContext().getString(StringRes.statusOnline)
-          it.e.setImageResource(BubbleDrawables.bubble_status_online)
-          it.k.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusOnline))
+          it.tvStatus.text = CommonUtils.getAppContext().getString(StringRes.statusOnline)
+          it.ivStatus.setImageResource(BubbleDrawables.bubble_status_online)
+          it.tvStatus.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusOnline))
         }
         "busy" -> {
-          it.k.text = CommonUtils.getAppContext().getString(StringRes.statusBusy)
-          it.e.setImageResource(BubbleDrawables.bubble_status_busy)
-          it.k.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusBusy))
+          it.tvStatus.text = CommonUtils.getAppContext().getString(StringRes.statusBusy)
+          it.ivStatus.setImageResource(BubbleDrawables.bubble_status_busy)
+          it.tvStatus.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusBusy))
         }
         else -> {
-          it.k.text = CommonUtils.getAppContext().getString(StringRes.statusOffline)
-          it.e.setImageResource(BubbleDrawables.bubble_status_offline)
-          it.k.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusOffline))
+          it.tvStatus.text = CommonUtils.getAppContext().getString(StringRes.statusOffline)
+          it.ivStatus.setImageResource(BubbleDrawables.bubble_status_offline)
+          it.tvStatus.setTextColor(ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.statusOffline))
         }
       }
     }
@@ -105,20 +105,20 @@ class CardInfoViewHolder(itemView: View, private val adapter: ConversationAdapte
     val data =
       ArrayList<InformationBean>().apply {
         // Age is always the first chip, and sex falls back to 1 when absent.
-        add(InformationBean(type = 1, content = memberInfo?.age.toString(), sex = memberInfo?.sex ?: 1))
+        add(InformationBean(type = 1, message = memberInfo?.age.toString(), sex = memberInfo?.sex ?: 1))
 
         if (!memberInfo?.national_name.isNullOrEmpty()) {
           add(
             InformationBean(
               type = 2,
-              content = "${memberInfo?.national_flag}${memberInfo?.national_name}"))
+              message = "${memberInfo?.national_flag}${memberInfo?.national_name}"))
         }
 
         if (!memberInfo?.constellation.isNullOrEmpty()) {
           add(
             InformationBean(
               type = 3,
-              content = memberInfo?.constellation ?: "",
+              message = memberInfo?.constellation ?: "",
               sex = memberInfo?.sex ?: 1,
               birthday = memberInfo?.birthday))
         }
@@ -129,14 +129,14 @@ class CardInfoViewHolder(itemView: View, private val adapter: ConversationAdapte
           ?.takeIf { it.isNotEmpty() }
           ?.let { tags ->
             tags.take(3).map { tag -> tag.tag_name }.forEach { name ->
-              add(InformationBean(content = name))
+              add(InformationBean(message = name ?: ""))
             }
           }
       }
-    binding?.i?.apply {
+    binding?.infoList?.apply {
       itemAnimator = null
       layoutManager =
-        FlexboxLayoutManager(context).apply { O(0) }
+        FlexboxLayoutManager(context).apply { flexDirection = 0 }
       adapter = MemberInfoAdapter(data)
       // Touches on the chip list are passed to the row view, so a press there acts on the card
       // too.
@@ -160,9 +160,9 @@ class CardInfoViewHolder(itemView: View, private val adapter: ConversationAdapte
     // This list also skips the first picture but keeps all the rest, so with 7 pictures the
     // browser gets 6 paths while only 4 thumbnails show.
     val imgList = memberInfo?.album?.pictures?.drop(1)?.map { it.path }
-    binding?.h?.apply {
+    binding?.photoList?.apply {
       itemAnimator = null
-      photoAdapter = AnchorImageAdapter(list = anchorImages) { picture, position, width, height ->
+      photoAdapter = AnchorImageAdapter(items = anchorImages) { picture, position, width, height ->
         openPhotoBrowse(
           imgList, videoItem, picture, position, width, height)
       }

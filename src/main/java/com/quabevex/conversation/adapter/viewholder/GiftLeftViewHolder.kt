@@ -15,12 +15,12 @@ class GiftLeftViewHolder(itemView: View, private val adapter: ConversationAdapte
     fun bindData(bean: MessageUIBean, callback: ((Int, Int) -> Unit)?) {
         val gift = bean.gift
         binding?.let {
-            it.i.text = gift?.gift?.name
+            it.giftName.text = gift?.gift?.name
             // The count is shown with an "x" prefix, so a count of 3 reads "x3".
-            it.h.text = String.format("x%s", gift?.count.toString())
+            it.giftCount.text = String.format("x%s", gift?.count.toString())
         }
-        ImageLoader.load(binding?.c, gift?.gift?.icon_url)
-        binding?.j?.setOnClickListener(object : NoDoubleClickListener() {
+        ImageLoader.load(binding?.giftIcon, gift?.gift?.icon_url)
+        binding?.bubble?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Code 9 and the position are read when the click happens, not when the row is
                 // bound.

@@ -17,17 +17,17 @@ class GiftRightViewHolder(itemView: View, private val adapter: ConversationAdapt
     fun bindData(bean: MessageUIBean, callback: ((Int, Int) -> Unit)?) {
         val gift = bean.gift
         binding?.let {
-            it.i.text = gift?.gift?.name
-            it.h.text = String.format("x%s", gift?.count.toString())
+            it.giftName.text = gift?.gift?.name
+            it.giftCount.text = String.format("x%s", gift?.count.toString())
         }
-        ImageLoader.load(binding?.c, gift?.gift?.icon_url)
+        ImageLoader.load(binding?.giftIcon, gift?.gift?.icon_url)
         binding?.let {
             // A sex value of 1 selects the male label, and every other value selects the female
             // one.
-            it.k.text = adapter.context?.getString(
+            it.recipient.text = adapter.context?.getString(
                     if (bean.sex == 1) StringRes.recipientMale else StringRes.recipientFemale
                 )
-            it.j.setOnClickListener(object : NoDoubleClickListener() {
+            it.bubble.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Code 10 marks a tap on a sent gift, and the position is read at click time.
                     callback?.invoke(10, bindingAdapterPosition)

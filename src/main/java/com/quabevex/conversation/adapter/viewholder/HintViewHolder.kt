@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HintViewBinding
-import app.res.ColorRes
+import res.ColorRes
 import user.UserManager
 import app.util.DensityUtils
 import com.core.common.utils.CommonUtils

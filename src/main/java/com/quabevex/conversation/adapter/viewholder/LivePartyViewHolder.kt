@@ -21,7 +21,7 @@ class LivePartyViewHolder(itemView: View, private val adapter: ConversationAdapt
     companion object {
         private val TAG = LivePartyViewHolder::class.java.simpleName
 
-        private fun dispatchClick(callback: Function2<Int, Int, Unit>?, holder: LivePartyViewHolder, view: View) {
+        private fun dispatchClick(callback: Function2<Int, Int, Unit>?, holder: LivePartyViewHolder, view: View?) {
             // The position is read when the click happens, not at bind time, so rows shifted by
             // later inserts or removals report where they are now.
             callback?.invoke(31, holder.bindingAdapterPosition)
@@ -49,10 +49,10 @@ class LivePartyViewHolder(itemView: View, private val adapter: ConversationAdapt
         binding?.waveView?.apply {
             setAutoPlay(false)
             setColor(ContextCompat.getColor(context, ColorRes.party_wave))
-            setSpeed(800)
+            speed = 800
             setInitialRadius(DensityUtils.dp2px(20))
-            setAlphaDiffValue(60)
-            setStyle(Paint.Style.FILL)
+            alphaDiffValue = 60
+            style = Paint.Style.FILL
             start()
         }
 

@@ -49,11 +49,11 @@ class MomentViewHolder(itemView: View, val adapter: ConversationAdapter3) : Recy
             )
         }
 
-        private fun openPublish(view: View) {
+        private fun openPublish(view: View?) {
             Router.navigate("/moment/publish")
         }
 
-        private fun openMomentDetail(momentData: MomentDetailBean?, view: View) {
+        private fun openMomentDetail(momentData: MomentDetailBean?, view: View?) {
             Router.navigate("/moment/detail") { putMomentId(momentData, this) }
         }
 
@@ -109,7 +109,7 @@ class MomentViewHolder(itemView: View, val adapter: ConversationAdapter3) : Recy
                 itemAnimator = null
                 // A new adapter on each bind keeps a recycled holder from showing an earlier
                 // moment's media.
-                adapter = MomentItemCardAdapter(videoPictures) { list, x, y ->
+                adapter = MomentItemCardAdapter(ArrayList(videoPictures.filterNotNull())) { list, x, y ->
                     openPhotoBrowse(imgList, momentData, list, x, y)
                 }
             } else {

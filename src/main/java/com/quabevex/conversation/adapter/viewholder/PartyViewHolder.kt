@@ -18,7 +18,7 @@ class PartyViewHolder(itemView: View, private val adapter: ConversationAdapter3)
     companion object {
         private val TAG = PartyViewHolder::class.java.simpleName
 
-        private fun dispatchClick(callback: Function2<Int, Int, Unit>?, holder: PartyViewHolder, view: View) {
+        private fun dispatchClick(callback: Function2<Int, Int, Unit>?, holder: PartyViewHolder, view: View?) {
             // The position is read at click time, so after items above this row are inserted or
             // removed, the callback still gets its current position. Code 30 is this holder's
             // type.
@@ -47,10 +47,10 @@ class PartyViewHolder(itemView: View, private val adapter: ConversationAdapter3)
         binding?.waveView?.apply {
             setAutoPlay(false)
             setColor(ContextCompat.getColor(context, ColorRes.party_wave))
-            setSpeed(800)
+            speed = 800
             setInitialRadius(DensityUtils.dp2px(20))
-            setAlphaDiffValue(60)
-            setStyle(Paint.Style.FILL)
+            alphaDiffValue = 60
+            style = Paint.Style.FILL
             start()
         }
 

@@ -11,7 +11,7 @@ import com.garsavo.bean.MessageUIBean
 import com.garsavo.bean.MsgExtraBean
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.Event
-import app.analytics.AnalyticsReporter
+import analytics.AnalyticsReporter
 
 class TeamViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
 

@@ -80,7 +80,7 @@ class TextMessageViewHolder(
             it.visibility = View.GONE
         }
         // The coin status label is only shown to anchors
-        if (UserManager.getInstance().userInfo.isAnchor && textBean != null) {
+        if (UserManager.getInstance().userInfo.isAnchor() && textBean != null) {
             // A null additional leaves the label hidden, even for anchors.
             textBean.additional?.let { add ->
                 binding.value?.additionalState?.let {

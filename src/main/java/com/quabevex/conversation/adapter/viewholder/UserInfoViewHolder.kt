@@ -33,10 +33,10 @@ class UserInfoViewHolder(itemView: View, val adapter: ConversationAdapter3) : Re
             ViewClickInjector.viewOnClick(null, view)
             // 统计私信详情页-提示关注事件
             EventTracker.trackAppClick(
-                pageId = "msg_detail_page",
-                pageName = "私信详情页",
-                comId = "hint_follow",
-                comName = "提示关注"
+                title = "msg_detail_page",
+                titleCN = "私信详情页",
+                elementContent = "hint_follow",
+                elementContentCN = "提示关注"
             )
             // The member id may be null. The result is handled asynchronously in onFollowResult.
             MessageRepository().checkMember(bean.memberExtendBean?.id) { result, message ->
@@ -46,7 +46,7 @@ class UserInfoViewHolder(itemView: View, val adapter: ConversationAdapter3) : Re
 
         fun onFollowResult(
             result: Boolean,
-            message: String,
+            message: String?,
             holder: UserInfoViewHolder,
             callback: ((Int, Int) -> Unit)?
         ) {

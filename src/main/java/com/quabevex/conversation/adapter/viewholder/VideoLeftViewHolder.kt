@@ -42,10 +42,10 @@ class VideoLeftViewHolder(itemView: View, private val adapter: ConversationAdapt
                         setFragment(
                             MemberVideoPlayFragment.newInstance(
                                 Video(
-                                    content = videoBean.content ?: "",
-                                    pre_content = videoBean.pre_content ?: "",
+                                    url = videoBean.content ?: "",
+                                    preview = videoBean.pre_content ?: "",
                                     m3u8_url = videoBean.m3u8_url ?: "",
-                                    play_type = Video.PlayType.MESSAGE
+                                    playType = Video.PlayType.MESSAGE
                                 )
                             )
                         )

@@ -176,7 +176,6 @@ open class LiveBaseViewModel : ViewModel() {
                 if (success && room != null) {
                     setRoomInfo(room)
                     roomInfoState.emit(room)
-                    userEventFlow.emit(UserEvent.RoomDetail(room))
                     roomInfoUpload(this@LiveBaseViewModel, bean)
                 } else {
                     joinFailEvent.emit(Pair(false, 0))
@@ -186,7 +185,7 @@ open class LiveBaseViewModel : ViewModel() {
         }
     }
 
-    /** Reloads the room; a room found closed is reported as closed. */
+    /** Reloads the room (the page's refresh); a room found closed is reported as closed. */
     fun requestRoomDetail(roomId: Int?) {
         EvbeRoRepository.fetchRoomInfo(roomId, liveId) { success, bean ->
             val room = bean?.live_room ?: return@fetchRoomInfo
@@ -194,7 +193,7 @@ open class LiveBaseViewModel : ViewModel() {
             viewModelScope.launch {
                 setRoomInfo(room)
                 roomUpdateState.emit(room)
-                roomInfoUpdate.emit(room)
+                userEventFlow.emit(UserEvent.RoomDetail(room))
                 if (room.status == 2) userEventFlow.emit(UserEvent.CloseRoom(room))
             }
         }
@@ -214,8 +213,9 @@ open class LiveBaseViewModel : ViewModel() {
         EvbeRoRepository.getRoomConfigList(roomInfo?.room_id) { _, config -> callback(config) }
     }
 
+    /** Hands the stored room to the page's room-loaded views (top bar, seats, audience). */
     fun loadLastPage() {
-        viewModelScope.launch { roomInfoState.emit(roomInfo) }
+        viewModelScope.launch { roomUpdateState.emit(roomInfo) }
     }
 
     // ========== Seats ==========

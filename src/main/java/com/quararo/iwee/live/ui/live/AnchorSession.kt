@@ -16,10 +16,10 @@ interface AnchorSession {
      * @param time time
      * @param type type
      */
-    fun setTextLoadingVisibility(videoRoom: VideoRoom, time: String?, type: Int)
+    fun setTextLoadingVisibility(videoRoom: VideoRoom?, time: String?, type: Int)
     fun remoteVideoChanged(uid: Int)
     fun showRemoteVideoFrame(uid: Long)
-    fun handleSpeaks(speakers: Array<AudioVolumeData?>?)
+    fun handleSpeaks(speakers: Array<out AudioVolumeData?>?)
     fun onUserJoined()
     fun initializeOnce()
     /**
@@ -28,7 +28,7 @@ interface AnchorSession {
     fun joinAgoraChannel()
     fun anchorSpeak()
     fun setThumbsCount(count: Int, status: Int)
-    fun refreshStageVideoView(videoRoom: VideoRoom)
+    fun refreshStageVideoView(videoRoom: VideoRoom?)
     fun showThumbUp(isShow: Boolean)
     fun checkNetState()
     fun finishLiveFragment()

@@ -14,7 +14,7 @@ import app.resources2.ResIdsPrimary
 import app.fragment2.ScreenUtils
 import logging.LogHolder
 import svga.SvgaCache
-import di.ServiceLocator
+import a5.ServiceLocator
 import rtcmodel.AudioVolumeData
 import rtcmodel.LocalAudioStats
 import rtcmodel.LocalVideoStats
@@ -204,7 +204,7 @@ class LiveAgoraPresenter(
         extendParams["h265"] = if (videoConfig.enable_h265 == 1) "h265_open" else "h265_close"
         extendParams["pvc"] = if (videoConfig.enable_pvc == 1) "pvc_open" else "pvc_close"
         extendParams["sr"] = if (videoConfig.enable_sr == 1) "sr_open" else "sr_close"
-        LiveRoomManager.reportLiveMonitor("join_channel", this.room?.live_id, this.room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = extendParams)
+        LiveRoomManager.reportLiveMonitor("join_channel", this.room?.live_id, this.room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extraParams = extendParams)
         // The face switch defaults to 1 when the own member entry or its value is missing.
         VideoConfig.setFaceSwitch(room?.let { VideoRoomUtils.findSelfMember(it) }?.face_switch ?: 1)
         anchor?.checkNetState()
@@ -240,7 +240,7 @@ class LiveAgoraPresenter(
         // The owner always joins as PRESENT. Other members must have a non-null member, or
         // member!! throws. They join as MIC_SPEAKER when listed in the room and as AUDIENCE
         // otherwise.
-        if (isRoomOwner()) {
+        if (isRoomOwner) {
             // 房主固定为发言人
             joinVideoLiveRoom(videoRoom, AgoraRole.PRESENT)
         } else {
@@ -267,7 +267,7 @@ class LiveAgoraPresenter(
             val keyValue = HashMap<String, String?>()
             keyValue["agora_join_time"] = frozenCount.toString()
             keyValue["agora_leave_time"] = agoraLeaveTime.toString()
-            LiveRoomManager.reportLiveMonitor("agora_sdk_time", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = keyValue)
+            LiveRoomManager.reportLiveMonitor("agora_sdk_time", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extraParams = keyValue)
         }
     }
 
@@ -299,7 +299,7 @@ class LiveAgoraPresenter(
                 + "， mFirstFrameTime = " + firstFrameTime
                 + ", mErrorOccasion = " + errorOccasion
                 + "， cameraStatus = " + cameraStatus + ", netQuality = " + netQuality)
-        previewState?.reportLiveData(room?.live_id, avgTxRateStr, avgRxRateStr, frozenRateStr, remoteFrozenCount, frozenCount2, avgTxPacLossRate, avgRxPacLossRate, firstFrameTime, errorOccasion, cameraStatus, netQuality)
+        previewState?.reportPerformance(room?.live_id, avgTxRateStr, avgRxRateStr, frozenRateStr, remoteFrozenCount, frozenCount2, avgTxPacLossRate, avgRxPacLossRate, firstFrameTime, errorOccasion, cameraStatus, netQuality)
         val mNetQualityNorm: Float = room?.let { VideoRoomUtils.findSelfRtcServer(it) }?.net_quality_norm ?: 3f
         // An average of 0 means no samples, and the poor-network flag is then left unchanged.
         // Otherwise the flag is set when the average is above the server norm, which defaults to
@@ -338,7 +338,7 @@ class LiveAgoraPresenter(
         // Cleared after use, so later reports and callbacks skip the liveDuration blocks until a
         // new one is set.
         LiveRoomManager.setLiveDuration(null)
-        LiveRoomManager.reportLiveMonitor("live_data", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = extendParams)
+        LiveRoomManager.reportLiveMonitor("live_data", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extraParams = extendParams)
     }
 
     /**
@@ -490,7 +490,7 @@ class LiveAgoraPresenter(
             extendParams["user_type"] = if (room?.room_id == member?.member_id) "sender" else "receiver"
             extendParams["match_type"] = if (LiveRoomManager.isVideoCallType(room?.come_from)) "match" else "1v1_video"
             extendParams["role_des"] = if (member?.isAnchor() == true) "role_anchor" else "role_user"
-            LiveRoomManager.reportLiveMonitor("agora_on_join_channel_success", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = extendParams)
+            LiveRoomManager.reportLiveMonitor("agora_on_join_channel_success", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extraParams = extendParams)
         }
 
         override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
@@ -520,7 +520,7 @@ class LiveAgoraPresenter(
             extendParams["user_type"] = if (room?.room_id == member?.member_id) "sender" else "receiver"
             extendParams["match_type"] = if (LiveRoomManager.isVideoCallType(room?.come_from)) "match" else "1v1_video"
             extendParams["role_des"] = if (member?.isAnchor() == true) "role_anchor" else "role_user"
-            LiveRoomManager.reportLiveMonitor("agora_on_first_remote_video_frame", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = extendParams)
+            LiveRoomManager.reportLiveMonitor("agora_on_first_remote_video_frame", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extraParams = extendParams)
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
@@ -549,7 +549,7 @@ class LiveAgoraPresenter(
             extendParams["user_type"] = if (room?.room_id == member?.member_id) "sender" else "receiver"
             extendParams["match_type"] = if (LiveRoomManager.isVideoCallType(room?.come_from)) "match" else "1v1_video"
             extendParams["role_des"] = if (member?.isAnchor() == true) "role_anchor" else "role_user"
-            LiveRoomManager.reportLiveMonitor("agora_on_user_joined", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = extendParams)
+            LiveRoomManager.reportLiveMonitor("agora_on_user_joined", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extraParams = extendParams)
         }
 
         override fun onUserOffline(uid: Int, reason: Int) {
@@ -606,7 +606,7 @@ class LiveAgoraPresenter(
                     val extendParams = HashMap<String, String?>()
                     extendParams["state"] = state.toString()
                     extendParams["reason"] = reason.toString()
-                    LiveRoomManager.reportLiveMonitor("agora_on_connection_state_changed", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extendParams = extendParams)
+                    LiveRoomManager.reportLiveMonitor("agora_on_connection_state_changed", room?.live_id, room?.let { VideoRoomUtils.findOtherMember(it)?.member_id }, extraParams = extendParams)
                 }
                 // connected is only ever set to true here, never cleared.
                 if (state == 3) {
@@ -642,50 +642,50 @@ class LiveAgoraPresenter(
     }
 
     val filterListener: MakeupViewListener = object : MakeupViewListener {
-        override fun onBeautyPanelSelected(filterType: FilterType?) {
+        override fun onBeautyPanelSelected(filterType: FilterType) {
             LogHolder.logger.verbose(TAG, "onFilterNameSelected :: name = " + filterType?.filterName)
             if (filterType != null) {
-                ServiceLocator.faceProcessor()?.beautyProcessor()?.setFilterName(filterType.filterName)
+                ServiceLocator.getMediaService()?.getBeautyProcessor()?.setFilterName(filterType.filterName)
             }
         }
 
         override fun onSkinLevelChanged(level: Float) {
             LogHolder.logger.verbose(TAG, "onIntensityChinSelected :: level = $level")
 
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setChinLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setChinLevel(level.toDouble())
         }
 
         override fun onSkinToneChanged(level: Float) {
             LogHolder.logger.verbose(TAG, "onColorLevelSelected :: level = $level")
 
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setColorLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setColorLevel(level.toDouble())
         }
 
         override fun onEyeSizeChanged(level: Float) {
             LogHolder.logger.verbose(TAG, "onEyeEnlargeSelected :: level = $level")
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setEyeEnlargingLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setEyeEnlargingLevel(level.toDouble())
         }
 
         override fun onFaceSlimChanged(level: Float) {
             LogHolder.logger.verbose(TAG, "onIntensityForeheadSelected :: level = $level")
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setForeHeadLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setForeHeadLevel(level.toDouble())
         }
 
         override fun onNoseChanged(level: Float) {
             LogHolder.logger.verbose(TAG, "onCheekThinningSelected :: level = $level")
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setCheekThinLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setCheekThinLevel(level.toDouble())
         }
 
         override fun onMouthChanged(level: Float) {
             LogHolder.logger.verbose(TAG, "onFilterLevelSelected :: level = $level")
 
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setFilterLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setFilterLevel(level.toDouble())
         }
 
         override fun onFilterStrengthChanged(level: Float) {
             LogHolder.logger.verbose(TAG, "onBlurLevelSelected :: level = $level")
 
-            ServiceLocator.faceProcessor()?.beautyProcessor()?.setBlurLevel(level)
+            ServiceLocator.getMediaService()?.getBeautyProcessor()?.setBlurLevel(level.toDouble())
         }
     }
 
@@ -753,7 +753,7 @@ class LiveAgoraPresenter(
     fun playGoLiveAlert() {
         // The alert plays only when PlayerFlags reports muted and the room asks for the sound with
         // go_live_alert_sound == 1. Volumes stay at 0 until onAudioEffectFinished.
-        if (PlayerFlags.isMuted()) {
+        if (PlayerFlags.isMuted) {
             room?.go_live_alert_sound?.let {
                 if (it == 1) {
                     rtcService?.adjustPlaybackSignalVolume(0)

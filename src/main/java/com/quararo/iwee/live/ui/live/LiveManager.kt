@@ -7,7 +7,7 @@ import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.ThumbsUpBean
 import com.core.common.utils.ToastUtils
-import liveapi.LiveRepository
+import app.live.api.CallService
 import app.liveroom.VideoRoomUtils
 import app.live.track.LiveRoomManager
 import app.log2.LogFacade
@@ -46,7 +46,7 @@ class LiveManager(
     fun reportError(error: String?) {
         val activeMember = VideoRoomUtils.findOtherMember(room)
         // Only a failed report is shown to the user; success is silent.
-        LiveRepository.reportError(room?.live_id, activeMember?.id, error) { success: Boolean, _: Any? ->
+        CallService.reportError(room?.live_id, activeMember?.id, error) { success: Boolean, _: Any? ->
             if (!success) {
                 ToastUtils.showLongToastResId(ResIdsPrimary.reportFailed)
             }
@@ -74,7 +74,7 @@ class LiveManager(
                 // again so the view shows the new state. Nothing is sent when there is no other
                 // member or it has no id.
                 MemberRepository.fetchUserInfo(to_id, thumbType, 1) { success: Boolean, retVal: String? ->
-                    AppLog.logger.debug("LiveManager", "thumbsUp :: thumbUp :: success = $success, retVal = $retVal")
+                    AppLog.d("LiveManager", "thumbsUp :: thumbUp :: success = $success, retVal = $retVal")
                     if (success) {
                         if (!TextUtils.isEmpty(retVal)) ToastUtils.showLongToast(retVal)
                         fetchThumbsUp()
@@ -96,7 +96,7 @@ class LiveManager(
         liveView?.showLoading(isLoading = true)
         // The first argument is always 0. Loading is cleared and onDone runs whether or not the
         // send succeeded.
-        LiveRepository.sendChatMessage(0, number, message, extra = extra) { success: Boolean, _: Any? ->
+        CallService.sendChatMessage(0, number, message, extra = extra) { success: Boolean, _: Any? ->
             liveView?.showLoading(isLoading = false)
             if (onDone != null) {
                 onDone()
@@ -115,7 +115,7 @@ class LiveManager(
     fun sendText(message: String?, messageType: Int?, messageTextExt: String?, onDone: (() -> Unit)?) {
         liveView?.showLoading(isLoading = true)
         // Loading is cleared and onDone runs on failure as well as on success.
-        LiveRepository.sendTextMessage(message, messageType, messageTextExt) { success: Boolean, _: Any? ->
+        CallService.sendTextMessage(message, messageType, messageTextExt) { success: Boolean, _: Any? ->
             liveView?.showLoading(isLoading = false)
             if (onDone != null) {
                 onDone()
@@ -136,15 +136,15 @@ class LiveManager(
      * Gets the number of like messages
      */
     fun fetchThumbsUp() {
-        AppLog.logger.debug("LiveManager", "fetchThumbsUp :: thumbUp :: ")
+        AppLog.d("LiveManager", "fetchThumbsUp :: thumbUp :: ")
         val activeMember = VideoRoomUtils.findOtherMember(room)
         if (activeMember != null) {
             val to_id = activeMember.id
             if (to_id != null) {
                 MemberRepository.getThumbsUp(to_id) { success: Boolean, retVal: ThumbsUpBean? ->
-                    AppLog.logger.debug("LiveManager", "thumbsUpCount thumbUp :: :: success = $success, retVal = $retVal")
+                    AppLog.d("LiveManager", "thumbsUpCount thumbUp :: :: success = $success, retVal = $retVal")
                     if (success) {
-                        AppLog.logger.debug("LiveManager", "thumbsUpCount thumbUp :: :: mView?.setThumbsCount = $liveView")
+                        AppLog.d("LiveManager", "thumbsUpCount thumbUp :: :: mView?.setThumbsCount = $liveView")
                         if (liveView != null) {
                             // Missing count or status fields fall back to 0.
                             liveView?.setThumbsCount(retVal?.count ?: 0, retVal?.status ?: 0)
@@ -172,7 +172,7 @@ class LiveManager(
         val room_id = room?.room_id
         // Only a successful query that returns status 2 closes the fragment. A failed query or any
         // other status leaves it open. The third argument is always 1.
-        LiveRepository.queryRoomInfo(live_id, room_id, 1) { success: Boolean, room1: VideoRoom? ->
+        CallService.getRoomInfo(live_id, room_id, 1) { success: Boolean, room1: VideoRoom? ->
             if (success && room1 != null) {
                 if (room1.status == 2) {
                     liveView?.finishLiveFragment()
@@ -192,7 +192,7 @@ class LiveManager(
         liveView?.showLoading(isLoading = true)
         // The request uses the live_id passed in, but the failure report reads live_id from the
         // current room.
-        LiveRepository.hangUpLive(live_id, room_id, user_id, event_params) { success: Boolean, _: Any? ->
+        CallService.hangUpVideoCall(room_id, live_id, user_id, event_params) { success: Boolean, _: Any? ->
             if (!success) {
                 val live_id1 = room?.live_id
                 val current_id = room?.let { VideoRoomUtils.findOtherMember(it) }?.member_id
@@ -213,7 +213,7 @@ class LiveManager(
      * @param roomId roomId
      */
     fun sendEvent(eventName: String? = "", roomId: Int) {
-        LiveRepository.sendLiveEvent(eventName, roomId)
+        CallService.sendLiveEvent(eventName, roomId)
     }
 
     /**
@@ -225,7 +225,7 @@ class LiveManager(
         if (live_id != null && !StringUtils.isEmpty(live_id)) {
             // live_id must be numeric, because toInt() throws NumberFormatException otherwise. The
             // result is ignored.
-            LiveRepository.fetchUserStatus(live_id.toInt()) { _: Boolean -> }
+            CallService.fetchUserStatus(live_id.toInt()) { _: Boolean -> }
         }
     }
 
@@ -238,7 +238,7 @@ class LiveManager(
      * @param event_params event_params
      */
     fun reportQuality(liveId: String, type: Int, quality: Float, event_params: String?) {
-        LiveRepository.reportQuality(liveId, type, quality, event_params)
+        CallService.reportFirstFrame(liveId, type, quality, event_params)
     }
 
     /**
@@ -260,7 +260,7 @@ class LiveManager(
     fun reportPerformance(accountId: String?, type: Int, fcl: Int, fw: Float, fh: Int, rx_kbit_rate: Int, tx_kbit_rate: Float, rx_packet_loss_rate: Float, cpu_usage_rate: Float, errorOccasion: String, error_occasion_count: Int, memory_usage_rate: Float) {
         // Arguments are passed by position in declaration order, where cpu_usage_rate comes before
         // errorOccasion. Callers must follow the signature, not the order of the doc list.
-        LiveRepository.reportPerformance(accountId, type, fcl, fw, fh, rx_kbit_rate, tx_kbit_rate, rx_packet_loss_rate, cpu_usage_rate, errorOccasion, error_occasion_count, memory_usage_rate)
+        CallService.reportRate(accountId, type, fcl, fw, fh, rx_kbit_rate, tx_kbit_rate, rx_packet_loss_rate, cpu_usage_rate, errorOccasion, error_occasion_count, memory_usage_rate)
     }
 
     companion object

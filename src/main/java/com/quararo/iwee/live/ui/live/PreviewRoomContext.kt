@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 
-class PreviewRoomContext(
+open class PreviewRoomContext(
    val anchor: AnchorSession?,
    val previewState: LiveManager?,
    val member: Member?

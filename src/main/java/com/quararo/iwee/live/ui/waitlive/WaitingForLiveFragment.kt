@@ -50,6 +50,12 @@ class WaitingForLiveFragment : BaseFragment() {
         hangUp("time_out")
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fills member, comefrom, roomInfo ... from the route's parameters (WaitingForLiveFragmentInjection).
+        Router.inject(this)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val b = DataBindingUtil.inflate<LiveWaitingFragmentBinding>(inflater, LayoutRes.LIVE_WAITING_FRAGMENT, container, false)
         binding = b

@@ -1,7 +1,8 @@
 /*
  * Stand-in for MagicIndicator's LinePagerIndicator (MagicIndicator is not served): a rounded line
  * under the selected title, moving with the pager. MODE_MATCH_EDGE spans the title, MODE_WRAP_CONTENT
- * its text, MODE_EXACTLY draws lineWidth centred under it.
+ * its text, MODE_EXACTLY draws lineWidth centred under it; xOffset narrows the line at both ends, yOffset
+ * lifts it from the bottom.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
@@ -28,6 +29,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
+    private float mXOffset;
+    private float mYOffset;
     private Interpolator mStartInterpolator = new LinearInterpolator();
     private Interpolator mEndInterpolator = new LinearInterpolator();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -64,7 +67,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         float l = left(current) + (left(next) - left(current)) * mStartInterpolator.getInterpolation(positionOffset);
         float r = right(current) + (right(next) - right(current)) * mEndInterpolator.getInterpolation(positionOffset);
-        mLineRect.set(l, getHeight() - mLineHeight, r, getHeight());
+        mLineRect.set(l + mXOffset, getHeight() - mYOffset - mLineHeight, r - mXOffset, getHeight() - mYOffset);
         invalidate();
     }
 
@@ -96,6 +99,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public void setLineWidth(float lineWidth) { mLineWidth = lineWidth; }
     public float getRoundRadius() { return mRoundRadius; }
     public void setRoundRadius(float roundRadius) { mRoundRadius = roundRadius; }
+    public float getXOffset() { return mXOffset; }
+    public void setXOffset(float xOffset) { mXOffset = xOffset; }
+    public float getYOffset() { return mYOffset; }
+    public void setYOffset(float yOffset) { mYOffset = yOffset; }
     public Interpolator getStartInterpolator() { return mStartInterpolator; }
     public void setStartInterpolator(Interpolator interpolator) { mStartInterpolator = interpolator != null ? interpolator : new LinearInterpolator(); }
     public Interpolator getEndInterpolator() { return mEndInterpolator; }

@@ -28,6 +28,14 @@ public class ClipPagerTitleView extends TextView implements IPagerTitleView {
         super.setTextColor(color);
     }
 
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    public int getClipColor() {
+        return mClipColor;
+    }
+
     public void setClipColor(int clipColor) {
         mClipColor = clipColor;
     }

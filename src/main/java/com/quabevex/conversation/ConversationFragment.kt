@@ -1,0 +1,130 @@
+package com.quabevex.conversation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.call.view.ChatView
+import app.im2.MessageCrypto
+import app.message.chat.PrivateMsgPresenter
+import com.core.common.bean.live.LiveAnchorStatus
+import com.core.common.bean.live.VideoRoom
+import com.core.uikit.containers.BaseFragment
+import com.garsavo.bean.MessageUIBean
+import com.garsavo.database.bean.ConversationBean
+import com.garsavo.event.EventMsg
+import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.zaldanor.R
+import dialog.NavigationDelegate
+import eventbus.EventBusHelper
+import messageui.MessageUiMapper
+import messaging.QuickMessageViewModel
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The 1-to-1 chat screen (route /msg/conversation_detail, argument conversation_id): the
+ * conversation is looked up through PrivateMsgPresenter, its messages listed newest first in a
+ * reversed ConversationAdapter3 list, a typed text sent with the presenter, and each message of
+ * this conversation that arrives as EventMsg (sent or pushed through the IM) added at the top.
+ */
+class ConversationFragment : BaseFragment(), ChatView {
+
+    var conversation: ConversationBean? = null
+        private set
+
+    private var conversationId: String? = null
+    private val adapter = ConversationAdapter3()
+    private var presenter: PrivateMsgPresenter? = null
+    private var messageList: RecyclerView? = null
+    private var input: EditText? = null
+    private var sendButton: View? = null
+    private var title: TextView? = null
+
+    override fun getName(): String {
+        return "msg_detail_page"
+    }
+
+    override fun getCnTitle(): String {
+        return "私信详情页"
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root = inflater.inflate(R.layout.conversation_fragment, container, false)
+        presenter = PrivateMsgPresenter(ViewModelProvider(this).get(QuickMessageViewModel::class.java), this)
+        conversationId = arguments?.getString("conversation_id")
+        title = root.findViewById(R.id.conversation_title)
+        root.findViewById<View>(R.id.conversation_back).setOnClickListener { NavigationDelegate.goBack() }
+        messageList = root.findViewById<RecyclerView>(R.id.conversation_messages).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
+            adapter = this@ConversationFragment.adapter
+        }
+        input = root.findViewById(R.id.conversation_input)
+        sendButton = root.findViewById<View>(R.id.conversation_send).apply {
+            setOnClickListener { sendText() }
+        }
+        EventBusHelper.register(this)
+        conversationId?.let { presenter?.createConversation(it, arguments?.getString("chat_source")) }
+        return root
+    }
+
+    override fun onDestroyView() {
+        EventBusHelper.unregister(this)
+        super.onDestroyView()
+    }
+
+    private fun sendText() {
+        val text = input?.text?.toString()
+        sendButtonEnable(false)
+        presenter?.sendMessageText(conversation?.target_uid, text, text, 0)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessage(event: EventMsg) {
+        val id = conversation?.conversation_id ?: conversationId
+        if (event.msg.getConversationId() != id) return
+        // A message seen already (sent here, then pushed back) is not listed twice.
+        if (adapter.messages.any { it.msgId == event.msg.getMsgId() }) return
+        MessageCrypto.decryptMessage(event.msg.data)
+        adapter.messages.add(0, MessageUiMapper.toUiBean(event.msg.data, conversation))
+        presenter?.updateShowTime(adapter.messages)
+        adapter.notifyDataSetChanged()
+        messageList?.scrollToPosition(0)
+    }
+
+    override fun attachConversation(conversation: ConversationBean?) {
+        this.conversation = conversation ?: return
+        title?.text = conversation.target_nick_name
+        presenter?.loadConversationMessages(conversation, null, true)
+        presenter?.fetchRelation(conversation.target_uid)
+    }
+
+    override fun clearMessageInput() {
+        input?.setText("")
+    }
+
+    override fun loadConversationSuccess(success: Boolean, originData: List<MessageUIBean?>) {
+        // The server page comes oldest first; the list shows the newest at position 0.
+        adapter.messages.clear()
+        adapter.messages.addAll(originData.filterNotNull().sortedByDescending { it.rawMsg?.seq_id ?: 0 })
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun sendButtonEnable(enable: Boolean) {
+        sendButton?.isEnabled = enable
+    }
+
+    override fun showLoadingView(b: Boolean) {
+    }
+
+    override fun showBusyCall(videoRoom: VideoRoom?) {
+    }
+
+    override fun updateAnchorStatus(anchorStatus: LiveAnchorStatus?) {
+    }
+}

@@ -1,0 +1,213 @@
+package com.quararo.iwee.live.ui.live
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.live.track.LiveRoomManager
+import app.liveroom.VideoRoomUtils
+import app.resources2.LayoutRes
+import app.util.MemberUidConverter
+import binding.LiveFragmentBinding
+import com.core.common.bean.live.VideoRoom
+import com.core.uikit.containers.BaseFragment
+import com.garsavo.event.EventRoomHangUp
+import eventbus.EventBusHelper
+import logging.LogHolder
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import rtcmodel.AudioVolumeData
+import user.UserManager
+
+/**
+ * The 1v1 video room. VideoRoomEntry opens it (not on the back stack) once the checks and the
+ * camera permission pass; its tag is this class's name, which the IM handler and the live pages
+ * check. LiveManager talks to the server, LiveAgoraPresenter to the RTC engine; both report back
+ * through [AnchorSession]. The room closes on hang-up (either side) or when the server says the
+ * call ended.
+ */
+class LiveFragment : BaseFragment(), AnchorSession {
+
+    var action: Int? = null
+    var extStatus: Int? = null
+    var gameCode: Int? = null
+    var videoRoom: VideoRoom? = null
+    var roomId: String? = null
+    var traceId: String? = null
+    var liveCamVideoId: String? = null
+    var showWaiting: Boolean? = null
+
+    private var binding: LiveFragmentBinding? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var liveManager: LiveManager? = null
+    private var presenter: LiveAgoraPresenter? = null
+    private var liveSeconds = 0L
+    private var finished = false
+
+    private val ticker = object : Runnable {
+        override fun run() {
+            liveSeconds++
+            setTimeLayout(liveSeconds)
+            handler.postDelayed(this, 1000L)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val b = DataBindingUtil.inflate<LiveFragmentBinding>(inflater, LayoutRes.LIVE_FRAGMENT, container, false)
+        binding = b
+        b.tvNickname.text = VideoRoomUtils.findOtherMember(videoRoom)?.nickname
+        b.btnHangUp.setOnClickListener { leaveRoom("hang_up") }
+        b.btnSwitchCamera.setOnClickListener { switchCamera() }
+        return b.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBusHelper.register(this)
+        val room = videoRoom
+        LiveRoomManager.setCurrentLiveId(room?.live_id)
+        val manager = LiveManager(this, context, room?.live_id, handler)
+        manager.roomHolder?.room = room
+        liveManager = manager
+        presenter = LiveAgoraPresenter(this, manager, UserManager.getInstance().getCurrentMember())
+        manager.initialize()
+        manager.fetchThumbsUp()
+        manager.checkRoomInfo(room)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        EventBusHelper.unregister(this)
+        if (!finished) {
+            finished = true
+            presenter?.leaveAgoraChannel()
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
+    private var facing = 0
+
+    private fun switchCamera() {
+        facing = 1 - facing
+        presenter?.setCameraFacing(facing)
+    }
+
+    /** The other side hung up (the IM handler posts it). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHangUpEvent(event: EventRoomHangUp) {
+        finishLiveFragment()
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        binding?.btnHangUp?.isEnabled = !isLoading
+    }
+
+    override fun setTextLoadingVisibility(videoRoom: VideoRoom?, time: String?, type: Int) {
+        // Only the other member's first frame hides the connecting text.
+        if (time != null && time == VideoRoomUtils.findOtherMember(videoRoom)?.id) {
+            binding?.tvLoading?.visibility = type
+        }
+    }
+
+    override fun remoteVideoChanged(uid: Int) {
+        LogHolder.logger.info(TAG, "remoteVideoChanged :: reason = $uid")
+    }
+
+    override fun showRemoteVideoFrame(uid: Long) {
+        LogHolder.logger.info(TAG, "showRemoteVideoFrame :: delay = $uid")
+    }
+
+    override fun handleSpeaks(speakers: Array<out AudioVolumeData?>?) {}
+
+    override fun onUserJoined() {
+        LogHolder.logger.info(TAG, "onUserJoined")
+    }
+
+    override fun initializeOnce() {
+        presenter?.initRtcService(context)
+    }
+
+    override fun joinAgoraChannel() {
+        videoRoom?.let { presenter?.joinLiveRoom(it) }
+    }
+
+    override fun anchorSpeak() {}
+
+    override fun setThumbsCount(count: Int, status: Int) {
+        binding?.tvThumbs?.text = count.toString()
+    }
+
+    override fun refreshStageVideoView(videoRoom: VideoRoom?) {
+        val b = binding ?: return
+        val rtc = presenter?.rtcService ?: return
+        val self = VideoRoomUtils.findSelfMember(videoRoom)
+        val other = VideoRoomUtils.findOtherMember(videoRoom)
+        b.localVideo.removeAllViews()
+        rtc.getTextureView(MemberUidConverter.toUid(self?.id, MemberUidConverter.IdType.MEMBER))?.let { b.localVideo.addView(it) }
+        b.remoteVideo.removeAllViews()
+        rtc.getTextureView(MemberUidConverter.toUid(other?.id, MemberUidConverter.IdType.MEMBER))?.let { b.remoteVideo.addView(it) }
+    }
+
+    override fun showThumbUp(isShow: Boolean) {
+        binding?.tvThumbs?.visibility = if (isShow) View.VISIBLE else View.GONE
+    }
+
+    override fun checkNetState() {}
+
+    override fun finishLiveFragment() {
+        if (finished) return
+        finished = true
+        handler.removeCallbacks(ticker)
+        presenter?.leaveAgoraChannel()
+        presenter?.reportLiveData(0f, "")
+        LiveRoomManager.setCurrentLiveId("")
+        if (isAdded && !parentFragmentManager.isStateSaved) {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+        }
+    }
+
+    override fun leaveRoom(bundle: String) {
+        val room = videoRoom
+        liveManager?.hangUp(room?.live_id, room?.room_id, VideoRoomUtils.findOtherMember(room)?.id, bundle, 0) {
+            finishLiveFragment()
+        }
+    }
+
+    override fun startLiveTimer() {
+        handler.removeCallbacks(ticker)
+        handler.postDelayed(ticker, 1000L)
+    }
+
+    override fun setTimeLayout(timer: Long) {
+        liveSeconds = timer
+        binding?.tvTime?.text = String.format("%02d:%02d", timer / 60, timer % 60)
+    }
+
+    companion object {
+        private const val TAG = "LiveFragment"
+
+        fun createInstance(
+            action: Int?,
+            extStatus: Int?,
+            gameCode: Int?,
+            videoRoom: VideoRoom,
+            roomId: String?,
+            traceId: String?,
+            liveCamVideoId: String?,
+            showWaiting: Boolean?
+        ): LiveFragment = LiveFragment().also {
+            it.action = action
+            it.extStatus = extStatus
+            it.gameCode = gameCode
+            it.videoRoom = videoRoom
+            it.roomId = roomId
+            it.traceId = traceId
+            it.liveCamVideoId = liveCamVideoId
+            it.showWaiting = showWaiting
+        }
+    }
+}

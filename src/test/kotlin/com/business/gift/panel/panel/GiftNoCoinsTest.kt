@@ -1,0 +1,78 @@
+package com.business.gift.panel.panel
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import chat.gifteffect.GiftPanelController
+import com.garsavo.database.bean.ConversationBean
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Too few coins: a gift dearer than the balance is not sent; the panel opens the pay popup instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftNoCoinsTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit picks its platform (callbacks on the main looper) by the VM name: as in ConversationGiftPanelTest. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+
+    @Test
+    fun dearGiftOpensThePayPopup() {
+        val target = deviceAuth("gift-poor-target").get("member_id").asString
+        val me = signIn("gift-poor-sender")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<ViewGroup>(android.R.id.content).apply {
+            addView(FrameLayout(activity).apply { id = R.id.giftEffectPanelContainer })
+            addView(FrameLayout(activity).apply { id = R.id.giftRoomPanelContainer })
+        }
+        val conversation = ConversationBean().apply { conversation_id = "gift-poor"; target_uid = target }
+        GiftPanelController(conversation, activity.supportFragmentManager).openGiftBox()
+
+        var panel: GiftMsgPanel? = null
+        waitFor {
+            panel = activity.supportFragmentManager.findFragmentByTag("conversation_gift_room_panel") as? GiftMsgPanel
+            panel?.giftBoxesData != null && (panel?.roseCounts ?: 0) > 0
+        }
+        assertTrue(panel!!.roseCounts < 999)
+        assertTrue(panel!!.selectGiftById(4)) // the sports car, 999 coins
+        panel!!.getSendGiftBtn()!!.performClick()
+
+        waitFor { all(activity.supportFragmentManager).any { it is DialogFragment && it.javaClass.name.contains(".pay") } }
+        assertTrue(StubServer.dump().getAsJsonArray("gifts_sent").none { it.asJsonObject.get("from").asString == me })
+    }
+}

@@ -1,0 +1,101 @@
+package com.quararo.login.api.guide
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import app.util.MemberUidConverter
+import com.quararo.login.captcha.verify.CaptchaVerifyFragment
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import com.zaldanor.home.MainFragment
+import dialog.NavigationDelegate
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.signIn
+import user.UserManager
+import java.time.Duration
+
+/**
+ * Signing a guest in (the login guide opened from the member page) with a phone number that another account holds:
+ * the already-registered notice shows, and going home keeps the guest's own session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginAccountRegisteredDialogTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun call(method: String, path: String, body: String) {
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path)
+            .method(method, body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    @Test
+    fun aPhoneOfAnotherAccountShowsTheNoticeAndHomeKeepsTheGuest() {
+        // Another account signed up with the number (the app sends it encoded).
+        val phone = MemberUidConverter.encrypt("+915550202", MemberUidConverter.UidType.MEMBER)
+        call("PUT", "auth/v1/send_captcha", """{"phone":"$phone"}""")
+        call("POST", "auth/v1/phone_auth", """{"phone":"$phone","captcha":"${StubServer.captchaFor(phone)}"}""")
+
+        val me = signIn("registered-notice")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        NavigationDelegate.navigate(LoginGuideFragment.create(true))
+        waitFor { activity.findViewById<TextView>(R.id.btn_other_options)?.isShown == true }
+        activity.findViewById<TextView>(R.id.btn_other_options).performClick()
+        activity.findViewById<TextView>(R.id.btn_phone).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.country_code)?.text?.contains("+91") == true }
+        activity.findViewById<EditText>(R.id.phone_edit).setText("5550202")
+        activity.findViewById<TextView>(R.id.next_button).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is CaptchaVerifyFragment && it.view != null } }
+        val code = activity.supportFragmentManager.fragments.first { it is CaptchaVerifyFragment }.requireView().findViewById<EditText>(R.id.et_code)
+        StubServer.captchaFor(phone)!!.forEach { code.setText(it.toString()) }
+
+        waitFor { activity.supportFragmentManager.fragments.any { it is LoginAccountRegisteredDialog && it.view != null } }
+        activity.supportFragmentManager.fragments.first { it is LoginAccountRegisteredDialog }.requireView()
+            .findViewById<TextView>(R.id.btn_go_home).performClick()
+        waitFor { activity.supportFragmentManager.fragments.none { it is LoginAccountRegisteredDialog } }
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        assertEquals(me, UserManager.getMemberId())
+    }
+}

@@ -1,0 +1,91 @@
+package com.quararo.login.api.guide
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.core.member.event.LogoutEvent
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import com.zaldanor.home.MainFragment
+import eventbus.EventBusHelper
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import user.UserManager
+import java.time.Duration
+
+/**
+ * The login guide: a guest login stores the new session and the app starts again on its home; a logout ends the
+ * session and the app starts again on the login guide.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginGuideFragmentTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    /** The launcher the app started last (MainApplication restarts it after a login or logout), set up. */
+    private fun restarted(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun guestLoginOpensHomeAndLogoutReturnsToTheGuide() {
+        // The device's id, which a device always has (Robolectric leaves it unset).
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver,
+            Settings.Secure.ANDROID_ID, "guest-login-device")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.btn_guest)?.isShown == true }
+        activity.findViewById<TextView>(R.id.btn_guest).performClick()
+
+        waitFor { UserManager.getToken().isNotEmpty() }
+        val me = UserManager.getMemberId()
+        assertTrue(StubServer.dump().getAsJsonObject("members").has(me))
+        val home = restarted()
+        waitFor { home.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+
+        EventBusHelper.post(LogoutEvent())
+        waitFor { UserManager.getToken().isEmpty() }
+        val guide = restarted()
+        waitFor { guide.supportFragmentManager.fragments.any { it is LoginGuideFragment && it.isVisible } }
+    }
+}

@@ -1,0 +1,113 @@
+package com.quararo.login.captcha.input
+
+import android.widget.EditText
+import android.widget.TextView
+import com.quararo.login.api.guide.LoginGuideFragment
+import com.quararo.login.captcha.verify.CaptchaVerifyFragment
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.StubServer
+import user.UserManager
+
+/**
+ * Phone login from the login guide: the number gets a code from the server, a wrong code is refused with the
+ * server's error and no session, the sent code signs in; an empty number asks for no code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneInputFragmentTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    /** Runs the main looper, moving the clock on so delayed posts run, until [check] holds. */
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun openPhoneInput(): Pair<MainActivity, PhoneInputFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is LoginGuideFragment && it.view != null } }
+        activity.findViewById<TextView>(R.id.btn_other_options).performClick()
+        activity.findViewById<TextView>(R.id.btn_phone).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is PhoneInputFragment && it.view != null } }
+        return activity to activity.supportFragmentManager.fragments.first { it is PhoneInputFragment } as PhoneInputFragment
+    }
+
+    private fun typeCode(view: android.view.View, code: String) {
+        val field = view.findViewById<EditText>(R.id.et_code)
+        code.forEach { field.setText(it.toString()) }
+    }
+
+    @Test
+    fun theSentCodeSignsInAndAWrongOneIsRefused() {
+        val (activity, input) = openPhoneInput()
+        val page = input.requireView()
+        // The country list comes from the server; the number goes out with its area code.
+        waitFor { page.findViewById<TextView>(R.id.country_code).text.contains("+") }
+        page.findViewById<EditText>(R.id.phone_edit).setText("5550101")
+        page.findViewById<TextView>(R.id.next_button).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is CaptchaVerifyFragment && it.view != null } }
+        val verify = activity.supportFragmentManager.fragments.first { it is CaptchaVerifyFragment }.requireView()
+        val sent = StubServer.captchaFor("")!!
+
+        typeCode(verify, if (sent == "1000") "1001" else "1000")
+        val hint = verify.findViewById<TextView>(R.id.send_hint_tv)
+        waitFor { hint.isShown && hint.text.isNotEmpty() }
+        assertEquals("wrong verification code", hint.text.toString())
+        assertEquals("", UserManager.getToken())
+
+        repeat(4) { verify.findViewById<EditText>(R.id.et_code).dispatchKeyEvent(
+            android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL)) }
+        typeCode(verify, sent)
+        waitFor { UserManager.getToken().isNotEmpty() }
+        assertNotEquals("", UserManager.getMemberId())
+    }
+
+    @Test
+    fun anEmptyNumberAsksForNoCode() {
+        val (activity, input) = openPhoneInput()
+        val page = input.requireView()
+        val before = StubServer.captchaFor("")
+        val next = page.findViewById<TextView>(R.id.next_button)
+        assertTrue(!next.isEnabled)
+        page.findViewById<EditText>(R.id.phone_edit).setText("   ")
+        next.performClick()
+        waitFor { true }
+        assertEquals(before, StubServer.captchaFor(""))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CaptchaVerifyFragment })
+    }
+}

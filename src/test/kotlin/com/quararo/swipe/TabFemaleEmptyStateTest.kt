@@ -1,0 +1,79 @@
+package com.quararo.swipe
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
+import network.ServerConfig
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.signIn
+import user.UserManager
+import java.time.Duration
+
+/** The card tab with no cards left (every card already skipped) shows its empty state and hides like and skip. */
+@RunWith(RobolectricTestRunner::class)
+class TabFemaleEmptyStateTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun call(path: String, post: Boolean = false) = OkHttpClient().newCall(
+        Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", UserManager.getToken())
+            .apply { if (post) post(ByteArray(0).toRequestBody()) }.build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    @Test
+    fun noCardsLeftShowsTheEmptyState() {
+        signIn("swipe-empty")
+        // Skip every card the server offers.
+        while (true) {
+            val cards = call("live/v1/swipe_card/get_list?page=1&gender=female").getAsJsonObject("data").getAsJsonArray("user_list")
+            if (cards == null || cards.size() == 0) break
+            cards.forEach { call("live/v1/swipe_card/set_like?like_status=unlike&target_id=" + it.asJsonObject.get("id").asString, true) }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = TabFemaleFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor { tab.mBinding?.noMemberView?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, tab.mBinding!!.ivLike.visibility)
+        assertEquals(View.GONE, tab.mBinding!!.ivDislike.visibility)
+    }
+}

@@ -1,0 +1,96 @@
+package com.quararo.swipe.dialog
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.im2.MessageCrypto
+import com.garsavo.bean.IMCustomMsg
+import com.garsavo.bean.InviteMember
+import com.zaldanor.R
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import java.time.Duration
+
+/** Say hi from a card: the typed text reaches the card's member as a say-hi message; a blank text can't be sent. */
+@RunWith(RobolectricTestRunner::class)
+class MsgFullScreenDialogTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun open(target: String): MsgFullScreenDialog {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val msg = IMCustomMsg().apply { love_invite_member = InviteMember().apply { id = target; member_id = target } }
+        val dialog = MsgFullScreenDialog.newInstance(msg, "match_success", "")
+        dialog.show(activity.supportFragmentManager, "say-hi")
+        waitFor { dialog.view != null }
+        return dialog
+    }
+
+    private fun sayHis(me: String, target: String) = StubServer.dump().getAsJsonArray("messages").map { it.asJsonObject }
+        .filter { it.get("send_uid").asString == me && it.get("target_uid").asString == target && it.get("say_hello").asBoolean }
+
+    @Test
+    fun theTypedTextReachesTheCardsMember() {
+        val target = deviceAuth("say-hi-card").get("member_id").asString
+        val me = signIn("say-hi")
+        val page = open(target).requireView()
+        page.findViewById<EditText>(R.id.inputView).setText("Hello there")
+        page.findViewById<TextView>(R.id.sendButton).performClick()
+        waitFor { sayHis(me, target).isNotEmpty() }
+        assertEquals("Hello there", MessageCrypto.decryptContent(sayHis(me, target).single().get("content").asString))
+    }
+
+    @Test
+    fun aBlankTextCantBeSent() {
+        val target = deviceAuth("say-hi-card2").get("member_id").asString
+        val me = signIn("say-hi2")
+        val page = open(target).requireView()
+        val send = page.findViewById<TextView>(R.id.sendButton)
+        assertFalse(send.isEnabled)
+        page.findViewById<EditText>(R.id.inputView).setText("   ")
+        assertFalse(send.isEnabled)
+        send.performClick()
+        waitFor { true }
+        assertTrue(sayHis(me, target).isEmpty())
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaldanor.business.pay.api.ui.coin
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/** Buy VIP: the VIP club page offers the server's VIP pack to a member who is not VIP yet. */
+@RunWith(RobolectricTestRunner::class)
+class BuyVipNewFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun vipClubOffersTheServersVipPack() {
+        signIn("buy-vip")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = BuyVipNewFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val buyText = fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.k)
+        waitFor { buyText.text.isNotEmpty() }
+        assertEquals("Buy 30 days VIP", buyText.text.toString())
+        assertTrue(fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.d).isEnabled)
+    }
+}

@@ -1,0 +1,56 @@
+package com.zaldanor.home
+
+import android.widget.LinearLayout
+import app.storage.StorageInitializer
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Switching tabs: with the tab list the sign-in stores, a tap on each tab of the home shows that tab's screen and
+ * hides the others.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private val screens = mapOf(
+        "me" to "TabMemberFragment", "partyList" to "PartyTabFragment", "videoLiveList" to "TabVideoListFragment",
+        "msg" to "ConversationTabFragment", "videoList" to "AmigoTabVideoListFragment", "femaleList" to "TabFemaleFragment",
+        "momentList" to "TabMomentFragment"
+    )
+
+    @Test
+    fun tappingATabShowsItsScreen() {
+        val session = deviceAuth("home-tabs")
+        signIn("home-tabs")
+        StorageInitializer.cache.putString("pre_local_user_tab_list", session.get("show_tab_list").toString())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
+        val bar = home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar)
+        assertTrue(bar.childCount > 2)
+        for (i in 0 until bar.childCount) {
+            bar.getChildAt(i).performClick()
+            val screen = screens.getValue(bar.getChildAt(i).tag as String)
+            waitFor { home.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName } == listOf(screen) }
+            assertTrue(bar.getChildAt(i).isSelected)
+        }
+    }
+}

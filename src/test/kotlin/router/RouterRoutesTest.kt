@@ -1,0 +1,64 @@
+package router
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
+import dialog.NavigationDelegate
+import injecttype.InjectType
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Every route of the loaded tables, opened through the Router from the signed-in home, puts its screen on top (a page
+ * as the navigator's top fragment, a dialog shown), and back leaves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouterRoutesTest {
+
+    companion object {
+        /** Before the App starts, so its first config load reaches the stub server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun everyRouteOpensItsScreen() {
+        signIn("router-routes")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitFor { app.config3.ConfigManager.getModuleConfig().get() != null }
+        val failed = ArrayList<String>()
+        for ((path, route) in Router.routeTable().routes.toSortedMap()) {
+            if (route?.type != InjectType.FRAGMENT) continue
+            val opened = try {
+                val screen = Router.navigate(path) as Fragment
+                val end = System.currentTimeMillis() + 3_000
+                fun shown() = if (screen is DialogFragment) screen.dialog?.isShowing == true
+                    else NavigationDelegate.getCurrentFragment() === screen && screen.isResumed
+                while (!shown() && System.currentTimeMillis() < end) {
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+                shown().also { if (screen is DialogFragment) screen.dismissAllowingStateLoss() else NavigationDelegate.popBack() }
+            } catch (e: Throwable) {
+                println("ROUTE $path: $e"); e.printStackTrace(System.out)
+                false
+            }
+            if (!opened) failed.add(path)
+            waitFor { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+        }
+        println("ROUTES ${Router.routeTable().routes.keys.sorted()}")
+        assertEquals(emptyList<String>(), failed)
+    }
+}
