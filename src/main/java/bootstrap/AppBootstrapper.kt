@@ -16,6 +16,7 @@ import http.HttpClient
 import network.RetrofitClient
 import network.ServerConfig
 import okhttp3.OkHttpClient
+import push.manager.PushManager
 import user.UserManager
 
 /** Runs the app's initializers once, after MainApplication.start. */
@@ -38,6 +39,8 @@ object AppBootstrapper {
         }
         // The IM client; a stored session logs in again at start.
         ImInitializer.initialize(app)
+        // Push: the vendor services (FCM) and the token report to /base/push/register, which login and logout drive.
+        PushManager.configure(app) { isUpClientId = true; checkVendorSupport = false }
         // Custom IM messages (call invites, video pops, notices) go to ImMessageHandler.
         ImMessageHandler.register()
         // The server's request for the user's logs (EventGetLog from the IM handler) is answered by an upload.
@@ -45,6 +48,7 @@ object AppBootstrapper {
         // Synced conversations reach the open conversation lists through the subscriber's thread.
         MessageSubscriber.start()
         if (UserManager.isLoggedIn()) {
+            PushManager.login(UserManager.getMemberId())
             ImInitializer.login()
             // The signed-in member's full configuration (ConfigManager.getActiveConfig) is loaded as at login.
             ConfigManager.login()

@@ -1,5 +1,7 @@
 package databinding;
 
+import com.quabevex.view.SlideEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,7 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
   public final UiKitLoadingView loadingView;
 
   @NonNull
-  public final EditText messageEdit;
+  public final SlideEditText messageEdit;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -59,7 +61,7 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
       @NonNull View inputLayout,
       @NonNull View layoutHelper,
       @NonNull UiKitLoadingView loadingView,
-      @NonNull EditText messageEdit,
+      @NonNull SlideEditText messageEdit,
       @NonNull RecyclerView recyclerView,
       @NonNull UiKitRefreshLayout refreshLayout,
       @NonNull TextView sendButton,
@@ -128,7 +130,7 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
       }
 
       id = com.zaldanor.R.id.messageEdit;
-      EditText messageEdit = ViewBindings.findChildViewById(rootView, id);
+      SlideEditText messageEdit = ViewBindings.findChildViewById(rootView, id);
       if (messageEdit == null) {
         break missingId;
       }

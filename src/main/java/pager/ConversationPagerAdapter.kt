@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class ConversationPagerAdapter(
     fm: FragmentManager,
     private val fragments: SparseArray<Fragment>
-) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     override fun getItem(position: Int): Fragment = fragments.get(position)
 

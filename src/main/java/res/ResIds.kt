@@ -129,4 +129,10 @@ object ResIds {
 
     @JvmField
     val tvTime = com.zaldanor.R.id.tvTime
+
+    @JvmField
+    val excludedViewId = com.zaldanor.R.id.excludedViewId
+
+    @JvmField
+    val otherExcludedViewId = com.zaldanor.R.id.otherExcludedViewId
 }

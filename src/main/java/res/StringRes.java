@@ -117,4 +117,6 @@ public final class StringRes {
     public static final int followSuccess = com.zaldanor.R.string.followSuccess;
     public static final int momentLabelSexOne = com.zaldanor.R.string.momentLabelSexOne;
     public static final int momentLabelDefault = com.zaldanor.R.string.momentLabelDefault;
+    public static final int customerServiceTitle = com.zaldanor.R.string.customerServiceTitle;
+    public static final int textLengthExceeded = com.zaldanor.R.string.textLengthExceeded;
 }

@@ -41,22 +41,28 @@ class RouterRoutesTest {
         val failed = ArrayList<String>()
         for ((path, route) in Router.routeTable().routes.toSortedMap()) {
             if (route?.type != InjectType.FRAGMENT) continue
+            var screen: Fragment? = null
             val opened = try {
-                val screen = Router.navigate(path) as Fragment
+                val opened = Router.navigate(path) as Fragment
+                screen = opened
                 val end = System.currentTimeMillis() + 3_000
-                fun shown() = if (screen is DialogFragment) screen.dialog?.isShowing == true
-                    else NavigationDelegate.getCurrentFragment() === screen && screen.isResumed
+                fun shown() = if (opened is DialogFragment) opened.dialog?.isShowing == true
+                    else NavigationDelegate.getCurrentFragment() === opened && opened.isResumed
                 while (!shown() && System.currentTimeMillis() < end) {
                     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
                     Thread.sleep(20)
                 }
-                shown().also { if (screen is DialogFragment) screen.dismissAllowingStateLoss() else NavigationDelegate.popBack() }
+                shown()
             } catch (e: Throwable) {
                 println("ROUTE $path: $e"); e.printStackTrace(System.out)
                 false
             }
             if (!opened) failed.add(path)
-            waitFor { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
+            // Leave the screen (and whatever opened over it) before the next route.
+            val left = screen
+            if (left is DialogFragment) left.dismissAllowingStateLoss()
+            else if (left != null) NavigationDelegate.popBackStackTo(left.javaClass.name)
+            waitFor { left?.isAdded != true }
         }
         println("ROUTES ${Router.routeTable().routes.keys.sorted()}")
         assertEquals(emptyList<String>(), failed)

@@ -434,6 +434,11 @@ final class LiveHandlers {
         route("POST", "live/v1/love_room/start", r -> {
             String me = r.me(), target = r.str("target_id", "");
             Store s = store();
+            if (r.num("count", 1) == 0) { // CallService.cancelReqLive (count 0): the caller withdraws its ringing calls
+                for (JsonObject c : s.calls.values())
+                    if (c.get("caller").getAsString().equals(me) && c.get("status").getAsInt() == 0) c.addProperty("status", 4);
+                return null;
+            }
             if (target.isEmpty()) { // random match: any online anchor who is free
                 for (String id : SocialHandlers.candidates(me, null, 1))
                     if (s.members.get(id).get("online_status").getAsInt() == 1 && !inCall(id)) { target = id; break; }

@@ -250,6 +250,7 @@ final class SocialHandlers {
         for (String id : store().members.keySet()) {
             if (id.equals(me) || !store().exists(id) || store().blockedEither(me, id)) continue;
             JsonObject m = store().members.get(id);
+            if (m.has("service")) continue; // the customer-service account is no one to meet
             if (sex != null && m.get("sex").getAsInt() != sex) continue;
             if (role != null && (!m.has("role") || m.get("role").getAsInt() != role)) continue;
             out.add(id);

@@ -71,7 +71,8 @@ final class Store {
         int seqId = 100001;
         for (JsonElement e : arr(this.seed, "members")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
-            String id = String.valueOf(seqId++);
+            // the app's special partners (customer service) keep the fixed id the app names
+            String id = m.has("id") ? m.get("id").getAsString() : String.valueOf(seqId++);
             m.addProperty("id", id);
             m.addProperty("member_id", id);
             if (!m.has("created_at")) m.addProperty("created_at", now() / 1000);

@@ -646,8 +646,8 @@ object ImMessageHandler {
             } else if (message.msgType == CustomMsgType.VIP_CHANGE) {
                 //vip变更
                 message.msg_content?.let {
-                    // The member's vip_info is updated before the events are posted.
-                    UserManager.getCurrentUser().vip_info = message.msg_content?.vip_info
+                    // The member's vip_info is updated (and stored) before the events are posted.
+                    UserManager.saveMember(UserManager.getCurrentUser().apply { vip_info = message.msg_content?.vip_info })
                     EventBusHelper.post(EventVipChange(it))
                     // The experience popup event is posted only when should_pop is "1";
                     // EventVipChange is posted in every case.

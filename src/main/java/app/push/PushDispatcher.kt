@@ -38,7 +38,7 @@ object PushDispatcher : PushCallback {
      * ipc
      */
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // Stays null until the asynchronous bind completes; forwards attempted before then
             // send nothing.
             ipcService = IpcService.Stub.asInterface(service)

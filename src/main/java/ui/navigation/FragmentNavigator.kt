@@ -264,10 +264,14 @@ class FragmentNavigator(
 
     /**
      * Pops each entry inclusively, top first. On an exception the rest of the stack is left as is.
+     * A top page laid over another page off the back stack is removed as well.
      */
     override fun clearStack() {
         with(fragmentManager) {
             val depth = backStackEntryCount
+            val overlay = findFragmentById(containerId)?.takeIf { top ->
+                fragments.count { it.id == containerId } > 1 && (0 until depth).none { getBackStackEntryAt(it).name == top.tag }
+            }
             if (depth > 0) {
                 try {
                     val clearedList = mutableListOf<String>()
@@ -290,6 +294,9 @@ class FragmentNavigator(
             } else {
                 NavigationLogger.logger.verbose(logTag, "clearStack :: empty stack")
             }
+            // A top page laid over another one off the back stack (OVERLAY) is closed too, which
+            // brings back the page underneath.
+            if (overlay != null) beginTransaction().remove(overlay).commit()
         }
     }
 

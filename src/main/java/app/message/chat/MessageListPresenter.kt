@@ -100,6 +100,11 @@ class MessageListPresenter(val viewModel: MessageListViewModel) {
         }
     }
 
+    /** Recomputes the time labels of the listed messages (pull to refresh of the customer-service chat). */
+    fun markShowTimesOnList(conversationId: String?, list: MutableList<MessageUIBean>) {
+        updateShowTimes(list)
+    }
+
     /**
      * Recomputes only the first item's flag against the second; the other items keep their flags.
      * A single item always shows its time.

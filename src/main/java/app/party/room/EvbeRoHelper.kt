@@ -21,6 +21,7 @@ import com.zaldanor.evbero.party.NorviTraFragment
 import com.garsavo.event.EventDestroyPreview
 import com.garsavo.event.EventEnterRoomMsg
 import app.evbero.api.EvbeRoRepository
+import dialog.LaunchMode
 import dialog.NavigationDelegate
 import dialog.NavigationRequest
 import eventbus.EventBusHelper
@@ -393,8 +394,9 @@ object EvbeRoHelper {
                 CpLiveFragment.newInstance(liveId, roomId, source, page, mode, info)
             else -> NorviTraFragment.newInstance(liveId, roomId, source, page, mode, info)
         })
-        // The room is kept off the back stack, so going back does not return to it.
-        builder.setAddToBackStack(false)
+        // The room is kept off the back stack, so going back does not return to it. It lies over
+        // the current page (the home stays underneath and comes back when the room closes).
+        builder.setAddToBackStack(false).setLaunchMode(LaunchMode.OVERLAY)
     }
 
     /**
@@ -411,7 +413,7 @@ object EvbeRoHelper {
                 CpLiveFragment.newInstance(liveId, roomId, source, page, mode, null)
             else -> NorviTraFragment.newInstance(liveId, roomId, source, page, mode, null)
         })
-        builder.setAddToBackStack(false)
+        builder.setAddToBackStack(false).setLaunchMode(LaunchMode.OVERLAY)
     }
 
     /**

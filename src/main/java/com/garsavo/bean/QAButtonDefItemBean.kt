@@ -7,6 +7,7 @@ import com.core.common.bean.BaseBean
  * used (status 1).
  */
 class QAButtonDefItemBean : BaseBean() {
+    var id: String? = null
     var title: String? = null
     var action: String? = null
     var status: Int? = null

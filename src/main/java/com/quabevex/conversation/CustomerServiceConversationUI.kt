@@ -7,7 +7,7 @@ import dialog.NavigationDelegate
 import app.pay.ui.PurchaseFlow
 import app.message.chat.MessageListPresenter
 import messaging.MessageListViewModel
-import util.FileUtils
+import app.util.FileUtils
 import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.NetworkUtils
@@ -15,7 +15,7 @@ import logging.LogHolder as LogManager
 import app.im2.MessageCrypto
 import app.im2.MessageSyncHelper
 import app.fragment2.FragmentPopHelper
-import mapper.MessageUiMapper
+import messageui.MessageUiMapper
 import constant.SpecialUserIds
 import sender.MessageDbManager
 import sender.MessageRequest
@@ -23,11 +23,12 @@ import eventbus.EventBusHelper
 import user.UserManager
 import analytics.AnalyticsReporter
 import router.Router
-import compress.Compressor
-import compress.CompressListener
-import emoji.EmojiConstants
-import collection.safeGet
-import thread.ThreadUtils
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
+import app.emoji.EmojiCache
+import app.permission.safeGetListItem
+import app.task.MainThread
+import text.StringUtils
 
 import android.annotation.SuppressLint
 import android.net.Uri
@@ -188,30 +189,30 @@ class CustomerServiceConversationUI : BaseFragment(true) {
         MessageSyncHelper.saveConversationPage(conversationId, 0)
 
         mViewModel?.messages?.observe(this) { list ->
-            list.forEach {
+            list?.forEach {
                 it.rawMsg?.msg_id?.let { msgId ->
                     mMsgIds.add(msgId)
                 }
             }
             // A full load replaces the adapter contents instead of merging, then scrolls to index
             // 0, the newest message.
-            mMessageAdapter.getMessages().clear()
-            mMessageAdapter.getMessages().addAll(list)
+            mMessageAdapter.messages.clear()
+            mMessageAdapter.messages.addAll(list.orEmpty())
             mMessageAdapter.notifyDataSetChanged()
 
             mBinding?.recyclerView?.scrollToPosition(0)
             mPresenter?.clearLocalMessages(conversationId)
         }
         mViewModel?.newMessages?.observe(this) { list ->
-            list.forEach {
+            list?.forEach {
                 it.rawMsg?.msg_id?.let { msgId ->
                     mMsgIds.add(msgId)
                 }
             }
             // New messages are appended and then the whole list is re-sorted by dateTime
             // descending, so the newest stays at index 0 whatever order they arrive in.
-            mMessageAdapter.getMessages().addAll(list)
-            val tempList = mMessageAdapter.getMessages()
+            mMessageAdapter.messages.addAll(list.orEmpty())
+            val tempList = mMessageAdapter.messages
             tempList.sortByDescending { it.dateTime }
             mMessageAdapter.notifyDataSetChanged()
         }
@@ -235,7 +236,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
         activity?.let {
             softKeyboardHeightProvider = SoftKeyboardHeightProvider(it)
         }
-        softKeyboardHeightProvider?.setListener(object :
+        softKeyboardHeightProvider?.listener = (object :
             SoftKeyboardHeightProvider.KeyboardHeightListener {
             override fun onHeightChanged(height: Int) {
                 // A height of 0 means the keyboard is closed. The flag is set before
@@ -280,7 +281,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
                                     s1.substring(k0)
                                 LogManager.getLogger().i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
 
-                                if (EmojiConstants.NEW_DATA.contains(emojiText)) {
+                                if (EmojiCache.emojiByKey.containsKey(emojiText)) {
                                     //不设置新的emoji
                                     s1 = s1.substring(0, k0)
                                     ToastUtils.showToastResId(StringRes.textLengthExceeded)
@@ -371,7 +372,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
         mBinding?.refreshLayout?.setOnRefreshListener {
             // Pull to refresh loads no older pages here. It only recomputes the time labels on the
             // current list and ends the refresh at once.
-            mPresenter?.markShowTimesOnList(conversationId, mMessageAdapter.getMessages())
+            mPresenter?.markShowTimesOnList(conversationId, mMessageAdapter.messages)
             mBinding?.refreshLayout?.finishRefresh()
         }
     }
@@ -401,10 +402,10 @@ class CustomerServiceConversationUI : BaseFragment(true) {
         }
 
         context?.let {
-            Compressor.with(it)
+            Luban.with(it)
                 .load(path)
-                .setMaxSize(200)
-                .setCompressListener(object : CompressListener {
+                .ignoreBy(200)
+                .setCompressListener(object : OnNewCompressListener {
                     override fun onSuccess(source: String?, result: File?) {
                         // If compression gives no file, the original path is sent. On error the
                         // original is sent uncompressed.
@@ -443,7 +444,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
     private fun doVirtualMsgItem() {
         mPresenter?.createImageMessage(currentMember)
             ?.let {
-                mMessageAdapter.getMessages().add(0, it)
+                mMessageAdapter.messages.add(0, it)
             }
 
         mMessageAdapter.notifyItemChanged(0)
@@ -520,7 +521,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
                         // A missing position picks the first button item.
                         val item = bean.position.let { position ->
                             buttonDef.items?.let { itemTemp ->
-                                itemTemp.safeGet(position?.toInt() ?: 0)
+                                itemTemp.safeGetListItem(position?.toInt() ?: 0)
                             }
                         }
                         val action = item?.action
@@ -534,13 +535,13 @@ class CustomerServiceConversationUI : BaseFragment(true) {
                             val paramsJson = JsonUtils.toJson(buttonDef)
 
                             AppDatabase.runWithDatabase { appDatabase ->
-                                appDatabase.msgDao.update(MessageCrypto.encryptContent(paramsJson), bean.msgId)
-                                ThreadUtils.runOnMainThread {
+                                appDatabase.userDao.updateContent(MessageCrypto.encryptContent(paramsJson), bean.msgId)
+                                MainThread.runOnMain {
                                     mMessageAdapter.notifyDataSetChanged()
                                 }
                             }
 
-                            PurchaseFlow(activity).loadProducts(
+                            PurchaseFlow(activity).connectBilling(
                                 "点击Auto re-issue"
                             ) { success, purchase ->
                                 val result: MutableMap<String, Any?> = HashMap()
@@ -579,22 +580,24 @@ class CustomerServiceConversationUI : BaseFragment(true) {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun showMessage(msg: MsgBeanImpl) {
-        mMsgIds.add(msg.msgId)
+        msg.getMsgId()?.let { mMsgIds.add(it) }
 
         val member = UserManager.getInstance().getMember()
+        // text arrives encoded, as loadHistory's messages do; the mapper reads plain content
+        MessageCrypto.decryptMessage(msg.data)
         val messageUiBean = MessageUiMapper.toUiBean(msg.data)
         // The user's own image already has a local item at index 0 from doVirtualMsgItem, so it is
         // updated there with a payload rather than inserted again.
-        if ((("ImageDef" == msg.msgType) || ("ImageNeedAuditDef" == msg.msgType))
+        if ((("ImageDef" == msg.getMsgType()) || ("ImageNeedAuditDef" == msg.getMsgType()))
             && MessageUiMapper.isSameUser(msg.data.send_uid, member.id)
         ) {
             mMessageAdapter.notifyItemChanged(0, messageUiBean)
         } else {
-            mMessageAdapter.getMessages().add(0, messageUiBean)
+            mMessageAdapter.messages.add(0, messageUiBean)
 
             // The first show time is recomputed after the insert at index 0, before the adapter is
             // notified.
-            mPresenter?.updateFirstShowTime(mMessageAdapter.getMessages())
+            mPresenter?.updateFirstShowTime(mMessageAdapter.messages)
             mMessageAdapter.notifyItemInserted(0)
         }
         mLayoutManager?.scrollToPosition(0)
@@ -619,17 +622,17 @@ class CustomerServiceConversationUI : BaseFragment(true) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: EventMsg) {
         val msg = event.msg
-        if (msg.conversationId != conversationId) {
+        if (msg.getConversationId() != conversationId) {
             LogManager.getLogger().i(TAG, "receiveMsg:: conversationId does not equals")
             return
         }
 
-        if (msg.msgType == "ControlCommandUpdateAdditionalDef") {
+        if (msg.getMsgType() == "ControlCommandUpdateAdditionalDef") {
             LogManager.getLogger().i(TAG, "receiveMsg:: msg type does not match")
             return
         }
 
-        if (mMsgIds.contains(event.msg.msgId)) {
+        if (mMsgIds.contains(event.msg.getMsgId())) {
             LogManager.getLogger().i(TAG, "receiveMsg:: msg exists")
             return
         }
@@ -642,11 +645,11 @@ class CustomerServiceConversationUI : BaseFragment(true) {
     private fun saveToDb(msg: MsgBeanImpl) {
         // Messages with an empty id or id "0" are not stored, and neither are those with no
         // conversation id.
-        if (!(!StringUtils.isEmpty(msg.msgId) && msg.msgId != "0")) {
+        if (!(!StringUtils.isEmpty(msg.getMsgId()) && msg.getMsgId() != "0")) {
             return
         }
         LogManager.getLogger().i(TAG, "showMsgNew :: normal message insert db")
-        val conversationId = msg.conversationId
+        val conversationId = msg.getConversationId()
         if (conversationId == null) {
             return
         }
@@ -655,15 +658,15 @@ class CustomerServiceConversationUI : BaseFragment(true) {
             msg.data.run {
                 // The conversation id is set on the raw data before it is turned into JSON and
                 // again on the parsed bean. The bean is encrypted before insert.
-                this.conversation_id = msg.conversationId
+                this.conversation_id = msg.getConversationId()
             }
-            LogManager.getLogger().i(TAG, "showMsg :: insert msg,id = ${msg.msgId}")
+            LogManager.getLogger().i(TAG, "showMsg :: insert msg,id = ${msg.getMsgId()}")
             JsonUtils.fromJson(msg.data.toString(), MsgBean::class.java)?.let {
-                it.conversation_id = msg.conversationId
+                it.conversation_id = msg.getConversationId()
 
                 MessageCrypto.encryptMessage(it)
 
-                database.msgDao.insert(it)
+                database.userDao.insertMsg(it)
             }
         }
     }

@@ -13,6 +13,13 @@ class SlideEditText : AppCompatEditText {
             attrs: AttributeSet,
             defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
+    /** When the user began typing the current text (set by the screen's text watcher). */
+    private var startEditTime: Long = 0
+
+    fun setStartEditTime(time: Long) {
+        startEditTime = time
+    }
+
     /**
      * Down, move and up all ask ancestors not to intercept. The ViewGroup clears this flag on each
      * new down, so without this a scrolling parent could take the drag from the text field's own

@@ -2,6 +2,7 @@ package com.core.uikit.view
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,15 +19,16 @@ class ConfirmQuitDialogTest {
     fun confirmingQuitReportsTrueAndCloses() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val answers = mutableListOf<Boolean>()
-        val dialog = ConfirmQuitDialog.newInstance(
-            titleText = "Leave the room?",
-            positiveText = "Leave",
-            negativeText = "Stay"
-        ) { answers.add(it) }
+        // As most callers (the party room's leave) do: content only, the buttons keep their own words.
+        val dialog = ConfirmQuitDialog.newInstance(contentText = "Leave the room?") { answers.add(it) }
         dialog.show(activity.supportFragmentManager, "quit")
         shadowOf(Looper.getMainLooper()).idle()
 
-        dialog.requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
+        val view = dialog.requireView()
+        assertEquals("Leave the room?", view.findViewById<TextView>(uikit.R.id.tvContent).text.toString())
+        assertEquals(activity.getString(uikit.R.string.cancel), view.findViewById<TextView>(uikit.R.id.tvNegative).text.toString())
+        assertEquals(activity.getString(uikit.R.string.confirm), view.findViewById<TextView>(uikit.R.id.tvPositive).text.toString())
+        view.findViewById<View>(uikit.R.id.tvPositive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(true), answers)

@@ -8,8 +8,8 @@ import com.core.common.bean.BaseBean;
 public class LiveDurationBean extends BaseBean {
     private String userType;
     private String liveId;
-    private Long startTime;
-    private Long acceptTime;
+    private Long startTime = 0L;
+    private Long acceptTime = 0L;
     private long joinAgoraTime;
     private long joinTime;
     private long userJoinTime;

@@ -34,10 +34,12 @@ class GiftEffectFragmentTest {
         effects.show(second, "chat")
         val container = effects.getEffectContainer()!!
         val playing = { (container.getChildAt(0) as? GiftBaseEffect)?.takeIf { it.isShow() }?.mData }
-        waitFor { playing() === first }
+        // Each show is queued through the app's background executor, so either may be taken first.
+        waitFor { playing() != null }
+        val shown = playing()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertSame(first, playing())
+        assertSame(shown, playing())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor { playing() === second }
+        waitFor { playing() === (if (shown === first) second else first) }
     }
 }

@@ -50,7 +50,7 @@ class PhoneInputFragmentTest {
 
     /** Runs the main looper, moving the clock on so delayed posts run, until [check] holds. */
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

@@ -80,11 +80,9 @@ class MatchLiveService : Service() {
                 val icCallRoom =LiveRoomManager.isInRoom()
                 val isAnchor = UserManager.getInstance().currentUser.isAnchor() && LiveRoomManager.isMinimized()
                 val isLogin = ImManager.getState() === ImStatus.LOGINED
-                // A request is sent only when the top fragment is not the match page (as the video
-                // tab checks it), debug mode is on, no call room is open, the anchor room is not
-                // minimized, and IM is logged in.
-                if (topFragment?.name != "com.quararo.iwee.live.ui.match.MatchLiveFragment"
-                    && CommonUtils.isDebugMode() && !icCallRoom && !isAnchor && isLogin
+                // A request is sent only when debug mode is on, no call room is open, the anchor
+                // room is not minimized, and IM is logged in.
+                if (CommonUtils.isDebugMode() && !icCallRoom && !isAnchor && isLogin
                 ) {
                     if (matchState == MatchState.MATCH_STATUS_SEARCHING) {
                         requestMatch()

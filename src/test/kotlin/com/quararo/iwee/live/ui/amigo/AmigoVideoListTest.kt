@@ -1,19 +1,21 @@
 package com.quararo.iwee.live.ui.amigo
 
 import cache.SvgaImageCache
+import com.zaldanor.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
 
 /**
- * Amigo video tab: the first page lists the anchors the server has and fills the avatar cache the
- * match animations draw from.
+ * Amigo video tab: opened as the home tab hosts it, its first page lists the anchors the server has
+ * and fills the avatar cache the match animations draw from.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmigoVideoListTest {
@@ -29,12 +31,14 @@ class AmigoVideoListTest {
     @Test
     fun firstPageListsTheAnchors() {
         signIn("amigo-video-list")
-        val viewModel = VideoListViewModel()
-        viewModel.loadVideoList(1)
-        waitFor { viewModel.loadComplete.value == true }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = AmigoTabVideoListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val viewModel = { tab.childFragmentManager.fragments.filterIsInstance<AmigoVideoListFragment>().firstOrNull()?.mViewModel }
+        waitFor { viewModel()?.loadComplete?.value == true }
 
-        assertTrue(viewModel.items.any { it.nickname == "Alice" })
-        assertEquals(false, viewModel.emptyState.value)
-        assertTrue(SvgaImageCache.getAvatarSet().containsAll(viewModel.items.map { it.avatar ?: "" }))
+        assertTrue(viewModel()!!.items.any { it.nickname == "Alice" })
+        assertEquals(false, viewModel()!!.emptyState.value)
+        assertTrue(SvgaImageCache.getAvatarSet().containsAll(viewModel()!!.items.map { it.avatar ?: "" }))
     }
 }

@@ -1,0 +1,60 @@
+package app.bootstrap
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.member.setting.MemberSettingFragment
+import com.quararo.login.api.guide.LoginGuideFragment
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+import user.UserManager
+
+/**
+ * Log out: from the signed-in home, the settings page's logout button and its confirmation end the session, and the
+ * app starts again on the login guide.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun logoutReturnsToTheLoginGuide() {
+        signIn("logout")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val setting = Router.navigate("/member/setting") as MemberSettingFragment
+        waitFor { setting.isResumed }
+        val logout = setting.getMBinding()!!.button
+        assertTrue(logout.isShown)
+        logout.performClick()
+        var confirm: DialogFragment? = null
+        waitFor { confirm = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull(); confirm?.dialog?.isShowing == true }
+        confirm!!.requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
+
+        waitFor { !UserManager.isLoggedIn() }
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { restarted.supportFragmentManager.fragments.any { it is LoginGuideFragment } }
+    }
+}

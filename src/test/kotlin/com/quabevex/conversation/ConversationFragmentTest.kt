@@ -1,0 +1,103 @@
+package com.quabevex.conversation
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.im.ImInitializer
+import app.util.MemberUidConverter
+import app.util.NetworkUtils
+import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import im.adapter.ImManager
+import im.model.ImStatus
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import router.Router
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+
+/**
+ * The chat screen (/msg/conversation_detail): opened on another member it shows that member; a typed
+ * text reaches the server (encoded, as TextDef) and is listed; the member's answer arrives over the
+ * IM link and is listed; an empty text is not sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationFragmentTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** As on a device, Retrofit hands callbacks to the main looper (see PartyRoomListTest). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun send(page: View, text: String) {
+        page.findViewById<EditText>(R.id.conversation_input).setText(text)
+        page.findViewById<View>(R.id.conversation_send).performClick()
+    }
+
+    private fun serverMessages(from: String) =
+        StubServer.dump().getAsJsonArray("messages").map { it.asJsonObject }.filter { it.get("send_uid").asString == from }
+
+    @Test
+    fun sendsATextAndListsTheAnswerFromTheImLink() {
+        val other = deviceAuth("chat-screen-other")
+        val otherId = other.get("member_id").asString
+        val me = signIn("chat-screen-me")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Router.build("/msg/conversation_detail").withParam("conversation_id", NetworkUtils.buildConversationId(me, otherId)).navigate()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ConversationFragment && it.isVisible } }
+        val page = activity.supportFragmentManager.fragments.first { it is ConversationFragment }.requireView()
+        waitFor { page.findViewById<TextView>(R.id.conversation_title).text.toString() == "User$otherId" }
+        ImInitializer.login()
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val rows = { (page.findViewById<RecyclerView>(R.id.conversation_messages).adapter as ConversationAdapter3).messages }
+
+        // An empty text is refused: nothing reaches the server and the button stays usable.
+        send(page, "")
+        assertTrue(page.findViewById<View>(R.id.conversation_send).isEnabled)
+        send(page, "hello there")
+        waitFor { serverMessages(me).isNotEmpty() }
+        val sent = serverMessages(me).single()
+        assertEquals("TextDef", sent.get("sub_type").asString)
+        assertEquals("hello there", MemberUidConverter.decrypt(sent.get("content").asString, MemberUidConverter.UidType.MEMBER))
+        waitFor { rows().any { it.text?.content == "hello there" } }
+        assertEquals("", page.findViewById<EditText>(R.id.conversation_input).text.toString())
+
+        // The other member answers as the app sends: an encoded TextDef.
+        val body = """{"target_id":"$me","sub_type":"TextDef","content":"${MemberUidConverter.encrypt("hi back", MemberUidConverter.UidType.MEMBER)}"}"""
+        OkHttpClient().newCall(Request.Builder().url(ServerConfig.get().urls().baseUrl() + "msg/v1/send")
+            .header("Authorization", other.get("token").asString)
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        waitFor { rows().any { it.text?.content == "hi back" } }
+        assertEquals("hi back", rows()[0].text?.content)
+    }
+}

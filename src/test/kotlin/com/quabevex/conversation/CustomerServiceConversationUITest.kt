@@ -1,0 +1,91 @@
+package com.quabevex.conversation
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.im.ImInitializer
+import app.util.MemberUidConverter
+import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import im.adapter.ImManager
+import im.model.ImStatus
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import router.Router
+import user.UserManager
+import com.core.common.bean.member.Member
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+
+/**
+ * The customer-service chat (/msg/conversation/customer_server): a typed question reaches the
+ * customer-service account and is listed; the agent's answer arrives over the IM link and is listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerServiceConversationUITest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    @Test
+    fun questionIsSentAndTheAgentsAnswerIsListed() {
+        val agent = deviceAuth("seed-customer-service")
+        val me = signIn("cs-chat-me")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the page builds its conversation id from the stored member (login stores it; see MomentFeedTest)
+        UserManager.saveMember(Member().apply { id = me })
+        Router.navigate("/msg/conversation/customer_server")
+        waitFor { activity.supportFragmentManager.fragments.any { it is CustomerServiceConversationUI && it.isVisible } }
+        val page = activity.supportFragmentManager.fragments.first { it is CustomerServiceConversationUI }.requireView()
+        ImInitializer.login()
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConversationAdapter3).messages }
+        val send = page.findViewById<View>(R.id.sendButton)
+
+        // Blank input leaves the send button off.
+        page.findViewById<EditText>(R.id.messageEdit).setText("   ")
+        assertFalse(send.isEnabled)
+        page.findViewById<EditText>(R.id.messageEdit).setText("my coins are missing")
+        send.performClick()
+        waitFor { StubServer.dump().getAsJsonArray("messages").any { it.asJsonObject.get("target_uid").asString == "customer_service" } }
+        waitFor { rows().any { it.text?.content == "my coins are missing" } }
+        assertEquals("", page.findViewById<EditText>(R.id.messageEdit).text.toString())
+
+        val body = """{"target_id":"$me","sub_type":"TextDef","content":"${MemberUidConverter.encrypt("we refunded them", MemberUidConverter.UidType.MEMBER)}"}"""
+        OkHttpClient().newCall(Request.Builder().url(ServerConfig.get().urls().baseUrl() + "msg/v1/send")
+            .header("Authorization", agent.get("token").asString)
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        waitFor { rows().any { it.text?.content == "we refunded them" } }
+        assertEquals("we refunded them", rows()[0].text?.content)
+    }
+}

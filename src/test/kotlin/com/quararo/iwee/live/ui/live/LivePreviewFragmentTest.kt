@@ -1,0 +1,56 @@
+package com.quararo.iwee.live.ui.live
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import com.core.permission.ui.PermissionActivity
+import com.zaldanor.MainActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Anchor go-live preview (/live/preview): the auto-match switch, once the camera is allowed, turns
+ * matching on at the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LivePreviewFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun autoMatchSwitchTurnsMatchingOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val me = signIn("live-preview")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Router.navigate("/live/preview")
+        waitFor { activity.supportFragmentManager.fragments.any { it is LivePreviewFragment && it.isVisible } }
+        val page = activity.supportFragmentManager.fragments.first { it is LivePreviewFragment }.requireView()
+
+        page.findViewById<View>(com.zaldanor.R.id.matchIcon).performClick()
+        // The switch asks for the camera first (granted above); the system starts the permission page.
+        var permissionPage: Intent? = null
+        waitFor {
+            if (permissionPage == null) permissionPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.takeIf { it.component?.className == PermissionActivity::class.java.name }
+            permissionPage != null
+        }
+        Robolectric.buildActivity(PermissionActivity::class.java, permissionPage).setup()
+        fun switch() = StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("match_switch")?.asInt
+        waitFor { switch() == 1 }
+    }
+}

@@ -1,0 +1,77 @@
+package com.quararo.login.api.guide
+
+import android.os.Looper
+import android.widget.TextView
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import com.zaldanor.home.MainFragment
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import stubs.server.StubServer
+import testing.signIn
+import user.UserManager
+import java.time.Duration
+
+/** Guest account binding (/login/guest_bind_dialog, opened by the pay dialogs): the guest binds its account. */
+@RunWith(RobolectricTestRunner::class)
+class LoginGuideDialogTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun isGuest(id: String) = StubServer.dump().getAsJsonObject("members").getAsJsonObject(id).get("visitor_account").asBoolean
+
+    @Test
+    fun theGuestBindsItsAccount() {
+        val me = signIn("guest-bind")
+        val token = UserManager.getToken()
+        assertTrue(isGuest(me))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+
+        Router.navigate("/login/guest_bind_dialog")
+        waitFor { activity.supportFragmentManager.fragments.any { it is LoginGuideDialog && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is LoginGuideDialog }.requireView()
+        val facebook = dialog.findViewById<TextView>(R.id.facebook_button)
+        waitFor { facebook.isShown }
+        facebook.performClick()
+
+        waitFor { !isGuest(me) && UserManager.getToken().let { it.isNotEmpty() && it != token } }
+        assertEquals(me, UserManager.getMemberId())
+    }
+}

@@ -1,0 +1,82 @@
+package com.zaldanor.evbero.dialog
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import app.storage.StorageInitializer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/**
+ * The room's input sheet: a message typed and sent lands on the room's public screen at the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomInputDialogTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit picks its platform (callbacks on the main looper) by the VM name: as in PartyRoomListTest. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun api(token: String, method: String, path: String): JsonObject {
+        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
+        if (method == "POST") builder.post("{}".toRequestBody("application/json".toMediaType()))
+        return OkHttpClient().newCall(builder.build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
+    }
+
+    @Test
+    fun sentMessageReachesTheRoomChat() {
+        signIn("dialogs-input-host")
+        val token = StorageInitializer.cache.getString("pre_local_user_token", "")
+        val room = api(token, "POST", "live/v1/party_room/open_room").getAsJsonObject("data").getAsJsonObject("live_room")
+        val roomId = room.get("room_id").asInt
+        val liveId = room.get("live_id").asInt
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = NorviTraInputDialog.newInstance(roomId, liveId, null, NorviTraInputDialog.INPUT_MSG)
+        dialog.show(activity.supportFragmentManager, "input")
+        waitFor { dialog.view != null }
+
+        val root = dialog.requireView()
+        val input = root.findViewById<EditText>(com.zaldanor.R.id.inputEdit)
+        input.setText("hello room")
+        val send = root.findViewById<View>(com.zaldanor.R.id.sendButton)
+        waitFor { send.visibility == View.VISIBLE }
+        send.performClick()
+
+        waitFor {
+            api(token, "GET", "live/v1/party_room/chat_list?room_id=$roomId").getAsJsonArray("data")
+                .any { it.asJsonObject.get("content").asString == "hello room" }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.zaldanor.evbero.dialog
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.storage.StorageInitializer
+import com.core.common.bean.member.Member
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+import user.UserManager
+
+/**
+ * The room owner's list of seat requests: a member's request is listed, and agreeing to it seats the member.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomMicRequestDialogTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit picks its platform (callbacks on the main looper) by the VM name: as in PartyRoomListTest. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun api(token: String, method: String, path: String, body: String = "{}"): JsonObject {
+        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
+        if (method == "POST") builder.post(body.toRequestBody("application/json".toMediaType()))
+        return OkHttpClient().newCall(builder.build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
+    }
+
+    @Test
+    fun agreeingToARequestSeatsTheMember() {
+        signIn("dialogs-mic-host")
+        val hostToken = StorageInitializer.cache.getString("pre_local_user_token", "")
+        val room = api(hostToken, "POST", "live/v1/party_room/open_room").getAsJsonObject("data").getAsJsonObject("live_room")
+        val roomId = room.get("room_id").asInt
+        val liveId = room.get("live_id").asInt
+        // The signed-in member's profile, as the app keeps it after login.
+        UserManager.saveMember(Gson().fromJson(room.get("owner_member"), Member::class.java))
+        val guest = deviceAuth("dialogs-mic-guest")
+        val guestId = guest.get("member_id").asString
+        api(guest.get("token").asString, "POST", "live/v1/party_room/on_mic_request",
+            """{"room_id":$roomId,"live_id":$liveId,"mic_id":2}""")
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val roomInfo = Gson().fromJson(room, NorviTraRoomInfoBean::class.java)
+        val dialog = NorviTraApplyMicDialog.newInstance(roomInfo) { _, _ -> }
+        dialog.show(activity.supportFragmentManager, "apply")
+        waitFor { dialog.view?.findViewById<RecyclerView>(com.zaldanor.R.id.recyclerView)?.childCount == 1 }
+
+        val row = dialog.requireView().findViewById<RecyclerView>(com.zaldanor.R.id.recyclerView).getChildAt(0)
+        val agree = row.findViewById<View>(com.zaldanor.R.id.actionOne)
+        waitFor { agree.visibility == View.VISIBLE }
+        agree.performClick()
+
+        waitFor {
+            api(hostToken, "GET", "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")
+                .getAsJsonObject("live_room").getAsJsonArray("live_members")
+                .any { it.asJsonObject.get("id").asString == guestId }
+        }
+    }
+}

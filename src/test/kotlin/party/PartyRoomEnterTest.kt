@@ -1,0 +1,141 @@
+package party
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.storage.StorageInitializer
+import com.core.uikit.view.ConfirmQuitDialog
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
+import com.zaldanor.evbero.pagetab.PartyListFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zaldanor.evbero.party.NorviTraFragment
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Entering a party room opened with ids only: the page loads the room from the backend, shows the seats (not the
+ * live-room streaming view) and knows its owner. From the party tab: a tapped room opens with its name, the member is
+ * in the room at the backend, and leaving (back, confirm) leaves the room at the backend and
+ * brings the home back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PartyRoomEnterTest {
+
+    companion object {
+        private var hostVmName: String? = null
+
+        /** Retrofit picks its platform (callbacks on the main looper) by the VM name: as in PartyRoomListTest. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            OkHttpClient()
+            hostVmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            StubServer.start()
+        }
+    }
+
+    @Before
+    fun restoreVmName() {
+        Class.forName("retrofit2.Platform")
+        hostVmName?.let { System.setProperty("java.vm.name", it) }
+    }
+
+    private fun post(token: String, path: String, body: String): JsonObject {
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
+    }
+
+    @Test
+    fun enteringAPartyRoomShowsItsSeats() {
+        val host = deviceAuth("party-room-host")
+        val room = post(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Norvi party"}""")
+            .getAsJsonObject("data").getAsJsonObject("live_room")
+        signIn("party-room-guest")
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NorviTraFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 0, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        waitFor { fragment.mBinding?.seatView?.visibility == View.VISIBLE }
+        assertEquals(host.get("member_id").asString, fragment.norviTraRoomInfoBean?.owner_member?.id)
+        assertEquals("Norvi party", fragment.norviTraRoomInfoBean?.room_name)
+        assertEquals(View.GONE, fragment.mBinding?.streamingView?.visibility)
+    }
+
+    private fun get(token: String, path: String): JsonObject {
+        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token).build()
+        return OkHttpClient().newCall(request).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
+    }
+
+    private fun View.findText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    @Test
+    fun aRoomTappedInThePartyTabOpensAndIsLeft() {
+        val host = deviceAuth("party-list-host")
+        val hostToken = host.get("token").asString
+        val room = post(hostToken, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Tab party"}""")
+            .getAsJsonObject("data").getAsJsonObject("live_room")
+        val roomId = room.get("room_id").asInt
+        // A room card shows its owner's nickname.
+        val hostName = room.getAsJsonObject("owner_member").get("nickname").asString
+        val guestId = signIn("party-list-guest")
+        StorageInitializer.cache.putString("pre_local_user_tab_list", """["partyListTab","messageTab"]""")
+        StorageInitializer.cache.putString("pre_local_user_landing_page", "partyListTab")
+        fun audience() = get(hostToken, "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")
+            .getAsJsonArray("audience_list").map { it.asJsonObject.get("id").asString }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun roomPage() = activity.supportFragmentManager.fragments.filterIsInstance<NorviTraFragment>().firstOrNull()
+        var list: RecyclerView? = null
+        waitFor {
+            list = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<PartyListFragment>()
+                .firstOrNull { it.isVisible }?.view?.findViewById(com.zaldanor.R.id.recyclerView)
+            list?.adapter?.itemCount?.let { list!!.scrollToPosition(it - 1) }
+            list?.findText(hostName) != null
+        }
+        list!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { it.findText(hostName) != null } }.performClick()
+
+        waitFor { roomPage()?.mBinding?.seatView?.visibility == View.VISIBLE }
+        waitFor { roomPage()!!.mBinding!!.topView.findText("Tab party") != null }
+        assertTrue(guestId in audience())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        var confirm: ConfirmQuitDialog? = null
+        waitFor {
+            confirm = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmQuitDialog>().firstOrNull()
+            confirm?.view != null
+        }
+        confirm!!.requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
+        waitFor { guestId !in audience() }
+        // The room page closes and the home it was opened from is back in front.
+        waitFor { roomPage() == null && activity.supportFragmentManager.findFragmentById(com.zaldanor.R.id.nav_root).let { it is MainFragment && it.isVisible } }
+    }
+}
