@@ -2,6 +2,7 @@ package bootstrap
 
 import android.app.Application
 import app.config3.ConfigManager
+import app.logupload.VideoCallPushNotifier
 import app.im.ImInitializer
 import app.im.WebViewInitializer
 import app.im2.MessageSubscriber
@@ -41,6 +42,8 @@ object AppBootstrapper {
         ImInitializer.initialize(app)
         // Push: the vendor services (FCM) and the token report to /base/push/register, which login and logout drive.
         PushManager.configure(app) { isUpClientId = true; checkVendorSupport = false }
+        // A received push becomes a notification that opens MainActivity (MainFragment.pushIntent).
+        PushManager.registerPushCallback { VideoCallPushNotifier.show(it) }
         // Custom IM messages (call invites, video pops, notices) go to ImMessageHandler.
         ImMessageHandler.register()
         // The server's request for the user's logs (EventGetLog from the IM handler) is answered by an upload.

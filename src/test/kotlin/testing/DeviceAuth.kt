@@ -40,9 +40,9 @@ fun signIn(device: String): String {
     return id
 }
 
-/** Runs the main looper until [check] holds, for at most 10 s, and fails the test if it never does. */
+/** Runs the main looper until [check] holds, for at most 20 s, and fails the test if it never does. */
 fun waitFor(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!check() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)

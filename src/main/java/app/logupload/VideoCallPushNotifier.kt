@@ -1,6 +1,10 @@
 package app.logupload
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import com.obrovan.base.push.bean.PushData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.RemoteViews
@@ -14,6 +18,25 @@ import app.res.IdRes
 import app.res.LayoutRes
 
 object VideoCallPushNotifier {
+
+    /**
+     * A received push (PushManager's observer): a notification whose tap opens MainActivity with
+     * the push, as buildNotificationView's "accept" does; a VideoCall push shows that view.
+     */
+    fun show(data: PushData?) {
+        val msg: PushMsg = JsonUtils.fromJson(data?.content, PushMsg::class.java) ?: return
+        val context = CommonUtils.getAppContext()
+        val intent = Intent(context, MainActivity::class.java).setAction("action_push")
+            .putExtra("intent_key_push_content_type", msg.content_type)
+            .putExtra(msg.content_type, msg.extend_data).putExtra("intent_key_push_msg", data?.content)
+        val manager = context.getSystemService(NotificationManager::class.java)
+        manager.createNotificationChannel(NotificationChannel("push", "push", NotificationManager.IMPORTANCE_HIGH))
+        val builder = NotificationCompat.Builder(context, "push").setSmallIcon(context.applicationInfo.icon)
+            .setContentTitle(msg.push_title ?: msg.title).setContentText(msg.push_content ?: msg.desc).setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(context, msg.notifyIdWithId, intent, 201326592))
+        buildNotificationView(msg, null, data?.content.orEmpty(), msg.notifyIdWithId)?.let { builder.setCustomContentView(it) }
+        manager.notify(msg.notifyIdWithId, builder.build())
+    }
 
     /**
      * Returns null unless the push is a VideoCall whose status is absent or 0. Missing or

@@ -98,12 +98,14 @@ class MainFragment : Fragment(), HomeView {
     }
 
     /**
-     * A push intent from MainActivity.onNewIntent (VideoCallPushNotifier's "accept"). What the home
-     * does with it (the call payload's bean, VideoPushBean, is not in the tree) is not known; it is
-     * logged.
+     * A push intent from MainActivity.onNewIntent (a tapped push notification, or VideoCallPushNotifier's
+     * "accept", which is only logged).
      */
     fun pushIntent(intent: Intent) {
         LogFacade.info(TAG, "pushIntent :: action = ${intent.action}, type = ${intent.getStringExtra("intent_key_push_content_type")}")
+        // A link push: its content type is the link type, its payload (stored under that type) the link.
+        val type = intent.getStringExtra("intent_key_push_content_type")
+        if (type != null && type != "VideoCall") CommonUtils.handleUrlAction(context, type, intent.getStringExtra(type))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
