@@ -1,10 +1,8 @@
 package app.evbero
 
 import app.evbero.api.EvbeRoRepository
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,23 +19,11 @@ import testing.waitFor
 class EvbeRoCreateTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** Retrofit delivers callbacks on the main looper when it sees a device VM (as in PartyRoomListTest). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     @Test

@@ -1,11 +1,9 @@
 package party.viewmodel
 
 import app.evbero.api.EvbeRoRepository
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,28 +20,11 @@ import testing.waitFor
 class PartyRoomListTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /**
-         * On a device Retrofit hands enqueue callbacks to the main looper; it picks that platform
-         * by the VM name, which under Robolectric is the host JVM's. OkHttp's own platform is
-         * settled here, as the host's; Retrofit's is loaded under the device's VM name while the
-         * App starts (it needs the main looper), and the name is restored in restoreVmName.
-         */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     @Test

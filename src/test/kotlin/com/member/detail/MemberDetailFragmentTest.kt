@@ -1,8 +1,6 @@
 package com.member.detail
 
 import androidx.fragment.app.FragmentActivity
-import okhttp3.OkHttpClient
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,23 +18,11 @@ import testing.waitFor
 class MemberDetailFragmentTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** As on a device, Retrofit hands callbacks to the main looper (see PartyRoomListTest). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     @Test

@@ -19,7 +19,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,23 +39,11 @@ import testing.waitFor
 class ConversationFragmentTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** As on a device, Retrofit hands callbacks to the main looper (see PartyRoomListTest). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     private fun send(page: View, text: String) {

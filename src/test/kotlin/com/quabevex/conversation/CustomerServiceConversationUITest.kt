@@ -17,7 +17,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,22 +38,11 @@ import testing.waitFor
 class CustomerServiceConversationUITest {
 
     companion object {
-        private var hostVmName: String? = null
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     @Test

@@ -147,6 +147,7 @@ class MomentFeedTest {
         val input = all(activity.supportFragmentManager).first { it is CommentInputDialog }.requireView()
         input.findViewById<EditText>(R.id.inputEdit).setText("nice")
         input.findViewById<View>(R.id.sendButton).performClick()
+        waitFor { all(activity.supportFragmentManager).none { it is CommentInputDialog } }
         val id = moment("comment on me")!!.moment_id
         waitFor { api.getMomentDetail(id, null).execute2().data?.comment_count == 1 }
     }

@@ -8,11 +8,9 @@ import app.im2.MessageCrypto
 import com.garsavo.bean.IMCustomMsg
 import com.garsavo.bean.InviteMember
 import com.zaldanor.R
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,23 +27,11 @@ import java.time.Duration
 class MsgFullScreenDialogTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     private fun waitFor(check: () -> Boolean) {

@@ -9,9 +9,7 @@ import chat.gifteffect.GiftPanelController
 import com.garsavo.database.bean.ConversationBean
 import com.zaldanor.MainActivity
 import com.zaldanor.R
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,23 +27,11 @@ import testing.waitFor
 class GiftNoCoinsTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** Retrofit picks its platform (callbacks on the main looper) by the VM name: as in ConversationGiftPanelTest. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     private fun all(fm: FragmentManager): List<Fragment> =

@@ -6,11 +6,9 @@ import com.quararo.login.api.guide.LoginGuideFragment
 import com.quararo.login.captcha.verify.CaptchaVerifyFragment
 import com.zaldanor.MainActivity
 import com.zaldanor.R
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,23 +27,11 @@ import user.UserManager
 class PhoneInputFragmentTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     /** Runs the main looper, moving the clock on so delayed posts run, until [check] holds. */

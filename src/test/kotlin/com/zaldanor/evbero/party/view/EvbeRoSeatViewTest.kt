@@ -5,10 +5,8 @@ import android.view.View
 import app.databinding3.ProfileBannerBase
 import app.evbero.api.EvbeRoRepository
 import com.zaldanor.evbero.data.bean.NorviTraRoomBean
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,23 +24,11 @@ import testing.waitFor
 class EvbeRoSeatViewTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** As in PartyRoomListTest: Retrofit's platform is picked by the VM name while the App starts. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     @Test

@@ -7,10 +7,8 @@ import com.zaldanor.MainActivity
 import com.zaldanor.R
 import com.zaldanor.business.pay.api.ui.dialog.PayAgentCoinDialog
 import com.zaldanor.home.MainFragment
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,23 +30,11 @@ import java.time.Duration
 class PaySkuDialogTest {
 
     companion object {
-        private var hostVmName: String? = null
-
-        /** Retrofit answers on the main looper, as on a device (it picks its platform by the VM name). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            OkHttpClient()
-            hostVmName = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
             StubServer.start()
         }
-    }
-
-    @Before
-    fun restoreVmName() {
-        Class.forName("retrofit2.Platform")
-        hostVmName?.let { System.setProperty("java.vm.name", it) }
     }
 
     private fun waitFor(check: () -> Boolean) {
