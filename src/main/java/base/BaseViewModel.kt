@@ -36,6 +36,11 @@ open class BaseViewModel : ViewModel() {
 
     open fun onStart() {}
 
+    /** A page's local camera preview starts / stops (the waiting page's view model counts its retries from here). */
+    open fun startPreview() {}
+
+    open fun stopPreview() {}
+
     open fun onResume() {}
 
     open fun onStop() {}

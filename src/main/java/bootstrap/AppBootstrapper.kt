@@ -2,7 +2,11 @@ package bootstrap
 
 import android.app.Application
 import app.config3.ConfigManager
+import app.gameres.GameResStarter
+import app.h5.H5ResManager
 import app.logupload.VideoCallPushNotifier
+import app.im.ApmInitializer
+import app.im.GrowingIoInitializer
 import app.im.ImInitializer
 import app.im.WebViewInitializer
 import app.im2.MessageSubscriber
@@ -38,6 +42,10 @@ object AppBootstrapper {
             baseUrl = ServerConfig.get().urls().baseUrl()
             client = RetrofitClient.retrofit.callFactory() as OkHttpClient
         }
+        // APM: the metrics store and its uploaders (the STS token from the app's server).
+        ApmInitializer.initialize(app)
+        // Analytics: the GrowingIO tracker.
+        GrowingIoInitializer.initialize(app)
         // The IM client; a stored session logs in again at start.
         ImInitializer.initialize(app)
         // Push: the vendor services (FCM) and the token report to /base/push/register, which login and logout drive.
@@ -50,6 +58,9 @@ object AppBootstrapper {
         EventBusHelper.register(LogUploadRequestHandler)
         // Synced conversations reach the open conversation lists through the subscriber's thread.
         MessageSubscriber.start()
+        // The H5 offline package and the game resources (each fetches only in test mode).
+        H5ResManager.delayedStart()
+        GameResStarter.start()
         if (UserManager.isLoggedIn()) {
             PushManager.login(UserManager.getMemberId())
             ImInitializer.login()

@@ -29,6 +29,9 @@ public final class EmojiGifItemBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
+  public final ImageView imageGif;
+
+  @NonNull
   public final ImageView imageView;
 
   @NonNull
@@ -46,6 +49,7 @@ public final class EmojiGifItemBinding implements ViewBinding {
   private EmojiGifItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView gifImage,
       @NonNull ImageView image,
+      @NonNull ImageView imageGif,
       @NonNull ImageView imageView,
       @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView rv,
@@ -54,6 +58,7 @@ public final class EmojiGifItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.gifImage = gifImage;
     this.image = image;
+    this.imageGif = imageGif;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.rv = rv;
@@ -98,6 +103,12 @@ public final class EmojiGifItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.zaldanor.R.id.imageGif;
+      ImageView imageGif = ViewBindings.findChildViewById(rootView, id);
+      if (imageGif == null) {
+        break missingId;
+      }
+
       id = com.zaldanor.R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
@@ -128,7 +139,7 @@ public final class EmojiGifItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmojiGifItemBinding((ConstraintLayout) rootView, gifImage, image, imageView, recyclerView, rv, svgaImage, title);
+      return new EmojiGifItemBinding((ConstraintLayout) rootView, gifImage, image, imageGif, imageView, recyclerView, rv, svgaImage, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

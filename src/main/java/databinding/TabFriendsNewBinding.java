@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Views of the tab_friends_new layout.
@@ -20,14 +21,14 @@ public final class TabFriendsNewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View magicIndicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager viewPager;
 
   private TabFriendsNewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View magicIndicator,
-      @NonNull RecyclerView viewPager) {
+      @NonNull MagicIndicator magicIndicator,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
@@ -59,13 +60,13 @@ public final class TabFriendsNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.zaldanor.R.id.magicIndicator;
-      View magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = com.zaldanor.R.id.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

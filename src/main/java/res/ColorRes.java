@@ -32,4 +32,7 @@ public final class ColorRes {
     public static final int HINT_HIGHLIGHT_BACKGROUND = com.zaldanor.R.color.chat_hint_highlight_background;
     public static final int HINT_HIGHLIGHT_TEXT = com.zaldanor.R.color.chat_hint_highlight_text;
     public static final int HINT_DEFAULT_TEXT = com.zaldanor.R.color.chat_hint_default_text;
+    public static final int tabText = com.zaldanor.R.color.chat6_tab_text;
+    public static final int clipColor = com.zaldanor.R.color.chat6_tab_clip;
+    public static final int indicatorColor = com.zaldanor.R.color.chat6_tab_indicator;
 }

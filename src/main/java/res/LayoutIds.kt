@@ -102,4 +102,7 @@ object LayoutIds {
 
     @JvmField
     val guideGiftView = com.zaldanor.R.layout.guide_gift_view
+
+    @JvmField
+    val badge_view = com.zaldanor.R.layout.badge_view
 }

@@ -119,4 +119,7 @@ public final class StringRes {
     public static final int momentLabelDefault = com.zaldanor.R.string.momentLabelDefault;
     public static final int customerServiceTitle = com.zaldanor.R.string.customerServiceTitle;
     public static final int textLengthExceeded = com.zaldanor.R.string.textLengthExceeded;
+    public static final int tab_online = com.zaldanor.R.string.tab_online;
+    public static final int tab_important = com.zaldanor.R.string.tab_important;
+    public static final int tab_all = com.zaldanor.R.string.tab_all;
 }

@@ -184,6 +184,16 @@ final class AuthHandlers {
         });
         route("GET", "stub/expire_tokens", r -> { store().currentToken.remove(r.required("member_id")); return null; });
         route("GET", "stub/dump", r -> store().dump());
+        // Sets the given keys of the login switches (auth/v1/device_auth_switch) and answers their values before.
+        route("POST", "stub/device_auth_switch", r -> {
+            JsonObject switches = store().seed.getAsJsonObject("device_auth_switch");
+            JsonObject before = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : r.json.entrySet()) {
+                before.add(e.getKey(), switches.get(e.getKey()));
+                switches.add(e.getKey(), e.getValue());
+            }
+            return before;
+        });
     }
 
     static final String[] EVENT_PATHS = {

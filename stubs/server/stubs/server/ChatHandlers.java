@@ -158,7 +158,7 @@ final class ChatHandlers {
                 .setSendId(m.get("send_uid").getAsString()).setRecvId(to)
                 .setConvId(m.get("conversation_id").getAsString())
                 .setConvType(1).setContentType(100).setFlags(STORED)
-                .setSendTime(m.get("created_at").getAsLong() * 1000)
+                .setSendTime(m.get("created_at").getAsLong())
                 .build();
         return PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)
                 .setData(PushMsgRsOuterClass$TextMsg.newBuilder().setContent(pushContent(m)).build().toByteString())

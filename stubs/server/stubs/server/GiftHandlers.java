@@ -1,9 +1,26 @@
-// Stand-in for the app's backend: the gift panel's banner row and a lucky gift's progress bar (the gift list and
-// sending are in ShopHandlers).
+// Stand-in for the app's backend: the gift panel's banner row, a lucky gift's progress bar and the gift resource zips
+// (the gift list and sending are in ShopHandlers). The app downloads only https resources, so the zips are served
+// over https on this machine, with a certificate made at start that the JVM's trust store setting
+// (javax.net.ssl.trustStore) points at.
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static stubs.server.StubServer.route;
 import static stubs.server.StubServer.store;
@@ -21,7 +38,110 @@ final class GiftHandlers {
         return null;
     }
 
+    /** The https address of the gift resource zips ("https://127.0.0.1:port/"), null when they could not be served. */
+    static String resBase;
+
+    /** The https address of a gift's resource zip, which holds gift_id_<id>.svga. */
+    static String resUrl(int giftId) { return resBase == null ? null : resBase + "gift_res/" + giftId + ".zip"; }
+
+    private static void serveResources() {
+        try {
+            char[] pw = "stubpass".toCharArray();
+            File ks = File.createTempFile("stub-tls", ".p12");
+            ks.delete();
+            ks.deleteOnExit();
+            Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
+                    "-genkeypair", "-keystore", ks.getPath(), "-storetype", "PKCS12", "-storepass", new String(pw),
+                    "-alias", "stub", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "3650")
+                    .redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            if (p.waitFor() != 0) return;
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(ks)) { store.load(in, pw); }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+            kmf.init(store, pw);
+            // Under Robolectric the JVM's first security provider is Conscrypt, on which the JDK's own TLS engine fails
+            // to start; the server then speaks TLS through Conscrypt too.
+            java.security.Provider conscrypt = null;
+            try { conscrypt = (java.security.Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null); }
+            catch (ReflectiveOperationException | LinkageError e) { conscrypt = null; }
+            SSLContext tls = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            s.setHttpsConfigurator(new HttpsConfigurator(tls));
+            s.createContext("/gift_res/", ex -> sendZip(ex, name -> name.matches("\\d+") ? giftZip(Integer.parseInt(name)) : null));
+            s.createContext("/game_res/", ex -> sendZip(ex, GiftHandlers::gameZip));
+            s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-res-server"); t.setDaemon(true); return t; }));
+            Thread starter = new Thread(s::start, "stub-res-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+            System.setProperty("javax.net.ssl.trustStore", ks.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(pw));
+            resBase = "https://127.0.0.1:" + s.getAddress().getPort() + "/";
+        } catch (Exception e) {
+            resBase = null;
+        }
+    }
+
+    private interface ZipSource { byte[] zip(String name) throws IOException; }
+
+    /** Answers GET /<folder>/<name>.zip with the zip the source makes for name, 404 when it makes none. */
+    private static void sendZip(com.sun.net.httpserver.HttpExchange ex, ZipSource source) throws IOException {
+        String file = ex.getRequestURI().getPath().replaceFirst("^/[^/]+/", "");
+        byte[] zip = file.endsWith(".zip") ? source.zip(file.substring(0, file.length() - 4)) : null;
+        if (zip == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        ex.sendResponseHeaders(200, zip.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) { out.write(zip); }
+    }
+
+    /** A seed gift's resource: a zip of gift_id_<id>.svga (the effect file the app looks for after unzipping). */
+    private static byte[] giftZip(int id) throws IOException {
+        JsonObject gift = seedGift(id);
+        if (gift == null || !gift.has("res_type")) return null;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("gift_id_" + id + ".svga"));
+            zip.write(("effect of " + gift.get("name").getAsString()).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    private static JsonObject gameList() {
+        return store().seed.getAsJsonObject("static").getAsJsonObject("v1/api/game_list");
+    }
+
+    /** A seed game's resources: a zip of its index.html (what the app unpacks into game_res/<game id>). */
+    private static byte[] gameZip(String gameId) throws IOException {
+        for (JsonElement g : Store.arr(gameList(), "item")) {
+            JsonObject game = g.getAsJsonObject();
+            if (!game.get("game_id").getAsString().equals(gameId) || !game.has("res_zip")) continue;
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("index.html"));
+                zip.write(("<html><body>" + game.get("name").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return bytes.toByteArray();
+        }
+        return null;
+    }
+
     static void register() {
+        serveResources();
+        // The game list (seed "static"); a game with resources downloads them from the resource server.
+        route("GET", "v1/api/game_list", r -> {
+            JsonObject list = gameList().deepCopy();
+            for (JsonElement g : Store.arr(list, "item")) {
+                JsonObject game = g.getAsJsonObject();
+                if (game.has("res_zip") && resBase != null) game.addProperty("download_url", resBase + "game_res/" + game.get("game_id").getAsString() + ".zip");
+                game.remove("res_zip");
+            }
+            return list;
+        });
         // OperationPositionBean: the banners the seed lists for the gift panel (none unless it lists some).
         route("GET", "v1/operation_position/gift_box_banner", r -> {
             JsonObject o = new JsonObject();

@@ -566,11 +566,39 @@ final class LiveHandlers {
             }
             return null;
         });
+        // The waiting page's calls (WaitLiveViewModel): the caller's reminders and notices on its ringing call,
+        // the called member joining the call of target_id, entering a room by live id, the ringing page's state.
+        route("POST", "live/v1/love_room/invite_message", r -> ringingNote(r, "invites"));
+        route("POST", "live/v1/love_room/notice", r -> ringingNote(r, "notices"));
+        route("POST", "live/v1/love_room/join", r -> {
+            String me = r.me(), inviter = r.str("target_id", "");
+            for (JsonObject c : store().calls.values())
+                if (c.get("callee").getAsString().equals(me) && c.get("caller").getAsString().equals(inviter) && c.get("status").getAsInt() == 0) {
+                    c.addProperty("status", 1);
+                    c.addProperty("started_at", Store.now());
+                    return callView(c, me);
+                }
+            throw fail(500100, "the call is no longer ringing");
+        });
+        route("POST", "live/v1/love_room/enter", r -> {
+            String me = r.me();
+            JsonObject c = call(r, me);
+            int status = c.get("status").getAsInt();
+            if (status == 0 && c.get("callee").getAsString().equals(me)) { c.addProperty("status", 1); c.addProperty("started_at", Store.now()); }
+            else if (status != 1) throw fail(20103, "the call is no longer ringing");
+            return callView(c, me);
+        });
+        route("POST", "live/v1/love_room/update_state", r -> {
+            String me = r.me();
+            call(r, me).addProperty("seen_by_" + me, Store.now());
+            return null;
+        });
         route("GET", "live/v1/evaluation/review", r -> {
             String me = r.me();
             JsonObject c = call(r, me);
             JsonObject o = new JsonObject();
             o.addProperty("need_evaluation", c.get("status").getAsInt() == 2 && !c.has("stars_" + me));
+            o.addProperty("switch", o.get("need_evaluation").getAsBoolean() ? "on" : "off"); // EvaluationReview.switch
             o.addProperty("live_id", c.get("live_id").getAsInt());
             return o;
         });
@@ -583,5 +611,17 @@ final class LiveHandlers {
             c.addProperty("stars_" + me, stars);
             return null;
         });
+    }
+
+    /** A note from the caller to the called member on the caller's ringing call (kept under [key]). */
+    private static Object ringingNote(StubServer.Req r, String key) {
+        String me = r.me();
+        for (JsonObject c : store().calls.values())
+            if (c.get("caller").getAsString().equals(me) && c.get("status").getAsInt() == 0) {
+                if (!c.has(key)) c.add(key, new JsonArray());
+                c.getAsJsonArray(key).add(r.str("message", ""));
+                return null;
+            }
+        throw fail(404, "no ringing call");
     }
 }

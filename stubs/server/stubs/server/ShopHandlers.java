@@ -68,10 +68,10 @@ final class ShopHandlers {
         route("GET", "products/v1/list", r -> {
             String me = r.me(), category = r.str("category", "");
             // The app names a page (coinCenter, default, first_pay, ...) as its category and picks the
-            // kind of product by sku_type: 11 is VIP, 14 premium, anything else coins.
+            // kind of product by sku_type: 1 and 11 are VIP, 14 premium, anything else coins.
             if (!category.matches("(?i)s?vip|coin|premium")) {
                 String sku = r.str("sku_type", "");
-                category = sku.equals("11") ? "vip" : sku.equals("14") ? "premium" : "coin";
+                category = sku.equals("1") || sku.equals("11") ? "vip" : sku.equals("14") ? "premium" : "coin";
             }
             JsonObject w = new JsonObject();
             JsonArray list = new JsonArray(), svip = new JsonArray();
@@ -89,6 +89,8 @@ final class ShopHandlers {
             w.addProperty("first_pay", !hasPaid(me));
             w.addProperty("coin_count", store().asset(me).get("coin").getAsLong());
             w.addProperty("can_use_custom_pay", true);
+            // Every member is in the recharge retention group "a" (asked to stay when leaving a pay page).
+            w.addProperty("pay_retain_ab", "a");
             w.addProperty("is_subs", "subs".equals(r.str("sku_type")));
             w.addProperty("action", r.str("action"));
             // The members who sell coins, each with the conversation the buyer opens with them (the agent coin list).
@@ -152,6 +154,20 @@ final class ShopHandlers {
             h.add("list", list);
             h.addProperty("is_over", true);
             return h;
+        });
+        // The VIP club levels (seed "static"), with the coins the member has bought so far and the level they reach.
+        route("GET", "pays/v1/get_vip_rights", r -> {
+            String me = r.me();
+            JsonObject rights = store().seed.getAsJsonObject("static").getAsJsonObject("pays/v1/get_vip_rights").deepCopy();
+            long bought = 0;
+            for (JsonObject o : store().orders.values())
+                if (o.get("member_id").getAsString().equals(me) && o.get("status").getAsString().equals("paid") && o.has("coin")) bought += o.get("coin").getAsLong();
+            int level = 0;
+            for (JsonElement l : Store.arr(rights, "vip_level_list"))
+                if (bought >= l.getAsJsonObject().get("total_recharge_coins").getAsLong()) level = Math.max(level, l.getAsJsonObject().get("level").getAsInt());
+            rights.addProperty("already_recharge_coins", bought);
+            rights.addProperty("user_vip_level", level);
+            return rights;
         });
         route("POST", "member-asset/v1/task/register", r -> { store().event(r.path, r.me(), r.json); return null; });
     }
@@ -258,7 +274,10 @@ final class ShopHandlers {
         });
         route("POST", "member-asset/v1/backpack/change", r -> {
             JsonObject m = store().member(r.me());
-            String id = r.required("id");
+            // The app sends the prop to use (to_id) and the one in use before it (from_id, 0 for none).
+            String id = r.any("to_id", "id");
+            if (id == null) throw fail(400, "missing parameter to_id");
+            String from = r.str("from_id", "0");
             int status = r.num("status", 1);
             if (!m.has("props")) throw fail(404, "no such prop");
             boolean found = false;
@@ -266,6 +285,7 @@ final class ShopHandlers {
                 for (JsonElement p : list.getValue().getAsJsonArray()) {
                     JsonObject prop = p.getAsJsonObject();
                     if (prop.get("id").getAsString().equals(id)) { prop.addProperty("status", status); found = true; }
+                    else if (prop.get("id").getAsString().equals(from)) prop.remove("status");
                 }
             if (!found) throw fail(404, "no such prop");
             return null;
@@ -282,9 +302,12 @@ final class ShopHandlers {
                 res.addProperty("id", gift.get("id").getAsInt());
                 res.addProperty("name", gift.get("name").getAsString());
                 res.addProperty("icon_url", gift.get("icon_url").getAsString());
-                if (gift.has("resource_url")) {
-                    res.addProperty("resource_url", gift.get("resource_url").getAsString());
-                    res.addProperty("url", gift.get("resource_url").getAsString());
+                // A gift with a resource type has its effect zip at the resource server.
+                String url = gift.has("resource_url") ? gift.get("resource_url").getAsString()
+                        : gift.has("res_type") ? GiftHandlers.resUrl(gift.get("id").getAsInt()) : null;
+                if (url != null) {
+                    res.addProperty("resource_url", url);
+                    res.addProperty("url", url);
                 }
                 if (gift.has("res_type")) res.addProperty("gift_type", gift.get("res_type").getAsString());
                 list.add(res);

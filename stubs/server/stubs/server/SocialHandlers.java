@@ -3,6 +3,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ final class SocialHandlers {
         m.addProperty("nickname", sender.get("nickname").getAsString());
         m.addProperty("avatar_url", sender.get("avatar").getAsString());
         m.addProperty("say_hello", sayHello);
-        m.addProperty("created_at", Store.now() / 1000);
+        m.addProperty("created_at", Store.now()); // the app reads a message's created_at in ms
         s.messages.add(m);
         ChatHandlers.deliver(m);
         return m;
@@ -94,7 +95,7 @@ final class SocialHandlers {
         JsonObject c = new JsonObject();
         c.addProperty("conversation_id", conv);
         c.addProperty("conversation_type", "Private");
-        c.addProperty("last_msg_at", lastMsg.get("created_at").getAsLong() * 1000); // the app keeps last_msg_at in ms
+        c.addProperty("last_msg_at", lastMsg.get("created_at").getAsLong()); // the app keeps last_msg_at in ms
         c.addProperty("created_at", firstAt);
         c.addProperty("preview", lastMsg.get("msg_preview").getAsString());
         c.addProperty("unreadCount", unread);
@@ -213,7 +214,8 @@ final class SocialHandlers {
             JsonObject m = send(r.me(), r.required("target_id"), r.str("content", "Hi"), "Text", true);
             JsonObject o = new JsonObject();
             o.addProperty("conversation_id", m.get("conversation_id").getAsString());
-            o.addProperty("status", 1);
+            // 2 = said hi: the moment card that asked turns into its send-message entry
+            o.addProperty("status", 2);
             o.addProperty("cost_coin_price", 0);
             return o;
         });
@@ -312,6 +314,16 @@ final class SocialHandlers {
         route("GET", "live/v1/love_room/user_list_new", r -> {
             String me = r.me();
             JsonObject o = page(r, candidates(me, null, 0), "member_list");
+            // The anchor's user list names each member by member_uid too (say hi / chat use it), its languages as one text.
+            for (JsonElement e : o.getAsJsonArray("member_list")) {
+                JsonObject m = e.getAsJsonObject();
+                m.add("member_uid", m.get("id"));
+                if (m.has("language") && m.get("language").isJsonArray()) {
+                    List<String> langs = new ArrayList<>();
+                    for (JsonElement l : m.getAsJsonArray("language")) langs.add(l.getAsString());
+                    m.addProperty("language", String.join(", ", langs));
+                }
+            }
             o.add("list", o.get("member_list"));
             return o;
         });
@@ -340,6 +352,12 @@ final class SocialHandlers {
         v.addProperty("liked_count", (int) s.momentLikes.stream().filter(x -> x.endsWith(">" + id)).count());
         v.addProperty("is_liked", s.momentLikes.contains(me + ">" + id));
         v.addProperty("is_follow", s.follows.contains(me + ">" + author));
+        // The card's chat entry: 1 = no talk with the author yet (say hi), 2 = open the conversation.
+        JsonObject chat = new JsonObject();
+        String conv = conversationId(me, author);
+        chat.addProperty("paid_list_status", s.messages.stream().anyMatch(x -> x.get("conversation_id").getAsString().equals(conv)) ? 2 : 1);
+        chat.addProperty("conversation_id", conv);
+        v.add("chat_info", chat);
         JsonArray cs = new JsonArray();
         for (JsonObject c : s.comments) if (c.get("moment_id").getAsInt() == id && !c.has("reply_to")) cs.add(commentView(c, me));
         v.addProperty("comment_count", cs.size());
@@ -397,6 +415,17 @@ final class SocialHandlers {
             boolean following = "follow".equalsIgnoreCase(r.str("moment_type"));
             return momentPage(r, m -> !following || store().follows.contains(me + ">" + m.get("member_id").getAsString()), r.str("last_normal_id"));
         });
+        // The home page's data: the first-post guide (send_moment_remind) reminds a member who has posted no moment yet.
+        route("GET", "v1/homepage", r -> {
+            String me = r.me();
+            JsonObject remind = new JsonObject();
+            remind.addProperty("is_remind", store().moments.stream().noneMatch(m -> m.get("member_id").getAsString().equals(me) && !m.has("deleted")));
+            remind.addProperty("desc", "Share your first moment");
+            remind.addProperty("time_of_duration", 3);
+            JsonObject o = new JsonObject();
+            o.add("send_moment_remind", remind);
+            return o;
+        });
         route("GET", "v1/member_moment/personal", r -> {
             String target = r.str("target_id", r.me());
             return momentPage(r, m -> m.get("member_id").getAsString().equals(target), r.str("last_moment_id"));
@@ -406,15 +435,18 @@ final class SocialHandlers {
             String me = r.me(), content = r.str("content", "");
             if (content.isBlank() && r.files.isEmpty()) throw fail(20001, "a moment needs text or a picture");
             JsonArray pics = new JsonArray();
+            JsonObject video = null;
             for (Store.StoredFile f : r.files) {
                 JsonObject p = new JsonObject();
                 p.addProperty("url", store().saveFile(f));
                 p.addProperty("type", f.contentType.startsWith("video") ? "video" : "picture");
-                pics.add(p);
+                // a video is the moment's moment_video, the pictures its moment_picture_list
+                if (f.contentType.startsWith("video")) video = p; else pics.add(p);
             }
             JsonObject m = newMoment(store(), me, content, pics);
+            if (video != null) m.add("moment_video", video);
             JsonObject o = new JsonObject();
-            o.addProperty("path", pics.size() > 0 ? pics.get(0).getAsJsonObject().get("url").getAsString() : "");
+            o.addProperty("path", pics.size() > 0 ? pics.get(0).getAsJsonObject().get("url").getAsString() : video != null ? video.get("url").getAsString() : "");
             o.addProperty("moment_id", m.get("moment_id").getAsInt());
             return o;
         });

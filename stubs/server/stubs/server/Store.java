@@ -251,6 +251,7 @@ final class Store {
         o.add("orders", StubServer.GSON.toJsonTree(orders));
         o.add("assets", StubServer.GSON.toJsonTree(assets));
         o.add("gifts_sent", StubServer.GSON.toJsonTree(giftLog));
+        o.add("feedback", StubServer.GSON.toJsonTree(feedback));
         o.add("events", StubServer.GSON.toJsonTree(events));
         return o;
     }

@@ -93,6 +93,7 @@ public final class StubServer {
             PartyHandlers.register();
             SwipeHandlers.register();
             GiftHandlers.register();
+            ServicesHandlers.register();
             // The dispatcher thread takes the daemon flag of the thread that starts it, so start it from a daemon
             // thread: the server then never keeps the JVM alive.
             Thread starter = new Thread(s::start, "stub-server-start");

@@ -43,6 +43,8 @@ object MainApplication {
 
     fun start(app: Application) {
         application = app
+        // Test mode is the test server environment (the IM report path reads it under both names).
+        CommonUtils.setTestMode(CommonUtils.isTestConfig())
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             // CommonUtils.isDebugMode() is read as "the app is visible": some activity is started.

@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 public class MemberFeedbackFragmentBinding extends ViewDataBinding {
 
   @Nullable
@@ -20,21 +18,41 @@ public class MemberFeedbackFragmentBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.feedback_content, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.feedback_email, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.feedback_picture, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.feedback_submit, 4);
   }
 
   @NonNull
-  private final ConstraintLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  public final android.widget.EditText feedbackContent;
+
+  @NonNull
+  public final android.widget.EditText feedbackEmail;
+
+  @NonNull
+  public final android.widget.ImageView feedbackPicture;
+
+  @NonNull
+  public final android.widget.Button feedbackSubmit;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MemberFeedbackFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private MemberFeedbackFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.feedbackContent = (android.widget.EditText) bindings[1];
+    this.feedbackEmail = (android.widget.EditText) bindings[2];
+    this.feedbackPicture = (android.widget.ImageView) bindings[3];
+    this.feedbackSubmit = (android.widget.Button) bindings[4];
     setRootTag(root);
     invalidateAll();
   }

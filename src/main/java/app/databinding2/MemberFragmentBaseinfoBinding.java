@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
 
   @Nullable
@@ -20,21 +18,36 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_nickname, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_nickname_save, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_gender, 3);
   }
 
   @NonNull
-  private final ConstraintLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  public final android.widget.EditText nicknameEdit;
+
+  @NonNull
+  public final android.widget.Button nicknameSave;
+
+  @NonNull
+  public final android.widget.TextView genderText;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MemberFragmentBaseinfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private MemberFragmentBaseinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.nicknameEdit = (android.widget.EditText) bindings[1];
+    this.nicknameSave = (android.widget.Button) bindings[2];
+    this.genderText = (android.widget.TextView) bindings[3];
     setRootTag(root);
     invalidateAll();
   }

@@ -8,9 +8,9 @@ import app.refresh.RefreshLogHolder
 import app.storage.StorageInitializer
 import com.core.uikit.emoji.bean.EmojiGif
 import com.core.uikit.emoji.bean.EmojiGifModel
-import jg.b_2
-import jg.d_2
-import jg.y_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.File
 
 class EmojiGifSearch {
@@ -59,23 +59,23 @@ class EmojiGifSearch {
     }
 
     fun requestEmojiGif(context: Context?, keyword: String?, listener: EmojiGifListener?) {
-        RetrofitClient.retrofit.create(EmojiGifApi::class.java).searchGif(0, 40, keyword, 25).q(SearchCallback(listener, keyword))
+        RetrofitClient.retrofit.create(EmojiGifApi::class.java).searchGif(0, 40, keyword, 25).enqueue(SearchCallback(listener, keyword))
 
     }
 
-    class SearchCallback(val listener: EmojiGifListener?, val keyword: String?) : d_2<EmojiGifModel> {
+    class SearchCallback(val listener: EmojiGifListener?, val keyword: String?) : Callback<EmojiGifModel> {
 
         /**
          * A Throwable here is only logged. The listener is never told.
          */
-        override fun a(call: b_2<EmojiGifModel>, t: Throwable) {
+        override fun onFailure(call: Call<EmojiGifModel>, t: Throwable) {
             RefreshLogHolder.logger.e(TAG, "getHotEmojiGif:: " + t.message)
         }
 
-        override fun b(call: b_2<EmojiGifModel>, response: y_2<EmojiGifModel>) {
-            RefreshLogHolder.logger.i(TAG, "getHotEmojiGif:: code=${response.b()}\n body=${response.a()}\nerrorbody=${response.d()}")
-            if (response.e()) {
-                val model = response.a()
+        override fun onResponse(call: Call<EmojiGifModel>, response: Response<EmojiGifModel>) {
+            RefreshLogHolder.logger.i(TAG, "getHotEmojiGif:: code=${response.code()}\n body=${response.body()}\nerrorbody=${response.errorBody()}")
+            if (response.isSuccessful) {
+                val model = response.body()
                 // Null or empty data produces no callback at all, so callers never receive an
                 // empty list.
                 if (model != null && !model.data.isNullOrEmpty()) {

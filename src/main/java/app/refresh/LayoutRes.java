@@ -25,4 +25,10 @@ public final class LayoutRes {
     public static final int errorState = uikit.R.layout.error_state;
     public static final int fu_tab_layout = uikit.R.layout.fu_tab_layout;
     public static final int floatingViewLayout = uikit.R.layout.uikit_floating_view;
+    public static final int emojiLayout = uikit.R.layout.emoji_layout;
+    public static final int emojiPreview = uikit.R.layout.emoji_layout;
+    public static final int emojiNormal = uikit.R.layout.emoji_normal;
+    public static final int emojiCollection = uikit.R.layout.emoji_normal;
+    public static final int uikitEmojiView = uikit.R.layout.emoji_view;
+    public static final int emoji_gif_view = uikit.R.layout.emoji_gif_view;
 }

@@ -18,4 +18,7 @@ object DrawableRes {
     @JvmField val matchOn = com.zaldanor.R.drawable.icAutoMatchOn
     @JvmField val matchOff = com.zaldanor.R.drawable.icAutoMatchOff
     @JvmField val coinIcon = com.zaldanor.R.drawable.coinIcon
+    @JvmField val selectedBackground = com.zaldanor.R.drawable.live6_evaluation_selected
+    @JvmField val unselectedBackground = com.zaldanor.R.drawable.live6_evaluation_unselected
+    @JvmField val defaultAvatar = com.zaldanor.R.drawable.default_avatar
 }

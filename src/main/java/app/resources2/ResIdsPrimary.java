@@ -285,4 +285,8 @@ public final class ResIdsPrimary {
     public static int tipPeerNetworkPoor = com.zaldanor.R.string.live5_tip_peer_network_poor;
 
     public static int tipPeerAbnormalExit = com.zaldanor.R.string.live5_tip_peer_abnormal_exit;
+
+    public static int inviteSentToast = com.zaldanor.R.string.live6_invite_sent;
+
+    public static int inviteSentRtcToast = com.zaldanor.R.string.live6_invite_sent_rtc;
 }

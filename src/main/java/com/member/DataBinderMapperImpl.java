@@ -132,12 +132,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_MEMBERVIDEOPLAYLISTFRAGMENT = 35;
     private static final int LAYOUT_CUSTOMVIDEOVIEW = 36;
+    private static final int LAYOUT_ITEMINFOVIEW = 37;
 
     /**
      * The initial capacity of 36 equals the number of puts below, so the arrays inside do not grow
      * while the class is set up. Keys are LayoutRes ids and values are the LAYOUT_ constants.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(36);
+    public static final SparseIntArray layoutIds = new SparseIntArray(37);
 
     static {
         // Each put pairs a LayoutRes id with its local id. If a resource id is left out here,
@@ -178,6 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(LayoutRes.MEMBER_PROPS_NEW_ITEM, LAYOUT_MEMBERPROPSNEWITEM);
         layoutIds.put(LayoutRes.MEMBER_VIDEO_PLAY_LIST_FRAGMENT, LAYOUT_MEMBERVIDEOPLAYLISTFRAGMENT);
         layoutIds.put(com.zaldanor.R.layout.custom_video_view, LAYOUT_CUSTOMVIDEOVIEW);
+        layoutIds.put(com.zaldanor.R.layout.item_info_view, LAYOUT_ITEMINFOVIEW);
     }
 
     /**
@@ -469,6 +471,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for custom_video_view is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ITEMINFOVIEW: {
+                    if ("layout/item_info_view_0".equals(tag)) {
+                        return new binding.LocaleUtilsImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_info_view is invalid. Received: " + tag);
+                }
             }
         }
         // Reached for layouts that are not in layoutIds, or for a local id that has no case in the
@@ -532,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * With the default load factor of 0.75, a requested capacity of 36 gives a table of 64 and
          * a resize threshold of 48. The 36 entries below therefore go in without rehashing.
          */
-        public static final HashMap<String, Integer> layoutTagMap = new HashMap<String, Integer>(36);
+        public static final HashMap<String, Integer> layoutTagMap = new HashMap<String, Integer>(37);
 
         static {
 
@@ -609,6 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTagMap.put("layout/member_video_play_list_fragment_0", LayoutRes.MEMBER_VIDEO_PLAY_LIST_FRAGMENT);
 
             layoutTagMap.put("layout/custom_video_view_0", com.zaldanor.R.layout.custom_video_view);
+            layoutTagMap.put("layout/item_info_view_0", com.zaldanor.R.layout.item_info_view);
         }
     }
 }

@@ -774,4 +774,57 @@ object CallService {
 		RetrofitClient.service.create(LiveRoomApi::class.java).reportEnterRoomFail(type, comeFrom, targetId, traceId, liveId, reason).async {
 		}
 	}
+	/** The caller reminds the called member of the ringing call (the waiting page's retry). */
+	fun sendInviteMessage(mode: Int, scene: Int, message: String?, source: String?, callback: ((Boolean, Any?) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).sendInviteMessage(mode, scene, message, source).async {
+			setOnResult { success, response ->
+				MainThread.runDelayedOnMain { callback?.invoke(success, response.data) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false, null) }
+			}
+		}
+	}
+
+	/** The invited member joins the call of [targetId]; the callback gets the room and the answer's code. */
+	fun joinLiveRoom(mode: Int, source: Int, targetId: String?, scene: Int, wallInfo: String? = null, liveKey: String? = null, callback: ((Boolean, VideoRoom?, Int?) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).joinLiveRoom(mode, source, targetId, scene, wallInfo, liveKey).async {
+			setOnResult { success, response ->
+				if (!success && !TextUtils.isEmpty(response.error)) {
+					ToastUtils.showToast(response.error)
+				}
+				MainThread.runDelayedOnMain { callback?.invoke(success, response.data, response.code) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false, null, null) }
+			}
+		}
+	}
+
+	fun updateLiveState(id: Int) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).updateLiveState(id).async {
+		}
+	}
+
+	fun sendNotice(message: String?, type: Int, liveKey: String?, callback: ((Boolean, Any?) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).sendNotice(message, type, liveKey).async {
+			setOnResult { success, response ->
+				MainThread.runDelayedOnMain { callback?.invoke(success, response.data) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false, null) }
+			}
+		}
+	}
+
+	fun enterLiveRoom(id: Int, scene: Int, message: String?, wallInfo: String?, liveKey: String?, callback: ((Boolean, VideoRoom?, Int?) -> Unit)?) {
+		RetrofitClient.service.create(LiveRoomApi::class.java).enterLiveRoom(id, scene, message, wallInfo, liveKey).async {
+			setOnResult { success, response ->
+				MainThread.runDelayedOnMain { callback?.invoke(success, response.data, response.code) }
+			}
+			setOnError {
+				MainThread.runDelayedOnMain { callback?.invoke(false, null, null) }
+			}
+		}
+	}
 }

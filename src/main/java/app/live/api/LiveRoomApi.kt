@@ -302,4 +302,46 @@ interface LiveRoomApi {
         @Field("reason") reason: String?
     ): ApiCall<Any>
 
+    @FormUrlEncoded
+    @POST("live/v1/love_room/invite_message")
+    fun sendInviteMessage(
+        @Field("mode") mode: Int,
+        @Field("scene") scene: Int,
+        @Field("message") message: String?,
+        @Field("source") source: String?
+    ): ApiCall<Any>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/join")
+    fun joinLiveRoom(
+        @Field("mode") mode: Int,
+        @Field("source") source: Int,
+        @Field("target_id") targetId: String?,
+        @Field("scene") scene: Int,
+        @Field("wall_info") wallInfo: String?,
+        @Field("live_key") liveKey: String?
+    ): ApiCall<VideoRoom>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/update_state")
+    fun updateLiveState(@Field("live_id") liveId: Int): ApiCall<Any>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/notice")
+    fun sendNotice(
+        @Field("message") message: String?,
+        @Field("type") type: Int,
+        @Field("live_key") liveKey: String?
+    ): ApiCall<Any>
+
+    @FormUrlEncoded
+    @POST("live/v1/love_room/enter")
+    fun enterLiveRoom(
+        @Field("live_id") liveId: Int,
+        @Field("scene") scene: Int,
+        @Field("message") message: String?,
+        @Field("wall_info") wallInfo: String?,
+        @Field("live_key") liveKey: String?
+    ): ApiCall<VideoRoom>
+
 }

@@ -59,7 +59,7 @@ class FeedbackViewModel : BaseViewModel() {
 
     fun submitFeedback(type: Int, content: String, email: String, pics: ArrayList<String>) {
         loading().postValue(true)
-        MemberRepository.submitFeedback(type, content, email, pics) { success, bean ->
+        MemberRepository.submitFeedback(type, email, content, pics) { success, bean ->
             onSubmitResult(success, bean)
         }
     }

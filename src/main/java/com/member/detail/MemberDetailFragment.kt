@@ -16,6 +16,7 @@ import com.core.common.bean.member.Member
 import com.core.common.bean.member.MemberRelationBean
 import com.core.uikit.emoji.utils.NoDoubleClickListener
 import com.member.common.base.MemberVMFragment
+import com.quararo.moment.fragment.MomentPersonalListFragment
 import dialog.NavigationDelegate
 import image.ImageLoader
 import kotlin.jvm.internal.Ref
@@ -69,6 +70,12 @@ class MemberDetailFragment : MemberVMFragment<PreviewPageBinding, MemberDetailVi
         if (childFragmentManager.findFragmentById(IdRes.bottomPanel) == null) {
             childFragmentManager.beginTransaction()
                 .replace(IdRes.bottomPanel, MemberDetailBottomFragment.newInstance(memberId))
+                .commitAllowingStateLoss()
+        }
+        // The member's moments (on one's own profile: one's own, to manage).
+        if (childFragmentManager.findFragmentById(IdRes.topPanel) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(IdRes.topPanel, MomentPersonalListFragment.newInstance(memberId))
                 .commitAllowingStateLoss()
         }
 

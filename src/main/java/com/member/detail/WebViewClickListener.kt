@@ -12,9 +12,9 @@ internal class WebViewClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
         // Uses "&" when the configured URL already has a query, e.g. "p?a=1" becomes
         // "p?a=1&__t=<millis>", and "p" becomes "p?__t=<millis>".
-        val separator = if (ConfigManager.requireConfigStore().getWebConfig().getUrl().contains("?")) "&" else "?"
+        val separator = if (ConfigManager.requireConfigStore().memberSetConstant.level.contains("?")) "&" else "?"
         // The millisecond timestamp gives every open a distinct URL.
-        val url = ConfigManager.requireConfigStore().getWebConfig().getUrl() + separator + "__t=" + System.currentTimeMillis()
+        val url = ConfigManager.requireConfigStore().memberSetConstant.level + separator + "__t=" + System.currentTimeMillis()
         Router.navigateWithParams(
             "/webview",
             Pair("no_title", true),

@@ -15,6 +15,7 @@ import app.message.chat.PrivateMsgPresenter
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.live.VideoRoom
 import com.core.uikit.containers.BaseFragment
+import com.core.uikit.emoji.view.UiKitEmojiView
 import com.garsavo.bean.MessageUIBean
 import com.garsavo.database.bean.ConversationBean
 import com.garsavo.event.EventMsg
@@ -45,6 +46,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     private var input: EditText? = null
     private var sendButton: View? = null
     private var title: TextView? = null
+    private var emojiPanel: ViewGroup? = null
 
     override fun getName(): String {
         return "msg_detail_page"
@@ -68,6 +70,8 @@ class ConversationFragment : BaseFragment(), ChatView {
         sendButton = root.findViewById<View>(R.id.conversation_send).apply {
             setOnClickListener { sendText() }
         }
+        emojiPanel = root.findViewById(R.id.conversation_emoji_panel)
+        root.findViewById<View>(R.id.conversation_emoji).setOnClickListener { toggleEmojiPanel() }
         EventBusHelper.register(this)
         conversationId?.let { presenter?.createConversation(it, arguments?.getString("chat_source")) }
         return root
@@ -82,6 +86,25 @@ class ConversationFragment : BaseFragment(), ChatView {
         val text = input?.text?.toString()
         sendButtonEnable(false)
         presenter?.sendMessageText(conversation?.target_uid, text, text, 0)
+    }
+
+    /**
+     * The emoji panel under the input: an emoji goes into the input (sent with the text), a GIF
+     * is sent at once as an emoji message.
+     */
+    private fun toggleEmojiPanel() {
+        val panel = emojiPanel ?: return
+        if (panel.childCount == 0) {
+            panel.addView(UiKitEmojiView(requireContext(), false, UiKitEmojiView.SceneType.MESSAGE_INPUT).apply {
+                setUpWithEditText(input)
+                setListener(object : UiKitEmojiView.GifClickListener {
+                    override fun clickEmojiGif(path: String?) {
+                        presenter?.sendTextMessageAsync(conversation?.target_uid, path, path)
+                    }
+                })
+            })
+        }
+        panel.visibility = if (panel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -13,8 +13,8 @@ import com.quabevex.conversation.adapter.TabFragmentAdapter
 import com.zaldanor.R
 
 /**
- * The home screen's message tab: the conversation list (TabConversationUI) and the friends list
- * (TabFriendsUI) in a ViewPager, with a title for each page above it.
+ * The home screen's message tab: the conversation list (TabConversationUI) and the friends lists
+ * (TabFriendsNewUI) in a ViewPager, with a title for each page above it.
  */
 class ConversationTabFragment : BaseFragment(true) {
 
@@ -35,7 +35,7 @@ class ConversationTabFragment : BaseFragment(true) {
         titles = listOf(root.findViewById(R.id.conversation_tab_messages), root.findViewById(R.id.conversation_tab_friends))
         fragments.clear()
         fragments.add(TabConversationUI.newInstance(null))
-        fragments.add(TabFriendsUI.create(null))
+        fragments.add(TabFriendsNewUI.create(null, null))
         viewPager = root.findViewById<ViewPager>(R.id.conversation_tab_pager).apply {
             adapter = TabFragmentAdapter(fragments, childFragmentManager)
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

@@ -10,11 +10,11 @@ class ConversationWebViewClickListener(private val fragment: ConversationFragmen
     override fun onNoDoubleClick(v: View?) {
         // The separator is picked the same way as for the online status URL. target_id always
         // follows __t, so it always uses "&".
-        val pair = if (ConfigManager.getInstance().urlConfig.userStatusUrl.contains("?")) "&" else "?"
+        val pair = if (ConfigManager.requireConfigStore().memberSetConstant.level.contains("?")) "&" else "?"
         val timeStamp = System.currentTimeMillis()
         // The target_id value is the target_uid of the fragment's conversation.
         val uri =
-            "${ConfigManager.getInstance().urlConfig.userStatusUrl}${pair}__t=${timeStamp}&target_id=${fragment.conversation?.target_uid}"
+            "${ConfigManager.requireConfigStore().memberSetConstant.level}${pair}__t=${timeStamp}&target_id=${fragment.conversation?.target_uid}"
 
         Router.open(
             "/webview",

@@ -72,18 +72,18 @@ class TabFriendsNewUI : BaseFragment() {
 
     private fun initViews() {
 
-        fragments.put(0, TabChildFriendsUI.newInstance(1))
+        fragments.put(0, TabFriendsUI.newInstance(1))
         // Tab 1's child reports a count. The raw value goes to callback, and the badge is capped:
         // 150 shows "99+", and 0 hides the badge. badgeTextView stays null until tab 1's title
         // view is built, so earlier reports reach only callback.
-        fragments.put(1, TabChildFriendsUI.newInstance(2) {
+        fragments.put(1, TabFriendsUI.newInstance(2) {
             callback?.invoke(it)
             badgeTextView?.apply {
                 text = String.format("%s", if (it > 99) "99+" else "$it")
                 visibility = if (it > 0) View.VISIBLE else View.GONE
             }
         })
-        fragments.put(2, TabChildFriendsUI.newInstance(3))
+        fragments.put(2, TabFriendsUI.newInstance(3))
         mAdapter = ConversationPagerAdapter(childFragmentManager, fragments)
         binding?.viewPager?.adapter = mAdapter
         // onPageSelected does not fire for the starting page, which is why the end of initViews

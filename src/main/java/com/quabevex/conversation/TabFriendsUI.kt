@@ -53,6 +53,13 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
                 this.callback = callback
             }
         }
+
+        /** One page of TabFriendsNewUI: the page's type goes into the arguments (the root's tag). */
+        fun newInstance(type: Int, callback: Function1<Int, Unit>? = null): TabFriendsUI {
+            return create(callback).apply {
+                arguments = Bundle().apply { putInt("TabFriendsUI", type) }
+            }
+        }
     }
 
     private var callback: Function1<Int, Unit>? = null

@@ -21,6 +21,11 @@ import com.core.common.event.member.InviteCodeEvent
 import com.core.common.event.member.InviteMemberCodeEvent
 import com.core.common.utils.CommonUtils
 import com.garsavo.event.EventPush
+import com.garsavo.event.EventEvaluation
+import com.garsavo.event.EventMsgPop
+import app.page.track.PageTrackUtil
+import com.quararo.swipe.dialog.MsgFullScreenDialog
+import com.quararo.moment.view.MomentGuideView
 import com.garsavo.event.EventConsumeLevelUpgrade
 import com.garsavo.event.EventLevelUpgradeTask
 import com.garsavo.event.EventUserExposure
@@ -81,6 +86,7 @@ class MainFragment : Fragment(), HomeView {
         presenter.loadTabs()
         presenter.flagSecure()
         presenter.checkSignDialogToday()
+        presenter.checkSignDialog()
         presenter.loadVipInfo()
         presenter.riskStatus()
         presenter.getPopInfo()
@@ -113,6 +119,12 @@ class MainFragment : Fragment(), HomeView {
         lifecycleScope.launch { syncForPush(event) }
     }
 
+    /** The server asks to rate a call (IM APP_REVIEW_REMIND): the presenter checks whether to ask now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvaluation(event: EventEvaluation) {
+        presenter.checkEvaluation(event.type, event.liveId, event.target)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInviteCode(event: InviteCodeEvent) {
         presenter.onInviteCode(event)
@@ -131,6 +143,13 @@ class MainFragment : Fragment(), HomeView {
             if (exposure.isBackUser) WelcomeUserBackDialog.create("home_page", "首页", exposure) { }
             else NewUserExposureDialog.newInstance("home_page", "首页", exposure) { }
         )
+    }
+
+    /** A swipe card's message pop (IM SWIPE_CARD_TALK_POP): say hi to the card's member, unless another pop or a call page is up. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMsgPop(event: EventMsgPop) {
+        if (PageTrackUtil.getPopShowStatus().first) return
+        NavigationDelegate.showDialog(MsgFullScreenDialog.newInstance(event.msg, "home_page", "首页"))
     }
 
     /** The member's consume level went up (IM CONSUME_LEVEL_UPGRADE): the level-up popup. */
@@ -220,6 +239,9 @@ class MainFragment : Fragment(), HomeView {
 
     override fun showMomentGuideView(it: HomePageBean.MomentRemindBean?) {
         LogFacade.info(TAG, "showMomentGuideView :: $it")
+        // The first-post guide points at the moment tab of the tab bar.
+        val index = presenter.indexOf("momentList")
+        if (it?.is_remind == true && index >= 0) view?.findViewById<MomentGuideView>(R.id.home_moment_guide)?.initView(it, index, tabs.size)
     }
 
     override fun showDefaultDialog(it: String?) {

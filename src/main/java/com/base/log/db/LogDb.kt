@@ -52,7 +52,9 @@ abstract class LogDb: RoomDatabase() {
                     if (!isDatabaseAllowed())
                         return null
 
-                    instance ?: run {
+                    // Another thread may have created it while this one waited.
+                    instance?.let { return it }
+                    run {
                         LogManager.getAppContext()
                             ?.let { context: Context ->
                                 LoggerHolder.logger.i(logTag, "getInstance :: creating $databaseName")

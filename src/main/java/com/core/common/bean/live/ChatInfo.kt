@@ -9,7 +9,7 @@ import com.core.common.bean.BaseBean
 class ChatInfo : BaseBean() {
     var paid_list_status: Int? = null
     var conversation_id: String? = null
-    var pos: Int? = null
+    var pos: Int = 0
     var targetId: String? = null
     var chatId: String? = null
 }

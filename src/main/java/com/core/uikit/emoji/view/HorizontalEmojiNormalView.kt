@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.core.uikit.emoji.adapter.EmojiPagerAdapter
 import databinding.EmojiNormalViewBinding
-import dimens.dpToPx
-import emojidata.EmojiNames
+import app.fragment2.ScreenUtils.dpToPx
+import data.EmojiData
 import uikit.R
 
 /**
@@ -74,7 +74,7 @@ class HorizontalEmojiNormalView : RelativeLayout {
         val pageSize = rows * 7
         val pageCapacity = pageSize - 1
         list = ArrayList<View>()
-        val keys = EmojiNames.emojiKeys
+        val keys = EmojiData.defaultEmojis
         val fullPages = keys.size / pageCapacity
         val remainder = keys.size % pageCapacity
         // For example, 100 keys at 27 per page give 3 full pages with 19 left over, so 4 pages.

@@ -13,7 +13,7 @@ import com.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.core.uikit.emoji.adapter.EmojiListAdapter
 import com.core.uikit.emoji.adapter.OnEmojiItemClickListener
 import com.core.uikit.emoji.bean.EmojiCustom
-import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiType
+import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiLayoutType as EmojiType
 import com.core.uikit.emoji.view.UiKitEmojiNormalView.EmojiClickListener
 import databinding.EmojiLayoutBinding
 
@@ -149,8 +149,8 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 
         popupView = UiKitEmojiPopupView(context)
 
-        popupView?.recycleManager = manager
-        popupView?.emojiCustom = custom
+        popupView?.setRecycleManager(manager)
+        popupView?.setEmojiCustom(custom)
         popupView?.setEmojiWH(36f, 36f)
         popupView?.showAtLocation(rootView, rect.centerX(), rect.top)
 

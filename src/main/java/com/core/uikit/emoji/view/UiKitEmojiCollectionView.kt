@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import app.refresh.LayoutRes
-import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiType
+import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiLayoutType as EmojiType
 import com.core.uikit.emoji.view.UiKitEmojiNormalView.EmojiClickListener
 import databinding.EmojiNormalBinding
 
@@ -59,7 +59,7 @@ class UiKitEmojiCollectionView : RelativeLayout {
     }
 
     private fun setView() {
-        emojiLayout?.gifList = gifList
+        emojiLayout?.setGifList(gifList)
 
         binding?.placeholder?.visibility = View.GONE
         // Cleared first because emojiLayout is added again on each call, and a view can have only

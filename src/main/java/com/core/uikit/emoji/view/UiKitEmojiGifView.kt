@@ -67,7 +67,7 @@ class UiKitEmojiGifView : RelativeLayout {
 
             override fun onItemLongClick(vh: RecyclerView.ViewHolder?) {
                 val position: Int = vh?.adapterPosition ?: 0
-                RefreshLogHolder.logger().i(TAG, "recyclerView onLongClick position = $position")
+                RefreshLogHolder.getLogger().i(TAG, "recyclerView onLongClick position = $position")
                 val curCoords = Rect()
                 vh?.itemView?.getGlobalVisibleRect(curCoords)
                 showPopup(curCoords, list[position])
@@ -75,7 +75,7 @@ class UiKitEmojiGifView : RelativeLayout {
 
             override fun onItemMove(vh: RecyclerView.ViewHolder?) {
                 val position: Int = vh?.adapterPosition ?: 0
-                RefreshLogHolder.logger().i(TAG, "recyclerView onMove position = $position")
+                RefreshLogHolder.getLogger().i(TAG, "recyclerView onMove position = $position")
                 // Move events fire repeatedly within one cell, so the popup is rebuilt only when
                 // the finger reaches a different cell, and only if a preview is already open.
                 if (position != mLastPosition) {
@@ -90,7 +90,7 @@ class UiKitEmojiGifView : RelativeLayout {
 
             override fun onItemClick(vh: RecyclerView.ViewHolder?) {
                 val position: Int = vh?.adapterPosition ?: 0
-                RefreshLogHolder.logger().i(TAG, "recyclerView onLongClick position = $position")
+                RefreshLogHolder.getLogger().i(TAG, "recyclerView onLongClick position = $position")
                 if (listener != null && list.size > 0 && position >= 0) {
                     val gif = list[position]
                     listener.clickEmojiGif(gif.origin?.gif)

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import app.emoji.EmojiGifSearch
 import databinding.EmojiGifItemBinding
-import app.fragment2.DensityUtils
+import app.util.DensityUtils
 import image.ImageLoader
 
 import com.core.uikit.emoji.bean.EmojiGif
@@ -78,7 +78,7 @@ class UiKitEmojiHintView : HorizontalScrollView, EmojiGifSearch.EmojiGifListener
             override fun afterTextChanged(s: Editable) {
                 // Every edit hides the strip until results for the new text arrive.
                 setVisibility(false)
-                EmojiGifSearch.getInstance().searchIfEnabled(context, s.toString(), this@UiKitEmojiHintView)
+                EmojiGifSearch.INSTANCE.searchIfEnabled(context, s.toString(), this@UiKitEmojiHintView)
             }
         })
     }

@@ -71,9 +71,9 @@ class UiKitEmojiLayout : RelativeLayout {
                         binding?.title?.text = context.resources.getString(StringResIds.normal)
                     }
                 }
-                adapter = EmojiListAdapter(context = context, list = list!!, listener = listener)
+                adapter = EmojiListAdapter(context = context, items = list!!, listener = listener)
                 manager = EmojiGridLayoutManager(context, 7)?.apply {
-                    setScrollEnabled(false)
+                    scrollEnabled = false
                 }
                 binding?.recyclerView?.adapter = adapter
                 binding?.recyclerView?.layoutManager = manager

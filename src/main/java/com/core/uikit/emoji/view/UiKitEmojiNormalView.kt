@@ -52,7 +52,7 @@ class UiKitEmojiNormalView : RelativeLayout {
             latelyLayout?.layoutParams = latelyParams
             binding?.container?.addView(latelyPreviewLayout)
 
-            val emojiList = EmojiCache.getCustomEmojis()
+            val emojiList = EmojiCache.customEmojis
             val layout = UiKitEmojiBasePreviewView(context, UiKitEmojiLayout.EmojiLayoutType.NORMAL, listener, integer)
             emojiList?.let {
                 // Caps the section at the first 49 entries, e.g. 60 cached emojis show 49. A null
@@ -119,7 +119,7 @@ class UiKitEmojiNormalView : RelativeLayout {
     interface EmojiClickListener {
         fun onEmojiCustomClick(text: EmojiCustom) {}
 
-        fun clickEmojiGif(gifPath: String) {}
+        fun clickEmojiGif(gifPath: String?) {}
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

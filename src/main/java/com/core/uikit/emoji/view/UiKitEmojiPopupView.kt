@@ -46,12 +46,12 @@ internal class UiKitEmojiPopupView(context: Context) : PopupWindow(context) {
         logger.info(TAG, "dismiss")
         // This pairs with the showAtLocation override. Every dismiss path re-enables scrolling, so
         // the grid never stays locked.
-        manager?.setScrollEnabled(true)
+        manager?.scrollEnabled = true
     }
 
     fun setEmojiContentUrl(url: String?, text: String? = "") {
         binding?.ivContent?.let {
-            ExpressionLoader.display(contentView?.context, it, url)
+            ExpressionLoader.loadImage(contentView?.context, it, url)
         }
         // A null or empty caption hides the description view.
         if (!TextUtils.isEmpty(text)) {
@@ -99,7 +99,7 @@ internal class UiKitEmojiPopupView(context: Context) : PopupWindow(context) {
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
         logger.info(TAG, "showAtLocation")
-        manager?.setScrollEnabled(false)
+        manager?.scrollEnabled = false
     }
 
     fun showAtLocation(parent: View?, x: Int, y: Int) {

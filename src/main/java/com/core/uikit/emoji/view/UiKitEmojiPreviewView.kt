@@ -50,15 +50,15 @@ class UiKitEmojiPreviewView : RelativeLayout {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, scene: String, sceneType: UiKitEmojiView.SceneType) : this(context, null, scene, sceneType)
+    constructor(context: Context, scene: String?, sceneType: UiKitEmojiView.SceneType?) : this(context, null, scene, sceneType)
 
-    constructor(context: Context, attrs: AttributeSet?, scene: String = "", sceneType: UiKitEmojiView.SceneType) : this(context, attrs, 0, scene, sceneType)
+    constructor(context: Context, attrs: AttributeSet?, scene: String? = "", sceneType: UiKitEmojiView.SceneType?) : this(context, attrs, 0, scene, sceneType)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, scene: String = "", sceneType: UiKitEmojiView.SceneType) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, scene: String? = "", sceneType: UiKitEmojiView.SceneType?) : super(context, attrs, defStyleAttr) {
         init(scene, sceneType)
     }
 
-    private fun init(scene: String, sceneType: UiKitEmojiView.SceneType) {
+    private fun init(scene: String?, sceneType: UiKitEmojiView.SceneType?) {
         // sceneType must be set before loadLocalEmotion, which checks it to decide on the dice
         // entry.
         this.sceneType = sceneType
@@ -99,7 +99,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
         })
     }
 
-    private fun loadLocalEmotion(scene: String) {
+    private fun loadLocalEmotion(scene: String?) {
         // A null cache result leaves the list empty, with no dice entry either.
         val reservedList = EmojiCache.getEmojisForScene(scene)
         if (reservedList != null) {
@@ -191,10 +191,10 @@ class UiKitEmojiPreviewView : RelativeLayout {
                             path
                         )
                     } else {
-                        ExpressionLoader.display(context, emojiBinder.imageGif, emojiCustom?.gif)
+                        ExpressionLoader.loadImage(context, emojiBinder.imageGif, emojiCustom?.gif)
                     }
                 } else {
-                    ExpressionLoader.display(
+                    ExpressionLoader.loadImage(
                         context,
                         emojiBinder.imageGif,
                         emojiCustom?.gif

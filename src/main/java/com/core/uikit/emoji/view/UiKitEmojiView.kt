@@ -137,7 +137,7 @@ class UiKitEmojiView : RelativeLayout {
         }
 
         // Only the first tab item gets a preview page; any further items are skipped.
-        for ((index2, tabItem) in EmojiCache.getTabsToDownload().withIndex()) {
+        for ((index2, tabItem) in EmojiCache.getLoadedEmojiTabs().withIndex()) {
             if (index2 == 0) {
                 val emojiDownloadRes = UiKitEmojiPreviewView(
                     context,
@@ -225,10 +225,10 @@ class UiKitEmojiView : RelativeLayout {
     private val listener = object :
         UiKitEmojiNormalView.EmojiClickListener {
         override fun onEmojiCustomClick(text: EmojiCustom) {
-            setEmojiText(text.key)
+            setEmojiText(text.key ?: "")
             // The whole emoji is saved when custom emojis exist; otherwise only its key is kept.
             if (EmojiCache.hasCustomEmojis()) {
-                EmojiCache.saveLatelyEmoji(text)
+                EmojiCache.saveLatelyEmojis(text)
             } else {
                 EmojiCache.saveLatelyEmojiId(text.key)
             }

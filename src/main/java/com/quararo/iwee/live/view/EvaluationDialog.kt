@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import binding.DialogEvaluationBinding
 import eventbus.EventBusHelper
-import cg.l_2
 import com.core.common.bean.live.EvaluationTag
 import com.core.common.bean.member.Member
 import com.core.common.event.EventDismissDialog
@@ -24,10 +23,12 @@ import app.fragment2.FragmentPopHelper
 import image.ImageLoader
 import java.util.ArrayList
 import app.live.track.LiveRoomManager
-import logging.AppLogManager
+import logging.LogHolder as AppLogManager
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.resources2.DrawableRes
-import ta.f_2
+import com.google.gson.Gson
+import com.google.android.flexbox.JustifyContent
 
 class EvaluationDialog : BaseBottomDialogFragment() {
     val TAG: String = EvaluationDialog::class.java.simpleName
@@ -52,7 +53,7 @@ class EvaluationDialog : BaseBottomDialogFragment() {
         // Makes y clickable so its taps are consumed and not passed to views behind it.
         mBinding.y.setOnClickListener {}
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.O(2)
+        layoutManager.justifyContent = JustifyContent.CENTER
         mBinding.A.layoutManager = layoutManager
         mBinding.E?.setOnClickListener {
             // Choosing a side clears every checked flag on that side's tags and binds a fresh
@@ -121,7 +122,7 @@ class EvaluationDialog : BaseBottomDialogFragment() {
                     event.putString("title_cn", titleCn)
                     event.putString("\$element_content", list[mPosition].name)
                     event.putString("element_content_cn", list[mPosition].zh_lang)
-                    event.putString("element_list", f_2().s(tags))
+                    event.putString("element_list", Gson().toJson(tags))
                     event.putString("common_popup_type", "live_evaluation_pop")
                     // come_from and target_role are added only when non-null. getInt gives 0 for a
                     // missing key, so come_from is null only when there are no arguments.
@@ -141,7 +142,7 @@ class EvaluationDialog : BaseBottomDialogFragment() {
 
 
     private fun initView() {
-        ImageLoader.load<ShapeableImageView>(mBinding?.B, member?.avatar, drawableRes = DrawableRes.defaultAvatar)
+        ImageLoader.load(mBinding?.B, member?.avatar, placeholder = DrawableRes.defaultAvatar)
         mBinding?.D?.text = member?.nickname
         mBinding?.E?.text = list?.get(0)?.name
         mBinding?.F?.text = list?.get(1)?.name
@@ -157,7 +158,7 @@ class EvaluationDialog : BaseBottomDialogFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun closeDialog(event: EventDismissDialog) {
         safeDismiss()
     }

@@ -75,12 +75,12 @@ class LoginGuideFragment : BaseImmersiveFragment(), AppLogger, LoginPageView {
             return create(isFromSignIn, isFirstSignIn)
         }
 
-        /** [fromLaunch]: the guide the app opens at start (MainActivity, not logged in); the defaults already fit it. */
+        /** [fromLaunch]: the guide the app opens at start (MainActivity, not logged in), its first showing. */
         fun create(isFromSignIn: Boolean = false, isFirstSignIn: Boolean = false, fromLaunch: Boolean = false): LoginGuideFragment {
             return LoginGuideFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(IS_FROM_SIGN_IN, isFromSignIn)
-                    putBoolean(PARAM_FIRST_SIGN_IN, isFirstSignIn)
+                    putBoolean(PARAM_FIRST_SIGN_IN, isFirstSignIn || fromLaunch)
                 }
             }
         }

@@ -73,8 +73,8 @@ class TabUserListAdapter(private val mContext: Context) : RecyclerView.Adapter<T
                         // For example, "page?a=1" becomes "page?a=1&__t=<millis>" and "page"
                         // becomes "page?__t=<millis>". The timestamp makes every opened URL
                         // distinct.
-                        val separator = if (ConfigManager.requireConfigStore().getModule().getUrl().contains("?")) "&" else "?"
-                        val finalUrl = "${ConfigManager.requireConfigStore().getModule().getUrl()}${separator}__t=${System.currentTimeMillis()}"
+                        val separator = if (ConfigManager.requireConfigStore().memberSetConstant.wealthLevel.contains("?")) "&" else "?"
+                        val finalUrl = "${ConfigManager.requireConfigStore().memberSetConstant.wealthLevel}${separator}__t=${System.currentTimeMillis()}"
                         Router.navigate(
                             "/webview",
                             "no_title" to true,

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.api.LiveRoomApi
-import binding.NormalUserViewModel
+import binding.ExploreFragmentTabUserListBinding
 import eventbus.EventBusHelper
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.event.EventChangeTab
@@ -33,7 +33,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import ext.safeGetListItem
+import app.permission.safeGetListItem
 import image.ImageLoader
 import dialog.NavigationDelegate
 import network.RetrofitClient
@@ -46,7 +46,7 @@ import analytics2.Event
 import app.util.NetworkUtils
 
 //onlinePaidUserPage
-class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewModel>(true) {
+class TabUserListFragment : MemberVMFragment<ExploreFragmentTabUserListBinding, UserListViewModel>(true) {
     private var adapter: TabUserListAdapter? = null
     private var lastBannerTime = 0L
     /**
@@ -68,7 +68,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
         initData()
 
         adapter = context?.let { TabUserListAdapter(it) }
-        adapter?.listener = object :TabUserListAdapter.ItemClickListener {
+        adapter?.setItemClickListener(object :TabUserListAdapter.ItemClickListener {
             override fun onItemEvent(type: Int, position: Int) {
                 if (1 == type) {
                     val item = adapter?.items?.safeGetListItem(position)
@@ -91,9 +91,9 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
                             ConfirmQuitDialog.newInstance(
                                 CommonUtils.getAppContext().getString(R.string.say_hi_notice_title),
                                 CommonUtils.getAppContext().getString(R.string.say_hi_notice_content),
-                                confirmText = CommonUtils.getAppContext().getString(R.string.say_hi_notice_confirm),
-                                showConfirm = true,
-                                cancelable = false,
+                                positiveText = CommonUtils.getAppContext().getString(R.string.say_hi_notice_confirm),
+                                hideNegativeText = true,
+                                cancellable = false,
                                 callback = { confirmed ->
                                     if (confirmed) {
                                         EventBusHelper.post(EventChangeTab("msg"))
@@ -168,14 +168,14 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
                         }
                         putString("target_user_status", status)
                         putString("target_user_id", userListItemBean.member_uid)
-                        putString("\$title", name)
-                        putString("title_cn", cnTitle)
+                        putString("\$title", getName())
+                        putString("title_cn", getCnTitle())
                     }
                 )
                 }
 
             }
-        }
+        })
 
         mBinding?.recyclerView?.setLayoutManager(LinearLayoutManager(context))
         mBinding?.recyclerView?.setAdapter(adapter)
@@ -191,9 +191,9 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
             }
         })
 
-        // The guide appears only when CallFlags.isInit is set. Closing it reports "paid_user_list"
+        // The guide appears only when CallFlags.enabled is set. Closing it reports "paid_user_list"
         // and ignores the response.
-        if (CallFlags.isInit){
+        if (CallFlags.enabled){
             mBinding?.guideLayout?.visibility = View.VISIBLE
         }
         mBinding?.guideCloseButton?.setOnClickListener(object : NoDoubleClickListener() {
@@ -202,7 +202,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
                 RetrofitClient.getService(LiveRoomApi::class.java).reportGuidance("paid_user_list").async {  }
             }
         })
-        mViewModel?.loading?.observe(this) { show ->
+        mViewModel?.loading()?.observe(this) { show ->
             if (show) {
                 mBinding?.loadingView?.visibility = View.VISIBLE
                 mBinding?.loadingView?.show()
@@ -264,7 +264,6 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
                             bean?.jump_type,
                             bean?.jump_url,
                             bean?.half_or_full,
-                            source = "直播我的标签Banner",
                         )
                     }
                     ?.addOnPageChangeListener(BannerPageChangeListener())
@@ -273,7 +272,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
 
         }
 
-        mBinding?.anchorBoxView?.refreshTime(name, cnTitle)
+        mBinding?.anchorBoxView?.refreshTime(getName(), getCnTitle())
         mBinding?.createLiveButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Router.open("/create/live")
@@ -286,24 +285,24 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
      * the private-message detail.
      */
     private fun cardClickEvent(userInfo: UserListItemBean, status: Int){//卡片点击埋点
-        EventTracker.appClick(
-            pageName = name,
-            title = cnTitle,
-            compId = when (status) {
+        EventTracker.trackAppClick(
+            title = getName(),
+            titleCN = getCnTitle(),
+            elementContent = when (status) {
                 1 -> "say_hi";2 -> "member_detail"
                 3 -> "msg_detail";else -> "msg_detail"
             },
-            compTitle = when (status) {
+            elementContentCN = when (status) {
                 1 -> "打招呼";2 -> "查看个人详情"
                 3 -> "查看私信详情";else -> "查看私信详情"
             },
-            targetId = userInfo.member_uid,
-            targetId2 = userInfo.member_id,
-            relationId = MemberPairKeys.buildPairKey(
+            targetUserId = userInfo.member_uid,
+            targetMemberId = userInfo.member_id,
+            relationshipId = MemberPairKeys.buildPairKey(
                 userInfo.member_uid,
                 UserManager.getInstance().getCurrentMember().id
             ),
-            addParams = { params ->
+            extraParams = { params ->
                 params["target_user_country"] = "${userInfo.nation}"
                 params["target_user_language"] = "${userInfo.os_language}"
                 params["target_user_level"] = "${userInfo.wealth_level?.level}"
@@ -327,7 +326,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
     private fun getData() {
         exposeList.clear()
         mViewModel?.loadUserList { isSucc, userListBean ->
-            mViewModel?.loading?.postValue(false)
+            mViewModel?.loading()?.postValue(false)
             MainThread.runDelayedOnMain {
                 // A failed or empty load keeps the items already shown. The empty view appears
                 // only if the adapter has nothing to show.
@@ -360,11 +359,11 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventTracker.trackPageView(
-            pageName = name,
-            title = cnTitle
+            title = getName(),
+            titleCN = getCnTitle()
         )
         EventBusHelper.register(this)
-        mViewModel?.loading?.postValue(true)
+        mViewModel?.loading()?.postValue(true)
 
     }
 
@@ -375,7 +374,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
 
     override fun onResume() {
         super.onResume()
-        mBinding?.anchorBoxView?.refreshTime(name, cnTitle)
+        mBinding?.anchorBoxView?.refreshTime(getName(), getCnTitle())
 
         setBanner()
 
@@ -431,8 +430,8 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): NormalUserViewModel {
-        return NormalUserViewModel.inflate(inflater, container, false)
+    ): ExploreFragmentTabUserListBinding {
+        return ExploreFragmentTabUserListBinding.inflate(inflater, container, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -447,7 +446,7 @@ class TabUserListFragment : MemberVMFragment<NormalUserViewModel, UserListViewMo
         // Type 1 refreshes the anchor box and type 2 hides it. Other types are ignored.
         when(event.type){
             1 -> {
-                mBinding?.anchorBoxView?.refreshTime(name, cnTitle)
+                mBinding?.anchorBoxView?.refreshTime(getName(), getCnTitle())
             }
             2 -> {//隐藏入口
                 mBinding?.anchorBoxView?.showGone()

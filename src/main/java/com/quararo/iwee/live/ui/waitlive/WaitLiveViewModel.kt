@@ -13,7 +13,7 @@ import app.fragment2.ScreenUtils
 import lifecycle.bus.VersionedLiveData
 import app.live.track.LiveRoomManager
 import app.resources2.ResIdsPrimary
-import rtc.RtcConfigConverter
+import live.VideoEncoderFactory
 import user.UserManager
 import app.video.VideoConfig
 import app.liveroom.VideoRoomUtils
@@ -102,7 +102,7 @@ class WaitLiveViewModel : BaseViewModel() {
             VideoRoomUtils.findSelfRtcServer(videoRoom)?.let {
                 if (it.preview_optimize == 1) {
                     val config =
-                        VideoRoomUtils.findSelfRtcServer(videoRoom)?.let { RtcConfigConverter.toEncoderConfig(it) }
+                        VideoRoomUtils.findSelfRtcServer(videoRoom)?.let { VideoEncoderFactory.create(it) }
                             ?: VideoEncoderConfig()
                     if (config.width == 0) {
                         val videoOptions =
@@ -121,7 +121,7 @@ class WaitLiveViewModel : BaseViewModel() {
                             // A non-anchor, or a screen narrower than 540, keeps 480. For example,
                             // an anchor on a 1080-wide screen with hd_switch 1 gets 720. With
                             // hd_switch 0 the same anchor gets 540.
-                            if (UserManager.getCurrentUser().userInfo.isAnchor && screenWidth >= 540) {
+                            if (UserManager.getCurrentUser().isAnchor() && screenWidth >= 540) {
                                 encoderWidth = 540
                                 bitrate = 600
                                 videoOptions?.forEach {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.fragment2.FragmentPopHelper
 import app.live.LiveRoomHelper
 import app.live.api.CallService
@@ -44,6 +45,7 @@ class WaitingForLiveFragment : BaseFragment() {
     var msg: IMCustomMsg? = null
 
     private var binding: LiveWaitingFragmentBinding? = null
+    private val viewModel by lazy { ViewModelProvider(this)[WaitLiveViewModel::class.java] }
     private val handler = Handler(Looper.getMainLooper())
     private val noAnswer = Runnable {
         ToastUtils.showToastResId(com.zaldanor.R.string.waiting_no_answer)
@@ -71,6 +73,7 @@ class WaitingForLiveFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBusHelper.register(this)
+        viewModel.enterRoomEvent.observe(viewLifecycleOwner) { event -> event?.let { enterRoom(it.room) } }
         val left = endTime - System.currentTimeMillis()
         handler.postDelayed(noAnswer, if (left > 0) left else RING_MILLIS)
     }
@@ -82,11 +85,9 @@ class WaitingForLiveFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    /** The called member answers: the call connects and its room opens. */
+    /** The called member answers: joins the call (WaitLiveViewModel), whose room then opens. */
     private fun accept() {
-        CallService.acceptInvite(roomInfo?.mode ?: 0, 0, member?.id, comefrom, member?.gender, traceId, roomInfo?.live_id) { ok, room, _ ->
-            if (ok) enterRoom(room ?: roomInfo) else close()
-        }
+        viewModel.joinRoom(member?.id, roomInfo?.mode ?: 0, null)
     }
 
     /** Ends the ringing call: the caller cancels it, the called member refuses it. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for MagicIndicator's BadgePagerTitleView (the library is not served): a frame holding an
  * inner title view and an optional badge view at its top end; the pager callbacks go to the inner
- * title, and with auto-cancel on, selecting the tab removes the badge.
+ * title, and with auto-cancel on, selecting the tab removes the badge. An x rule places the badge
+ * horizontally from the inner title's text instead.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
@@ -16,6 +18,7 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
     private IPagerTitleView mInnerPagerTitleView;
     private View mBadgeView;
     private boolean mAutoCancelBadge = true;
+    private BadgeRule mXBadgeRule;
 
     public BadgePagerTitleView(Context context) {
         super(context);
@@ -61,6 +64,28 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
 
     public void setAutoCancelBadge(boolean autoCancelBadge) {
         mAutoCancelBadge = autoCancelBadge;
+    }
+
+    public BadgeRule getXBadgeRule() {
+        return mXBadgeRule;
+    }
+
+    public void setXBadgeRule(BadgeRule xBadgeRule) {
+        mXBadgeRule = xBadgeRule;
+        requestLayout();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (mBadgeView == null || mXBadgeRule == null || !(mInnerPagerTitleView instanceof TextView)) {
+            return;
+        }
+        // CONTENT_RIGHT: the right end of the title's text, moved by the rule's offset.
+        TextView title = (TextView) mInnerPagerTitleView;
+        int textRight = title.getLeft() + title.getPaddingLeft() + (int) title.getPaint().measureText(title.getText().toString());
+        int x = textRight + mXBadgeRule.getOffset();
+        mBadgeView.layout(x, mBadgeView.getTop(), x + mBadgeView.getMeasuredWidth(), mBadgeView.getBottom());
     }
 
     @Override
