@@ -5,7 +5,9 @@
 // open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON (with msgType
 // Push_Msg and the message again as push_msg, the app's custom-message form).
 // auth/v1/base_im_auth answers the long-link address in zy_im_config; base/api/v1/im/gate/pull_offline gives the
-// messages to the caller after its box cursor as Base64 MsgData.
+// messages to the caller after its box cursor as Base64 MsgData. A party room's chat message (LiveHandlers'
+// send_chat_msg) goes to the open links of the room's other members (its host and audience, kept by join_room and
+// leave_room) as a chat-room MsgData (convType 3) holding the app's ChatRoomCustomMsg JSON.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -62,6 +64,15 @@ final class ChatHandlers {
             o.addProperty("zy_token", token);
             o.addProperty("zy_im_config", conf.toString());
             return o;
+        });
+        // Test side (StubServer.backdateMessages): the member's messages as if sent the given hours earlier.
+        route("GET", "stub/backdate_messages", r -> {
+            String member = r.required("member_id");
+            long by = r.num("hours", 0) * 3_600_000L;
+            for (JsonObject m : store().messages)
+                if (m.get("target_uid").getAsString().equals(member) || m.get("send_uid").getAsString().equals(member))
+                    m.addProperty("created_at", m.get("created_at").getAsLong() - by);
+            return null;
         });
         // Messages to the caller after its box cursor, for the client to fetch once connected (one page).
         route("GET", "base/api/v1/im/gate/pull_offline", r -> {
@@ -176,6 +187,41 @@ final class ChatHandlers {
             write(out, CMD_PUSH, 0, body);
         } catch (IOException e) {
             LINKS.remove(to);
+        }
+    }
+
+    /** Pushes a room chat message to the long links of the room's members other than its sender. */
+    static void deliverToRoom(JsonObject room, String sender, JsonObject message) {
+        String roomId = "room_" + room.get("room_id").getAsInt();
+        long seq = store().seq();
+        JsonObject content = new JsonObject();
+        content.addProperty("type", "chat");
+        content.add("content", message.get("content"));
+        content.add("member", store().view(sender, null));
+        JsonObject msg = new JsonObject();
+        msg.addProperty("client_id", sender);
+        msg.add("million_second", message.get("at"));
+        msg.add("msg_content", content);
+        PushMsgRsOuterClass$MsgHeader header = PushMsgRsOuterClass$MsgHeader.newBuilder()
+                .setSvrMsgId(seq).setCliMsgId("room-" + seq).setSendId(sender).setConvId(roomId)
+                .setConvType(3).setContentType(100).setSendTime(message.get("at").getAsLong())
+                .build();
+        PushMsgRsOuterClass$MsgData data = PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)
+                .setData(PushMsgRsOuterClass$TextMsg.newBuilder().setContent(msg.toString()).build().toByteString())
+                .build();
+        byte[] body = PushMsgRsOuterClass$PushMsgRs.newBuilder().addList(data).build().toByteArray();
+        java.util.Set<String> members = new java.util.HashSet<>();
+        members.add(room.get("host_id").getAsString());
+        for (com.google.gson.JsonElement a : room.getAsJsonArray("audience")) members.add(a.getAsString());
+        members.remove(sender);
+        for (String to : members) {
+            DataOutputStream out = LINKS.get(to);
+            if (out == null) continue;
+            try {
+                write(out, CMD_PUSH, 0, body);
+            } catch (IOException e) {
+                LINKS.remove(to);
+            }
         }
     }
 

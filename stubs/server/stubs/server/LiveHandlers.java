@@ -306,6 +306,7 @@ final class LiveHandlers {
             m.addProperty("content", r.required("content"));
             m.addProperty("at", Store.now());
             room.getAsJsonArray("chat").add(m);
+            ChatHandlers.deliverToRoom(room, me, m);
             return null;
         });
         route("GET", "live/v1/party_room/chat_list", r -> room(r).get("chat"));

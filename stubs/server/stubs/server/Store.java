@@ -245,6 +245,7 @@ final class Store {
         o.add("blocks", StubServer.GSON.toJsonTree(blocks));
         o.add("reports", StubServer.GSON.toJsonTree(reports));
         o.add("messages", StubServer.GSON.toJsonTree(messages));
+        o.add("read", StubServer.GSON.toJsonTree(readUpTo));
         o.add("moments", StubServer.GSON.toJsonTree(moments));
         o.add("rooms", StubServer.GSON.toJsonTree(rooms));
         o.add("calls", StubServer.GSON.toJsonTree(calls));

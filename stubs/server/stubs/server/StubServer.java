@@ -143,6 +143,9 @@ public final class StubServer {
     /** Makes every access token of the member invalid, as an expired token would be (the next call gets 401). */
     public static void expireTokens(String memberId) { admin("stub/expire_tokens?member_id=" + enc(memberId)); }
 
+    /** Moves every message the member sent or received back by the given hours, as if sent that long ago. */
+    public static void backdateMessages(String memberId, int hours) { admin("stub/backdate_messages?member_id=" + enc(memberId) + "&hours=" + hours); }
+
     /** The server's whole state as JSON (for assertions in tests). */
     public static JsonObject dump() { JsonElement d = admin("stub/dump"); return d == null ? new JsonObject() : d.getAsJsonObject(); }
 

@@ -12,14 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.call.view.ChatView
 import app.im2.MessageCrypto
 import app.message.chat.PrivateMsgPresenter
+import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.live.VideoRoom
 import com.core.uikit.containers.BaseFragment
 import com.core.uikit.emoji.view.UiKitEmojiView
 import com.garsavo.bean.MessageUIBean
 import com.garsavo.database.bean.ConversationBean
+import com.core.common.bean.msg.response.QuickMsgBean
 import com.garsavo.event.EventMsg
 import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.dialog.QuickMessageDialog
 import com.zaldanor.R
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
@@ -32,7 +35,10 @@ import org.greenrobot.eventbus.ThreadMode
  * The 1-to-1 chat screen (route /msg/conversation_detail, argument conversation_id): the
  * conversation is looked up through PrivateMsgPresenter, its messages listed newest first in a
  * reversed ConversationAdapter3 list, a typed text sent with the presenter, and each message of
- * this conversation that arrives as EventMsg (sent or pushed through the IM) added at the top.
+ * this conversation that arrives as EventMsg (sent or pushed through the IM) added at the top. The
+ * quick messages are fetched (into the cache QuickMessageDialog reads) when the conversation is
+ * found; the one sent from the dialog is sent as a text. Opening the conversation marks it read. The follow button follows the member and
+ * goes once the follow succeeded.
  */
 class ConversationFragment : BaseFragment(), ChatView {
 
@@ -72,6 +78,10 @@ class ConversationFragment : BaseFragment(), ChatView {
         }
         emojiPanel = root.findViewById(R.id.conversation_emoji_panel)
         root.findViewById<View>(R.id.conversation_emoji).setOnClickListener { toggleEmojiPanel() }
+        root.findViewById<View>(R.id.conversation_follow).setOnClickListener { presenter?.checkFollow(conversation?.target_uid) }
+        root.findViewById<View>(R.id.conversation_quick).setOnClickListener {
+            NavigationDelegate.showDialog(QuickMessageDialog.newInstance(conversation?.conversation_id, conversation?.target_uid))
+        }
         EventBusHelper.register(this)
         conversationId?.let { presenter?.createConversation(it, arguments?.getString("chat_source")) }
         return root
@@ -120,10 +130,22 @@ class ConversationFragment : BaseFragment(), ChatView {
         messageList?.scrollToPosition(0)
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFollow(event: EventFollowBean) {
+        if (event.isFollow && event.id == conversation?.target_uid) view?.findViewById<View>(R.id.conversation_follow)?.visibility = View.GONE
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuickMessage(message: QuickMsgBean.MessageBean.MessageContentBean) {
+        presenter?.sendMessageText(conversation?.target_uid, message.content, message.content, 0)
+    }
+
     override fun attachConversation(conversation: ConversationBean?) {
         this.conversation = conversation ?: return
         title?.text = conversation.target_nick_name
+        ViewModelProvider(this).get(QuickMessageViewModel::class.java).apply { setTabParams(null, conversation.conversation_id) }.loadQuickMessages()
         presenter?.loadConversationMessages(conversation, null, true)
+        presenter?.readMessages(conversation.conversation_id, null, 0)
         presenter?.fetchRelation(conversation.target_uid)
     }
 

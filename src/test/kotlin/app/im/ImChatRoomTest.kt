@@ -1,0 +1,86 @@
+package app.im
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.core.im.common.bean.IMMsg
+import com.zaldanor.MainActivity
+import com.zaldanor.evbero.data.msg.ChatRoomCustomMsg
+import im.adapter.ImManager
+import im.listener.MessageListener
+import im.model.ImStatus
+import network.ServerConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * IM chat rooms: in a party room I joined, I join its chat room over the long link and get the host's room
+ * message; once I left the room, the host's next room message no longer reaches me (a private message sent
+ * after it does).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImChatRoomTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun post(path: String, json: String, token: String): JsonObject =
+        OkHttpClient().newCall(Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    @Test
+    fun roomMessagesArriveOnlyWhileInTheRoom() {
+        val host = deviceAuth("im-room-host")
+        val hostToken = host.get("token").asString
+        val me = signIn("im-room-me")
+        val myToken = app.storage.StorageInitializer.cache.getString("pre_local_user_token")!!
+        val room = post("live/v1/party_room/open_room", """{"mode":1}""", hostToken).getAsJsonObject("data").getAsJsonObject("live_room")
+        val ids = """{"room_id":${room.get("room_id")},"live_id":${room.get("live_id")}}"""
+        val chatRoomId = room.get("chat_room_id").asString
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ImInitializer.login()
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val roomMessages = CopyOnWriteArrayList<ChatRoomCustomMsg?>()
+        val privateMessages = CopyOnWriteArrayList<JsonObject?>()
+        ImManager.registerListener(ChatRoomCustomMsg::class.java, object : MessageListener<ChatRoomCustomMsg> {
+            override fun onEvent(msgList: List<IMMsg<ChatRoomCustomMsg>>?) { msgList?.forEach { roomMessages.add(it.customMsg) } }
+        })
+        // ImManager.unregisterListener adds a listener of private messages.
+        ImManager.unregisterListener(JsonObject::class.java, object : MessageListener<JsonObject> {
+            override fun onEvent(msgList: List<IMMsg<JsonObject>>?) { msgList?.forEach { privateMessages.add(it.customMsg) } }
+        })
+
+        post("live/v1/party_room/join_room", ids, myToken)
+        ImManager.joinRoom(chatRoomId, "", null)
+        post("live/v1/party_room/send_chat_msg", ids.dropLast(1) + ""","content":"hello room"}""", hostToken)
+        waitFor { roomMessages.isNotEmpty() }
+        assertEquals("hello room", roomMessages.single()!!.msg_content!!.content)
+        assertEquals(host.get("member_id").asString, roomMessages.single()!!.client_id)
+
+        ImManager.leaveRoom(chatRoomId)
+        post("live/v1/party_room/leave_room", ids, myToken)
+        post("live/v1/party_room/send_chat_msg", ids.dropLast(1) + ""","content":"after you left"}""", hostToken)
+        post("msg/v1/send", """{"target_id":"$me","content":"still there?"}""", hostToken)
+        waitFor { privateMessages.isNotEmpty() }
+        assertEquals(1, roomMessages.size)
+    }
+}
