@@ -2,6 +2,7 @@ package testing
 
 import android.view.View
 import app.util.NetworkUtils
+import com.google.gson.JsonObject
 import com.quabevex.conversation.ConversationFragment
 import com.zaldanor.MainActivity
 import network.ServerConfig
@@ -12,11 +13,16 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import router.Router
 
-/** A private message from the member of [fromToken] to [to], sent at the stub server (msg/v1/send). */
-fun sendMessage(fromToken: String, to: String, content: String) {
+/** A private message (of [subType], if given) from the member of [fromToken] to [to], sent at the stub server (msg/v1/send). */
+fun sendMessage(fromToken: String, to: String, content: String, subType: String? = null) {
+    val body = JsonObject().apply {
+        addProperty("target_id", to)
+        addProperty("content", content)
+        if (subType != null) addProperty("sub_type", subType)
+    }
     OkHttpClient().newCall(Request.Builder().url(ServerConfig.get().urls().baseUrl() + "msg/v1/send")
         .header("Authorization", fromToken)
-        .post("""{"target_id":"$to","content":"$content"}""".toRequestBody("application/json".toMediaType()))
+        .post(body.toString().toRequestBody("application/json".toMediaType()))
         .build()).execute().close()
 }
 

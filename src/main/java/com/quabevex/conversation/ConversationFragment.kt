@@ -15,11 +15,11 @@ import app.message.chat.PrivateMsgPresenter
 import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.live.VideoRoom
+import com.core.common.bean.msg.response.QuickMsgBean
 import com.core.uikit.containers.BaseFragment
 import com.core.uikit.emoji.view.UiKitEmojiView
 import com.garsavo.bean.MessageUIBean
 import com.garsavo.database.bean.ConversationBean
-import com.core.common.bean.msg.response.QuickMsgBean
 import com.garsavo.event.EventMsg
 import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.quabevex.conversation.dialog.QuickMessageDialog
@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.ThreadMode
  * reversed ConversationAdapter3 list, a typed text sent with the presenter, and each message of
  * this conversation that arrives as EventMsg (sent or pushed through the IM) added at the top. The
  * quick messages are fetched (into the cache QuickMessageDialog reads) when the conversation is
- * found; the one sent from the dialog is sent as a text. Opening the conversation marks it read. The follow button follows the member and
- * goes once the follow succeeded.
+ * found; the one sent from the dialog is sent as a text. Opening the conversation marks it read.
+ * The follow button follows the member and goes once the follow succeeded.
  */
 class ConversationFragment : BaseFragment(), ChatView {
 
