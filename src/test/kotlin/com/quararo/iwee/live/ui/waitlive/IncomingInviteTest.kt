@@ -1,0 +1,97 @@
+package com.quararo.iwee.live.ui.waitlive
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import app.im2.ImMessageHandler
+import com.core.common.bean.live.VideoRoom
+import com.core.common.bean.member.Member
+import com.core.common.bean.msg.MsgContent
+import com.core.im.common.bean.IMMsg
+import com.core.permission.ui.PermissionActivity
+import com.garsavo.bean.IMCustomMsg
+import com.garsavo.bean.InviteMember
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.quararo.iwee.live.ui.live.LiveFragment
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
+import msgtype.CustomMsgType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.signIn
+import testing.waitFor
+import user.UserManager
+
+/**
+ * An invite raised by IM: an anchor calls this member and the IM invite arrives; the ringing page
+ * (/live/waiting) opens as the invited side, and accepting there joins the call at the server
+ * (WaitLiveViewModel) and opens the call room.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IncomingInviteTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun acceptedInviteJoinsTheCall() {
+        val anchor = deviceAuth("live-invite-anchor")
+        val anchorId = anchor.get("member_id").asString
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val me = signIn("live-invite-user")
+        UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragments = { activity.supportFragmentManager.fragments }
+        waitFor { fragments().any { it is MainFragment && it.isVisible } }
+
+        // The anchor calls this member at the server, which then sends the invite over IM.
+        val start = Request.Builder()
+            .url(StubServer.url() + "live/v1/love_room/start?target_id=$me&mode=0&token=" + anchor.get("token").asString)
+            .post(ByteArray(0).toRequestBody()).build()
+        val room = OkHttpClient().newCall(start).execute().use {
+            Gson().fromJson(JsonParser.parseString(it.body!!.string()).asJsonObject.get("data"), VideoRoom::class.java)
+        }
+        ImMessageHandler.ImCustomMsgListener().onEvent(listOf(IMMsg<IMCustomMsg>().apply {
+            type = IMMsg.MessageType.CUSTOM
+            customMsg = IMCustomMsg(CustomMsgType.LOVE_ROOM_INVITE).apply {
+                timestamp = System.currentTimeMillis()
+                live_id = room.live_id
+                match_type = 1
+                mode = 0
+                come_from = 8
+                love_invite_member = InviteMember().apply { id = anchorId; member_id = anchorId }
+                msg_content = MsgContent().apply { love_room = room }
+            }
+        }))
+        waitFor { fragments().any { it is WaitingForLiveFragment && it.isVisible } }
+        val page = fragments().first { it is WaitingForLiveFragment }.requireView()
+
+        page.findViewById<View>(com.zaldanor.R.id.waiting_accept).performClick()
+        fun status() = StubServer.dump().getAsJsonObject("calls").get(room.live_id).asJsonObject.get("status").asInt
+        waitFor { status() == 1 }
+        var permissionPage: Intent? = null
+        waitFor {
+            if (permissionPage == null) permissionPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.takeIf { it.component?.className == PermissionActivity::class.java.name }
+            permissionPage != null
+        }
+        Robolectric.buildActivity(PermissionActivity::class.java, permissionPage).setup()
+        waitFor { fragments().any { it is LiveFragment && it.isVisible } }
+    }
+}
