@@ -18,4 +18,6 @@ public final class TabIcons {
     public static final int female_selected = com.zaldanor.R.drawable.female_selected;
     public static final int moment_normal = com.zaldanor.R.drawable.moment_normal;
     public static final int moment_selected = com.zaldanor.R.drawable.moment_selected;
+    public static final int user_list_normal = com.zaldanor.R.drawable.user_list_normal;
+    public static final int user_list_selected = com.zaldanor.R.drawable.user_list_selected;
 }

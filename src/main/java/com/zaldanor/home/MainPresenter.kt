@@ -17,6 +17,7 @@ import com.core.common.event.EventMatchCardChanged
 import com.core.common.event.member.InviteCodeEvent
 import com.core.common.event.member.InviteMemberCodeEvent
 import com.quararo.iwee.live.ui.amigo.AmigoTabVideoListFragment
+import com.quararo.iwee.live.ui.tabmine.TabUserListFragment
 import com.quararo.iwee.live.ui.tabvideo.TabVideoListFragment
 import com.quararo.moment.fragment.TabMomentFragment
 import com.quararo.swipe.TabFemaleFragment
@@ -83,6 +84,9 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     val female by lazy {
         TabItem(3, "femaleList", icon = TabIcons.female_normal, selectedIcon = TabIcons.female_selected, fragmentClass = TabFemaleFragment::class.java)
     }
+    val userList by lazy {
+        TabItem(6, "userList", icon = TabIcons.user_list_normal, selectedIcon = TabIcons.user_list_selected, fragmentClass = TabUserListFragment::class.java)
+    }
 
     // 创建动态tab
     val moment by lazy {
@@ -117,6 +121,9 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
                         }
                         TabType.MESSAGE_TAB.value -> {
                             tabs.add(msg)
+                        }
+                        TabType.USER_LIST_TAB.value -> {
+                            tabs.add(userList)
                         }
                         TabType.PARTY_LIST_TAB.value -> {
                             tabs.add(party)

@@ -1,7 +1,11 @@
 package com.quararo.iwee.live.ui.tabmine
 
-import androidx.fragment.app.FragmentActivity
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.storage.StorageInitializer
+import com.zaldanor.MainActivity
+import com.zaldanor.R
+import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,8 +17,8 @@ import testing.signIn
 import testing.waitFor
 
 /**
- * The anchor's user list: the page loads the paying users from the server
- * (live/v1/love_room/user_list_new) into its list.
+ * The anchor's user list: with "userListTab" in the signed-in tab list, its home tab shows the
+ * paying users loaded from the server (live/v1/love_room/user_list_new).
  */
 @RunWith(RobolectricTestRunner::class)
 class TabUserListFragmentTest {
@@ -28,13 +32,17 @@ class TabUserListFragmentTest {
     }
 
     @Test
-    fun pageListsTheUsers() {
+    fun userListTabListsTheUsers() {
         signIn("live-user-list")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TabUserListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        StorageInitializer.cache.putString("pre_local_user_tab_list", """["userListTab","messageTab","mineTab"]""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
+        home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar).getChildAt(0).performClick()
+        waitFor { home.childFragmentManager.fragments.any { it is TabUserListFragment && it.isVisible } }
 
-        val recycler = fragment.requireView().findViewById<RecyclerView>(com.zaldanor.R.id.recyclerView)
+        val page = home.childFragmentManager.fragments.first { it is TabUserListFragment }
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
         assertTrue((recycler.adapter as TabUserListAdapter).items!!.any { it.nickname == "David" })
     }
