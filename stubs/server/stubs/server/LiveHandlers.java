@@ -447,7 +447,17 @@ final class LiveHandlers {
             s.member(target);
             if (target.equals(me)) throw fail(400, "can't call yourself");
             if (s.blockedEither(me, target)) throw fail(20050, "you can't call this member");
-            if (inCall(target)) throw fail(20101, "the member is busy");
+            if (inCall(target)) { // the app's code for a busy member; its room offers a call back (AppointmentCallDialog)
+                StubServer.ApiError busy = fail(510001, "the member is busy");
+                JsonObject room = new JsonObject(), notice = new JsonObject(), members = new JsonObject();
+                members.add(target, s.view(target, me));
+                room.add("live_members", members);
+                notice.addProperty("should_pop", 1);
+                notice.addProperty("countdown", 60);
+                room.add("busy_notice", notice);
+                busy.data = room;
+                throw busy;
+            }
             if (inCall(me)) throw fail(20102, "you are already in a call");
             JsonObject callee = s.member(target);
             long price = callee.has("video_cost") ? callee.get("video_cost").getAsLong() : 0;

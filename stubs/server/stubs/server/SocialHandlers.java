@@ -303,6 +303,8 @@ final class SocialHandlers {
             if (nation != null && !nation.isEmpty() && !nation.equalsIgnoreCase("Hot"))
                 ids.removeIf(id -> !nation.equalsIgnoreCase(store().members.get(id).has("nation") ? store().members.get(id).get("nation").getAsString() : ""));
             JsonObject o = page(r, ids, "member_list");
+            // The cards name each anchor by member_uid too (a card's call and profile use it).
+            for (JsonElement e : o.getAsJsonArray("member_list")) e.getAsJsonObject().add("member_uid", e.getAsJsonObject().get("id"));
             o.add("list", o.get("member_list"));
             if (r.num("need_party_room", 0) == 1) {
                 JsonArray rooms = new JsonArray();

@@ -41,6 +41,7 @@ public final class StubServer {
     static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int http, code;
+        Object data; // the answer's data, for the errors that carry one (a busy member's room)
         ApiError(int http, int code, String msg) { super(msg); this.http = http; this.code = code; }
     }
     static ApiError fail(int code, String msg) { return new ApiError(200, code, msg); }
@@ -193,7 +194,7 @@ public final class StubServer {
             }
         } catch (ApiError e) {
             http = e.http;
-            body = envelope(e.code, e.getMessage(), null);
+            body = envelope(e.code, e.getMessage(), e.data);
         } catch (Exception e) {
             http = 500;
             body = envelope(500, "stub server error: " + e, null);
