@@ -7,8 +7,8 @@ import app.databinding2.ItemBinding
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import image.ImageLoader
 import model.MemberPerson
-import player.SampleVideoCallback
-import util.TextUtil
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as SampleVideoCallback
+import text.StringUtils as TextUtil
 
 /**
  * One holder per list row. Fields persist across rebinds, so each bind must set them again.

@@ -62,6 +62,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return 0;
     }
 
+    public View getThumbImageView() {
+        return thumbContainer.getChildCount() > 0 ? thumbContainer.getChildAt(0) : null;
+    }
+
     public void setThumbImageView(View view) {
         thumbContainer.removeAllViews();
         if (view != null) {

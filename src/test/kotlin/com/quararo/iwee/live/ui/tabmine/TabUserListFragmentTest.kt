@@ -1,18 +1,14 @@
 package com.quararo.iwee.live.ui.tabmine
 
-import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.storage.StorageInitializer
-import com.zaldanor.MainActivity
 import com.zaldanor.R
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.openFirstHomeTab
 import testing.signIn
 import testing.waitFor
 
@@ -34,11 +30,7 @@ class TabUserListFragmentTest {
     @Test
     fun userListTabListsTheUsers() {
         signIn("live-user-list")
-        StorageInitializer.cache.putString("pre_local_user_tab_list", """["userListTab","messageTab","mineTab"]""")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
-        val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
-        home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar).getChildAt(0).performClick()
+        val home = openFirstHomeTab("""["userListTab","messageTab","mineTab"]""")
         waitFor { home.childFragmentManager.fragments.any { it is TabUserListFragment && it.isVisible } }
 
         val page = home.childFragmentManager.fragments.first { it is TabUserListFragment }
