@@ -266,6 +266,7 @@ final class AuthHandlers {
         JsonObject cfg = store().seed.getAsJsonObject("session");
         if (cfg != null) for (Map.Entry<String, JsonElement> e : cfg.entrySet()) b.add(e.getKey(), e.getValue());
         b.addProperty("zy_token", store().currentToken.get(id));
+        b.addProperty("zy_im_config", ChatHandlers.imConfig());
     }
 
     /** Token refresh: the code must be a token issued to that member since its login; the old access token then fails with 401. */

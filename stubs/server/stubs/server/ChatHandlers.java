@@ -4,7 +4,8 @@
 // (cmd 7) and re-auths (cmd 4), and pushes each private message stored by SocialHandlers.send to the receiver's
 // open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON (with msgType
 // Push_Msg and the message again as push_msg, the app's custom-message form).
-// auth/v1/base_im_auth answers the long-link address in zy_im_config; base/api/v1/im/gate/pull_offline gives the
+// A login (AuthHandlers) and auth/v1/base_im_auth answer the long-link address in zy_im_config; stub/kick_out sends a
+// member's open link the server's kick-out (cmd 5); base/api/v1/im/gate/pull_offline gives the
 // messages to the caller after its box cursor as Base64 MsgData.
 package stubs.server;
 
@@ -30,7 +31,7 @@ import static stubs.server.StubServer.route;
 import static stubs.server.StubServer.store;
 
 final class ChatHandlers {
-    static final int CMD_AUTH = 1, CMD_AUTH_RESP = 2, CMD_REAUTH = 4, CMD_ACK = 7, CMD_PUSH = 256;
+    static final int CMD_AUTH = 1, CMD_AUTH_RESP = 2, CMD_REAUTH = 4, CMD_KICK_OUT = 5, CMD_ACK = 7, CMD_PUSH = 256;
     /** header flag bit: the client keeps the message in its IM database */
     static final long STORED = 0x8;
 
@@ -45,13 +46,6 @@ final class ChatHandlers {
         route("POST", "auth/v1/base_im_auth", r -> {
             String me = r.me();
             String token = store().currentToken.get(me);
-            JsonObject conf = new JsonObject();
-            conf.addProperty("domain", "127.0.0.1");
-            conf.addProperty("port", longLink.getLocalPort());
-            conf.addProperty("isConversation", false);
-            conf.addProperty("isEncrypt", false);
-            conf.addProperty("isZip", false);
-            conf.addProperty("disableDns", true);
             JsonObject o = new JsonObject();
             o.addProperty("uid", me);
             o.addProperty("member_id", me);
@@ -60,8 +54,19 @@ final class ChatHandlers {
             o.addProperty("url", store().base);
             o.addProperty("zy_im_open", true);
             o.addProperty("zy_token", token);
-            o.addProperty("zy_im_config", conf.toString());
+            o.addProperty("zy_im_config", imConfig());
             return o;
+        });
+        // Test helper (StubServer.kickOut): the server forbids the member's login, which tells its open link (cmd 5).
+        route("GET", "stub/kick_out", r -> {
+            DataOutputStream out = LINKS.get(r.required("member_id"));
+            if (out == null) return false;
+            try {
+                write(out, CMD_KICK_OUT, 0, new byte[0]);
+            } catch (IOException e) {
+                return false;
+            }
+            return true;
         });
         // Messages to the caller after its box cursor, for the client to fetch once connected (one page).
         route("GET", "base/api/v1/im/gate/pull_offline", r -> {
@@ -77,6 +82,18 @@ final class ChatHandlers {
             o.addProperty("systemTime", Store.now());
             return o;
         });
+    }
+
+    /** The IM config a login and auth/v1/base_im_auth answer: the long link's address. */
+    static String imConfig() {
+        JsonObject conf = new JsonObject();
+        conf.addProperty("domain", "127.0.0.1");
+        conf.addProperty("port", longLink.getLocalPort());
+        conf.addProperty("isConversation", false);
+        conf.addProperty("isEncrypt", false);
+        conf.addProperty("isZip", false);
+        conf.addProperty("disableDns", true);
+        return conf.toString();
     }
 
     private static synchronized void startLongLink() {

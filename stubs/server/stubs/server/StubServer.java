@@ -143,6 +143,9 @@ public final class StubServer {
     /** Makes every access token of the member invalid, as an expired token would be (the next call gets 401). */
     public static void expireTokens(String memberId) { admin("stub/expire_tokens?member_id=" + enc(memberId)); }
 
+    /** Kicks the member out of its open IM long link, as the server does when it forbids the login; false if none is open. */
+    public static boolean kickOut(String memberId) { JsonElement d = admin("stub/kick_out?member_id=" + enc(memberId)); return d != null && d.getAsBoolean(); }
+
     /** The server's whole state as JSON (for assertions in tests). */
     public static JsonObject dump() { JsonElement d = admin("stub/dump"); return d == null ? new JsonObject() : d.getAsJsonObject(); }
 

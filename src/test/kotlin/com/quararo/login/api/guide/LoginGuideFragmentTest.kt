@@ -5,11 +5,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.core.member.event.LogoutEvent
 import com.zaldanor.MainActivity
 import com.zaldanor.R
 import com.zaldanor.home.MainFragment
-import eventbus.EventBusHelper
+import im.adapter.ImManager
+import im.model.ImStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,8 +23,8 @@ import user.UserManager
 import java.time.Duration
 
 /**
- * The login guide: a guest login stores the new session and the app starts again on its home; a logout ends the
- * session and the app starts again on the login guide.
+ * The login guide: a guest login stores the new session and the app starts again on its home, its IM client logged
+ * in; the server kicking the member off the IM link ends the session and the app starts again on the login guide.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginGuideFragmentTest {
@@ -55,7 +55,7 @@ class LoginGuideFragmentTest {
     }
 
     @Test
-    fun guestLoginOpensHomeAndLogoutReturnsToTheGuide() {
+    fun guestLoginOpensHomeAndAnImKickOutReturnsToTheGuide() {
         // The device's id, which a device always has (Robolectric leaves it unset).
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver,
             Settings.Secure.ANDROID_ID, "guest-login-device")
@@ -69,7 +69,8 @@ class LoginGuideFragmentTest {
         val home = restarted()
         waitFor { home.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
 
-        EventBusHelper.post(LogoutEvent())
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        assertTrue(StubServer.kickOut(me))
         waitFor { UserManager.getToken().isEmpty() }
         val guide = restarted()
         waitFor { guide.supportFragmentManager.fragments.any { it is LoginGuideFragment && it.isVisible } }
