@@ -146,6 +146,8 @@ public final class StubServer {
 
     /** Moves every message the member sent or received back by the given hours, as if sent that long ago. */
     public static void backdateMessages(String memberId, int hours) { admin("stub/backdate_messages?member_id=" + enc(memberId) + "&hours=" + hours); }
+    /** Kicks the member out of its open IM long link, as the server does when it forbids the login; false if none is open. */
+    public static boolean kickOut(String memberId) { JsonElement d = admin("stub/kick_out?member_id=" + enc(memberId)); return d != null && d.getAsBoolean(); }
 
     /** The server's whole state as JSON (for assertions in tests). */
     public static JsonObject dump() { JsonElement d = admin("stub/dump"); return d == null ? new JsonObject() : d.getAsJsonObject(); }
