@@ -1,0 +1,53 @@
+package com.member.setting
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.storage.StorageInitializer
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import router.Router
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+
+/**
+ * Account deletion: from the more settings, the deletion page's button asks the server to
+ * delete the account; the app then ends the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemberDeleteAccountFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun deletionIsRequestedAndTheSessionEnds() {
+        val me = signIn("delete-account-a")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        waitFor { all(fm).any { it is MainFragment && it.isVisible } }
+        Router.navigate("/member/setting_more")
+        waitFor { all(fm).any { it is MemberSettingMoreFragment && it.view != null } }
+        (all(fm).first { it is MemberSettingMoreFragment } as MemberSettingMoreFragment).getMBinding()!!.itemInfoSecond.performClick()
+        fun page() = all(fm).firstOrNull { it is MemberDeleteAccountFragment && it.view != null } as MemberDeleteAccountFragment?
+        waitFor { page() != null }
+
+        page()!!.getMBinding()!!.deleteButton.performClick()
+        waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).has("deleted") }
+        waitFor { StorageInitializer.cache.getString("pre_local_user_token", "").isNullOrEmpty() }
+        assertTrue(StorageInitializer.cache.getString("pre_local_user_id", "").isNullOrEmpty())
+    }
+}
