@@ -1,0 +1,64 @@
+package com.member.ui.baseinfo
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import router.Router
+import stubs.server.StubServer
+import testing.signIn
+import testing.waitFor
+import user.UserManager
+
+/**
+ * Edit profile: opened by its route, the page shows the member's nickname; an empty nickname is refused with a toast
+ * and sends nothing, a new one is saved at the server and in the stored member.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BaseInfoFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun nicknameIsSavedAndAnEmptyOneRefused() {
+        val me = signIn("baseinfo-a")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        Router.navigate("/member/baseinfo")
+        waitFor { all(activity.supportFragmentManager).any { it is BaseInfoFragment && it.view != null } }
+        val view = all(activity.supportFragmentManager).first { it is BaseInfoFragment }.requireView()
+        val nickname = view.findViewById<EditText>(com.zaldanor.R.id.baseinfo_nickname)
+        val save = view.findViewById<android.view.View>(com.zaldanor.R.id.baseinfo_nickname_save)
+        waitFor { nickname.text.toString() == "User$me" }
+
+        nickname.setText(" ")
+        save.performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        val toast = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(common.R.id.toast_text).text.toString()
+        assertEquals(activity.getString(app.log.StringRes.nicknameTooShort), toast)
+
+        // The save button takes one tap a second.
+        Thread.sleep(1100)
+        nickname.setText("Nova")
+        save.performClick()
+        waitFor { UserManager.store().member.nickname == "Nova" }
+        assertEquals("Nova", StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("nickname").asString)
+    }
+}
