@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: party-room handlers the room screens call beside the ones in LiveHandlers
-// (the party tab's sub tabs, the check before opening a room, the room announcement).
+// (the party tab's sub tabs, the check before opening a room, the room announcement) and the CP relations.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -70,6 +70,92 @@ final class PartyHandlers {
             String content = r.str("content", "");
             if (content.length() > 200) throw fail(10010, "the announcement is too long");
             room.addProperty("notice", content);
+            return null;
+        });
+        registerCouples();
+    }
+
+    /** The couple kind on offer between two members (one kind, a playmate, at its price in coins). */
+    private static JsonObject offer() {
+        JsonObject c = new JsonObject();
+        c.addProperty("couple_id", "1");
+        c.addProperty("couple_type", "playmate");
+        c.addProperty("couple_name", "Playmate");
+        c.addProperty("cp_price", COUPLE_PRICE);
+        return c;
+    }
+
+    private static final int COUPLE_PRICE = 10;
+
+    /** The apply or couple of [status] between members a and b, in either direction, or null. */
+    private static JsonObject couple(Store s, String a, String b, String status) {
+        for (JsonObject c : s.couples)
+            if (c.get("status").getAsString().equals(status) && (c.get("from").getAsString().equals(a) && c.get("to").getAsString().equals(b)
+                    || c.get("from").getAsString().equals(b) && c.get("to").getAsString().equals(a))) return c;
+        return null;
+    }
+
+    private static JsonObject byId(Store s, int id) {
+        for (JsonObject c : s.couples) if (c.get("id").getAsInt() == id) return c;
+        throw fail(404, "no such couple request");
+    }
+
+    // CP relations (MemberApi members/v1/cp/*): the applicant pays the couple's price when applying; the target
+    // answers (mode 1 accept, 2 refuse); either member of a couple may end it.
+    private static void registerCouples() {
+        route("GET", "members/v1/cp/add_able", r -> {
+            String me = r.me();
+            Store s = store();
+            JsonArray lists = new JsonArray();
+            for (String uid : r.str("target_uids", "").split(",")) {
+                if (uid.isEmpty() || uid.equals(me)) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("member_uid", uid);
+                JsonObject together = couple(s, me, uid, "couple"), pending = couple(s, me, uid, "applied");
+                if (together != null) {
+                    JsonObject c = offer();
+                    c.add("target_member", s.view(uid, me));
+                    item.add("member_couple_together", c);
+                } else if (pending != null) {
+                    JsonObject apply = new JsonObject();
+                    apply.addProperty("apply_id", pending.get("id").getAsInt());
+                    item.add("apply_info", apply);
+                } else item.add("addable_couple", offer());
+                lists.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.add("lists", lists);
+            return o;
+        });
+        route("POST", "members/v1/cp/apply", r -> {
+            String me = r.me(), target = r.required("target_uid");
+            Store s = store();
+            s.member(target);
+            if (target.equals(me)) throw fail(400, "can't apply to yourself");
+            if (couple(s, me, target, "couple") != null || couple(s, me, target, "applied") != null)
+                throw fail(20200, "you already applied or are a couple");
+            s.spend(me, COUPLE_PRICE);
+            JsonObject c = new JsonObject();
+            c.addProperty("id", s.couples.size() + 1);
+            c.addProperty("from", me);
+            c.addProperty("to", target);
+            c.addProperty("status", "applied");
+            s.couples.add(c);
+            return null;
+        });
+        route("POST", "members/v1/cp/reply", r -> {
+            JsonObject c = byId(store(), r.num("apply_id", -1));
+            if (!c.get("to").getAsString().equals(r.me()) || !c.get("status").getAsString().equals("applied"))
+                throw fail(403, "this request is not yours to answer");
+            c.addProperty("status", r.num("mode", 0) == 1 ? "couple" : "refused");
+            return null;
+        });
+        route("POST", "members/v1/cp/relieve", r -> {
+            String me = r.me();
+            JsonObject c = byId(store(), r.num("member_couple_id", -1));
+            if (!c.get("status").getAsString().equals("couple") || !(c.get("from").getAsString().equals(me) || c.get("to").getAsString().equals(me)))
+                throw fail(403, "not your couple");
+            c.addProperty("status", "ended");
             return null;
         });
     }

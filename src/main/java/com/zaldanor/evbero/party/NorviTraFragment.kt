@@ -722,6 +722,7 @@ class NorviTraFragment : LiveBaseFragment() {
             live_id = data?.live_id
             this.mode = data?.mode
         })
+        LiveRoomManager.setConnected(isLiving)
         setOwnerLeaveView()
         setAnchorStatus(1)
     }
