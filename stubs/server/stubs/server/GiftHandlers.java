@@ -1,7 +1,7 @@
-// Stand-in for the app's backend: the gift panel's banner row, a lucky gift's progress bar and the gift resource zips
-// (the gift list and sending are in ShopHandlers). The app downloads only https resources, so the zips are served
-// over https on this machine, with a certificate made at start that the JVM's trust store setting
-// (javax.net.ssl.trustStore) points at.
+// Stand-in for the app's backend: the gift panel's banner row, a lucky gift's progress bar, the gift, game and H5
+// resource zips and the plain web and game pages (the gift list and sending are in ShopHandlers). The app downloads
+// only https resources, so the zips are served over https on this machine, with a certificate made at start that the
+// JVM's trust store setting (javax.net.ssl.trustStore) points at.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -71,6 +71,7 @@ final class GiftHandlers {
             s.setHttpsConfigurator(new HttpsConfigurator(tls));
             s.createContext("/gift_res/", ex -> sendZip(ex, name -> name.matches("\\d+") ? giftZip(Integer.parseInt(name)) : null));
             s.createContext("/game_res/", ex -> sendZip(ex, GiftHandlers::gameZip));
+            s.createContext("/h5_res/", ex -> sendZip(ex, name -> name.equals("dist") ? h5Zip() : null));
             s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-res-server"); t.setDaemon(true); return t; }));
             Thread starter = new Thread(s::start, "stub-res-server-start");
             starter.setDaemon(true);
@@ -130,8 +131,40 @@ final class GiftHandlers {
         return null;
     }
 
+    /** The H5 offline package: a zip of dist/index.html (what the app unpacks into its h5_res folder). */
+    private static byte[] h5Zip() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("dist/index.html"));
+            zip.write("<html><body>offline page</body></html>".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * A plain web page for the app's web views (web/..., pay/...) or a plain game page (game/<game id>): it names its
+     * path and calls the app's bridge, "Mi" for a page (navigate back to its opener) and "NativeBridge" for a game
+     * (loaded, then its wallet update).
+     */
+    static byte[] page(String path) {
+        String script = path.startsWith("game/")
+                ? "if (window.NativeBridge) { NativeBridge.gameLoaded('{}'); NativeBridge.walletUpdate('walletUpdate'); }"
+                : "function back() { if (window.Mi) Mi.goBack(); }";
+        String button = path.startsWith("game/") ? "" : "<button onclick=\"back()\">Back</button>";
+        return ("<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body><h1>" + path + "</h1>"
+                + button + "<script>" + script + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     static void register() {
         serveResources();
+        // H5ZipBean: the offline package's address at the resource server, with its switch on.
+        route("GET", "v1/device/h5_dist_zip_url", r -> {
+            JsonObject o = new JsonObject();
+            if (resBase != null) o.addProperty("url", resBase + "h5_res/dist.zip");
+            o.addProperty("switch", "on");
+            return o;
+        });
         // The game list (seed "static"); a game with resources downloads them from the resource server.
         route("GET", "v1/api/game_list", r -> {
             JsonObject list = gameList().deepCopy();

@@ -93,6 +93,8 @@ final class ShopHandlers {
             w.addProperty("pay_retain_ab", "a");
             w.addProperty("is_subs", "subs".equals(r.str("sku_type")));
             w.addProperty("action", r.str("action"));
+            // The popup the server chooses for an action: the next_action its offer names (none: the app's pack list).
+            for (JsonElement p : list) if (p.getAsJsonObject().has("next_action")) { w.add("next_action", p.getAsJsonObject().get("next_action")); break; }
             // The members who sell coins, each with the conversation the buyer opens with them (the agent coin list).
             JsonArray sellers = new JsonArray();
             for (JsonObject m : store().members.values()) {

@@ -178,6 +178,8 @@ public final class StubServer {
                 raw = f.bytes; type = f.contentType; body = null;
             } else if (r.method.equals("GET") && r.path.startsWith("static/")) {
                 raw = picture(r.path); type = "image/png"; body = null;
+            } else if (r.method.equals("GET") && r.path.matches("(web|game|pay)/.+")) {
+                raw = GiftHandlers.page(r.path); type = "text/html; charset=utf-8"; body = null;
             } else {
                 Handler h = ROUTES.get(r.method + " " + r.path);
                 if (h == null) h = ROUTES.get("* " + r.path);
