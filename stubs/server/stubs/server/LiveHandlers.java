@@ -23,7 +23,7 @@ final class LiveHandlers {
     /** Creates a room owned by host_id: {room_name, mode, seat_count, category, introduction, room_cover}. */
     static JsonObject newRoom(Store s, JsonObject spec) {
         JsonObject room = spec.deepCopy();
-        room.addProperty("room_id", s.nextRoomId++);
+        if (!room.has("room_id")) room.addProperty("room_id", s.nextRoomId++);
         room.addProperty("live_id", s.nextLiveId++);
         if (!room.has("mode")) room.addProperty("mode", 1);
         if (!room.has("seat_count")) room.addProperty("seat_count", 8);
@@ -170,6 +170,9 @@ final class LiveHandlers {
                 if (room.get("host_id").getAsString().equals(me) && !room.has("closed")) return roomView(store(), room, me);
             JsonObject spec = new JsonObject();
             spec.addProperty("host_id", me);
+            // A room a member opens bears the host's id as its number, as the app's card preview and
+            // video lists read it (the seeded rooms keep their numbers 1, 2, ...).
+            spec.addProperty("room_id", Integer.parseInt(me));
             spec.addProperty("room_name", r.str("room_name", store().member(me).get("nickname").getAsString() + "'s room"));
             for (String k : new String[]{"introduction", "category", "room_cover"}) if (r.str(k) != null) spec.addProperty(k, r.str(k));
             spec.addProperty("mode", r.num("mode", 1));

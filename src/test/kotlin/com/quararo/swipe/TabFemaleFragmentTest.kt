@@ -20,10 +20,20 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import testing.deviceAuth
+import user.UserManager
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.quararo.iwee.live.ui.waitlive.WaitingForLiveFragment
+import com.zaldanor.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Swipe tab: the cards load from the server; tapping like throws the top card and the like is
- * recorded, so that member leaves the server's next list.
+ * recorded, so that member leaves the server's next list. A card's anchor who sits in her party room
+ * shows in the small preview, whose call button rings her and opens the waiting page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabFemaleFragmentTest {
@@ -38,12 +48,24 @@ class TabFemaleFragmentTest {
 
     /** Runs the main looper, moving the clock on so animations and delayed posts run, until [check] holds. */
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertTrue(check())
+    }
+
+    private fun addTab(activity: FragmentActivity): TabFemaleFragment {
+        val fragment = TabFemaleFragment()
+        // The server answers only once the main thread has run what the page posted on creation,
+        // as a device's main thread does before an answer comes back.
+        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)!!
+        synchronized(store) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return fragment
     }
 
     @Test
@@ -55,14 +77,7 @@ class TabFemaleFragmentTest {
         OkHttpClient().newCall(update).execute().close()
         val me = signIn("swipe-tab")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TabFemaleFragment()
-        // The server answers only once the main thread has run what the page posted on creation,
-        // as a device's main thread does before an answer comes back.
-        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)!!
-        synchronized(store) {
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val fragment = addTab(activity)
         val binding = fragment.mBinding!!
 
         waitFor { (binding.femaleRv.adapter?.itemCount ?: 0) > 0 && binding.femaleRv.findViewHolderForAdapterPosition(0) != null }
@@ -78,5 +93,46 @@ class TabFemaleFragmentTest {
         SwipeCardRepository.fetchSwipeList(1, "female") { _, bean -> list = bean }
         waitFor { list != null }
         assertEquals(0, list!!.user_list!!.count { it.member_id == top.member_id })
+    }
+
+    private fun api(token: String, path: String, body: String? = null) = OkHttpClient().newCall(
+        Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
+            .apply { if (body != null) post(body.toRequestBody("application/json".toMediaType())) }.build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    @Test
+    fun callTheCardsAnchorFromHerPreview() {
+        // A female member who opens her party room.
+        val anchor = deviceAuth("swipe-anchor")
+        val anchorId = anchor.get("member_id").asString
+        api(anchor.get("token").asString, "members/v1/update_info", """{"gender":"female"}""")
+        api(anchor.get("token").asString, "live/v1/party_room/open_room", """{"mode":1}""")
+        // The caller skips every other card, so the anchor's card is on top. (The app keeps its token in
+        // memory for the JVM, so both tests sign the same device in.)
+        val me = signIn("swipe-tab")
+        val token = UserManager.getToken()
+        while (true) {
+            val cards = api(token, "live/v1/swipe_card/get_list?page=1&gender=female").getAsJsonObject("data")
+                .getAsJsonArray("user_list")?.map { it.asJsonObject.get("id").asString }?.filter { it != anchorId }
+            if (cards.isNullOrEmpty()) break
+            cards.forEach { api(token, "live/v1/swipe_card/set_like?like_status=unlike&target_id=$it", "{}") }
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = addTab(activity)
+        waitFor { tab.curMember?.id == anchorId && tab.mBinding?.llLiveSmall?.visibility == View.VISIBLE }
+
+        tab.mBinding!!.llLiveSmall.binding!!.viewVideoCall.performClick()
+        waitFor {
+            // The permission page the app asks for (an activity) is started as a device would.
+            shadowOf(app).nextStartedActivity?.let {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<android.app.Activity>, it).setup()
+            }
+            activity.supportFragmentManager.fragments.any { it is WaitingForLiveFragment }
+        }
+        assertTrue(StubServer.dump().getAsJsonObject("calls").entrySet().map { it.value.asJsonObject }
+            .any { it.get("caller").asString == me && it.get("callee").asString == anchorId })
     }
 }

@@ -5,7 +5,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
+import com.member.detail.MemberDetailFragment
 import app.storage.StorageInitializer
 import com.core.common.bean.member.Member
 import com.core.uikit.view.ConfirmQuitDialog
@@ -19,6 +21,8 @@ import network.RetrofitClient
 import network.ServerConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +42,8 @@ import java.net.URLEncoder
 /**
  * The moment feed as the home's moment tab shows it: like another member's moment (recorded as an
  * analytics click), follow its author, delete one's own moment (more -> delete -> confirm), open a
- * moment's detail, comment from the comment sheet.
+ * moment's detail, comment from the comment sheet, say hi to its author, play its video, open the
+ * author's profile with her own moments; the first-post guide over the tab bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class MomentFeedTest {
@@ -56,11 +61,16 @@ class MomentFeedTest {
     private fun all(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
 
-    /** Another member (signed in at the server only) publishes [text]. */
-    private fun publishAs(device: String, text: String) {
-        val token = deviceAuth(device).get("token").asString
+    /** Another member (signed in at the server only) publishes [text], with [video] if given; answers the author's id. */
+    private fun publishAs(device: String, text: String, video: ByteArray? = null): String {
+        val author = deviceAuth(device)
         val url = ServerConfig.get().urls().baseUrl() + "v1/member_moment/publish_v2?content=" + URLEncoder.encode(text, "UTF-8")
-        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", token).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        val body = video?.let {
+            MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("files", "clip.mp4", it.toRequestBody("video/mp4".toMediaType())).build()
+        } ?: ByteArray(0).toRequestBody()
+        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", author.get("token").asString).post(body).build()).execute().close()
+        return author.get("member_id").asString
     }
 
     /**
@@ -150,5 +160,50 @@ class MomentFeedTest {
         waitFor { all(activity.supportFragmentManager).none { it is CommentInputDialog } }
         val id = moment("comment on me")!!.moment_id
         waitFor { api.getMomentDetail(id, null).execute2().data?.comment_count == 1 }
+    }
+
+    @Test
+    fun sayHiToTheAuthor() {
+        val author = publishAs("feed-sayhi-author", "say hi to me")
+        val (_, row) = openFeedRow("say hi to me")
+        row()!!.findViewById<View>(R.id.layoutChat).performClick()
+        waitFor {
+            StubServer.dump().getAsJsonArray("messages").map { it.asJsonObject }
+                .any { it.get("target_uid").asString == author && it.get("say_hello").asBoolean }
+        }
+    }
+
+    @Test
+    fun playTheVideo() {
+        publishAs("feed-video-author", "watch me", ByteArray(64) { it.toByte() })
+        val (activity, row) = openFeedRow("watch me")
+        val preview = row()!!.findViewById<View>(R.id.btnVideoPreview)
+        assertEquals(View.VISIBLE, row()!!.findViewById<View>(R.id.layoutVideo).visibility)
+        preview.performClick()
+        waitFor { all(activity.supportFragmentManager).any { it is MomentVideoPlayFragment && it.view != null } }
+    }
+
+    @Test
+    fun theAuthorsProfileListsHerMoments() {
+        publishAs("feed-profile-author", "find me on my profile")
+        val (activity, row) = openFeedRow("find me on my profile")
+        val avatar = row()!!.findViewById<Group>(R.id.groupClick).referencedIds.first()
+        row()!!.findViewById<View>(avatar).performClick()
+        waitFor { all(activity.supportFragmentManager).any { it is MemberDetailFragment } }
+        waitFor {
+            all(activity.supportFragmentManager).filterIsInstance<MomentPersonalListFragment>().any { page ->
+                page.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
+                    (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tvContent)?.text?.toString() == "find me on my profile" }
+                } == true
+            }
+        }
+    }
+
+    @Test
+    fun firstPostGuideShowsOverTheTabBar() {
+        signIn("feed-guide-reader")
+        StorageInitializer.cache.putString("pre_local_user_tab_list", """["momentListTab","mineTab"]""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.home_moment_guide)?.visibility == View.VISIBLE }
     }
 }

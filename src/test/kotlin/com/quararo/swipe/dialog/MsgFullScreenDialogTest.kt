@@ -3,7 +3,12 @@ package com.quararo.swipe.dialog
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.garsavo.event.EventMsgPop
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
+import eventbus.EventBusHelper
 import app.im2.MessageCrypto
 import com.garsavo.bean.IMCustomMsg
 import com.garsavo.bean.InviteMember
@@ -22,7 +27,7 @@ import testing.deviceAuth
 import testing.signIn
 import java.time.Duration
 
-/** Say hi from a card: the typed text reaches the card's member as a say-hi message; a blank text can't be sent. */
+/** Say hi from a card's message pop on the home: the typed text reaches the card's member as a say-hi message; a blank text can't be sent. */
 @RunWith(RobolectricTestRunner::class)
 class MsgFullScreenDialogTest {
 
@@ -43,13 +48,15 @@ class MsgFullScreenDialogTest {
         assertTrue(check())
     }
 
+    /** The home, as the IM handler's card message pop (SWIPE_CARD_TALK_POP) reaches it, shows the say-hi page. */
     private fun open(target: String): MsgFullScreenDialog {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
         val msg = IMCustomMsg().apply { love_invite_member = InviteMember().apply { id = target; member_id = target } }
-        val dialog = MsgFullScreenDialog.newInstance(msg, "match_success", "")
-        dialog.show(activity.supportFragmentManager, "say-hi")
-        waitFor { dialog.view != null }
-        return dialog
+        EventBusHelper.post(EventMsgPop(msg))
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+        waitFor { all(activity.supportFragmentManager).any { it is MsgFullScreenDialog && it.view != null } }
+        return all(activity.supportFragmentManager).first { it is MsgFullScreenDialog } as MsgFullScreenDialog
     }
 
     private fun sayHis(me: String, target: String) = StubServer.dump().getAsJsonArray("messages").map { it.asJsonObject }
