@@ -38,7 +38,8 @@ import org.greenrobot.eventbus.ThreadMode
  * this conversation that arrives as EventMsg (sent or pushed through the IM) added at the top. The
  * quick messages are fetched (into the cache QuickMessageDialog reads) when the conversation is
  * found; the one sent from the dialog is sent as a text. Opening the conversation marks it read.
- * The follow button follows the member and goes once the follow succeeded.
+ * The follow button follows the member and goes once the follow succeeded; the call button calls
+ * the member (from the chat: come-from 0) unless either has blocked the other.
  */
 class ConversationFragment : BaseFragment(), ChatView {
 
@@ -79,6 +80,9 @@ class ConversationFragment : BaseFragment(), ChatView {
         emojiPanel = root.findViewById(R.id.conversation_emoji_panel)
         root.findViewById<View>(R.id.conversation_emoji).setOnClickListener { toggleEmojiPanel() }
         root.findViewById<View>(R.id.conversation_follow).setOnClickListener { presenter?.checkFollow(conversation?.target_uid) }
+        root.findViewById<View>(R.id.conversation_call).setOnClickListener {
+            presenter?.bindConversation(conversation, ViewModelProvider(this).get(QuickMessageViewModel::class.java).relation.value, 0)
+        }
         root.findViewById<View>(R.id.conversation_quick).setOnClickListener {
             NavigationDelegate.showDialog(QuickMessageDialog.newInstance(conversation?.conversation_id, conversation?.target_uid))
         }
