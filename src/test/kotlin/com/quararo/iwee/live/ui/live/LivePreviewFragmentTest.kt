@@ -3,6 +3,10 @@ package com.quararo.iwee.live.ui.live
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.quararo.iwee.live.ui.dialog.ApplySystemFloatDialog
+import com.quararo.iwee.live.ui.livefloat.GoLiveFloatView
 import com.core.permission.ui.PermissionActivity
 import com.zaldanor.MainActivity
 import org.junit.BeforeClass
@@ -19,7 +23,8 @@ import testing.waitFor
 
 /**
  * Anchor go-live preview (/live/preview): the auto-match switch, once the camera is allowed, turns
- * matching on at the server.
+ * matching on at the server; the small-window button, without the overlay permission and its
+ * guidance declined, leaves the preview for the in-app floating work window.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePreviewFragmentTest {
@@ -52,5 +57,23 @@ class LivePreviewFragmentTest {
         Robolectric.buildActivity(PermissionActivity::class.java, permissionPage).setup()
         fun switch() = StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("match_switch")?.asInt
         waitFor { switch() == 1 }
+    }
+
+    @Test
+    fun smallWindowOpensTheFloatingWorkWindow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        signIn("live-preview-window")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Router.navigate("/live/preview")
+        waitFor { activity.supportFragmentManager.fragments.any { it is LivePreviewFragment && it.isVisible } }
+        activity.supportFragmentManager.fragments.first { it is LivePreviewFragment }
+            .requireView().findViewById<View>(com.zaldanor.R.id.smallWindowIcon).performClick()
+
+        waitFor { activity.supportFragmentManager.fragments.any { it is ApplySystemFloatDialog && it.isVisible } }
+        activity.supportFragmentManager.fragments.first { it is ApplySystemFloatDialog }
+            .requireView().findViewById<View>(com.zaldanor.R.id.btnCancel).performClick()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        waitFor { content.children.any { it is GoLiveFloatView } }
+        waitFor { activity.supportFragmentManager.fragments.none { it is LivePreviewFragment } }
     }
 }
