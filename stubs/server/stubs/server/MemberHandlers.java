@@ -152,6 +152,30 @@ final class MemberHandlers {
             o.addProperty("coin", store().asset(me).get("coin").getAsLong());
             return o;
         });
+        // The lists' daily sign-in strip (PartyUserTask.daily_sign_awards): each day of the week with its coins, status 1
+        // signed, 2 today's to sign, 3 today's signed, 0 to come.
+        route("GET", "member-asset/v1/task/task_monitor", r -> {
+            JsonObject m = store().member(r.me());
+            boolean today = LocalDate.now().toString().equals(m.has("signed_on") ? m.get("signed_on").getAsString() : null);
+            int days = m.has("sign_days") ? m.get("sign_days").getAsInt() : 0, current = today ? days : days % 7 + 1;
+            JsonArray awards = new JsonArray();
+            for (int d = 1; d <= 7; d++) {
+                JsonObject item = new JsonObject(), coins = new JsonObject();
+                item.addProperty("day_num", d);
+                item.addProperty("status", d < current ? 1 : d > current ? 0 : today ? 3 : 2);
+                item.addProperty("award_name", "coin");
+                item.addProperty("award_count", rewardFor(d));
+                coins.addProperty("award_count", rewardFor(d));
+                JsonArray list = new JsonArray();
+                list.add(coins);
+                item.add("award_list", list);
+                awards.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("sign_status", today ? 1 : 0);
+            o.add("daily_sign_awards", awards);
+            return o;
+        });
         route("GET", "pays/v1/coin_seller/get_info", r -> {
             JsonObject m = store().member(r.me());
             if (!m.has("is_coin_seller") || m.get("is_coin_seller").getAsInt() != 1) throw fail(20030, "not a coin seller");

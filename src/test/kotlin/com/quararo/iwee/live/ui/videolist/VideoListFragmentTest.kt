@@ -1,5 +1,6 @@
 package com.quararo.iwee.live.ui.videolist
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,7 +14,7 @@ import testing.waitFor
 
 /**
  * Default anchor video list: once the page is shown (as its tab pager does), it loads the anchors
- * from the server into its grid.
+ * from the server into its grid; its daily sign-in strip signs today's day at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoListFragmentTest {
@@ -38,5 +39,22 @@ class VideoListFragmentTest {
         val recycler = fragment.mBinding!!.videoRecycler
         waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
         assertTrue((recycler.adapter as VideoListAdapter).items.any { it.nickname == "Alice" })
+    }
+
+    @Test
+    fun signInStripSignsToday() {
+        // The same member as the list test: the app keeps its session in statics across the tests of a class.
+        val me = signIn("video-list-page")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = VideoListFragment.newInstance("Hot")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val strip = fragment.mBinding!!.signRecycler
+        waitFor { strip.findViewHolderForAdapterPosition(0) != null }
+
+        // A new member's first day is today's to sign.
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaldanor.R.id.clRoot).performClick()
+        waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("sign_days")?.asInt == 1 }
+        val done = activity.getString(com.zaldanor.R.string.sign_done)
+        waitFor { fragment.mBinding!!.signStatusButton.text.toString() == done }
     }
 }
