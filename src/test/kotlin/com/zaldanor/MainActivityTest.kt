@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.quabevex.conversation.ConversationTabFragment
 import com.quararo.login.api.guide.LoginGuideFragment
+import com.quararo.webview.ui.WebViewFragment
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +20,8 @@ import testing.signIn
 import testing.waitFor
 
 /**
- * The app start: the launcher shows the login guide when no one is signed in, and the home with its tabs when a
- * session is stored (no tab list saved: the "me" and "msg" tabs, "msg" selected).
+ * The app start: the launcher shows the login guide when no one is signed in (its privacy link opens the web page),
+ * and the home with its tabs when a session is stored (no tab list saved: the "me" and "msg" tabs, "msg" selected).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -45,6 +46,9 @@ class MainActivityTest {
         val links = (agreement.text as Spanned).getSpans(0, agreement.text.length, ClickableSpan::class.java)
         assertEquals(listOf("Terms of Service", "Privacy Policy"),
             links.map { agreement.text.subSequence((agreement.text as Spanned).getSpanStart(it), (agreement.text as Spanned).getSpanEnd(it)).toString() })
+        // The privacy link opens the web page.
+        links[1].onClick(agreement)
+        waitFor { activity.supportFragmentManager.fragments.any { it is WebViewFragment } }
     }
 
     @Test
