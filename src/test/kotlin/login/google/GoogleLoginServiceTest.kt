@@ -4,7 +4,6 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowContextImpl
 import stubs.server.StubServer
 import testing.waitFor
 import user.UserManager
-import java.time.Duration
 
 /**
  * Google sign-in from the login guide: with no Google account on the device the guide shows the login error; with one,
@@ -69,7 +67,7 @@ class GoogleLoginServiceTest {
         assertEquals("", UserManager.getToken())
 
         shadowOf(AccountManager.get(app)).addAccount(Account("ann@example.com", "com.google"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(1100) // the button takes one click a second (wall-clock time)
         google.performClick()
         waitFor { UserManager.getToken().isNotEmpty() }
         val accounts = StubServer.dump().getAsJsonObject("accounts")
