@@ -58,8 +58,8 @@ class MemberVideoPlayFragment : BaseFragment(true) {
         gsyVideoOptionBuilder = GSYVideoOptionBuilder()
 
         // Prefer the local file, then the m3u8 stream, then the plain url
-        if (video?.localPath != null && StringUtils.isEmpty(video?.localPath)) {
-            if (video?.m3u8_url != null && StringUtils.isEmpty(video?.m3u8_url)) {
+        if (StringUtils.isEmpty(video?.localPath)) {
+            if (StringUtils.isEmpty(video?.m3u8_url)) {
                 if (video?.url == null || !StringUtils.isEmpty(video?.url)) {
                     videoPath = video?.url
                 }
