@@ -21,6 +21,7 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_nickname, 1);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_nickname_save, 2);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_gender, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_profession, 4);
   }
 
   @NonNull
@@ -35,10 +36,13 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView genderText;
 
+  @NonNull
+  public final android.widget.TextView professionText;
+
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MemberFragmentBaseinfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private MemberFragmentBaseinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +52,7 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     this.nicknameEdit = (android.widget.EditText) bindings[1];
     this.nicknameSave = (android.widget.Button) bindings[2];
     this.genderText = (android.widget.TextView) bindings[3];
+    this.professionText = (android.widget.TextView) bindings[4];
     setRootTag(root);
     invalidateAll();
   }

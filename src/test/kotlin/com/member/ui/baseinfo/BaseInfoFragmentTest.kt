@@ -21,7 +21,8 @@ import user.UserManager
 
 /**
  * Edit profile: opened by its route, the page shows the member's nickname; an empty nickname is refused with a toast
- * and sends nothing, a new one is saved at the server and in the stored member.
+ * and sends nothing, a new one is saved at the server and in the stored member; a profession picked on the wheel is
+ * saved too.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseInfoFragmentTest {
@@ -60,5 +61,14 @@ class BaseInfoFragmentTest {
         save.performClick()
         waitFor { UserManager.store().member.nickname == "Nova" }
         assertEquals("Nova", StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("nickname").asString)
+
+        // The profession row's wheel opens on the first of the server's professions; confirming saves it.
+        val page = all(activity.supportFragmentManager).first { it is BaseInfoFragment } as BaseInfoFragment
+        waitFor { page.mViewModel?.professions?.isNotEmpty() == true }
+        view.findViewById<android.view.View>(com.zaldanor.R.id.baseinfo_profession).performClick()
+        waitFor { page.childFragmentManager.findFragmentByTag(EditWheelDialog.TAG)?.view != null }
+        page.childFragmentManager.findFragmentByTag(EditWheelDialog.TAG)!!.requireView()
+            .findViewById<android.view.View>(com.zaldanor.R.id.confirmButton).performClick()
+        waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("profession")?.asString == "Student" }
     }
 }
