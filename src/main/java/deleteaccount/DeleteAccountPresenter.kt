@@ -1,11 +1,13 @@
 package deleteaccount
 
 import app.account.AccountManager
+import app.task.MainThread
 import com.core.common.utils.ToastUtils
 
 /**
  * Sets the login password or requests the account's deletion through AccountManager; a success
- * goes to the view, a refusal shows the server's text.
+ * goes to the view (on the main thread: AccountManager answers on the network thread), a refusal
+ * shows the server's text.
  */
 class DeleteAccountPresenter(
     private val accountManager: AccountManager,
@@ -13,13 +15,13 @@ class DeleteAccountPresenter(
 ) {
     fun setPassword(oldPassword: String?, newPassword: String?) {
         accountManager.setPassword(oldPassword, newPassword) { success, errorMsg ->
-            if (success) view.onSetPassword() else showError(errorMsg)
+            if (success) MainThread.runOnMain { view.onSetPassword() } else showError(errorMsg)
         }
     }
 
     fun unRegisterMember() {
         accountManager.unregisterMember { success, errorMsg ->
-            if (success) view.onUnRegisterMember() else showError(errorMsg)
+            if (success) MainThread.runOnMain { view.onUnRegisterMember() } else showError(errorMsg)
         }
     }
 

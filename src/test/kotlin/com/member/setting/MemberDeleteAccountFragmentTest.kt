@@ -3,6 +3,7 @@ package com.member.setting
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.storage.StorageInitializer
+import com.member.common.dialog.TextCommonSingleButtonDialog
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import router.Router
 import stubs.server.StubServer
 import testing.signIn
@@ -18,7 +20,7 @@ import testing.waitFor
 
 /**
  * Account deletion: from the more settings, the deletion page's button asks the server to
- * delete the account; the app then ends the session.
+ * delete the account; the app then ends the session and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberDeleteAccountFragmentTest {
@@ -49,5 +51,6 @@ class MemberDeleteAccountFragmentTest {
         waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).has("deleted") }
         waitFor { StorageInitializer.cache.getString("pre_local_user_token", "").isNullOrEmpty() }
         assertTrue(StorageInitializer.cache.getString("pre_local_user_id", "").isNullOrEmpty())
+        waitFor { ShadowDialog.getLatestDialog() is TextCommonSingleButtonDialog }
     }
 }
