@@ -174,8 +174,9 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
             recyclerview.itemAnimator = null
             recyclerview.layoutManager = gridLayoutManager
             // Must be set before the adapter is attached. RecyclerView rejects this change once
-            // the adapter has observers.
-            mPartyAdapter?.setHasStableIds(true)
+            // the adapter has observers, as it has when the page's view is made again (the adapter
+            // outlives the view) and the ids are already stable.
+            if (mPartyAdapter?.hasObservers() != true) mPartyAdapter?.setHasStableIds(true)
             recyclerview.adapter = mPartyAdapter
         }
 
