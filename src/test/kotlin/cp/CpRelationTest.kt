@@ -70,9 +70,8 @@ class CpRelationTest {
         var page: CpLiveFragment? = null
         waitFor {
             page = activity.supportFragmentManager.fragments.filterIsInstance<CpLiveFragment>().firstOrNull()
-            page?.mBinding?.seatView?.visibility == View.VISIBLE
+            page?.mBinding?.seatView?.binding?.llAddPlaymateSeat2?.visibility == View.VISIBLE
         }
-        waitFor { page?.mBinding?.seatView?.binding?.llAddPlaymateSeat2?.visibility == View.VISIBLE }
         val seats = page!!.mBinding!!.seatView.binding!!
         assertEquals("+ Playmate", seats.tvIconName2.text.toString())
         seats.llAddPlaymateSeat2.performClick()
@@ -86,6 +85,5 @@ class CpRelationTest {
         // The request is sent and the seat shows it as applied.
         waitFor { !seats.llAddPlaymateSeat2.isEnabled && seats.llAddPlaymateSeat2.visibility == View.VISIBLE }
         assertFalse(seats.tvIconName2.text.startsWith("+"))
-
     }
 }
