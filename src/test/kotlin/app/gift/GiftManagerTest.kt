@@ -2,7 +2,6 @@ package app.gift
 
 import androidx.test.core.app.ApplicationProvider
 import app.gift.download2.GiftDownloadManager
-import com.core.common.utils.CommonUtils
 import network.ServerConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,16 +25,15 @@ class GiftManagerTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startServer() {
+        fun testServer() {
             StubServer.start()
+            ServerConfig.get().setCurrentEnv(ServerConfig.TEST)
         }
     }
 
     @Test
     fun initializeDownloadsTheTypesEffects() {
         signIn("gift-res")
-        ServerConfig.get().setCurrentEnv(ServerConfig.TEST)
-        CommonUtils.setTestMode(CommonUtils.isTestConfig())
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
         GiftManager.initialize(app, "gift")
