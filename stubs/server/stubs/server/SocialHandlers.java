@@ -114,6 +114,11 @@ final class SocialHandlers {
         route("POST", "msg/v1/send", r -> {
             // the app sends its text as the multipart part meta[content]
             String content = r.any("content", "meta[content]");
+            if (content == null && !r.files.isEmpty()) { // a picture in meta[content]: stored, the message holds its address (ImageBean)
+                JsonObject image = new JsonObject();
+                image.addProperty("image_url", store().saveFile(r.files.get(0)));
+                content = image.toString();
+            }
             if (content == null) throw fail(400, "missing parameter content");
             return send(r.me(), r.required("target_id"), content, r.str("sub_type"), false);
         });

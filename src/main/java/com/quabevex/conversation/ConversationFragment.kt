@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.call.view.ChatView
 import app.im2.MessageCrypto
 import app.message.chat.PrivateMsgPresenter
+import app.util.FileUtils
 import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.live.VideoRoom
@@ -38,8 +41,9 @@ import org.greenrobot.eventbus.ThreadMode
  * this conversation that arrives as EventMsg (sent or pushed through the IM) added at the top. The
  * quick messages are fetched (into the cache QuickMessageDialog reads) when the conversation is
  * found; the one sent from the dialog is sent as a text. Opening the conversation marks it read.
- * The follow button follows the member and goes once the follow succeeded; the call button calls
- * the member (from the chat: come-from 0) unless either has blocked the other.
+ * A picture picked through the image button is sent as an image. The follow button follows the
+ * member and goes once the follow succeeded; the call button calls the member (from the chat:
+ * come-from 0) unless either has blocked the other.
  */
 class ConversationFragment : BaseFragment(), ChatView {
 
@@ -54,6 +58,12 @@ class ConversationFragment : BaseFragment(), ChatView {
     private var sendButton: View? = null
     private var title: TextView? = null
     private var emojiPanel: ViewGroup? = null
+
+    /** A picture picked through the image button is sent as an image message. */
+    private val pickImage = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        val path = uri?.let { FileUtils.getPathFromUri(context, it) } ?: return@registerForActivityResult
+        presenter?.sendFileMessage(conversation?.target_uid, listOf(path), getName())
+    }
 
     override fun getName(): String {
         return "msg_detail_page"
@@ -82,6 +92,9 @@ class ConversationFragment : BaseFragment(), ChatView {
         root.findViewById<View>(R.id.conversation_follow).setOnClickListener { presenter?.checkFollow(conversation?.target_uid) }
         root.findViewById<View>(R.id.conversation_call).setOnClickListener {
             presenter?.bindConversation(conversation, ViewModelProvider(this).get(QuickMessageViewModel::class.java).relation.value, 0)
+        }
+        root.findViewById<View>(R.id.conversation_image).setOnClickListener {
+            pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
         root.findViewById<View>(R.id.conversation_quick).setOnClickListener {
             NavigationDelegate.showDialog(QuickMessageDialog.newInstance(conversation?.conversation_id, conversation?.target_uid))
