@@ -171,7 +171,7 @@ final class LiveHandlers {
             JsonObject spec = new JsonObject();
             spec.addProperty("host_id", me);
             // A room a member opens bears the host's id as its number, as the app's card preview and
-            // video lists read it (the seeded rooms keep their numbers 1, 2, ...).
+            // video lists read it (seeded rooms are numbered 1, 2, ... unless the seed gives room_id).
             spec.addProperty("room_id", Integer.parseInt(me));
             spec.addProperty("room_name", r.str("room_name", store().member(me).get("nickname").getAsString() + "'s room"));
             for (String k : new String[]{"introduction", "category", "room_cover"}) if (r.str(k) != null) spec.addProperty(k, r.str(k));
