@@ -375,6 +375,10 @@ final class MemberHandlers {
             o.addProperty("day", d);
             o.addProperty("reward", rewardFor(d));
             o.addProperty("is_signed", d <= days);
+            // The app's SignDataItem: day_num, award_name (the coins), status 1 signed, 2 to claim today, 0 later.
+            o.addProperty("day_num", d);
+            o.addProperty("award_name", String.valueOf(rewardFor(d)));
+            o.addProperty("status", d <= days ? 1 : !today && d == days + 1 ? 2 : 0);
             list.add(o);
         }
         JsonObject o = new JsonObject();

@@ -1,23 +1,31 @@
 package com.quararo.common.ui.dialog
 
-import app.member2.MemberRepository
-import com.core.common.bean.member.SignData
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.binding.SignDialogBinding
 import com.zaldanor.MainActivity
 import com.zaldanor.R
-import dialog.NavigationDelegate
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
-import testing.signIn
-import testing.waitFor
+import user.UserManager
+import java.time.Duration
 
 /**
- * Daily sign-in: the home's sign dialog, opened on the member's sign data, claims today's reward
- * with its button; the server records the first day signed and credits its coins.
+ * Daily sign-in: a member who registered today gets the sign dialog on the home (with the server's sign data); its
+ * button signs in at the server (member-asset/v1/task/sign) and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignDialogTest {
@@ -30,22 +38,37 @@ class SignDialogTest {
         }
     }
 
-    @Test
-    fun claimsTodaysReward() {
-        val me = signIn("daily-sign")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var data: SignData? = null
-        MemberRepository.getSignData { ok, d -> if (ok) data = d }
-        waitFor { data?.list != null }
-        val dialog = SignDialog.newInstance("home_page", "首页", ArrayList(data!!.list!!), data) { }
-        NavigationDelegate.showDialog(dialog)
-        waitFor { dialog.view != null }
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
 
-        dialog.requireView().findViewById<android.view.View>(R.id.btnGet).performClick()
-        val member = { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me) }
-        waitFor { member().get("sign_days")?.asInt == 1 }
-        waitFor { !dialog.isAdded }
-        assertEquals(1, member().get("sign_days").asInt)
-        assertEquals(false, activity.isFinishing)
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+
+    @Test
+    fun newMemberSignsInFromTheHomeDialog() {
+        // A guest registers (the login answer carries the member, created now), and the app starts again on its home.
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "sign-dialog-device")
+        val guide = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { guide.findViewById<TextView>(R.id.btn_guest)?.isShown == true }
+        guide.findViewById<TextView>(R.id.btn_guest).performClick()
+        waitFor { UserManager.getToken().isNotEmpty() }
+        // The device has been up a while: the login code is exchanged for an API token after 30 s of uptime.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+
+        var dialog: SignDialog? = null
+        waitFor { dialog = all(home.supportFragmentManager).filterIsInstance<SignDialog>().firstOrNull(); dialog?.view != null }
+        DataBindingUtil.getBinding<SignDialogBinding>(dialog!!.requireView())!!.btnGet.performClick()
+
+        val me = UserManager.getMemberId()
+        waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).has("signed_on") }
+        waitFor { !dialog!!.isAdded }
     }
 }
