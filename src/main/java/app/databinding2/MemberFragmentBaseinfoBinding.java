@@ -22,6 +22,7 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_nickname_save, 2);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_gender, 3);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_profession, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_birthday, 5);
   }
 
   @NonNull
@@ -39,10 +40,13 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView professionText;
 
+  @NonNull
+  public final android.widget.TextView birthdayText;
+
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MemberFragmentBaseinfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private MemberFragmentBaseinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +57,7 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     this.nicknameSave = (android.widget.Button) bindings[2];
     this.genderText = (android.widget.TextView) bindings[3];
     this.professionText = (android.widget.TextView) bindings[4];
+    this.birthdayText = (android.widget.TextView) bindings[5];
     setRootTag(root);
     invalidateAll();
   }

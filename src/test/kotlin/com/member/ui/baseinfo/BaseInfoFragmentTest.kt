@@ -1,11 +1,13 @@
 package com.member.ui.baseinfo
 
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
+import com.quararo.login.register.view.dialog.BirthdaySelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +24,7 @@ import user.UserManager
 /**
  * Edit profile: opened by its route, the page shows the member's nickname; an empty nickname is refused with a toast
  * and sends nothing, a new one is saved at the server and in the stored member; a profession picked on the wheel is
- * saved too.
+ * saved too, and so is a birthday picked on the birthday dialog's wheel.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseInfoFragmentTest {
@@ -70,5 +72,14 @@ class BaseInfoFragmentTest {
         page.childFragmentManager.findFragmentByTag(EditWheelDialog.TAG)!!.requireView()
             .findViewById<android.view.View>(com.zaldanor.R.id.confirmButton).performClick()
         waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("profession")?.asString == "Student" }
+
+        // The birthday row's dialog: a date picked on its wheel is saved at the server and shown on the row.
+        view.findViewById<android.view.View>(com.zaldanor.R.id.baseinfo_birthday).performClick()
+        waitFor { page.childFragmentManager.findFragmentByTag(BirthdaySelectDialog.TAG)?.view != null }
+        val dialog = page.childFragmentManager.findFragmentByTag(BirthdaySelectDialog.TAG)!!.requireView()
+        (dialog.findViewById<android.view.ViewGroup>(com.zaldanor.R.id.wheel_container).getChildAt(0) as NumberPicker).value = 2000
+        dialog.findViewById<android.view.View>(com.zaldanor.R.id.confirm_button).performClick()
+        waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("birthday")?.asString?.startsWith("2000-") == true }
+        waitFor { view.findViewById<TextView>(com.zaldanor.R.id.baseinfo_birthday).text.startsWith("2000-") }
     }
 }
