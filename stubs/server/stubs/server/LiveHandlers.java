@@ -625,6 +625,20 @@ final class LiveHandlers {
             c.addProperty("stars_" + me, stars);
             return null;
         });
+        // The anchor's time reward box (HomeAnchorBoxView): each reward id is taken once per member; the answer
+        // carries the box's image and no next box.
+        route("POST", "member-asset/v1/duration_reward/take", r -> {
+            String id = r.str("reward_id");
+            if (id == null || id.isEmpty()) throw fail(400, "reward_id is required");
+            JsonObject m = store().member(r.me());
+            if (!m.has("duration_rewards_taken")) m.add("duration_rewards_taken", new JsonArray());
+            JsonArray taken = m.getAsJsonArray("duration_rewards_taken");
+            if (taken.contains(new com.google.gson.JsonPrimitive(id))) throw fail(20110, "the reward was already taken");
+            taken.add(id);
+            JsonObject o = new JsonObject();
+            o.addProperty("reward_img", store().base + "static/reward/" + id + ".png");
+            return o;
+        });
     }
 
     /** A note from the caller to the called member on the caller's ringing call (kept under [key]). */
