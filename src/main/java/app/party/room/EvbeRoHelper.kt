@@ -246,7 +246,7 @@ object EvbeRoHelper {
 
     fun openCreateLiveStream(route: Route2) {
         leaveRoomCleanup()
-        NavigationDelegate.navigate(CreateLiveStreamingFragment())
+        NavigationDelegate.navigate { setFragment(CreateLiveStreamingFragment()); setAddToBackStack(true) }
     }
 
     fun openGameWebView(context: Context?, gameId: String?, liveId: Int, page: String) {

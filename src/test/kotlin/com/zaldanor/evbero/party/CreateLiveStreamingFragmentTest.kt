@@ -5,6 +5,7 @@ import android.view.View
 import com.core.permission.ui.PermissionActivity
 import com.zaldanor.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import testing.waitFor
 
 /**
  * Go live: the live-streaming create page (/create/live) opens a live room (mode 4) at the backend and its room page
- * comes up.
+ * comes up in place of the create page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateLiveStreamingFragmentTest {
@@ -57,5 +58,7 @@ class CreateLiveStreamingFragmentTest {
             room?.norviTraRoomInfoBean != null
         }
         assertEquals(4, room!!.norviTraRoomInfoBean?.mode)
+        // The create page left before the room opened: it is not kept beneath the room.
+        assertTrue(fragments.fragments.none { it is CreateLiveStreamingFragment })
     }
 }
