@@ -1,8 +1,6 @@
 package app.update
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.appupdate.UpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.member.setting.MemberSettingFragment
@@ -19,6 +17,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * App update from the settings page's version row: with an update in the store the store's update
@@ -35,9 +34,6 @@ class AppUpdateCheckerTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
-
     /** Opens the settings page with the store holding an update or not, taps the version row; answers the store. */
     private fun tapVersion(updateAvailable: Boolean): FakeAppUpdateManager {
         signIn("app-update")
@@ -46,7 +42,7 @@ class AppUpdateCheckerTest {
         if (updateAvailable) store.setUpdateAvailable(1000) else store.setUpdateNotAvailable()
         Router.navigate("/member/setting")
         var page: MemberSettingFragment? = null
-        waitFor { page = all(activity.supportFragmentManager).filterIsInstance<MemberSettingFragment>().firstOrNull(); page?.getMBinding() != null }
+        waitFor { page = allFragments(activity.supportFragmentManager).filterIsInstance<MemberSettingFragment>().firstOrNull(); page?.getMBinding() != null }
         page!!.getMBinding()!!.itemInfo4.performClick()
         return store
     }

@@ -1,7 +1,5 @@
 package com.member.setting
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.storage.StorageInitializer
 import com.member.common.dialog.TextCommonSingleButtonDialog
 import com.zaldanor.MainActivity
@@ -17,6 +15,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Account deletion: from the more settings, the deletion page's button asks the server to
@@ -33,18 +32,16 @@ class MemberDeleteAccountFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun deletionIsRequestedAndTheSessionEnds() {
         val me = signIn("delete-account-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager
-        waitFor { all(fm).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(fm).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/setting_more")
-        waitFor { all(fm).any { it is MemberSettingMoreFragment && it.view != null } }
-        (all(fm).first { it is MemberSettingMoreFragment } as MemberSettingMoreFragment).getMBinding()!!.itemInfoSecond.performClick()
-        fun page() = all(fm).firstOrNull { it is MemberDeleteAccountFragment && it.view != null } as MemberDeleteAccountFragment?
+        waitFor { allFragments(fm).any { it is MemberSettingMoreFragment && it.view != null } }
+        (allFragments(fm).first { it is MemberSettingMoreFragment } as MemberSettingMoreFragment).getMBinding()!!.itemInfoSecond.performClick()
+        fun page() = allFragments(fm).firstOrNull { it is MemberDeleteAccountFragment && it.view != null } as MemberDeleteAccountFragment?
         waitFor { page() != null }
 
         page()!!.getMBinding()!!.deleteButton.performClick()

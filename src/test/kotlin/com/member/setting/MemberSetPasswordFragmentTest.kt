@@ -1,7 +1,5 @@
 package com.member.setting
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
@@ -16,6 +14,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Settings, more: set a password. Opened by its route, the first item leads to the password form; two different
@@ -33,21 +32,19 @@ class MemberSetPasswordFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     private fun password(me: String) = StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("password")?.asString
 
     @Test
     fun samePasswordTwiceIsSaved() {
         val me = signIn("set-password-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/setting_more")
-        waitFor { all(activity.supportFragmentManager).any { it is MemberSettingMoreFragment && it.view != null } }
-        val more = all(activity.supportFragmentManager).first { it is MemberSettingMoreFragment } as MemberSettingMoreFragment
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberSettingMoreFragment && it.view != null } }
+        val more = allFragments(activity.supportFragmentManager).first { it is MemberSettingMoreFragment } as MemberSettingMoreFragment
         more.getMBinding()!!.itemInfoFirst.performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is MemberSetPasswordFragment && it.view != null } }
-        val form = (all(activity.supportFragmentManager).first { it is MemberSetPasswordFragment } as MemberSetPasswordFragment).getMBinding()!!
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberSetPasswordFragment && it.view != null } }
+        val form = (allFragments(activity.supportFragmentManager).first { it is MemberSetPasswordFragment } as MemberSetPasswordFragment).getMBinding()!!
 
         form.newPasswordEdit.setText("secret-pass1")
         form.againPasswordEdit.setText("secret-pass2")
@@ -60,6 +57,6 @@ class MemberSetPasswordFragmentTest {
         form.confirmButton.performClick()
         waitFor { password(me) == "secret-pass1" }
         // Saved: the pages opened over the home are cleared, and the home is back.
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
     }
 }

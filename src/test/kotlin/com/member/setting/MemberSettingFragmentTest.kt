@@ -2,8 +2,6 @@ package com.member.setting
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.storage.StorageInitializer
 import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.MainActivity
@@ -20,6 +18,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Settings: log out. Opened by its route, the logout button asks first; confirming ends the session (member id and
@@ -36,19 +35,17 @@ class MemberSettingFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun confirmedLogoutEndsTheSession() {
         signIn("settings-logout-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/setting")
-        waitFor { all(activity.supportFragmentManager).any { it is MemberSettingFragment && it.view != null } }
-        val settings = all(activity.supportFragmentManager).first { it is MemberSettingFragment } as MemberSettingFragment
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberSettingFragment && it.view != null } }
+        val settings = allFragments(activity.supportFragmentManager).first { it is MemberSettingFragment } as MemberSettingFragment
         settings.getMBinding()!!.button.performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is ConfirmQuitDialog && it.view != null } }
-        all(activity.supportFragmentManager).first { it is ConfirmQuitDialog }.requireView()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is ConfirmQuitDialog && it.view != null } }
+        allFragments(activity.supportFragmentManager).first { it is ConfirmQuitDialog }.requireView()
             .findViewById<View>(uikit.R.id.tvPositive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

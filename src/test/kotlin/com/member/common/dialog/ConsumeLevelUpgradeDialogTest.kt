@@ -2,8 +2,6 @@ package com.member.common.dialog
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.im2.ImMessageHandler
 import com.core.common.bean.msg.MsgContent
 import com.core.im.common.bean.IMMsg
@@ -21,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /** Level-up popup raised by IM: on the home, a consume-level upgrade message shows the popup with the new level. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +33,11 @@ class ConsumeLevelUpgradeDialogTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun consumeLevelUpShowsTheNewLevel() {
         signIn("level-up-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         val msg = IMMsg<IMCustomMsg>().apply {
             type = IMMsg.MessageType.CUSTOM
             customMsg = IMCustomMsg(CustomMsgType.CONSUME_LEVEL_UPGRADE).apply {
@@ -51,8 +48,8 @@ class ConsumeLevelUpgradeDialogTest {
         ImMessageHandler.ImCustomMsgListener().onEvent(listOf(msg))
         shadowOf(Looper.getMainLooper()).idle()
 
-        waitFor { all(activity.supportFragmentManager).any { it is ConsumeLevelUpgradeDialog && it.view != null } }
-        val root = all(activity.supportFragmentManager).first { it is ConsumeLevelUpgradeDialog }.requireView()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is ConsumeLevelUpgradeDialog && it.view != null } }
+        val root = allFragments(activity.supportFragmentManager).first { it is ConsumeLevelUpgradeDialog }.requireView()
         assertEquals("Your spending level is now Lv.5", root.findViewById<TextView>(com.zaldanor.R.id.tvContent).text.toString())
     }
 }

@@ -3,8 +3,6 @@ package com.member.common.dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.im2.ImMessageHandler
 import com.core.common.bean.member.NewUserExposure
@@ -28,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Reward popups raised by IM: on the home, a returning member's reward message shows the welcome-back popup with
@@ -54,12 +53,10 @@ class WelcomeUserBackDialogTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     private fun homeGetsReward(device: String, type: CustomMsgType): MainActivity {
         signIn(device)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         val reward = NewUserExposure().apply { card_count = 2; diamond_count = 30; content = "Welcome back, Ann" }
         val msg = IMMsg<IMCustomMsg>().apply {
             this.type = IMMsg.MessageType.CUSTOM
@@ -78,15 +75,15 @@ class WelcomeUserBackDialogTest {
         val subscriber = TabSubscriber()
         EventBusHelper.register(subscriber)
         val activity = homeGetsReward("welcome-back-a", CustomMsgType.RETURNING_USER_TO_APP)
-        waitFor { all(activity.supportFragmentManager).any { it is WelcomeUserBackDialog && it.view != null } }
-        val dialog = all(activity.supportFragmentManager).first { it is WelcomeUserBackDialog }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is WelcomeUserBackDialog && it.view != null } }
+        val dialog = allFragments(activity.supportFragmentManager).first { it is WelcomeUserBackDialog }
         val root = dialog.requireView()
         assertEquals("Welcome back, Ann", root.findViewById<TextView>(com.zaldanor.R.id.contentText).text.toString())
         assertEquals(2, root.findViewById<RecyclerView>(com.zaldanor.R.id.rewardList).adapter!!.itemCount)
         assertEquals(View.VISIBLE, root.findViewById<View>(com.zaldanor.R.id.freeCardButton).visibility)
 
         root.findViewById<View>(com.zaldanor.R.id.actionButton).performClick()
-        waitFor { all(activity.supportFragmentManager).none { it is WelcomeUserBackDialog } }
+        waitFor { allFragments(activity.supportFragmentManager).none { it is WelcomeUserBackDialog } }
         assertEquals(listOf<String?>("videoList"), subscriber.tabs)
         EventBusHelper.unregister(subscriber)
     }
@@ -94,9 +91,9 @@ class WelcomeUserBackDialogTest {
     @Test
     fun newMemberSeesNewUserRewards() {
         val activity = homeGetsReward("welcome-new-a", CustomMsgType.USER_REGISTER_REWARD)
-        waitFor { all(activity.supportFragmentManager).any { it is NewUserExposureDialog && it.view != null } }
-        assertEquals(true, all(activity.supportFragmentManager).none { it is WelcomeUserBackDialog })
-        val root = all(activity.supportFragmentManager).first { it is NewUserExposureDialog }.requireView()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is NewUserExposureDialog && it.view != null } }
+        assertEquals(true, allFragments(activity.supportFragmentManager).none { it is WelcomeUserBackDialog })
+        val root = allFragments(activity.supportFragmentManager).first { it is NewUserExposureDialog }.requireView()
         assertEquals(2, root.findViewById<RecyclerView>(com.zaldanor.R.id.rvList).adapter!!.itemCount)
     }
 }

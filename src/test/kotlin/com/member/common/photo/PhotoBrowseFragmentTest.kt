@@ -1,8 +1,6 @@
 package com.member.common.photo
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
@@ -16,6 +14,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Photo browser: opened by its route with a list and a position (as chat images and moments open it), it shows that
@@ -32,17 +31,15 @@ class PhotoBrowseFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun routeOpensThePhotoAtItsPlace() {
         signIn("photo-browse-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         val photos = listOf("a.jpg", "b.jpg", "c.jpg").map { StubServer.start() + "files/$it" }
         Router.navigate("/member/photoBrowse", "img_list" to photos, "pos" to 1, "showTitle" to true)
-        waitFor { all(activity.supportFragmentManager).any { it is PhotoBrowseFragment && it.view != null } }
-        val root = all(activity.supportFragmentManager).first { it is PhotoBrowseFragment }.requireView()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is PhotoBrowseFragment && it.view != null } }
+        val root = allFragments(activity.supportFragmentManager).first { it is PhotoBrowseFragment }.requireView()
         val title = root.findViewById<TextView>(com.zaldanor.R.id.titleText)
         val pager = root.findViewById<ViewPager>(com.zaldanor.R.id.viewPager)
         assertEquals("2/3", title.text.toString())

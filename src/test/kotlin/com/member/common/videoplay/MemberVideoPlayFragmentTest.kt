@@ -2,8 +2,6 @@ package com.member.common.videoplay
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.member.common.dialog.VideoMoreDialog
 import com.member.detail.MemberDetailBottomFragment
@@ -23,6 +21,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 import java.time.Duration
 
 /**
@@ -40,32 +39,30 @@ class MemberVideoPlayFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun ownVideoPlaysAndIsDeleted() {
         val me = signIn("seed-anchor")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager
-        waitFor { all(fm).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(fm).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/detail?member_id=$me")
-        fun videos() = all(fm).firstOrNull { it is MemberDetailBottomFragment && it.view != null }
+        fun videos() = allFragments(fm).firstOrNull { it is MemberDetailBottomFragment && it.view != null }
             ?.requireView()?.findViewById<RecyclerView>(R.id.honorList)
         // The list is laid out on the next frames.
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); videos()?.findViewHolderForAdapterPosition(0) != null }
         videos()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPreview).performClick()
 
-        fun player() = all(fm).firstOrNull { it is MemberVideoPlayFragment && it.view != null }
+        fun player() = allFragments(fm).firstOrNull { it is MemberVideoPlayFragment && it.view != null }
         waitFor { player()?.requireView()?.findViewById<View>(R.id.ivMore)?.visibility == View.VISIBLE }
         // Without a local file or stream the player plays the video's url.
         val url = StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).getAsJsonArray("upload_video")[0].asJsonObject.get("url").asString
         assertEquals(url, player()!!.requireView().findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer).getUrl())
         player()!!.requireView().findViewById<View>(R.id.ivMore).performClick()
-        waitFor { all(fm).any { it is VideoMoreDialog && it.view != null } }
-        all(fm).first { it is VideoMoreDialog }.requireView().findViewById<View>(R.id.confirm).performClick()
+        waitFor { allFragments(fm).any { it is VideoMoreDialog && it.view != null } }
+        allFragments(fm).first { it is VideoMoreDialog }.requireView().findViewById<View>(R.id.confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor { all(fm).any { it is ConfirmQuitDialog && it.view != null } }
-        all(fm).first { it is ConfirmQuitDialog }.requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
+        waitFor { allFragments(fm).any { it is ConfirmQuitDialog && it.view != null } }
+        allFragments(fm).first { it is ConfirmQuitDialog }.requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
 
         waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).getAsJsonArray("upload_video").isEmpty }
     }

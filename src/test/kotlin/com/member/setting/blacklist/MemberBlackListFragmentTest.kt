@@ -2,8 +2,6 @@ package com.member.setting.blacklist
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import api.BlackListRepository
 import com.member.setting.MemberSettingFragment
@@ -20,6 +18,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Blacklist: the settings' blacklist row lists the members one has blocked; unblocking one drops it from the list
@@ -36,23 +35,21 @@ class MemberBlackListFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun blockedMemberIsListedAndUnblocked() {
         val other = signIn("blacklist-b")
         val me = signIn("blacklist-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager
-        waitFor { all(fm).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(fm).any { it is MainFragment && it.isVisible } }
         var blocked = false
         BlackListRepository.follow(other, true) { success, _ -> blocked = success }
         waitFor { blocked }
 
         Router.navigate("/member/setting")
-        waitFor { all(fm).any { it is MemberSettingFragment && it.view != null } }
-        (all(fm).first { it is MemberSettingFragment } as MemberSettingFragment).getMBinding()!!.itemInfo1.getChildAt(0).performClick()
-        fun page() = all(fm).firstOrNull { it is MemberBlackListFragment && it.view != null } as MemberBlackListFragment?
+        waitFor { allFragments(fm).any { it is MemberSettingFragment && it.view != null } }
+        (allFragments(fm).first { it is MemberSettingFragment } as MemberSettingFragment).getMBinding()!!.itemInfo1.getChildAt(0).performClick()
+        fun page() = allFragments(fm).firstOrNull { it is MemberBlackListFragment && it.view != null } as MemberBlackListFragment?
         fun row() = page()?.getMBinding()?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView
         waitFor { row()?.findViewById<TextView>(R.id.tvNickname)?.text?.toString() == "User$other" }
 

@@ -3,8 +3,6 @@ package com.member.ui.baseinfo
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import com.quararo.login.register.view.dialog.BirthdaySelectDialog
@@ -19,6 +17,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 import user.UserManager
 
 /**
@@ -37,16 +36,14 @@ class BaseInfoFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun nicknameIsSavedAndAnEmptyOneRefused() {
         val me = signIn("baseinfo-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/baseinfo")
-        waitFor { all(activity.supportFragmentManager).any { it is BaseInfoFragment && it.view != null } }
-        val view = all(activity.supportFragmentManager).first { it is BaseInfoFragment }.requireView()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is BaseInfoFragment && it.view != null } }
+        val view = allFragments(activity.supportFragmentManager).first { it is BaseInfoFragment }.requireView()
         val nickname = view.findViewById<EditText>(com.zaldanor.R.id.baseinfo_nickname)
         val save = view.findViewById<android.view.View>(com.zaldanor.R.id.baseinfo_nickname_save)
         waitFor { nickname.text.toString() == "User$me" }
@@ -65,7 +62,7 @@ class BaseInfoFragmentTest {
         assertEquals("Nova", StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("nickname").asString)
 
         // The profession row's wheel opens on the first of the server's professions; confirming saves it.
-        val page = all(activity.supportFragmentManager).first { it is BaseInfoFragment } as BaseInfoFragment
+        val page = allFragments(activity.supportFragmentManager).first { it is BaseInfoFragment } as BaseInfoFragment
         waitFor { page.mViewModel?.professions?.isNotEmpty() == true }
         view.findViewById<android.view.View>(com.zaldanor.R.id.baseinfo_profession).performClick()
         waitFor { page.childFragmentManager.findFragmentByTag(EditWheelDialog.TAG)?.view != null }

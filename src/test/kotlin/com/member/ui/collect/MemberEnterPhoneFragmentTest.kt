@@ -2,8 +2,6 @@ package com.member.ui.collect
 
 import android.os.Looper
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.core.member.event.LoginEvent
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
@@ -18,6 +16,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 import java.time.Duration
 
 /**
@@ -35,26 +34,24 @@ class MemberEnterPhoneFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun verifiedPhoneIsKeptForTheMember() {
         val me = signIn("enter-phone-a")
         // As the login screens end: the app hears of the login (and loads the member's configuration).
         EventBusHelper.post(LoginEvent(null))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.open("/member/enterPhone")
-        waitFor { all(activity.supportFragmentManager).any { it is MemberEnterPhoneFragment && it.view != null } }
-        val enter = all(activity.supportFragmentManager).first { it is MemberEnterPhoneFragment }.requireView()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberEnterPhoneFragment && it.view != null } }
+        val enter = allFragments(activity.supportFragmentManager).first { it is MemberEnterPhoneFragment }.requireView()
         enter.findViewById<EditText>(com.zaldanor.R.id.phoneInput).setText("5551234567")
         waitFor { enter.findViewById<android.view.View>(com.zaldanor.R.id.nextButton).isEnabled }
         enter.findViewById<android.view.View>(com.zaldanor.R.id.nextButton).performClick()
 
-        waitFor { all(activity.supportFragmentManager).any { it is MemberVerifyCodeFragment && it.view != null } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberVerifyCodeFragment && it.view != null } }
         // Sent to the number with the default country's code (+91).
         val code = StubServer.captchaFor("+915551234567")
-        val input = all(activity.supportFragmentManager).first { it is MemberVerifyCodeFragment }.requireView()
+        val input = allFragments(activity.supportFragmentManager).first { it is MemberVerifyCodeFragment }.requireView()
             .findViewById<EditText>(com.zaldanor.R.id.et_code)
         code.forEach { input.setText(it.toString()) }
         // The full code is submitted half a second later.

@@ -1,7 +1,5 @@
 package com.member.ui.normaluser
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
@@ -15,6 +13,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Backpack: opened by its route, the avatar-frame tab lists the member's frames with the second one chosen; using it
@@ -31,16 +30,14 @@ class BackPackNewFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun usingAFrameEquipsItAtTheServer() {
         val me = signIn("seed-coin-seller")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/backpack_new")
-        waitFor { all(activity.supportFragmentManager).any { it is BackPackNewFragment && it.view != null } }
-        val backpack = all(activity.supportFragmentManager).first { it is BackPackNewFragment } as BackPackNewFragment
+        waitFor { allFragments(activity.supportFragmentManager).any { it is BackPackNewFragment && it.view != null } }
+        val backpack = allFragments(activity.supportFragmentManager).first { it is BackPackNewFragment } as BackPackNewFragment
         backpack.getMBinding()!!.viewPager.currentItem = PropsNewFragment.BACKPACK_TYPE_AVATAR_FRAME
         val frames = backpack.childFragmentManager.fragments.filterIsInstance<PropsNewFragment>()
             .first { it.mViewModel?.selectedType == PropsNewFragment.BACKPACK_TYPE_AVATAR_FRAME }

@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
@@ -22,6 +20,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 import java.io.File
 import java.time.Duration
 
@@ -40,15 +39,13 @@ class FeedbackFragmentTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
     @Test
     fun feedbackWithPictureReachesTheServer() {
         val me = signIn("feedback-a")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/feedback")
-        fun page() = all(activity.supportFragmentManager).firstOrNull { it is FeedbackFragment && it.view != null }
+        fun page() = allFragments(activity.supportFragmentManager).firstOrNull { it is FeedbackFragment && it.view != null }
         waitFor { page() != null }
         val view = page()!!.requireView()
 

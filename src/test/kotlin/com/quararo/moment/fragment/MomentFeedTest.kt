@@ -3,8 +3,6 @@ package com.quararo.moment.fragment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.member.detail.MemberDetailFragment
@@ -36,6 +34,7 @@ import stubs.server.StubServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 import user.UserManager
 import java.net.URLEncoder
 
@@ -57,9 +56,6 @@ class MomentFeedTest {
     }
 
     private val api get() = RetrofitClient.create(MomentApi::class.java)
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
 
     /** Another member (signed in at the server only) publishes [text], with [video] if given; answers the author's id. */
     private fun publishAs(device: String, text: String, video: ByteArray? = null): String {
@@ -84,7 +80,7 @@ class MomentFeedTest {
         StorageInitializer.cache.putString("pre_local_user_landing_page", "momentListTab")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val row = {
-            all(activity.supportFragmentManager).filterIsInstance<MomentListFragment>()
+            allFragments(activity.supportFragmentManager).filterIsInstance<MomentListFragment>()
                 .firstOrNull { it.arguments?.getString("type") == MomentListFragment.MOMENT_LIST_RECOMMEND }
                 ?.mBinding?.recyclerView?.let { list: RecyclerView ->
                     (0 until list.childCount).map { list.getChildAt(it) }
@@ -125,12 +121,12 @@ class MomentFeedTest {
         api.publishMoment("delete me").execute()
         val (activity, row) = openFeedRow("delete me")
         row()!!.findViewById<View>(R.id.btnMore).performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is BottomSelectDialog && it.view != null } }
-        val sheet = all(activity.supportFragmentManager).first { it is BottomSelectDialog }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is BottomSelectDialog && it.view != null } }
+        val sheet = allFragments(activity.supportFragmentManager).first { it is BottomSelectDialog }
         assertEquals(activity.getString(R.string.deleteText), sheet.requireView().findViewById<TextView>(R.id.firstOption).text.toString())
         sheet.requireView().findViewById<View>(R.id.firstOption).performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is ConfirmQuitDialog && it.view != null } }
-        all(activity.supportFragmentManager).first { it is ConfirmQuitDialog }.requireView().findViewById<View>(R.id.tvPositive).performClick()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is ConfirmQuitDialog && it.view != null } }
+        allFragments(activity.supportFragmentManager).first { it is ConfirmQuitDialog }.requireView().findViewById<View>(R.id.tvPositive).performClick()
         waitFor { moment("delete me") == null }
         waitFor { row() == null }
     }
@@ -141,7 +137,7 @@ class MomentFeedTest {
         val (activity, row) = openFeedRow("open me")
         row()!!.performClick()
         waitFor {
-            all(activity.supportFragmentManager).filterIsInstance<MomentDetailFragment>()
+            allFragments(activity.supportFragmentManager).filterIsInstance<MomentDetailFragment>()
                 .any { it.mBinding?.tvMomentContent?.text?.toString() == "open me" }
         }
     }
@@ -151,13 +147,13 @@ class MomentFeedTest {
         publishAs("feed-comment-author", "comment on me")
         val (activity, row) = openFeedRow("comment on me")
         row()!!.findViewById<View>(R.id.btnComment).performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is MomentCommentDialog && it.view != null } }
-        all(activity.supportFragmentManager).first { it is MomentCommentDialog }.requireView().findViewById<View>(R.id.inputLayout).performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is CommentInputDialog && it.view != null } }
-        val input = all(activity.supportFragmentManager).first { it is CommentInputDialog }.requireView()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MomentCommentDialog && it.view != null } }
+        allFragments(activity.supportFragmentManager).first { it is MomentCommentDialog }.requireView().findViewById<View>(R.id.inputLayout).performClick()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is CommentInputDialog && it.view != null } }
+        val input = allFragments(activity.supportFragmentManager).first { it is CommentInputDialog }.requireView()
         input.findViewById<EditText>(R.id.inputEdit).setText("nice")
         input.findViewById<View>(R.id.sendButton).performClick()
-        waitFor { all(activity.supportFragmentManager).none { it is CommentInputDialog } }
+        waitFor { allFragments(activity.supportFragmentManager).none { it is CommentInputDialog } }
         val id = moment("comment on me")!!.moment_id
         waitFor { api.getMomentDetail(id, null).execute2().data?.comment_count == 1 }
     }
@@ -180,7 +176,7 @@ class MomentFeedTest {
         val preview = row()!!.findViewById<View>(R.id.btnVideoPreview)
         assertEquals(View.VISIBLE, row()!!.findViewById<View>(R.id.layoutVideo).visibility)
         preview.performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is MomentVideoPlayFragment && it.view != null } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MomentVideoPlayFragment && it.view != null } }
     }
 
     @Test
@@ -189,9 +185,9 @@ class MomentFeedTest {
         val (activity, row) = openFeedRow("find me on my profile")
         val avatar = row()!!.findViewById<Group>(R.id.groupClick).referencedIds.first()
         row()!!.findViewById<View>(avatar).performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is MemberDetailFragment } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberDetailFragment } }
         waitFor {
-            all(activity.supportFragmentManager).filterIsInstance<MomentPersonalListFragment>().any { page ->
+            allFragments(activity.supportFragmentManager).filterIsInstance<MomentPersonalListFragment>().any { page ->
                 page.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
                     (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tvContent)?.text?.toString() == "find me on my profile" }
                 } == true

@@ -2,8 +2,6 @@ package com.quararo.moment.fragment
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zaldanor.MainActivity
@@ -25,6 +23,7 @@ import stubs.server.StubServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Moment notifications (route /moment/notification): another member's comment on one's moment is
@@ -40,9 +39,6 @@ class NotificationListFragmentTest {
             StubServer.start()
         }
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
 
     /** Another member (signed in at the server only) comments [text] on moment [momentId]; answers the comment. */
     private fun commentAs(device: String, momentId: Int, text: String): JsonObject {
@@ -66,7 +62,7 @@ class NotificationListFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Router.navigate("/moment/notification")
         var page: NotificationListFragment? = null
-        waitFor { page = all(activity.supportFragmentManager).filterIsInstance<NotificationListFragment>().firstOrNull(); page?.mBinding != null }
+        waitFor { page = allFragments(activity.supportFragmentManager).filterIsInstance<NotificationListFragment>().firstOrNull(); page?.mBinding != null }
         val binding = page!!.mBinding!!
         val row = {
             (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }

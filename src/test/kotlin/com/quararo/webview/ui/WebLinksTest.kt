@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.navigation.AppLinkType
 import app.webbridge.JsBridge
 import com.quararo.moment.fragment.MomentPublishFragment
@@ -24,6 +23,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 import com.core.navigation.container.NavHostActivity
 import dialog.NavigationDelegate
 
@@ -42,12 +42,9 @@ class WebLinksTest {
         return activity
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
-
     private inline fun <reified T : Fragment> shownUrl(activity: NavHostActivity): String? {
         var page: T? = null
-        waitFor { page = all(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull(); page?.view != null }
+        waitFor { page = allFragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull(); page?.view != null }
         return findWebView(page!!.requireView())?.let { shadowOf(it).lastLoadedUrl }
     }
 
@@ -78,7 +75,7 @@ class WebLinksTest {
         val activity = host()
         // A page asks the app to open a screen by path (the bridge's navigate call).
         JsBridge(null, null).navigate("/moment/publish")
-        waitFor { all(activity.supportFragmentManager).any { it is MomentPublishFragment && it.view != null } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MomentPublishFragment && it.view != null } }
     }
 
     @Test

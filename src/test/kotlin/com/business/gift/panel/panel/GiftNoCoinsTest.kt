@@ -3,8 +3,6 @@ package com.business.gift.panel.panel
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import chat.gifteffect.GiftPanelController
 import com.garsavo.database.bean.ConversationBean
 import com.zaldanor.MainActivity
@@ -19,6 +17,7 @@ import stubs.server.StubServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Too few coins: a gift dearer than the balance is not sent; the panel opens the pay popup instead.
@@ -33,9 +32,6 @@ class GiftNoCoinsTest {
             StubServer.start()
         }
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
 
     @Test
     fun dearGiftOpensThePayPopup() {
@@ -58,7 +54,7 @@ class GiftNoCoinsTest {
         assertTrue(panel!!.selectGiftById(4)) // the sports car, 999 coins
         panel!!.getSendGiftBtn()!!.performClick()
 
-        waitFor { all(activity.supportFragmentManager).any { it is DialogFragment && it.javaClass.name.contains(".pay") } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is DialogFragment && it.javaClass.name.contains(".pay") } }
         assertTrue(StubServer.dump().getAsJsonArray("gifts_sent").none { it.asJsonObject.get("from").asString == me })
     }
 }

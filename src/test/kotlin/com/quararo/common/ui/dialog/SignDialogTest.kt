@@ -5,8 +5,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.binding.SignDialogBinding
 import com.zaldanor.MainActivity
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import user.UserManager
 import java.time.Duration
+import testing.allFragments
 
 /**
  * Daily sign-in: a member who registered today gets the sign dialog on the home (with the server's sign data); its
@@ -47,9 +46,6 @@ class SignDialogTest {
         assertTrue(check())
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
-
     @Test
     fun newMemberSignsInFromTheHomeDialog() {
         // A guest registers (the login answer carries the member, created now), and the app starts again on its home.
@@ -64,7 +60,7 @@ class SignDialogTest {
         val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
 
         var dialog: SignDialog? = null
-        waitFor { dialog = all(home.supportFragmentManager).filterIsInstance<SignDialog>().firstOrNull(); dialog?.view != null }
+        waitFor { dialog = allFragments(home.supportFragmentManager).filterIsInstance<SignDialog>().firstOrNull(); dialog?.view != null }
         DataBindingUtil.getBinding<SignDialogBinding>(dialog!!.requireView())!!.btnGet.performClick()
 
         val me = UserManager.getMemberId()

@@ -2,8 +2,6 @@ package com.zaldanor.business.pay.api.view
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.MainActivity
 import com.zaldanor.R
@@ -18,6 +16,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * The floating pay entry: the coin store shows the special bag when the server offers one for its action, and a
@@ -34,9 +33,6 @@ class PaySpecialBagViewTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
-
     private fun firstItem(view: View): View? = when (view) {
         is RecyclerView -> view.getChildAt(0)
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstItem(view.getChildAt(it)) }
@@ -47,7 +43,7 @@ class PaySpecialBagViewTest {
     fun theOfferedBagOpensThePayPopup() {
         signIn("pay-special-bag")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate("/pay/buy_coin_new")
         var bag: View? = null
         waitFor {
@@ -56,6 +52,6 @@ class PaySpecialBagViewTest {
         }
 
         firstItem(bag!!)!!.performClick()
-        waitFor { all(activity.supportFragmentManager).any { it is PayGardenSpecialBagDialog && it.view != null } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is PayGardenSpecialBagDialog && it.view != null } }
     }
 }

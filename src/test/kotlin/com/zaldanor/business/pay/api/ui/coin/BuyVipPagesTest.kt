@@ -2,7 +2,6 @@ package com.zaldanor.business.pay.api.ui.coin
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.zaldanor.MainActivity
 import com.zaldanor.R
 import com.zaldanor.home.MainFragment
@@ -16,6 +15,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * The other VIP pages, opened by their routes over the home: the VIP center offers the server's VIP pack at its
@@ -32,16 +32,13 @@ class BuyVipPagesTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
-
     private fun open(route: String, page: String): Fragment {
         signIn("vip-pages")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate(route)
-        waitFor { all(activity.supportFragmentManager).any { it.javaClass.simpleName == page && it.view != null } }
-        return all(activity.supportFragmentManager).first { it.javaClass.simpleName == page }
+        waitFor { allFragments(activity.supportFragmentManager).any { it.javaClass.simpleName == page && it.view != null } }
+        return allFragments(activity.supportFragmentManager).first { it.javaClass.simpleName == page }
     }
 
     @Test

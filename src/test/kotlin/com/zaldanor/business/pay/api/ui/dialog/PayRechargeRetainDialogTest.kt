@@ -1,7 +1,6 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.MainActivity
 import com.zaldanor.R
@@ -17,6 +16,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.signIn
 import testing.waitFor
+import testing.allFragments
 
 /**
  * Recharge retention: leaving the coin store of a member in the retention group asks them to stay first; closing
@@ -33,27 +33,24 @@ class PayRechargeRetainDialogTest {
         }
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
-
     @Test
     fun leavingTheCoinStoreAsksToStayFirst() {
         signIn("pay-retain")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { all(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
         Router.navigate("/pay/buy_coin_new")
         var store: Fragment? = null
         waitFor {
-            store = all(activity.supportFragmentManager).firstOrNull { it is BuyCoinNewFragment && it.view != null }
+            store = allFragments(activity.supportFragmentManager).firstOrNull { it is BuyCoinNewFragment && it.view != null }
             (store?.view?.findViewById<RecyclerView>(R.id.productListView)?.adapter?.itemCount ?: 0) > 0
         }
 
         store!!.requireView().findViewById<android.view.View>(R.id.backView).performClick()
         var retain: Fragment? = null
-        waitFor { retain = all(activity.supportFragmentManager).firstOrNull { it is PayRechargeRetainDialog && it.view != null }; retain != null }
+        waitFor { retain = allFragments(activity.supportFragmentManager).firstOrNull { it is PayRechargeRetainDialog && it.view != null }; retain != null }
         assertTrue(store!!.isAdded)
 
         retain!!.requireView().findViewById<android.view.View>(R.id.closeView).performClick()
-        waitFor { all(activity.supportFragmentManager).none { it is BuyCoinNewFragment || it is PayRechargeRetainDialog } }
+        waitFor { allFragments(activity.supportFragmentManager).none { it is BuyCoinNewFragment || it is PayRechargeRetainDialog } }
     }
 }
