@@ -32,7 +32,8 @@ object AppBootstrapper {
         CommonModule.init(app)
         // Storage first: the logger, the config caches and the user state read it.
         StorageInitializer.initialize(app)
-        LogManager.initialize(app, null)
+        // The log store on: persisted lines go to the app_log database, which the log upload sends.
+        LogManager.initialize(app) { it.writeToDb = true }
         ConfigManager.initialize(null)
         RefreshManager.initialize(app, null)
         // The web pages: WebRouter's context and client settings.
