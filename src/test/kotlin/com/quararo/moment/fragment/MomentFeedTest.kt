@@ -38,6 +38,45 @@ import testing.allFragments
 import user.UserManager
 import java.net.URLEncoder
 
+private val api get() = RetrofitClient.create(MomentApi::class.java)
+
+/** Another member (signed in at the server only) publishes [text], with [video] if given; answers the author's id. */
+private fun publishAs(device: String, text: String, video: ByteArray? = null): String {
+    val author = deviceAuth(device)
+    val url = ServerConfig.get().urls().baseUrl() + "v1/member_moment/publish_v2?content=" + URLEncoder.encode(text, "UTF-8")
+    val body = video?.let {
+        MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("files", "clip.mp4", it.toRequestBody("video/mp4".toMediaType())).build()
+    } ?: ByteArray(0).toRequestBody()
+    OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", author.get("token").asString).post(body).build()).execute().close()
+    return author.get("member_id").asString
+}
+
+/**
+ * Signs the reader in as the login screens leave it (session and member), opens the home on its
+ * moment tab and answers the feed row showing [text].
+ */
+private fun openFeedRow(text: String): Pair<MainActivity, () -> View?> {
+    val me = signIn("feed-reader")
+    UserManager.saveMember(Member().apply { id = me })
+    StorageInitializer.cache.putString("pre_local_user_tab_list", """["momentListTab","mineTab"]""")
+    StorageInitializer.cache.putString("pre_local_user_landing_page", "momentListTab")
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val row = {
+        allFragments(activity.supportFragmentManager).filterIsInstance<MomentListFragment>()
+            .firstOrNull { it.arguments?.getString("type") == MomentListFragment.MOMENT_LIST_RECOMMEND }
+            ?.mBinding?.recyclerView?.let { list: RecyclerView ->
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.tvContent)?.text?.toString() == text }
+            }
+    }
+    waitFor { row() != null }
+    return activity to row
+}
+
+private fun moment(text: String, type: String? = null) =
+    api.getMomentList(type, null, null).execute2().data?.items?.firstOrNull { it.moment_content == text }
+
 /**
  * The moment feed as the home's moment tab shows it: like another member's moment (recorded as an
  * analytics click), follow its author, delete one's own moment (more -> delete -> confirm), open a
@@ -54,45 +93,6 @@ class MomentFeedTest {
             StubServer.start()
         }
     }
-
-    private val api get() = RetrofitClient.create(MomentApi::class.java)
-
-    /** Another member (signed in at the server only) publishes [text], with [video] if given; answers the author's id. */
-    private fun publishAs(device: String, text: String, video: ByteArray? = null): String {
-        val author = deviceAuth(device)
-        val url = ServerConfig.get().urls().baseUrl() + "v1/member_moment/publish_v2?content=" + URLEncoder.encode(text, "UTF-8")
-        val body = video?.let {
-            MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("files", "clip.mp4", it.toRequestBody("video/mp4".toMediaType())).build()
-        } ?: ByteArray(0).toRequestBody()
-        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", author.get("token").asString).post(body).build()).execute().close()
-        return author.get("member_id").asString
-    }
-
-    /**
-     * Signs the reader in as the login screens leave it (session and member), opens the home on its
-     * moment tab and answers the feed row showing [text].
-     */
-    private fun openFeedRow(text: String): Pair<MainActivity, () -> View?> {
-        val me = signIn("feed-reader")
-        UserManager.saveMember(Member().apply { id = me })
-        StorageInitializer.cache.putString("pre_local_user_tab_list", """["momentListTab","mineTab"]""")
-        StorageInitializer.cache.putString("pre_local_user_landing_page", "momentListTab")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val row = {
-            allFragments(activity.supportFragmentManager).filterIsInstance<MomentListFragment>()
-                .firstOrNull { it.arguments?.getString("type") == MomentListFragment.MOMENT_LIST_RECOMMEND }
-                ?.mBinding?.recyclerView?.let { list: RecyclerView ->
-                    (0 until list.childCount).map { list.getChildAt(it) }
-                        .firstOrNull { it.findViewById<TextView>(R.id.tvContent)?.text?.toString() == text }
-                }
-        }
-        waitFor { row() != null }
-        return activity to row
-    }
-
-    private fun moment(text: String, type: String? = null) =
-        api.getMomentList(type, null, null).execute2().data?.items?.firstOrNull { it.moment_content == text }
 
     @Test
     fun likeAMoment() {
@@ -143,6 +143,32 @@ class MomentFeedTest {
     }
 
     @Test
+    fun playTheVideo() {
+        publishAs("feed-video-author", "watch me", ByteArray(64) { it.toByte() })
+        val (activity, row) = openFeedRow("watch me")
+        val preview = row()!!.findViewById<View>(R.id.btnVideoPreview)
+        assertEquals(View.VISIBLE, row()!!.findViewById<View>(R.id.layoutVideo).visibility)
+        preview.performClick()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is MomentVideoPlayFragment && it.view != null } }
+    }
+}
+
+/**
+ * The feed's author paths and the first-post guide, in a JVM of their own: after the five tests above in the same
+ * JVM they timed out on a slower CI machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MomentFeedAuthorTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
     fun commentFromTheSheet() {
         publishAs("feed-comment-author", "comment on me")
         val (activity, row) = openFeedRow("comment on me")
@@ -167,16 +193,6 @@ class MomentFeedTest {
             StubServer.dump().getAsJsonArray("messages").map { it.asJsonObject }
                 .any { it.get("target_uid").asString == author && it.get("say_hello").asBoolean }
         }
-    }
-
-    @Test
-    fun playTheVideo() {
-        publishAs("feed-video-author", "watch me", ByteArray(64) { it.toByte() })
-        val (activity, row) = openFeedRow("watch me")
-        val preview = row()!!.findViewById<View>(R.id.btnVideoPreview)
-        assertEquals(View.VISIBLE, row()!!.findViewById<View>(R.id.layoutVideo).visibility)
-        preview.performClick()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MomentVideoPlayFragment && it.view != null } }
     }
 
     @Test
