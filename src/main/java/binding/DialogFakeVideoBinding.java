@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.core.uikit.view.UiKitLoadingView;
+import com.quararo.iwee.live.view.TargetInfoView;
 
 public class DialogFakeVideoBinding extends FakeVideoBinding {
 
@@ -30,6 +31,7 @@ public class DialogFakeVideoBinding extends FakeVideoBinding {
     sViewsWithIds.put(com.zaldanor.R.id.loadingView, 4);
     sViewsWithIds.put(com.zaldanor.R.id.tvCountdown, 5);
     sViewsWithIds.put(com.zaldanor.R.id.userInfoView, 6);
+    sViewsWithIds.put(com.zaldanor.R.id.ivAvatar, 7);
   }
 
   @NonNull
@@ -38,7 +40,7 @@ public class DialogFakeVideoBinding extends FakeVideoBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public DialogFakeVideoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private DialogFakeVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,9 +48,10 @@ public class DialogFakeVideoBinding extends FakeVideoBinding {
         , (ImageView) bindings[1]
         , (TextView) bindings[2]
         , (FrameLayout) bindings[3]
+        , (ImageView) bindings[7]
         , (UiKitLoadingView) bindings[4]
         , (TextView) bindings[5]
-        , (ConstraintLayout) bindings[6]
+        , (TargetInfoView) bindings[6]
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import com.core.uikit.view.UiKitLoadingView;
+import com.quararo.iwee.live.view.TargetInfoView;
 
 /**
  * Views of the dialog_fake_video layout; DialogFakeVideoBinding binds them.
@@ -29,25 +29,30 @@ public abstract class FakeVideoBinding extends ViewDataBinding {
   public final FrameLayout flLocalPreview;
 
   @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
   public final UiKitLoadingView loadingView;
 
   @NonNull
   public final TextView tvCountdown;
 
   @NonNull
-  public final ConstraintLayout userInfoView;
+  public final TargetInfoView userInfoView;
 
   protected FakeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnClose,
       TextView btnVideoCall,
       FrameLayout flLocalPreview,
+      ImageView ivAvatar,
       UiKitLoadingView loadingView,
       TextView tvCountdown,
-      ConstraintLayout userInfoView) {
+      TargetInfoView userInfoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.btnVideoCall = btnVideoCall;
     this.flLocalPreview = flLocalPreview;
+    this.ivAvatar = ivAvatar;
     this.loadingView = loadingView;
     this.tvCountdown = tvCountdown;
     this.userInfoView = userInfoView;

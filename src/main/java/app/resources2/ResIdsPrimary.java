@@ -289,4 +289,6 @@ public final class ResIdsPrimary {
     public static int inviteSentToast = com.zaldanor.R.string.live6_invite_sent;
 
     public static int inviteSentRtcToast = com.zaldanor.R.string.live6_invite_sent_rtc;
+
+    public static int countdownFormat = uikit.R.string.countdownFormat;
 }

@@ -7,4 +7,6 @@ public final class ResIdsSecondary {
      */
     public static int resId1 = 2132017491;
 
+    public static int dialogStyle = com.zaldanor.R.style.dialogStyle;
+
 }

@@ -103,7 +103,7 @@ void main() {
     fun initLocations() {
         GlChecker.checkError("$tag.createProgram")
         positionLoc = GLES20.glGetAttribLocation(program, "aPosition")
-        GlChecker.checkLocation(program, "aPosition")
+        GlChecker.checkLocation(positionLoc, "aPosition")
         textureCoordLoc = GLES20.glGetAttribLocation(program, "aTextureCoord")
         GlChecker.checkLocation(textureCoordLoc, "aTextureCoord")
         mvpMatrixLoc = GLES20.glGetUniformLocation(program, "uMVPMatrix")

@@ -23,6 +23,9 @@ import com.core.common.utils.CommonUtils
 import com.garsavo.event.EventPush
 import com.garsavo.event.EventEvaluation
 import com.garsavo.event.EventMsgPop
+import com.garsavo.event.EventVideoCallMsgNotice
+import com.core.common.bean.live.CallNoticeBean
+import com.quararo.iwee.live.ui.dialog.FakeVideoDialog
 import app.page.track.PageTrackUtil
 import com.quararo.swipe.dialog.MsgFullScreenDialog
 import com.quararo.moment.view.MomentGuideView
@@ -168,6 +171,17 @@ class MainFragment : Fragment(), HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLevelUpgrade(event: EventLevelUpgradeTask) {
         NavigationDelegate.showDialog(UpgradeLevelDialog.newInstance(event.msgContent))
+    }
+
+    /** A member's video call notice (IM VIDEO_CALL_MSG_NOTICE): the call offer over the own camera preview, with its countdown. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVideoCallMsgNotice(event: EventVideoCallMsgNotice) {
+        val content = event.msgContent ?: return
+        NavigationDelegate.showDialog(FakeVideoDialog().apply {
+            arguments = Bundle().apply {
+                putSerializable("noticeBean", CallNoticeBean().apply { countdown = content.countdown?.toInt(); member = content.member })
+            }
+        })
     }
 
     override fun addTabs(tabs: List<TabItem>, flags: Int) {

@@ -40,7 +40,7 @@ import app.storage.StorageInitializer
 import app.task.MainThread
 import app.util.DensityUtils
 import app.util.KeyboardUtils
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 import app.util.TimeUtils
 import analytics.EventTracker
 import binding.MainScreenBinding

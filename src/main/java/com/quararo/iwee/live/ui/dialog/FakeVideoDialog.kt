@@ -27,7 +27,7 @@ import router.Router
 import app.task.MainThread
 import app.util.DensityUtils
 import app.util.NetworkUtils
-import app.util.ScreenUtils
+import app.fragment2.ScreenUtils
 import binding.FakeVideoBinding
 import com.core.common.bean.live.CallNoticeBean
 import com.core.common.bean.member.Member
@@ -202,7 +202,7 @@ class FakeVideoDialog : BaseDialogFragment() {
                     0,
                     27,
                     noticeBean?.member?.id,
-                    targetMemberId = noticeBean?.member?.member_id
+                    memberId = noticeBean?.member?.member_id
                 ) { success, videoRoom, msg ->
 
                     MainThread.runDelayedOnMain {
