@@ -8,9 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.core.uikit.view.UiKitLoadingView;
+import com.core.uikit.view.UiKitWaveView;
+import com.member.common.view.SampleCoverVideo;
+import databinding.PreviewLoveGuestRightBinding;
 
-public class LiveViewLoveVideoGuestBinding extends ViewDataBinding {
+public class LiveViewLoveVideoGuestBinding extends PreviewLoveGuestRightBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,6 +27,17 @@ public class LiveViewLoveVideoGuestBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.zaldanor.R.id.avatarImage, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.avatarMask, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.backgroundMask, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.liveBgImage, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.liveBgText, 5);
+    sViewsWithIds.put(com.zaldanor.R.id.loadingView, 6);
+    sViewsWithIds.put(com.zaldanor.R.id.micImage, 7);
+    sViewsWithIds.put(com.zaldanor.R.id.micView, 8);
+    sViewsWithIds.put(com.zaldanor.R.id.soundWave, 9);
+    sViewsWithIds.put(com.zaldanor.R.id.videoLayout, 10);
+    sViewsWithIds.put(com.zaldanor.R.id.videoPlayer, 11);
   }
 
   @NonNull
@@ -28,11 +46,23 @@ public class LiveViewLoveVideoGuestBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveViewLoveVideoGuestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private LiveViewLoveVideoGuestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (View) bindings[2]
+        , (View) bindings[3]
+        , (ImageView) bindings[4]
+        , (TextView) bindings[5]
+        , (UiKitLoadingView) bindings[6]
+        , (ImageView) bindings[7]
+        , (View) bindings[8]
+        , (UiKitWaveView) bindings[9]
+        , (LinearLayout) bindings[10]
+        , (SampleCoverVideo) bindings[11]
+        );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

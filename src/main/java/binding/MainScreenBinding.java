@@ -90,13 +90,17 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 	public final View dividerBottom;
 	public final StateTextView stateTextView;
 	public final LiveNoCoinNewView noCoinView;
+	public final ImageButton reportButton;
+	public final LinearLayout timeLayout;
+	public final ImageView rewardBoxImage;
+	public final LinearLayout incomeLayout;
 
 	/**
 	 * Parameter order is the contract with MainScreenContentBinding, which passes array slots in
 	 * exactly this order. Reordering two parameters of the same type still compiles but binds the
 	 * wrong views.
 	 */
-	public MainScreenBinding(Object bindingComponent, View rootView, int localFieldCount, ImageButton backButton, ImageButton closeButton, ImageButton micButton, ImageButton emojiButton, ImageButton giftButton, ImageButton cameraButton, ImageButton moreButton, ImageButton shareButton, ConstraintLayout rootLayout, StateConstraintLayout stateLayout, FrameLayout frameContainer, UiKitEmojiconGifEditText inputEditText, FuBeautyControlView beautyControlView, LiveGuideGiftView guideGiftView, ImageButton helpButton, UiKitResImageView avatarImage, ImageView logoImage, LinearLayout topPanel, LinearLayout bottomPanel, LinearLayout leftPanel, LinearLayout rightPanel, ProgressBar loadingBar, LinearLayout emptyPanel, RelativeLayout overlayLayout, RecyclerView messageList, Space spacer, UiKitSVGAImageView svgAnimView, TargetInfoView targetInfoView, TextView titleText, TextView nameText, TextView timeText, TextView countText, TextView priceText, TextView tipText, TextView statusText, TextView hintText, TextView badgeText, TextView coinText, TextView rankText, TextView descText, UiKitMarqueeView marqueeView, View dividerTop, View dividerMiddle, View dividerBottom, StateTextView stateTextView, LiveNoCoinNewView noCoinView) {
+	public MainScreenBinding(Object bindingComponent, View rootView, int localFieldCount, ImageButton backButton, ImageButton closeButton, ImageButton micButton, ImageButton emojiButton, ImageButton giftButton, ImageButton cameraButton, ImageButton moreButton, ImageButton shareButton, ConstraintLayout rootLayout, StateConstraintLayout stateLayout, FrameLayout frameContainer, UiKitEmojiconGifEditText inputEditText, FuBeautyControlView beautyControlView, LiveGuideGiftView guideGiftView, ImageButton helpButton, UiKitResImageView avatarImage, ImageView logoImage, LinearLayout topPanel, LinearLayout bottomPanel, LinearLayout leftPanel, LinearLayout rightPanel, ProgressBar loadingBar, LinearLayout emptyPanel, RelativeLayout overlayLayout, RecyclerView messageList, Space spacer, UiKitSVGAImageView svgAnimView, TargetInfoView targetInfoView, TextView titleText, TextView nameText, TextView timeText, TextView countText, TextView priceText, TextView tipText, TextView statusText, TextView hintText, TextView badgeText, TextView coinText, TextView rankText, TextView descText, UiKitMarqueeView marqueeView, View dividerTop, View dividerMiddle, View dividerBottom, StateTextView stateTextView, LiveNoCoinNewView noCoinView, ImageButton reportButton, LinearLayout timeLayout, ImageView rewardBoxImage, LinearLayout incomeLayout) {
 		// localFieldCount goes to ViewDataBinding unchanged; MainScreenContentBinding passes 0.
 		super(bindingComponent, rootView, localFieldCount);
 		this.backButton = backButton;
@@ -145,5 +149,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 		this.dividerBottom = dividerBottom;
 		this.stateTextView = stateTextView;
 		this.noCoinView = noCoinView;
+		this.reportButton = reportButton;
+		this.timeLayout = timeLayout;
+		this.rewardBoxImage = rewardBoxImage;
+		this.incomeLayout = incomeLayout;
 	}
 }

@@ -38,7 +38,7 @@ public class MainScreenContentBinding extends MainScreenBinding {
 
 	// View id -> index in the bindings array
 	static {
-		// Index 0 is the root and is not in this map; the ids take 1 to 45, each once. A new view
+		// Index 0 is the root and is not in this map; the ids take 1 to 49, each once. A new view
 		// needs a new index here, a larger slot count below and a matching constructor argument.
 		sViewsWithIds.put(IdRes.live_target_info, 1);
 		sViewsWithIds.put(IdRes.live_mic_button, 2);
@@ -85,20 +85,24 @@ public class MainScreenContentBinding extends MainScreenBinding {
 		sViewsWithIds.put(IdRes.live_more_button, 43);
 		sViewsWithIds.put(IdRes.live_back_button, 44);
 		sViewsWithIds.put(IdRes.live_camera_button, 45);
+		sViewsWithIds.put(IdRes.live_report_button, 46);
+		sViewsWithIds.put(IdRes.live_time_layout, 47);
+		sViewsWithIds.put(IdRes.live_reward_box_image, 48);
+		sViewsWithIds.put(IdRes.live_income_layout, 49);
 	}
 
 	public long dirtyFlags;
 
 	public MainScreenContentBinding(DataBindingComponent bindingComponent, View root) {
-		// 46 slots: the root at index 0 plus 45 mapped ids.
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+		// 50 slots: the root at index 0 plus 49 mapped ids.
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
 	}
 
 	public MainScreenContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow MainScreenBinding's parameter order, not index order: backButton is
 		// index 44, closeButton 40, micButton 2. A wrong index of the same view type compiles and
 		// binds the wrong view; one of another type throws ClassCastException here.
-		super(bindingComponent, root, 0, (ImageButton) bindings[44], (ImageButton) bindings[40], (ImageButton) bindings[2], (ImageButton) bindings[42], (ImageButton) bindings[41], (ImageButton) bindings[45], (ImageButton) bindings[43], (ImageButton) bindings[3], (ConstraintLayout) bindings[0], (StateConstraintLayout) bindings[16], (FrameLayout) bindings[23], (UiKitEmojiconGifEditText) bindings[34], (FuBeautyControlView) bindings[39], (LiveGuideGiftView) bindings[27], (ImageButton) bindings[35], (UiKitResImageView) bindings[11], (ImageView) bindings[26], (LinearLayout) bindings[13], (LinearLayout) bindings[28], (LinearLayout) bindings[19], (LinearLayout) bindings[5], (ProgressBar) bindings[24], (LinearLayout) bindings[7], (RelativeLayout) bindings[21], (RecyclerView) bindings[15], (Space) bindings[32], (UiKitSVGAImageView) bindings[4], (TargetInfoView) bindings[1], (TextView) bindings[20], (TextView) bindings[31], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[33], (TextView) bindings[22], (UiKitMarqueeView) bindings[25], (View) bindings[36], (View) bindings[37], (View) bindings[38], (StateTextView) bindings[29], (LiveNoCoinNewView) bindings[30]);
+		super(bindingComponent, root, 0, (ImageButton) bindings[44], (ImageButton) bindings[40], (ImageButton) bindings[2], (ImageButton) bindings[42], (ImageButton) bindings[41], (ImageButton) bindings[45], (ImageButton) bindings[43], (ImageButton) bindings[3], (ConstraintLayout) bindings[0], (StateConstraintLayout) bindings[16], (FrameLayout) bindings[23], (UiKitEmojiconGifEditText) bindings[34], (FuBeautyControlView) bindings[39], (LiveGuideGiftView) bindings[27], (ImageButton) bindings[35], (UiKitResImageView) bindings[11], (ImageView) bindings[26], (LinearLayout) bindings[13], (LinearLayout) bindings[28], (LinearLayout) bindings[19], (LinearLayout) bindings[5], (ProgressBar) bindings[24], (LinearLayout) bindings[7], (RelativeLayout) bindings[21], (RecyclerView) bindings[15], (Space) bindings[32], (UiKitSVGAImageView) bindings[4], (TargetInfoView) bindings[1], (TextView) bindings[20], (TextView) bindings[31], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[33], (TextView) bindings[22], (UiKitMarqueeView) bindings[25], (View) bindings[36], (View) bindings[37], (View) bindings[38], (StateTextView) bindings[29], (LiveNoCoinNewView) bindings[30], (ImageButton) bindings[46], (LinearLayout) bindings[47], (ImageView) bindings[48], (LinearLayout) bindings[49]);
 		// -1 sets every bit; s() below replaces it with 1, and either value keeps q() true until
 		// i() clears it.
 		this.dirtyFlags = -1;

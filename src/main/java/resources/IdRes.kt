@@ -189,4 +189,16 @@ object IdRes {
 
     @JvmField
     val wave_view = com.zaldanor.R.id.wave_view
+
+    @JvmField
+    val live_report_button = com.zaldanor.R.id.live_report_button
+
+    @JvmField
+    val live_time_layout = com.zaldanor.R.id.live_time_layout
+
+    @JvmField
+    val live_reward_box_image = com.zaldanor.R.id.live_reward_box_image
+
+    @JvmField
+    val live_income_layout = com.zaldanor.R.id.live_income_layout
 }

@@ -12,4 +12,7 @@ object AnimRes {
 
     @JvmField
     val fadeIn = com.zaldanor.R.anim.in_anim
+
+    @JvmField
+    val match_tips_in = com.zaldanor.R.anim.top_in
 }

@@ -291,4 +291,28 @@ public final class ResIdsPrimary {
     public static int inviteSentRtcToast = com.zaldanor.R.string.live6_invite_sent_rtc;
 
     public static int countdownFormat = uikit.R.string.countdownFormat;
+
+    public static int free_call_remaining = com.zaldanor.R.string.free_call_remaining;
+
+    public static int badge_free_call = com.zaldanor.R.string.badge_free_call;
+
+    public static int badge_private_call = com.zaldanor.R.string.badge_private_call;
+
+    public static int badge_public_call = com.zaldanor.R.string.badge_public_call;
+
+    public static int anchor_free_time_income = com.zaldanor.R.string.anchor_free_time_income;
+
+    public static int reward_countdown = com.zaldanor.R.string.reward_countdown;
+
+    public static int match_tips_income = com.zaldanor.R.string.match_tips_income;
+
+    public static int current_income = com.zaldanor.R.string.current_income;
+
+    public static int next_income_countdown = com.zaldanor.R.string.next_income_countdown;
+
+    public static int reach_income = com.zaldanor.R.string.reach_income;
+
+    public static int reach_income_suffix = com.zaldanor.R.string.reach_income_suffix;
+
+    public static int price_unit = com.zaldanor.R.string.price_unit;
 }

@@ -17,6 +17,7 @@ public class GSYVideoOptionBuilder {
     private String playTag = "";
     private int playPosition = -22;
     private boolean looping;
+    private long seekOnStart;
     private boolean cacheWithPlay;
     private boolean isTouchWiget = true;
     private boolean rotateViewAuto;
@@ -34,6 +35,7 @@ public class GSYVideoOptionBuilder {
     public GSYVideoOptionBuilder setPlayTag(String playTag) { this.playTag = playTag; return this; }
     public GSYVideoOptionBuilder setPlayPosition(int playPosition) { this.playPosition = playPosition; return this; }
     public GSYVideoOptionBuilder setLooping(boolean looping) { this.looping = looping; return this; }
+    public GSYVideoOptionBuilder setSeekOnStart(long seekOnStart) { this.seekOnStart = seekOnStart; return this; }
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) { this.cacheWithPlay = cacheWithPlay; return this; }
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) { this.isTouchWiget = isTouchWiget; return this; }
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) { this.rotateViewAuto = rotateViewAuto; return this; }
@@ -56,6 +58,7 @@ public class GSYVideoOptionBuilder {
         player.setPlayTag(playTag);
         player.setPlayPosition(playPosition);
         player.setLooping(looping);
+        player.setSeekOnStart(seekOnStart);
         player.setVideoAllCallBack(videoAllCallBack);
         player.setGSYVideoProgressListener(progressListener);
         player.setUp(url, cacheWithPlay, videoTitle);

@@ -9,6 +9,7 @@ import com.core.common.bean.BaseBean
 class AnchorAward : BaseBean() {
     var income_time: Long = 0
     var income_coin: Int = 0
+    var income_count: Int = 0
     var income_bean: Int = 0
     var single_income_bean: Int = 0
     var game_bet: Int = 0

@@ -45,7 +45,7 @@ import app.util.TimeUtils
 import analytics.EventTracker
 import binding.MainScreenBinding
 
-import cg.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import com.core.common.bean.gift.Gift
 import com.core.common.bean.live.AnchorAward
@@ -55,7 +55,7 @@ import com.core.common.event.EventFaceunityDownload
 import com.core.common.event.live.EventLiveRoomGetReward
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.SpannableUtils
-import com.core.uikit.emoji.utils.NoDoubleClickListener
+import com.core.common.listeners.NoDoubleClickListener
 import com.core.uikit.view.MaxHeightLayoutManager
 import com.core.uikit.view.TextStyleSpan
 import com.core.uikit.view.makeup.view.MakeupViewListener
@@ -68,7 +68,6 @@ import com.garsavo.event.EventRiskPorn
 import com.garsavo.event.EventVideoCallIncome
 
 import dialog.NavigationDelegate
-import dialog.showDialog
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -164,7 +163,7 @@ class LoveVideoBottomView : RelativeLayout {
         // This registration is paired with the unregister in onDetachedFromWindow.
         EventBusHelper.register(this)
         LogHolder.logger().d(TAG, "init::")
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutRes.main_screen, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutRes.LIVE_LAYOUT_ROOM_BOTTOM_PANEL, this, true)
         currentMember = UserManager.getInstance().getCurrent()
     }
 
@@ -235,7 +234,7 @@ class LoveVideoBottomView : RelativeLayout {
         } else {
             binding?.closeButton?.visibility = View.VISIBLE
             
-            if(!CommonUtils.isComLiveApp){
+            if(!CommonUtils.isComLiveApp()){
                 binding?.moreButton?.visibility = View.VISIBLE
 
             }
@@ -337,7 +336,7 @@ class LoveVideoBottomView : RelativeLayout {
             }
         })
 
-        val findSelfMember = VideoRoomUtils.findSelf(videoRoom)
+        val findSelfMember = VideoRoomUtils.findSelfMember(videoRoom)
         findSelfMember?.face_switch?.let {
             // A face_switch of 2 hides the beauty-panel button for this user.
             if (it == 2) {
@@ -564,7 +563,7 @@ class LoveVideoBottomView : RelativeLayout {
             binding?.let {
                 // This is posted so that the divider's size changes after the current layout pass.
                 it.dividerTop.post {
-                    ViewAlphaAnimator.changeViewHeight(it.dividerTop, 0.5f)
+                    ViewAlphaAnimator.changeAlpha(it.dividerTop, 0.5f)
                     LogHolder.logger().d(TAG, "showKeyboard :: changeViewHeight 0.5")
                     val binding = this.binding
                     KeyboardUtils.hideKeyboard(binding?.inputEditText)
@@ -575,7 +574,7 @@ class LoveVideoBottomView : RelativeLayout {
             binding?.let {
                 it.dividerTop.post {
                     it.dividerTop.visibility = View.VISIBLE
-                    ViewAlphaAnimator.changeViewHeightPx(it.dividerTop, i)
+                    ViewAlphaAnimator.changeHeight(it.dividerTop, i)
                     LogHolder.logger().d(TAG, "showKeyboard :: changeViewHeight px $i")
                 }
             }
@@ -766,16 +765,16 @@ class LoveVideoBottomView : RelativeLayout {
 
     private var liveTimeRewardCoinDialog: LiveTimeRewardCoinDialog? = null
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRewardDialogEvent(eventLiveRoomGetReward: EventLiveRoomGetReward) {
         // A non-positive asset_count skips the dialog but still advances the reward stage below.
-        if (eventLiveRoomGetReward.getAsset_count() > 0) {
+        if (eventLiveRoomGetReward.asset_count > 0) {
 
             // Any earlier reward dialog is closed first, so at most one is on screen.
             if (liveTimeRewardCoinDialog != null) {
                 liveTimeRewardCoinDialog?.dismissAllowingStateLoss()
             }
-            liveTimeRewardCoinDialog = LiveTimeRewardCoinDialog.newInstance(eventLiveRoomGetReward.getAsset_img(), 1, onClose = { })
+            liveTimeRewardCoinDialog = LiveTimeRewardCoinDialog.newInstance(eventLiveRoomGetReward.asset_img, 1, callback = { })
 
             liveTimeRewardCoinDialog?.let{
                 NavigationDelegate.showDialog(it)
@@ -868,7 +867,7 @@ class LoveVideoBottomView : RelativeLayout {
         LogHolder.logger().d(TAG, "showThumbUp ::  :: thumbUp :: hasThumbsUp = $hasThumbsUp")
         mHasThumbsUp = hasThumbsUp
         if (hasThumbsUp) {
-            if(CommonUtils.isComLiveApp){
+            if(CommonUtils.isComLiveApp()){
                 binding?.shareButton?.setImageResource(DrawableRes.ic_thumb_up)
             }else{
                 binding?.shareButton?.setImageResource(DrawableRes.ic_thumb_up_done)
@@ -929,7 +928,7 @@ class LoveVideoBottomView : RelativeLayout {
         }
 
         binding?.dividerTop?.visibility = visibleOrGone
-        ViewAlphaAnimator.changeViewHeight(binding?.dividerTop, 0.5f)
+        ViewAlphaAnimator.changeAlpha(binding?.dividerTop, 0.5f)
 
         if (show) {
             binding?.dividerBottom?.visibility = View.VISIBLE
@@ -962,7 +961,7 @@ class LoveVideoBottomView : RelativeLayout {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun quitLiveRoomEvent(eventQuitLiveRoom: EventQuitLiveRoom) {
 
         quitLiveRoom()
@@ -985,7 +984,7 @@ class LoveVideoBottomView : RelativeLayout {
             // leaves it.
             binding?.beautyControlView?.setAlpha(0f)
 
-            ViewAlphaAnimator.changeViewHeight(binding?.beautyControlView, 1f)
+            ViewAlphaAnimator.changeAlpha(binding?.beautyControlView, 1f)
             ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 300
                 interpolator = AccelerateDecelerateInterpolator()
@@ -993,7 +992,7 @@ class LoveVideoBottomView : RelativeLayout {
                     // Frame zero is skipped so the height never goes to 0, which stays 1 until the
                     // first real frame.
                     if ((it.getAnimatedFraction() > 0f)) {
-                        ViewAlphaAnimator.changeViewHeight(binding?.beautyControlView, it.getAnimatedFraction() * PANEL_HEIGHT)
+                        ViewAlphaAnimator.changeAlpha(binding?.beautyControlView, it.getAnimatedFraction() * PANEL_HEIGHT)
                     }
 
                     binding?.beautyControlView?.setAlpha(it.getAnimatedFraction() * 1)
@@ -1045,7 +1044,7 @@ class LoveVideoBottomView : RelativeLayout {
                     // The last frame is left to onAnimationEnd, which collapses the height to 1
                     // instead of 0.
                     if ((it.getAnimatedFraction() < 1f)) {
-                        ViewAlphaAnimator.changeViewHeight(binding?.beautyControlView, (1 - it.getAnimatedFraction()) * PANEL_HEIGHT)
+                        ViewAlphaAnimator.changeAlpha(binding?.beautyControlView, (1 - it.getAnimatedFraction()) * PANEL_HEIGHT)
                     }
                     binding?.beautyControlView?.setAlpha(((1 - it.getAnimatedFraction()) * 1))
                 }
@@ -1057,7 +1056,7 @@ class LoveVideoBottomView : RelativeLayout {
                     override fun onAnimationEnd(p0: Animator) {
                         LogHolder.logger().d(TAG, "toggleBeantyPanel :: anim end")
                         isAniming = false
-                        ViewAlphaAnimator.changeViewHeight(binding?.beautyControlView, 1f)
+                        ViewAlphaAnimator.changeAlpha(binding?.beautyControlView, 1f)
                         binding?.beautyControlView?.setAlpha(0f)
                         hasShowBeautyPanel = false
 
@@ -1084,7 +1083,7 @@ class LoveVideoBottomView : RelativeLayout {
      * Only for non-users, and only while incomeLayout is visible. Each call uses up one unit of
      * nextCountdown, and the number is shown only while it stays above 0.
      */
-    @l_2
+    @Subscribe
     fun updateAnchorIncome() {
         if(currentMember != null && currentMember!!.isUser()){
             return
@@ -1155,7 +1154,7 @@ class LoveVideoBottomView : RelativeLayout {
      * Prices for other rooms are ignored. The new values are shown the next time setAnchorPrice
      * runs.
      */
-    @l_2
+    @Subscribe
     fun updateAnchorPrice(eventConsumeChange: EventConsumeChange) {
         if(videoRoom?.getLive_id() == eventConsumeChange.getMsgContent().getLive_id()){
             this.videoIncome = eventConsumeChange.getMsgContent().getVideo_income() ?: 0
@@ -1166,7 +1165,7 @@ class LoveVideoBottomView : RelativeLayout {
     /**
      * Anchors only. Showing incomeLayout here is what lets updateAnchorIncome render.
      */
-    @l_2
+    @Subscribe
     fun videoCallIncome(eventVideoCallIncome: EventVideoCallIncome) {
         if(currentMember != null && currentMember!!.isUser()){
             return
@@ -1182,7 +1181,7 @@ class LoveVideoBottomView : RelativeLayout {
         // Countdown and next target are updated only for "video_call" messages. Other types keep
         // the previous values.
         if(eventVideoCallIncome.getMsgContent().getType() == "video_call"){
-            this.nextCountdown = eventVideoCallIncome.getMsgContent().getCountdown() ?: 0
+            this.nextCountdown = eventVideoCallIncome.getMsgContent().getCountdown()?.toInt() ?: 0
             this.reachIncome = eventVideoCallIncome.getMsgContent().getNext_income() ?: 0
         }
 

@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.view
 
-import video.ActivityStateChecker
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack as ActivityStateChecker
 import image.ImageLoader
 import android.content.Context
 import android.graphics.Color
@@ -20,7 +20,7 @@ import databinding.PreviewLoveGuestRightBinding
 import com.ralnevan.core.ApmService
 import com.core.common.bean.member.Member
 import com.core.rtc.service.IRtcService
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import java.util.HashMap
 import logging.LogHolder
@@ -74,19 +74,19 @@ class LoveVideoGuestView : VideoBaseView {
     // attachToRoot is true, so the inflated layout becomes a child of this view.
     binding = DataBindingUtil.inflate(
       LayoutInflater.from(context),
-      LayoutRes.LOVE_VIDEO_GUEST_VIEW,
+      LayoutRes.LIVE_VIEW_LOVE_VIDEO_GUEST,
       this,
       true
     ) as PreviewLoveGuestRightBinding
     // Read once at inflation; a later change of the signed-in user is not picked up by this view.
-    currentMember = UserManager.get().currentMember()
+    currentMember = UserManager.getCurrentUser()
 
     binding?.apply {
       // The wave stays idle until showSoundView starts it.
       soundWave.setAutoPlay(false)
       // Eight hex digits are read as AARRGGBB, so the 0x33 alpha gives a faint fill.
       soundWave.setColor(Color.parseColor("#3371ca6b"))
-      soundWave.setSpeed(500)
+      soundWave.speed = 500
       soundWave.style = Paint.Style.FILL
     }
   }
@@ -102,10 +102,10 @@ class LoveVideoGuestView : VideoBaseView {
     gsyVideoOptionBuilder = GSYVideoOptionBuilder()
     // A non-empty video_file is used in preference to video_url.
     val url = if (!TextUtils.isEmpty(liveMember.video_file)) {
-      LogHolder.log().d(TAG, "playVideo2 :: load from video_file = ${liveMember.video_file}")
+      LogHolder.log.d(TAG, "playVideo2 :: load from video_file = ${liveMember.video_file}")
       liveMember.video_file
     } else {
-      LogHolder.log().d(TAG, "playVideo2 :: load from video_url = ${liveMember.video_url}")
+      LogHolder.log.d(TAG, "playVideo2 :: load from video_url = ${liveMember.video_url}")
       liveMember.video_url
     }
     gsyVideoOptionBuilder?.setIsTouchWiget(false)
@@ -122,7 +122,7 @@ class LoveVideoGuestView : VideoBaseView {
       ?.setVideoAllCallBack(object : ActivityStateChecker {
 
         override fun onPrepared(url: String?, vararg objects: Any?) {
-          c_2.y().t(false)
+          GSYVideoManager.instance().setNeedMute(false)
           hideLiveBg()
         }
 
@@ -187,7 +187,7 @@ class LoveVideoGuestView : VideoBaseView {
         override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {}
       })
       ?.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-        LogHolder.log().d(
+        LogHolder.log.d(
           TAG,
           "initVideoView :: GSYVideoProgressListener -> onProgress ::\n" +
                   "progress = $progress, " +
@@ -205,7 +205,7 @@ class LoveVideoGuestView : VideoBaseView {
   }
 
   private fun releaseVideo() {
-    c_2.B()
+    GSYVideoManager.releaseAllVideos()
   }
 
   private fun resetBackgroundMask() {
@@ -223,9 +223,8 @@ class LoveVideoGuestView : VideoBaseView {
     releaseVideo()
   }
 
-  override fun getVideoLayout(): LinearLayout? {
-    return binding?.videoLayout
-  }
+  override val videoLayout: LinearLayout?
+    get() = binding?.videoLayout
 
   override fun hideLiveBg() {
     binding?.liveBgImage?.visibility = GONE
@@ -244,7 +243,7 @@ class LoveVideoGuestView : VideoBaseView {
   }
 
   override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-    LogHolder.log().i(TAG, "onInterceptTouchEvent = $event")
+    LogHolder.log.i(TAG, "onInterceptTouchEvent = $event")
     // Returning true takes every touch stream from the children, so the video player and the other
     // child views never receive touch events.
     return true
@@ -283,7 +282,7 @@ class LoveVideoGuestView : VideoBaseView {
         // Remote playback starts only once the channel is joined; otherwise nothing plays until a
         // later refresh finds it joined.
         if (agoraManager.channelJoined) {
-          LogHolder.log()
+          LogHolder.log
             .i(TAG, "onJoinChannelSuccess playvideo is " + System.currentTimeMillis())
           playVideo2(liveMember)
           setTextLoadingView(View.GONE)
@@ -305,7 +304,7 @@ class LoveVideoGuestView : VideoBaseView {
     binding?.loadingView?.visibility = visibility
   }
 
-  override fun showLiveBg(url: String?, text: String?) {
+  override fun showLiveBg(url: String, text: String) {
     // The image view is shown even when url is empty, and the text keeps its previous content and
     // visibility when text is empty.
     binding?.liveBgImage?.visibility = View.VISIBLE
@@ -330,7 +329,7 @@ class LoveVideoGuestView : VideoBaseView {
     }
   }
 
-  override fun showMic(status: String?, isSpeaking: Boolean) {
+  override fun showMic(status: String, isSpeaking: Boolean) {
     // With the camera on, every mic and avatar overlay is hidden so the video shows through.
     if (status == "camera_open") {
       binding?.liveBgImage?.visibility = GONE
