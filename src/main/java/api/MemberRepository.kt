@@ -299,13 +299,13 @@ object MemberRepository {
             val languageNamesArray =
                 CommonUtils.getAppContext().resources.getStringArray(AppLogger.languageNames)
             val convertMap: LinkedHashMap<String, String> = LinkedHashMap()
-            // The names array drives the loop. With 3 names and 2 keys, the third name maps to "",
-            // and extra keys are ignored. A repeated name keeps its first position but takes the
-            // later key.
+            // Like the configured map, each language code maps to its name. The names array drives
+            // the loop: with 3 names and 2 keys, the third name goes under "", and extra keys are
+            // ignored.
             for (i in languageNamesArray.indices) {
                 val languageName = languageNamesArray[i]
                 val languageType = defaultKeys.getOrNull(i) ?: ""
-                convertMap[languageName] = languageType
+                convertMap[languageType] = languageName
             }
             // The built map iterates in the order of the resource arrays.
             cb(true, convertMap)

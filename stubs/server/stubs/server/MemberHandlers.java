@@ -70,40 +70,53 @@ final class MemberHandlers {
         });
         route("POST", "members/v1/tags", r -> {
             JsonArray tags = new JsonArray();
-            for (String t : r.list("interestes")) tags.add(t);
-            store().member(r.me()).add("interests", tags);
+            for (String t : r.list("interestes")) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("tag_name", t);
+                tags.add(tag);
+            }
+            store().member(r.me()).add("tags", tags);
             return null;
         });
 
         // ---- album and video ----
+        // The album is the member's album.pictures; its first picture is the avatar.
         route("POST", "members/v1/album/upload", r -> {
-            String me = r.me();
             if (r.files.isEmpty()) throw fail(400, "no picture");
-            JsonArray album = array(store().member(me), "albums_mix");
+            JsonObject m = store().member(r.me());
+            JsonArray album = pictures(m);
+            int seat = r.num("seat", album.size());
             String last = null;
             for (Store.StoredFile f : r.files) {
                 last = store().saveFile(f);
                 JsonObject p = new JsonObject();
                 p.addProperty("id", store().nextFile);
-                p.addProperty("url", last);
-                p.addProperty("type", "picture");
-                album.add(p);
+                p.addProperty("path", last);
+                if (seat >= 0 && seat < album.size()) album.set(seat, p); else album.add(p);
+                seat++;
             }
-            if (!store().member(me).has("avatar_set")) { store().member(me).addProperty("avatar", last); store().member(me).addProperty("avatar_set", true); }
+            if (!m.has("avatar_set") || r.num("seat", -1) == 0) avatarFromAlbum(m);
             return last;
         });
         route("POST", "members/v1/album/order", r -> {
-            JsonArray album = array(store().member(r.me()), "albums_mix");
+            JsonObject m = store().member(r.me());
+            JsonArray album = pictures(m);
             JsonArray sorted = new JsonArray();
             for (String id : r.list("picture_id")) for (JsonElement e : album) if (e.getAsJsonObject().get("id").getAsString().equals(id)) sorted.add(e);
             for (JsonElement e : album) if (!sorted.contains(e)) sorted.add(e);
-            store().member(r.me()).add("albums_mix", sorted);
+            m.getAsJsonObject("album").add("pictures", sorted);
+            avatarFromAlbum(m);
             return null;
         });
         route("POST", "members/v1/album/delete", r -> {
-            JsonArray album = array(store().member(r.me()), "albums_mix");
+            JsonObject m = store().member(r.me());
+            JsonArray album = pictures(m);
             String id = r.required("picture_id");
-            for (int i = 0; i < album.size(); i++) if (album.get(i).getAsJsonObject().get("id").getAsString().equals(id)) { album.remove(i); return null; }
+            for (int i = 0; i < album.size(); i++) if (album.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                album.remove(i);
+                if (i == 0) avatarFromAlbum(m);
+                return null;
+            }
             throw fail(404, "no such picture");
         });
         route("POST", "members/v1/video/upload", r -> {
@@ -131,6 +144,31 @@ final class MemberHandlers {
                 }
             }
             throw fail(404, "no such video");
+        });
+
+        // ---- moment bans: a moderator's ban (test side: StubServer.banMoments) and the risk status the home page asks ----
+        route("GET", "stub/ban_moments", r -> {
+            JsonObject m = store().member(r.required("member_id"));
+            int hours = r.num("hours", 24);
+            JsonObject ban = new JsonObject();
+            ban.addProperty("title", "Your moments are banned");
+            ban.addProperty("body", "You can't post moments while the ban lasts.");
+            ban.addProperty("button_content", "OK");
+            ban.addProperty("extra", "Ends in ");
+            ban.addProperty("banned_hour", hours);
+            ban.addProperty("banned_num", m.has("moment_ban") ? m.getAsJsonObject("moment_ban").get("banned_num").getAsInt() + 1 : 1);
+            ban.addProperty("unbanned_time", hours < 0 ? 0 : java.time.Instant.now().getEpochSecond() + hours * 3600L);
+            m.add("moment_ban", ban);
+            return null;
+        });
+        route("GET", "live/v1/risk_status", r -> {
+            JsonObject ban = store().member(r.me()).getAsJsonObject("moment_ban");
+            boolean over = ban != null && ban.get("banned_hour").getAsInt() >= 0
+                && ban.get("unbanned_time").getAsLong() <= java.time.Instant.now().getEpochSecond();
+            if (ban != null && !over) return ban;
+            JsonObject none = new JsonObject();
+            none.addProperty("banned_num", 0);
+            return none;
         });
 
         // ---- assets and tasks ----
@@ -316,6 +354,19 @@ final class MemberHandlers {
             if (rooms.size() > 0) o.add("room_info", rooms.get(0).getAsJsonObject().get("live_room"));
             return o;
         });
+    }
+
+    static JsonArray pictures(JsonObject m) {
+        if (!m.has("album") || !m.get("album").isJsonObject()) m.add("album", new JsonObject());
+        return array(m.getAsJsonObject("album"), "pictures");
+    }
+
+    /** The album's first picture becomes the avatar (an empty album keeps the avatar there is). */
+    static void avatarFromAlbum(JsonObject m) {
+        JsonArray album = pictures(m);
+        if (album.size() == 0) return;
+        m.addProperty("avatar", album.get(0).getAsJsonObject().get("path").getAsString());
+        m.addProperty("avatar_set", true);
     }
 
     static JsonArray array(JsonObject o, String k) {

@@ -149,6 +149,9 @@ public final class StubServer {
     /** Kicks the member out of its open IM long link, as the server does when it forbids the login; false if none is open. */
     public static boolean kickOut(String memberId) { JsonElement d = admin("stub/kick_out?member_id=" + enc(memberId)); return d != null && d.getAsBoolean(); }
 
+    /** Bans the member's moments for the given hours (-1: with no end), as a moderator does; the risk status then tells it. */
+    public static void banMoments(String memberId, int hours) { admin("stub/ban_moments?member_id=" + enc(memberId) + "&hours=" + hours); }
+
     /** The server's whole state as JSON (for assertions in tests). */
     public static JsonObject dump() { JsonElement d = admin("stub/dump"); return d == null ? new JsonObject() : d.getAsJsonObject(); }
 

@@ -23,6 +23,12 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_gender, 3);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_profession, 4);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_birthday, 5);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_gallery, 6);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_languages, 7);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_languages_list, 8);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_languages_save, 9);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_interests_list, 10);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_interests_save, 11);
   }
 
   @NonNull
@@ -43,10 +49,28 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView birthdayText;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView gallery;
+
+  @NonNull
+  public final android.widget.TextView languagesText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView languagesList;
+
+  @NonNull
+  public final android.widget.Button languagesSave;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView interestsList;
+
+  @NonNull
+  public final android.widget.Button interestsSave;
+
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MemberFragmentBaseinfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private MemberFragmentBaseinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,6 +82,12 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     this.genderText = (android.widget.TextView) bindings[3];
     this.professionText = (android.widget.TextView) bindings[4];
     this.birthdayText = (android.widget.TextView) bindings[5];
+    this.gallery = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+    this.languagesText = (android.widget.TextView) bindings[7];
+    this.languagesList = (androidx.recyclerview.widget.RecyclerView) bindings[8];
+    this.languagesSave = (android.widget.Button) bindings[9];
+    this.interestsList = (androidx.recyclerview.widget.RecyclerView) bindings[10];
+    this.interestsSave = (android.widget.Button) bindings[11];
     setRootTag(root);
     invalidateAll();
   }

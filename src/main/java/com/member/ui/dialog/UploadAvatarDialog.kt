@@ -69,5 +69,14 @@ class UploadAvatarDialog : BaseDialogFragment() {
         setOnBackListener { this.exit() }
     }
 
-    companion object
+    companion object {
+        const val TAG = "UploadAvatarDialog"
+
+        /** Upload runs onUploadAction after the dialog closes. */
+        fun newInstance(onUploadAction: () -> Unit): UploadAvatarDialog {
+            val dialog = UploadAvatarDialog()
+            dialog.mOnUploadAction = onUploadAction
+            return dialog
+        }
+    }
 }
