@@ -11,6 +11,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.member.common.photo.PhotoBrowseFragment
 import com.member.ui.dialog.UploadAvatarDialog
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
@@ -121,9 +122,9 @@ class BaseInfoFragmentTest {
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         }
         // After an upload the page shows the album anew a second later.
-        fun shown(count: Int) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            waitFor { page.mViewModel?.pictures?.count { it.path.isNotEmpty() } == count }
+        fun shown(count: Int) = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            page.mViewModel?.pictures?.count { it.path.isNotEmpty() } == count
         }
         waitFor { gallery.adapter?.itemCount == 9 }
 
@@ -161,6 +162,10 @@ class BaseInfoFragmentTest {
         page.childFragmentManager.findFragmentByTag(EditMainPhotoDialog.TAG)!!.requireView()
             .findViewById<View>(com.zaldanor.R.id.actionButton).performClick()
         waitFor { album() == listOf(second) }
+
+        // A tapped picture opens in the photo browser.
+        cell(0, com.zaldanor.R.id.ivPicture).performClick()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is PhotoBrowseFragment && (it as PhotoBrowseFragment).imgUrl == arrayListOf(second) } }
     }
 
     @Test
@@ -180,6 +185,6 @@ class BaseInfoFragmentTest {
         interests.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         view.findViewById<View>(com.zaldanor.R.id.baseinfo_interests_save).performClick()
         waitFor { member().getAsJsonArray("tags")?.map { it.asJsonObject.get("tag_name").asString } == listOf("Travel") }
-        assertEquals(listOf("Travel"), UserManager.store().member.tags?.map { it.tag_name })
+        waitFor { UserManager.store().member.tags?.map { it.tag_name } == listOf("Travel") }
     }
 }
