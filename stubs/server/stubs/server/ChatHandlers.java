@@ -207,6 +207,29 @@ final class ChatHandlers {
         }
     }
 
+    /** Pushes a server notice (the app's custom message: msgType and msg_content) to the member's long link, if open. */
+    static void notify(String to, String msgType, JsonObject content) {
+        DataOutputStream out = LINKS.get(to);
+        if (out == null) return;
+        long seq = store().seq();
+        JsonObject msg = new JsonObject();
+        msg.addProperty("msgType", msgType);
+        msg.addProperty("timestamp", Store.now());
+        msg.add("msg_content", content);
+        PushMsgRsOuterClass$MsgHeader header = PushMsgRsOuterClass$MsgHeader.newBuilder()
+                .setSvrMsgId(seq).setCliMsgId("notice-" + seq).setSendId("0").setRecvId(to)
+                .setConvType(1).setContentType(100).setSendTime(Store.now())
+                .build();
+        PushMsgRsOuterClass$MsgData data = PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)
+                .setData(PushMsgRsOuterClass$TextMsg.newBuilder().setContent(msg.toString()).build().toByteString())
+                .build();
+        try {
+            write(out, CMD_PUSH, 0, PushMsgRsOuterClass$PushMsgRs.newBuilder().addList(data).build().toByteArray());
+        } catch (IOException e) {
+            LINKS.remove(to);
+        }
+    }
+
     /** Pushes a room chat message to the long links of the room's members other than its sender. */
     static void deliverToRoom(JsonObject room, String sender, JsonObject message) {
         String roomId = "room_" + room.get("room_id").getAsInt();

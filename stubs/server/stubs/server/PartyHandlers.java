@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: party-room handlers the room screens call beside the ones in LiveHandlers
-// (the party tab's sub tabs, the check before opening a room, the room announcement) and the CP relations.
+// (the party tab's sub tabs, the check before opening a room, the room announcement), the CP relations and the room
+// games' reward banners and piggy bank.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -73,6 +74,68 @@ final class PartyHandlers {
             return null;
         });
         registerCouples();
+        registerGames();
+    }
+
+    private static final int PIGGY_BANK_COINS = 20;
+
+    // Room games: the reward banners (one per game of the game list, played in the open party room with the most
+    // audience, or full screen when no party room is open) and the piggy bank (coins saved for the member, claimed
+    // once into its balance).
+    private static void registerGames() {
+        route("GET", "v1/api/reward_banner_list", r -> {
+            Store s = store();
+            JsonObject busiest = null;
+            for (JsonObject room : s.rooms.values()) {
+                int mode = room.has("mode") ? room.get("mode").getAsInt() : 1;
+                if (room.has("closed") || mode == 2 || mode == 3) continue;
+                if (busiest == null || room.getAsJsonArray("audience").size() > busiest.getAsJsonArray("audience").size()) busiest = room;
+            }
+            JsonArray items = new JsonArray();
+            JsonObject games = s.seed.getAsJsonObject("static").getAsJsonObject("v1/api/game_list");
+            for (com.google.gson.JsonElement g : Store.arr(games, "item")) {
+                JsonObject game = g.getAsJsonObject(), item = new JsonObject();
+                item.addProperty("item_type", "game");
+                item.add("game_id", game.get("game_id"));
+                if (busiest != null) {
+                    JsonObject host = s.view(busiest.get("host_id").getAsString(), r.me());
+                    item.add("room_id", busiest.get("room_id"));
+                    item.add("live_id", busiest.get("live_id"));
+                    item.add("mode", busiest.get("mode"));
+                    item.add("room_name", busiest.get("room_name"));
+                    item.add("nickname", host.get("nickname"));
+                    item.add("avatar_url", host.get("avatar_url"));
+                    item.addProperty("new_msg", host.get("nickname").getAsString() + " plays (game icon) " + game.get("name").getAsString());
+                } else item.addProperty("new_msg", "Play (game icon) " + game.get("name").getAsString());
+                items.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", items);
+            return o;
+        });
+        route("GET", "v1/game/get_piggy_bank_info", r -> piggyBank(store(), r.me()));
+        route("POST", "v1/game/take_piggy_bank_reward", r -> {
+            String me = r.me();
+            Store s = store();
+            JsonObject bank = piggyBank(s, me);
+            if (bank.get("claim_status").getAsInt() == 1) throw fail(500100, "already claimed");
+            s.credit(me, "coin", bank.get("total_count").getAsLong());
+            bank.addProperty("claim_status", 1);
+            bank.addProperty("current_count", 0);
+            return bank;
+        });
+    }
+
+    /** PiggyBean: the member's piggy bank (claim_status 1 once claimed). */
+    private static JsonObject piggyBank(Store s, String me) {
+        return s.piggyBanks.computeIfAbsent(me, k -> {
+            JsonObject bank = new JsonObject();
+            bank.addProperty("current_count", PIGGY_BANK_COINS);
+            bank.addProperty("total_count", PIGGY_BANK_COINS);
+            bank.addProperty("claim_status", 0);
+            bank.addProperty("notice", "Coins saved while you play; claim them into your balance.");
+            return bank;
+        });
     }
 
     /** The couple kind on offer between two members (one kind, a playmate, at its price in coins). */
@@ -101,7 +164,7 @@ final class PartyHandlers {
     }
 
     // CP relations (MemberApi members/v1/cp/*): the applicant pays the couple's price when applying; the target
-    // answers (mode 1 accept, 2 refuse); either member of a couple may end it.
+    // answers (mode 1 accept, 2 refuse) the notice it gets over IM; either member of a couple may end it.
     private static void registerCouples() {
         route("GET", "members/v1/cp/add_able", r -> {
             String me = r.me();
@@ -141,6 +204,12 @@ final class PartyHandlers {
             c.addProperty("to", target);
             c.addProperty("status", "applied");
             s.couples.add(c);
+            // The target is asked over IM (the app's COUPLE_APPLY_REPLY notice) to accept or refuse.
+            JsonObject notice = offer(), applicant = s.view(me, target);
+            notice.addProperty("apply_id", String.valueOf(c.get("id").getAsInt()));
+            notice.addProperty("show_msg", applicant.get("nickname").getAsString() + " wants to be your " + notice.get("couple_name").getAsString());
+            notice.add("apply_member", applicant);
+            ChatHandlers.notify(target, "COUPLE_APPLY_REPLY", notice);
             return null;
         });
         route("POST", "members/v1/cp/reply", r -> {

@@ -60,6 +60,7 @@ final class Store {
     final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
     final Map<Integer, JsonObject> calls = new LinkedHashMap<>();   // 1v1 video calls by live_id
     final List<JsonObject> couples = new ArrayList<>();             // CP applies and couples (PartyHandlers)
+    final Map<String, JsonObject> piggyBanks = new HashMap<>();      // member id -> PiggyBean (PartyHandlers)
     final List<JsonObject> products = new ArrayList<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final List<JsonObject> giftLog = new ArrayList<>();

@@ -16,6 +16,9 @@ import logging.LogHolder as Logger
 import app.member.MemberManager
 import app.member.MemberTracker
 import dialog.NavigationDelegate
+import android.os.Bundle
+import com.zaldanor.evbero.dialog.PartyCpApplyPlaymateDialog
+import com.zaldanor.evbero.dialog.PartyCpApplySweetieDialog
 import com.ralnevan.core.ApmService
 import com.core.common.bean.live.LiveDurationBean
 import com.core.common.bean.live.VideoRoom
@@ -39,6 +42,7 @@ import com.garsavo.event.EventCallGuide
 import com.garsavo.event.EventCallRecord
 import com.garsavo.event.EventConsumeChange
 import com.garsavo.event.EventConsumeLevelUpgrade
+import com.garsavo.event.EventCoupleRecommend
 import com.garsavo.event.EventDestroyPreview
 import com.garsavo.event.EventEmptyBroadcast
 import com.garsavo.event.EventEnterRoom
@@ -635,7 +639,12 @@ object ImMessageHandler {
             } else if (message.msgType == CustomMsgType.PONG) {
                 //pong
             } else if (message.msgType == CustomMsgType.COUPLE_APPLY_REPLY) {
-                //情侣申请回复，不处理
+                //情侣申请，待被申请方回复（同意/拒绝）
+                message.msg_content?.let {
+                    val dialog = if (it.couple_type == "playmate") PartyCpApplyPlaymateDialog() else PartyCpApplySweetieDialog()
+                    dialog.arguments = Bundle().apply { putSerializable(PartyCpApplySweetieDialog.PARAMS_MSG_CONTENT, it) }
+                    NavigationDelegate.showDialog(dialog)
+                }
             } else if (message.msgType == CustomMsgType.PRIVATE_CALL_1V1_CARD_CHANGE) {
                 // As with LOVE_ROOM_EXP_CARD_CHANGE, missing counts are stored as empty strings.
                 CallCardManager.setPrivateCall1v1Card(message.msg_content?.card_count ?: "")
@@ -666,7 +675,8 @@ object ImMessageHandler {
                     EventBusHelper.post(EventEnterRoomMsg(it, true))
                 }
             } else if (message.msgType == CustomMsgType.COUPLE_RECOMMEND) {
-                //情侣推荐，不处理
+                //情侣推荐：所在房间弹出结成关系弹窗
+                message.msg_content?.let { EventBusHelper.post(EventCoupleRecommend(it)) }
             }  else if (message.msgType == CustomMsgType.GIFT_GIVING_GUIDE) {
                 //赠送礼物引导消息
                 message.msg_content?.let {

@@ -181,7 +181,7 @@ class EvbeRoGameBannerViewItem : ConstraintLayout {
                         "live_id" to game.live_id,
                         "room_id" to game.room_id,
                         "source" to 4,
-                        "mode" to game.mode,
+                        "room_mode" to game.mode,
                         "page" to "anchor_list_page_banner"
                     )
                 } else Router.navigate(

@@ -270,10 +270,8 @@ class NormalUserFragment : BaseFragment(true) {
         mBinding?.itemBackpack?.setOnNoDoubleClickListener { Router.navigate("/member/backpack_new") }
         mBinding?.itemSetting?.setOnNoDoubleClickListener {
             EventTracker.trackAppClick("my_page", "我的","settings","设置")
-            NavigationDelegate.instance.navigate(
-                MemberSettingFragment.newInstance(),
-                true
-            )
+            // On the back stack, as routed pages open: its close button pops back to the home.
+            NavigationDelegate.instance.navigate { setFragment(MemberSettingFragment.newInstance()); setAddToBackStack(true) }
         }
         mBinding?.itemCoinSeller?.setOnNoDoubleClickListener {
             val sellerUrl = mMemberItemBean?.coin_seller?.target_url
