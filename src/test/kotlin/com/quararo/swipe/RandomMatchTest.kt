@@ -80,7 +80,7 @@ class RandomMatchTest {
                 .firstOrNull { it.get("caller").asString == me }
             call != null
         }
-        assertTrue(activity.supportFragmentManager.fragments.any { it is MatchLiveFragment })
+        waitFor { activity.supportFragmentManager.fragments.any { it is MatchLiveFragment } }
         assertEquals(true, call!!.get("match")?.asBoolean)
         assertEquals(0, call!!.get("status").asInt)
     }
