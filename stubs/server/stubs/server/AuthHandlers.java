@@ -199,7 +199,7 @@ final class AuthHandlers {
     static final String[] EVENT_PATHS = {
             "msg/v1/push/event", "v1/device/callback/review", "v1/device/update_callback", "v1/im/check",
             "live/v1/love_room/report_first_frame", "live/v1/love_room/report_rate", "live/v1/love_room/report_guidance",
-            "live/v1/love_room/match_pop", "live/v1/love_room/no_face_callback", "live/v1/love_room/appointment_callback",
+            "live/v1/love_room/match_pop", "live/v1/love_room/no_face_callback",
             "v1/device/callback/online_duration_new", "live/v1/party_room/party_room_pop", "live/v1/party_room/share_room"};
 
     private static JsonObject eventDetail(StubServer.Req r) {

@@ -477,6 +477,7 @@ final class LiveHandlers {
             c.addProperty("price", price);
             c.addProperty("status", 0);
             c.addProperty("trace_id", r.str("trace_id", ""));
+            c.addProperty("come_from", r.num("come_from", 0));
             c.addProperty("created_at", Store.now() / 1000);
             c.add("messages", new JsonArray());
             s.calls.put(liveId, c);
@@ -497,6 +498,7 @@ final class LiveHandlers {
             else if (isCallee) { c.addProperty("status", 1); c.addProperty("started_at", Store.now()); }
             else throw fail(403, "only the called member can accept");
             if (!r.str("end_reason", "").isEmpty()) c.addProperty("end_reason", r.str("end_reason"));
+            callBackWhenFree(c);
             return callView(c, me);
         });
         route("POST", "live/v1/love_room/hang_up", r -> {
@@ -519,7 +521,19 @@ final class LiveHandlers {
             }
             c.addProperty("end_reason", r.str("end_reason", "hang_up"));
             c.addProperty("ended_by", me);
+            callBackWhenFree(c);
             return o;
+        });
+        // A call back booked with a busy member (AppointmentCallDialog): kept on that member until she is free, then
+        // the booker gets LOVE_ROOM_APPOINTMENT_CALLBACK with her as member (at once if she is free already).
+        route("POST", "live/v1/love_room/appointment_callback", r -> {
+            String me = r.me(), target = r.str("target_id", "");
+            store().event(r.path, me, r.json == null ? new JsonObject() : r.json.deepCopy());
+            JsonObject t = store().member(target);
+            if (!t.has("call_back_bookers")) t.add("call_back_bookers", new JsonArray());
+            if (!t.getAsJsonArray("call_back_bookers").contains(new com.google.gson.JsonPrimitive(me))) t.getAsJsonArray("call_back_bookers").add(me);
+            if (!inCall(target)) callBack(target);
+            return null;
         });
         route("GET", "live/v1/love_room/info", r -> callView(call(r, r.me()), r.me()));
         route("POST", "live/v1/love_room/message", r -> {
@@ -639,6 +653,23 @@ final class LiveHandlers {
             o.addProperty("reward_img", store().base + "static/reward/" + id + ".png");
             return o;
         });
+    }
+
+    /** After a call ended or stopped ringing: each party that is free now is called back by those who booked it. */
+    private static void callBackWhenFree(JsonObject c) {
+        for (String id : new String[]{c.get("caller").getAsString(), c.get("callee").getAsString()})
+            if (!inCall(id)) callBack(id);
+    }
+
+    /** Tells each member who booked a call back with [id] that it is due (LOVE_ROOM_APPOINTMENT_CALLBACK), once. */
+    private static void callBack(String id) {
+        JsonArray bookers = (JsonArray) store().member(id).remove("call_back_bookers");
+        if (bookers == null) return;
+        for (JsonElement booker : bookers) {
+            JsonObject content = new JsonObject();
+            content.add("member", store().view(id, booker.getAsString()));
+            ChatHandlers.notify(booker.getAsString(), "LOVE_ROOM_APPOINTMENT_CALLBACK", content);
+        }
     }
 
     /** A note from the caller to the called member on the caller's ringing call (kept under [key]). */

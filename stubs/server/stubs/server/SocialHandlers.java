@@ -422,7 +422,8 @@ final class SocialHandlers {
             boolean following = "follow".equalsIgnoreCase(r.str("moment_type"));
             return momentPage(r, m -> !following || store().follows.contains(me + ">" + m.get("member_id").getAsString()), r.str("last_normal_id"));
         });
-        // The home page's data: the first-post guide (send_moment_remind) reminds a member who has posted no moment yet.
+        // The home page's data: the first-post guide (send_moment_remind) reminds a member who has posted no moment yet;
+        // match_introduction (seed) gives the seconds between the lists' random match invites.
         route("GET", "v1/homepage", r -> {
             String me = r.me();
             JsonObject remind = new JsonObject();
@@ -431,6 +432,7 @@ final class SocialHandlers {
             remind.addProperty("time_of_duration", 3);
             JsonObject o = new JsonObject();
             o.add("send_moment_remind", remind);
+            o.add("match_introduction", store().seed.get("match_introduction"));
             return o;
         });
         route("GET", "v1/member_moment/personal", r -> {

@@ -68,7 +68,6 @@ object LiveRoomManager {
     private var privateMode = false
 
     private var inviteMember: Member? = null
-    private var matchInviteDuration = 0
     private var userExposure = false
     private var evaluating = false
 
@@ -318,10 +317,6 @@ object LiveRoomManager {
 
     fun getInviteMember(): Member? {
         return inviteMember
-    }
-
-    fun setMatchInviteDuration(duration: Int) {
-        this.matchInviteDuration = duration
     }
 
     fun setUserExposure(exposure: Boolean) {

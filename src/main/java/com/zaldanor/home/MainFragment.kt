@@ -24,6 +24,13 @@ import com.garsavo.event.EventPush
 import com.garsavo.event.EventEvaluation
 import com.garsavo.event.EventMsgPop
 import com.garsavo.event.EventVideoCallMsgNotice
+import com.garsavo.event.EventAppointCallback
+import app.live.LiveRoomHelper
+import app.live.api.CallService
+import app.live.track.LiveRoomManager
+import app.permission.PermissionGroups
+import app.permission.PermissionHelper
+import mapper.MemberMapper
 import com.core.common.bean.live.CallNoticeBean
 import com.quararo.iwee.live.ui.dialog.FakeVideoDialog
 import app.page.track.PageTrackUtil
@@ -182,6 +189,30 @@ class MainFragment : Fragment(), HomeView {
                 putSerializable("noticeBean", CallNoticeBean().apply { countdown = content.countdown?.toInt(); member = content.member })
             }
         })
+    }
+
+    /**
+     * A booked call back is due (IM LOVE_ROOM_APPOINTMENT_CALLBACK, after AppointmentCallDialog booked one with a busy
+     * member): the app calls the notice's member back now (come_from 26, "come_from_appoint_callback") and opens the
+     * ringing page, as the other call starters do.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAppointCallback(event: EventAppointCallback) {
+        val member = event.msgContent?.member ?: return
+        PermissionHelper.requestPermissions(LiveRoomHelper.getActivity(), PermissionGroups.cameraPermissions) { result, _ ->
+            if (result) CallService.startVideoCall(System.currentTimeMillis().toString(), 1, 0, 26, member.id,
+                memberId = member.member_id, popId = event.msgContent.pop_id) { success, room, _ ->
+                if (success && LiveRoomManager.isNotLiveFragment()) {
+                    if (room?.join_directly == 1) {
+                        LiveRoomHelper.saveRoomExtInfo(0, 26, 0)
+                        Router.open("/live/live_service/start", "videoroom" to room, "showWaiting" to true)
+                    } else {
+                        Router.route("/live/waiting").param("source", 0).param("member", MemberMapper.toInviteMember(member))
+                            .param("comefrom", 26).param("userType", 0).param("roomInfo", room).go()
+                    }
+                }
+            }
+        }
     }
 
     override fun addTabs(tabs: List<TabItem>, flags: Int) {

@@ -399,8 +399,9 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
                     val data = bean.data
                     if (data != null) {
                         view?.showMomentGuideView(data.send_moment_remind)
-                        // A missing match introduction resets the invite duration to 0.
-                        LiveRoomManager.setMatchInviteDuration(data.match_introduction?.time_of_duration ?: 0)
+                        // A missing match introduction resets the invite interval to 0 (off). The lists and the
+                        // moment list read it as LiveRoomManager.getComeFrom() (seconds between match invites).
+                        LiveRoomManager.setComeFrom(data.match_introduction?.time_of_duration ?: 0)
                     }
                 }
             }

@@ -3,7 +3,12 @@ package com.quararo.iwee.live.ui.videolist
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import app.im.ImInitializer
 import com.core.common.bean.member.Member
+import com.google.gson.JsonParser
+import com.quararo.iwee.live.ui.waitlive.WaitingForLiveFragment
+import im.adapter.ImManager
+import im.model.ImStatus
 import com.core.permission.ui.PermissionActivity
 import com.quararo.common.ui.dialog.AppointmentCallDialog
 import com.zaldanor.MainActivity
@@ -11,6 +16,7 @@ import com.zaldanor.home.MainFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +33,9 @@ import user.UserManager
 /**
  * Calling a busy anchor from the video list: the server answers that she is busy with a room that
  * offers a call back, the appointment dialog opens, and booking there asks the server for the
- * call back (live/v1/love_room/appointment_callback).
+ * call back (live/v1/love_room/appointment_callback). Once her call ends the server's IM
+ * LOVE_ROOM_APPOINTMENT_CALLBACK reaches the home, which calls her back (come_from 26) and opens the
+ * ringing page.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentCallTest {
@@ -41,17 +49,20 @@ class AppointmentCallTest {
     }
 
     @Test
-    fun callingABusyAnchorBooksACallBack() {
+    fun callingABusyAnchorBooksACallBackThatCallsHerWhenFree() {
         // Another member is calling Alice (100001, the first seed member), so she is busy.
         val other = deviceAuth("live-appointment-other")
-        OkHttpClient().newCall(Request.Builder()
-            .url(StubServer.url() + "live/v1/love_room/start?target_id=100001&token=" + other.get("token").asString)
-            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        fun otherCalls(path: String) = OkHttpClient().newCall(Request.Builder()
+            .url(StubServer.url() + path + "&token=" + other.get("token").asString)
+            .post(ByteArray(0).toRequestBody()).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val busyCall = otherCalls("live/v1/love_room/start?target_id=100001").getAsJsonObject("data").get("live_id").asInt
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val me = signIn("live-appointment")
         UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        ImInitializer.login()
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
         val fragment = VideoListFragment.newInstance("Hot")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         @Suppress("DEPRECATION")
@@ -79,5 +90,18 @@ class AppointmentCallTest {
                     it.getAsJsonObject("detail").get("target_id")?.asString == "100001"
             }
         }
+
+        // Alice's call ends: the booked call back is due.
+        otherCalls("live/v1/love_room/hang_up?live_id=$busyCall")
+        waitFor {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.takeIf { it.component?.className == PermissionActivity::class.java.name }
+                ?.let { Robolectric.buildActivity(PermissionActivity::class.java, it).setup() }
+            activity.supportFragmentManager.fragments.any { it is WaitingForLiveFragment && it.isVisible }
+        }
+        val call = StubServer.dump().getAsJsonObject("calls").entrySet().map { it.value.asJsonObject }
+            .single { it.get("caller").asString == me }
+        assertEquals("100001", call.get("callee").asString)
+        assertEquals(26, call.get("come_from").asInt)
     }
 }

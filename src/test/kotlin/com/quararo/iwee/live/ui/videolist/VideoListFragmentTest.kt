@@ -1,7 +1,12 @@
 package com.quararo.iwee.live.ui.videolist
 
 import android.view.View
+import app.live.track.LiveRoomManager
+import com.quararo.common.ui.dialog.MatchInviteDialog
+import com.zaldanor.MainActivity
+import com.zaldanor.home.MainFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,7 +19,9 @@ import testing.waitFor
 
 /**
  * Default anchor video list: once the page is shown (as its tab pager does), it loads the anchors
- * from the server into its grid; its daily sign-in strip signs today's day at the server.
+ * from the server into its grid; its daily sign-in strip signs today's day at the server; after the
+ * home loaded the random match invite's interval (v1/homepage match_introduction), a scroll that
+ * comes to rest offers random match (MatchInviteDialog).
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoListFragmentTest {
@@ -27,17 +34,21 @@ class VideoListFragmentTest {
         }
     }
 
-    @Test
-    fun shownPageListsTheAnchors() {
-        signIn("video-list-page")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** Shows the "Hot" page on [activity] as its tab pager does and waits for its anchors. */
+    private fun shownList(activity: FragmentActivity): RecyclerView {
         val fragment = VideoListFragment.newInstance("Hot")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         @Suppress("DEPRECATION")
         fragment.userVisibleHint = true
-
         val recycler = fragment.mBinding!!.videoRecycler
         waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
+        return recycler
+    }
+
+    @Test
+    fun shownPageListsTheAnchors() {
+        signIn("video-list-page")
+        val recycler = shownList(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         assertTrue((recycler.adapter as VideoListAdapter).items.any { it.nickname == "Alice" })
     }
 
@@ -56,5 +67,18 @@ class VideoListFragmentTest {
         waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("sign_days")?.asInt == 1 }
         val done = activity.getString(com.zaldanor.R.string.sign_done)
         waitFor { fragment.mBinding!!.signStatusButton.text.toString() == done }
+    }
+
+    @Test
+    fun restingScrollOffersRandomMatch() {
+        signIn("video-list-page")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        // The home's v1/homepage answer sets the interval the lists read (LiveRoomManager.getComeFrom).
+        waitFor { LiveRoomManager.getComeFrom() > 0 }
+        val recycler = shownList(activity)
+        recycler.smoothScrollBy(0, 40)
+        recycler.stopScroll()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MatchInviteDialog && it.isVisible } }
     }
 }
