@@ -17,10 +17,10 @@ interface Navigator {
     fun navigateWith(request: NavigationRequest)
 
     /**
-     * Only fragment and forward (the animate flag) are set; every other request field keeps its default.
+     * Only fragment and animate are set; every other request field keeps its default.
      */
-    fun navigate(fragment: Fragment, forward: Boolean = true) {
-        navigateWith(NavigationRequest().setFragment(fragment).setAnimate(forward))
+    fun navigate(fragment: Fragment, animate: Boolean = true) {
+        navigateWith(NavigationRequest().setFragment(fragment).setAnimate(animate))
     }
 
     /**

@@ -86,18 +86,13 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
             )
         }
 
+        // Sub pages open on the back stack, as routed pages do: their close button's clearStack then takes them off.
         getMBinding()?.itemInfo1?.setClickListener {
-            NavigationDelegate.instance.navigate(
-                MemberBlackListFragment(),
-                forward = true
-            )
+            NavigationDelegate.instance.navigate { setFragment(MemberBlackListFragment()); setAddToBackStack(true) }
         }
 
         getMBinding()?.itemInfo8?.setClickListener {
-            NavigationDelegate.instance.navigate(
-                MemberNotificationFragment(),
-                forward = true
-            )
+            NavigationDelegate.instance.navigate { setFragment(MemberNotificationFragment()); setAddToBackStack(true) }
         }
 
         getMBinding()?.itemInfo2?.setClickListener {
@@ -179,10 +174,7 @@ class MemberSettingFragment : MemberVMFragment<ItemListPageBinding, DeleteAccoun
         }
 
         getMBinding()?.itemInfo5?.setOnClickListener {
-            NavigationDelegate.instance.navigate(
-                MemberSettingMoreFragment.newInstance(),
-                forward = true
-            )
+            NavigationDelegate.instance.navigate { setFragment(MemberSettingMoreFragment.newInstance()); setAddToBackStack(true) }
         }
     }
 

@@ -32,17 +32,11 @@ class MemberSettingMoreFragment :
     override fun initListeners() {
         super.initListeners()
         getMBinding()?.itemInfoFirst?.setOnClickListener {
-            NavigationDelegate.instance.navigate(
-                MemberSetPasswordFragment.newInstance(),
-                forward = true
-            )
+            NavigationDelegate.instance.navigate { setFragment(MemberSetPasswordFragment.newInstance()); setAddToBackStack(true) }
         }
 
         getMBinding()?.itemInfoSecond?.setOnClickListener {
-            NavigationDelegate.instance.navigate(
-                MemberDeleteAccountFragment.newInstance(),
-                forward = true
-            )
+            NavigationDelegate.instance.navigate { setFragment(MemberDeleteAccountFragment.newInstance()); setAddToBackStack(true) }
         }
     }
 

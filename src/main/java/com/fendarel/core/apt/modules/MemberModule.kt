@@ -41,13 +41,15 @@ class MemberModule : RouterModule{
             RouteInfo("/member/feedback", InjectType.FRAGMENT, com.member.ui.normaluser.FeedbackFragment::class.java)
         routes["/member/follow_list"] =
             RouteInfo("/member/follow_list", InjectType.FRAGMENT, com.member.ui.normaluser.FollowListTabFragment::class.java)
+        routes["/member/mission_center"] =
+            RouteInfo("/member/mission_center", InjectType.FRAGMENT, com.member.ui.normaluser.MissionCenterFragment::class.java)
         routes["/member/setting"] =
             RouteInfo("/member/setting", InjectType.FRAGMENT, com.member.setting.MemberSettingFragment::class.java)
         routes["/member/setting_more"] =
             RouteInfo("/member/setting_more", InjectType.FRAGMENT, com.member.setting.MemberSettingMoreFragment::class.java)
         routes["/report/more"] =
             RouteInfo("/report/more", InjectType.FRAGMENT, com.member.ui.dialog.BottomMoreDialog::class.java)
-        // Only three of the nine routed classes get injections; the key is always the fully
+        // Only three of the ten routed classes get injections; the key is always the fully
         // qualified name, even where the class literal uses the imported short name.
         meta.injections["com.member.detail.MemberDetailFragment"] =
             InjectionInfo(MemberDetailFragment::class.java, MemberDetailFragmentInjection::class.java)
