@@ -2,20 +2,17 @@ package com.member.setting
 
 import app.storage.StorageInitializer
 import com.member.common.dialog.TextCommonSingleButtonDialog
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import router.Router
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openRoute
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
 
 /**
  * Account deletion: from the more settings, the deletion page's button asks the server to
@@ -35,12 +32,9 @@ class MemberDeleteAccountFragmentTest {
     @Test
     fun deletionIsRequestedAndTheSessionEnds() {
         val me = signIn("delete-account-a")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (activity, more) = openRoute<MemberSettingMoreFragment>("/member/setting_more")
         val fm = activity.supportFragmentManager
-        waitFor { allFragments(fm).any { it is MainFragment && it.isVisible } }
-        Router.navigate("/member/setting_more")
-        waitFor { allFragments(fm).any { it is MemberSettingMoreFragment && it.view != null } }
-        (allFragments(fm).first { it is MemberSettingMoreFragment } as MemberSettingMoreFragment).getMBinding()!!.itemInfoSecond.performClick()
+        more.getMBinding()!!.itemInfoSecond.performClick()
         fun page() = allFragments(fm).firstOrNull { it is MemberDeleteAccountFragment && it.view != null } as MemberDeleteAccountFragment?
         waitFor { page() != null }
 

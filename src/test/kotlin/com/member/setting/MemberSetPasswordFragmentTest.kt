@@ -1,20 +1,19 @@
 package com.member.setting
 
-import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import router.Router
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openRoute
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
+import testing.waitForFragment
 
 /**
  * Settings, more: set a password. Opened by its route, the first item leads to the password form; two different
@@ -37,14 +36,9 @@ class MemberSetPasswordFragmentTest {
     @Test
     fun samePasswordTwiceIsSaved() {
         val me = signIn("set-password-a")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
-        Router.navigate("/member/setting_more")
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberSettingMoreFragment && it.view != null } }
-        val more = allFragments(activity.supportFragmentManager).first { it is MemberSettingMoreFragment } as MemberSettingMoreFragment
+        val (activity, more) = openRoute<MemberSettingMoreFragment>("/member/setting_more")
         more.getMBinding()!!.itemInfoFirst.performClick()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberSetPasswordFragment && it.view != null } }
-        val form = (allFragments(activity.supportFragmentManager).first { it is MemberSetPasswordFragment } as MemberSetPasswordFragment).getMBinding()!!
+        val form = waitForFragment<MemberSetPasswordFragment>(activity).getMBinding()!!
 
         form.newPasswordEdit.setText("secret-pass1")
         form.againPasswordEdit.setText("secret-pass2")

@@ -5,20 +5,18 @@ import android.view.View
 import app.storage.StorageInitializer
 import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import router.Router
 import stubs.server.StubServer
+import testing.openRoute
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
+import testing.waitForFragment
 
 /**
  * Settings: log out. Opened by its route, the logout button asks first; confirming ends the session (member id and
@@ -38,15 +36,9 @@ class MemberSettingFragmentTest {
     @Test
     fun confirmedLogoutEndsTheSession() {
         signIn("settings-logout-a")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
-        Router.navigate("/member/setting")
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberSettingFragment && it.view != null } }
-        val settings = allFragments(activity.supportFragmentManager).first { it is MemberSettingFragment } as MemberSettingFragment
+        val (activity, settings) = openRoute<MemberSettingFragment>("/member/setting")
         settings.getMBinding()!!.button.performClick()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is ConfirmQuitDialog && it.view != null } }
-        allFragments(activity.supportFragmentManager).first { it is ConfirmQuitDialog }.requireView()
-            .findViewById<View>(uikit.R.id.tvPositive).performClick()
+        waitForFragment<ConfirmQuitDialog>(activity).requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         waitFor { StorageInitializer.cache.getString("pre_local_user_token", "").isNullOrEmpty() }

@@ -3,20 +3,17 @@ package com.member.ui.collect
 import android.os.Looper
 import android.widget.EditText
 import com.core.member.event.LoginEvent
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import eventbus.EventBusHelper
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import router.Router
 import stubs.server.StubServer
+import testing.openRoute
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
+import testing.waitForFragment
 import java.time.Duration
 
 /**
@@ -39,20 +36,16 @@ class MemberEnterPhoneFragmentTest {
         val me = signIn("enter-phone-a")
         // As the login screens end: the app hears of the login (and loads the member's configuration).
         EventBusHelper.post(LoginEvent(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
-        Router.open("/member/enterPhone")
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberEnterPhoneFragment && it.view != null } }
-        val enter = allFragments(activity.supportFragmentManager).first { it is MemberEnterPhoneFragment }.requireView()
+        val (activity, enterPhone) = openRoute<MemberEnterPhoneFragment>("/member/enterPhone")
+        val enter = enterPhone.requireView()
         enter.findViewById<EditText>(com.zaldanor.R.id.phoneInput).setText("5551234567")
         waitFor { enter.findViewById<android.view.View>(com.zaldanor.R.id.nextButton).isEnabled }
         enter.findViewById<android.view.View>(com.zaldanor.R.id.nextButton).performClick()
 
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MemberVerifyCodeFragment && it.view != null } }
+        val verify = waitForFragment<MemberVerifyCodeFragment>(activity)
         // Sent to the number with the default country's code (+91).
         val code = StubServer.captchaFor("+915551234567")
-        val input = allFragments(activity.supportFragmentManager).first { it is MemberVerifyCodeFragment }.requireView()
-            .findViewById<EditText>(com.zaldanor.R.id.et_code)
+        val input = verify.requireView().findViewById<EditText>(com.zaldanor.R.id.et_code)
         code.forEach { input.setText(it.toString()) }
         // The full code is submitted half a second later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

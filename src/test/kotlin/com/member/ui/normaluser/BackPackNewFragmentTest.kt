@@ -1,19 +1,15 @@
 package com.member.ui.normaluser
 
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import router.Router
 import stubs.server.StubServer
+import testing.openRoute
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
 
 /**
  * Backpack: opened by its route, the avatar-frame tab lists the member's frames with the second one chosen; using it
@@ -33,11 +29,7 @@ class BackPackNewFragmentTest {
     @Test
     fun usingAFrameEquipsItAtTheServer() {
         val me = signIn("seed-coin-seller")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
-        Router.navigate("/member/backpack_new")
-        waitFor { allFragments(activity.supportFragmentManager).any { it is BackPackNewFragment && it.view != null } }
-        val backpack = allFragments(activity.supportFragmentManager).first { it is BackPackNewFragment } as BackPackNewFragment
+        val (_, backpack) = openRoute<BackPackNewFragment>("/member/backpack_new")
         backpack.getMBinding()!!.viewPager.currentItem = PropsNewFragment.BACKPACK_TYPE_AVATAR_FRAME
         val frames = backpack.childFragmentManager.fragments.filterIsInstance<PropsNewFragment>()
             .first { it.mViewModel?.selectedType == PropsNewFragment.BACKPACK_TYPE_AVATAR_FRAME }

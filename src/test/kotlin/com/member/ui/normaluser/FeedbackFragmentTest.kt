@@ -6,21 +6,18 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import router.Router
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openRoute
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
 import java.io.File
 import java.time.Duration
 
@@ -42,12 +39,9 @@ class FeedbackFragmentTest {
     @Test
     fun feedbackWithPictureReachesTheServer() {
         val me = signIn("feedback-a")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
-        Router.navigate("/member/feedback")
+        val (activity, feedback) = openRoute<FeedbackFragment>("/member/feedback")
         fun page() = allFragments(activity.supportFragmentManager).firstOrNull { it is FeedbackFragment && it.view != null }
-        waitFor { page() != null }
-        val view = page()!!.requireView()
+        val view = feedback.requireView()
 
         val picture = File(activity.cacheDir, "feedback.jpg")
         picture.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -2,20 +2,18 @@ package com.zaldanor.business.pay.api.ui.coin
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.zaldanor.MainActivity
 import com.zaldanor.R
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import router.Router
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openHome
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
 
 /**
  * The other VIP pages, opened by their routes over the home: the VIP center offers the server's VIP pack at its
@@ -34,8 +32,7 @@ class BuyVipPagesTest {
 
     private fun open(route: String, page: String): Fragment {
         signIn("vip-pages")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         Router.navigate(route)
         waitFor { allFragments(activity.supportFragmentManager).any { it.javaClass.simpleName == page && it.view != null } }
         return allFragments(activity.supportFragmentManager).first { it.javaClass.simpleName == page }
