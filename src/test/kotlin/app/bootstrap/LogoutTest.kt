@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.member.setting.MemberSettingFragment
 import com.quararo.login.api.guide.LoginGuideFragment
 import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.Router
 import stubs.server.StubServer
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 import user.UserManager
@@ -40,8 +40,7 @@ class LogoutTest {
     @Test
     fun logoutReturnsToTheLoginGuide() {
         signIn("logout")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         val setting = Router.navigate("/member/setting") as MemberSettingFragment
         waitFor { setting.isResumed }
         val logout = setting.getMBinding()!!.button

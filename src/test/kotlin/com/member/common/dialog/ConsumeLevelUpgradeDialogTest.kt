@@ -6,20 +6,17 @@ import app.im2.ImMessageHandler
 import com.core.common.bean.msg.MsgContent
 import com.core.im.common.bean.IMMsg
 import com.garsavo.bean.IMCustomMsg
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import msgtype.CustomMsgType
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.openHome
 import testing.signIn
-import testing.waitFor
-import testing.allFragments
+import testing.waitForFragment
 
 /** Level-up popup raised by IM: on the home, a consume-level upgrade message shows the popup with the new level. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +33,7 @@ class ConsumeLevelUpgradeDialogTest {
     @Test
     fun consumeLevelUpShowsTheNewLevel() {
         signIn("level-up-a")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         val msg = IMMsg<IMCustomMsg>().apply {
             type = IMMsg.MessageType.CUSTOM
             customMsg = IMCustomMsg(CustomMsgType.CONSUME_LEVEL_UPGRADE).apply {
@@ -48,8 +44,7 @@ class ConsumeLevelUpgradeDialogTest {
         ImMessageHandler.ImCustomMsgListener().onEvent(listOf(msg))
         shadowOf(Looper.getMainLooper()).idle()
 
-        waitFor { allFragments(activity.supportFragmentManager).any { it is ConsumeLevelUpgradeDialog && it.view != null } }
-        val root = allFragments(activity.supportFragmentManager).first { it is ConsumeLevelUpgradeDialog }.requireView()
+        val root = waitForFragment<ConsumeLevelUpgradeDialog>(activity).requireView()
         assertEquals("Your spending level is now Lv.5", root.findViewById<TextView>(com.zaldanor.R.id.tvContent).text.toString())
     }
 }

@@ -11,7 +11,6 @@ import com.core.common.event.EventChangeTab
 import com.core.im.common.bean.IMMsg
 import com.garsavo.bean.IMCustomMsg
 import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import eventbus.EventBusHelper
 import msgtype.CustomMsgType
 import org.greenrobot.eventbus.Subscribe
@@ -20,13 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openHome
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
+import testing.waitForFragment
 
 /**
  * Reward popups raised by IM: on the home, a returning member's reward message shows the welcome-back popup with
@@ -55,8 +55,7 @@ class WelcomeUserBackDialogTest {
 
     private fun homeGetsReward(device: String, type: CustomMsgType): MainActivity {
         signIn(device)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         val reward = NewUserExposure().apply { card_count = 2; diamond_count = 30; content = "Welcome back, Ann" }
         val msg = IMMsg<IMCustomMsg>().apply {
             this.type = IMMsg.MessageType.CUSTOM
@@ -75,8 +74,7 @@ class WelcomeUserBackDialogTest {
         val subscriber = TabSubscriber()
         EventBusHelper.register(subscriber)
         val activity = homeGetsReward("welcome-back-a", CustomMsgType.RETURNING_USER_TO_APP)
-        waitFor { allFragments(activity.supportFragmentManager).any { it is WelcomeUserBackDialog && it.view != null } }
-        val dialog = allFragments(activity.supportFragmentManager).first { it is WelcomeUserBackDialog }
+        val dialog = waitForFragment<WelcomeUserBackDialog>(activity)
         val root = dialog.requireView()
         assertEquals("Welcome back, Ann", root.findViewById<TextView>(com.zaldanor.R.id.contentText).text.toString())
         assertEquals(2, root.findViewById<RecyclerView>(com.zaldanor.R.id.rewardList).adapter!!.itemCount)

@@ -7,21 +7,20 @@ import com.member.common.dialog.VideoMoreDialog
 import com.member.detail.MemberDetailBottomFragment
 import com.core.uikit.view.ConfirmQuitDialog
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import com.zaldanor.MainActivity
 import com.zaldanor.R
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.Router
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openHome
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
+import testing.waitForFragment
 import java.time.Duration
 
 /**
@@ -42,9 +41,8 @@ class MemberVideoPlayFragmentTest {
     @Test
     fun ownVideoPlaysAndIsDeleted() {
         val me = signIn("seed-anchor")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openHome()
         val fm = activity.supportFragmentManager
-        waitFor { allFragments(fm).any { it is MainFragment && it.isVisible } }
         Router.navigate("/member/detail?member_id=$me")
         fun videos() = allFragments(fm).firstOrNull { it is MemberDetailBottomFragment && it.view != null }
             ?.requireView()?.findViewById<RecyclerView>(R.id.honorList)
@@ -58,11 +56,9 @@ class MemberVideoPlayFragmentTest {
         val url = StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).getAsJsonArray("upload_video")[0].asJsonObject.get("url").asString
         assertEquals(url, player()!!.requireView().findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer).getUrl())
         player()!!.requireView().findViewById<View>(R.id.ivMore).performClick()
-        waitFor { allFragments(fm).any { it is VideoMoreDialog && it.view != null } }
-        allFragments(fm).first { it is VideoMoreDialog }.requireView().findViewById<View>(R.id.confirm).performClick()
+        waitForFragment<VideoMoreDialog>(activity).requireView().findViewById<View>(R.id.confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor { allFragments(fm).any { it is ConfirmQuitDialog && it.view != null } }
-        allFragments(fm).first { it is ConfirmQuitDialog }.requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
+        waitForFragment<ConfirmQuitDialog>(activity).requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
 
         waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).getAsJsonArray("upload_video").isEmpty }
     }

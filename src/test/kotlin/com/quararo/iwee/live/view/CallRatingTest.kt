@@ -9,8 +9,6 @@ import com.core.common.bean.msg.MsgContent
 import com.core.im.common.bean.IMMsg
 import com.garsavo.bean.IMCustomMsg
 import com.member.ui.dialog.EvaluationGuideDialog
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import msgtype.CustomMsgType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,10 +16,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.deviceAuth
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 
@@ -55,8 +53,7 @@ class CallRatingTest {
             OkHttpClient().newCall(Request.Builder()
                 .url(StubServer.url() + "live/v1/love_room/${step}live_id=$liveId&token=" + anchor.get("token").asString)
                 .post(ByteArray(0).toRequestBody()).build()).execute().close()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
 
         ImMessageHandler.ImCustomMsgListener().onEvent(listOf(IMMsg<IMCustomMsg>().apply {
             type = IMMsg.MessageType.CUSTOM

@@ -9,8 +9,6 @@ import com.core.im.common.bean.IMMsg
 import com.core.permission.ui.PermissionActivity
 import com.garsavo.bean.IMCustomMsg
 import com.quararo.iwee.live.ui.waitlive.WaitingForLiveFragment
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import msgtype.CustomMsgType
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.deviceAuth
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 import user.UserManager
@@ -49,9 +48,8 @@ class CallNoticeTest {
         application.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val me = signIn("live-notice-user")
         UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openHome()
         val fragments = { activity.supportFragmentManager.fragments }
-        waitFor { fragments().any { it is MainFragment && it.isVisible } }
 
         ImMessageHandler.ImCustomMsgListener().onEvent(listOf(IMMsg<IMCustomMsg>().apply {
             type = IMMsg.MessageType.CUSTOM

@@ -1,14 +1,12 @@
 package com.quararo.iwee.live.ui.live
 
 import android.Manifest
-import android.content.Intent
 import android.widget.TextView
 import app.im2.ImMessageHandler
 import app.live.api.CallService
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.im.common.bean.IMMsg
-import com.core.permission.ui.PermissionActivity
 import com.garsavo.bean.IMCustomMsg
 import com.garsavo.bean.InviteMember
 import com.quararo.iwee.live.ui.waitlive.WaitingForLiveFragment
@@ -29,6 +27,7 @@ import router.Router
 import stubs.server.StubServer
 import testing.deviceAuth
 import testing.signIn
+import testing.startPermissionPage
 import testing.waitFor
 import user.UserManager
 
@@ -92,13 +91,7 @@ class LiveFragmentTest {
             }
         }))
         // The camera check opens the permission page (granted above), as the system would start it.
-        var permissionPage: Intent? = null
-        waitFor {
-            if (permissionPage == null) permissionPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?.takeIf { it.component?.className == PermissionActivity::class.java.name }
-            permissionPage != null
-        }
-        Robolectric.buildActivity(PermissionActivity::class.java, permissionPage).setup()
+        startPermissionPage()
         waitFor { fragments().any { it is LiveFragment && it.isVisible } }
         val page = fragments().first { it is LiveFragment }.requireView()
         assertEquals(joined!!.member?.nickname, page.findViewById<TextView>(com.zaldanor.R.id.tvNickname).text.toString())

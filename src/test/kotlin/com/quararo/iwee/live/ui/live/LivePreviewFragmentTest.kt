@@ -1,13 +1,11 @@
 package com.quararo.iwee.live.ui.live
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.quararo.iwee.live.ui.dialog.ApplySystemFloatDialog
 import com.quararo.iwee.live.ui.livefloat.GoLiveFloatView
-import com.core.permission.ui.PermissionActivity
 import com.zaldanor.MainActivity
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import router.Router
 import stubs.server.StubServer
 import testing.signIn
+import testing.startPermissionPage
 import testing.waitFor
 
 /**
@@ -48,13 +47,7 @@ class LivePreviewFragmentTest {
 
         page.findViewById<View>(com.zaldanor.R.id.matchIcon).performClick()
         // The switch asks for the camera first (granted above); the system starts the permission page.
-        var permissionPage: Intent? = null
-        waitFor {
-            if (permissionPage == null) permissionPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?.takeIf { it.component?.className == PermissionActivity::class.java.name }
-            permissionPage != null
-        }
-        Robolectric.buildActivity(PermissionActivity::class.java, permissionPage).setup()
+        startPermissionPage()
         fun switch() = StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("match_switch")?.asInt
         waitFor { switch() == 1 }
     }

@@ -1,21 +1,17 @@
 package com.quararo.iwee.live.ui.waitlive
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import app.im2.ImMessageHandler
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.common.bean.msg.MsgContent
 import com.core.im.common.bean.IMMsg
-import com.core.permission.ui.PermissionActivity
 import com.garsavo.bean.IMCustomMsg
 import com.garsavo.bean.InviteMember
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.quararo.iwee.live.ui.live.LiveFragment
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import msgtype.CustomMsgType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,13 +19,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.deviceAuth
+import testing.openHome
 import testing.signIn
+import testing.startPermissionPage
 import testing.waitFor
 import user.UserManager
 
@@ -56,9 +53,8 @@ class IncomingInviteTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val me = signIn("live-invite-user")
         UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openHome()
         val fragments = { activity.supportFragmentManager.fragments }
-        waitFor { fragments().any { it is MainFragment && it.isVisible } }
 
         // The anchor calls this member at the server, which then sends the invite over IM.
         val start = Request.Builder()
@@ -85,13 +81,7 @@ class IncomingInviteTest {
         page.findViewById<View>(com.zaldanor.R.id.waiting_accept).performClick()
         fun status() = StubServer.dump().getAsJsonObject("calls").get(room.live_id).asJsonObject.get("status").asInt
         waitFor { status() == 1 }
-        var permissionPage: Intent? = null
-        waitFor {
-            if (permissionPage == null) permissionPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?.takeIf { it.component?.className == PermissionActivity::class.java.name }
-            permissionPage != null
-        }
-        Robolectric.buildActivity(PermissionActivity::class.java, permissionPage).setup()
+        startPermissionPage()
         waitFor { fragments().any { it is LiveFragment && it.isVisible } }
     }
 }
