@@ -2,17 +2,15 @@ package router
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import dialog.NavigationDelegate
 import injecttype.InjectType
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 
@@ -35,8 +33,7 @@ class RouterRoutesTest {
     @Test
     fun everyRouteOpensItsScreen() {
         signIn("router-routes")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         waitFor { app.config3.ConfigManager.getModuleConfig().get() != null }
         val failed = ArrayList<String>()
         for ((path, route) in Router.routeTable().routes.toSortedMap()) {

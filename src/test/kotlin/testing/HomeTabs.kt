@@ -3,10 +3,8 @@ package testing
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.storage.StorageInitializer
-import com.zaldanor.MainActivity
 import com.zaldanor.R
 import com.zaldanor.home.MainFragment
-import org.robolectric.Robolectric
 
 /**
  * Starts the home (MainActivity) with [tabs] (a JSON list of tab types) as the tab list the sign-in
@@ -14,8 +12,7 @@ import org.robolectric.Robolectric
  */
 fun openFirstHomeTab(tabs: String): Fragment {
     StorageInitializer.cache.putString("pre_local_user_tab_list", tabs)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+    val activity = openHome()
     val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
     home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar).getChildAt(0).performClick()
     return home

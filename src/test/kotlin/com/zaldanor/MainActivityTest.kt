@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 
@@ -54,8 +55,7 @@ class MainActivityTest {
     @Test
     fun loggedInShowsHomeTabs() {
         signIn("main-activity")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
         val bar = home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar)
         assertEquals(listOf("me", "msg"), (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })

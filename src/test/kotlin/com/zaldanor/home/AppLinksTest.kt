@@ -11,9 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 
@@ -34,9 +34,7 @@ class AppLinksTest {
 
     private fun home(): MainActivity {
         signIn("app-links")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
-        return activity
+        return openHome()
     }
 
     private inline fun <reified T : Fragment> top(): T {

@@ -2,16 +2,15 @@ package com.zaldanor.home
 
 import android.widget.LinearLayout
 import app.storage.StorageInitializer
-import com.zaldanor.MainActivity
 import com.zaldanor.R
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.deviceAuth
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 
@@ -41,8 +40,7 @@ class HomeTabsTest {
         val session = deviceAuth("home-tabs")
         signIn("home-tabs")
         StorageInitializer.cache.putString("pre_local_user_tab_list", session.get("show_tab_list").toString())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
         val bar = home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar)
         assertTrue(bar.childCount > 2)

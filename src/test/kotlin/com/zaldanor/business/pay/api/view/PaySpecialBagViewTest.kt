@@ -3,20 +3,18 @@ package com.zaldanor.business.pay.api.view
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zaldanor.MainActivity
 import com.zaldanor.R
 import com.zaldanor.business.pay.api.ui.dialog.PayGardenSpecialBagDialog
-import com.zaldanor.home.MainFragment
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import router.Router
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openHome
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
 
 /**
  * The floating pay entry: the coin store shows the special bag when the server offers one for its action, and a
@@ -42,8 +40,7 @@ class PaySpecialBagViewTest {
     @Test
     fun theOfferedBagOpensThePayPopup() {
         signIn("pay-special-bag")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         Router.navigate("/pay/buy_coin_new")
         var bag: View? = null
         waitFor {

@@ -2,21 +2,19 @@ package com.zaldanor.business.pay.api.ui.dialog
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.zaldanor.MainActivity
 import com.zaldanor.R
 import com.zaldanor.business.pay.api.ui.coin.BuyCoinNewFragment
-import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import router.Router
 import stubs.server.StubServer
+import testing.allFragments
+import testing.openHome
 import testing.signIn
 import testing.waitFor
-import testing.allFragments
 
 /**
  * Recharge retention: leaving the coin store of a member in the retention group asks them to stay first; closing
@@ -36,8 +34,7 @@ class PayRechargeRetainDialogTest {
     @Test
     fun leavingTheCoinStoreAsksToStayFirst() {
         signIn("pay-retain")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { allFragments(activity.supportFragmentManager).any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         Router.navigate("/pay/buy_coin_new")
         var store: Fragment? = null
         waitFor {
