@@ -49,3 +49,16 @@ fun waitFor(check: () -> Boolean) {
     }
     assertTrue(check())
 }
+
+/**
+ * Runs the main looper, moving its clock on so animations and delayed posts run, until [check] holds, for at most
+ * 30 s, and fails the test if it never does.
+ */
+fun waitForMovingClock(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!check() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    assertTrue(check())
+}

@@ -1,8 +1,6 @@
 package com.quararo.swipe
 
 import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.quararo.iwee.live.ui.match.MatchLiveFragment
 import com.quararo.iwee.live.ui.match.MatchLiveService
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.signIn
-import java.time.Duration
+import testing.waitForMovingClock
 
 /**
  * Random match from the card tab: with camera and microphone allowed, the match page opens, its
@@ -37,15 +35,6 @@ class RandomMatchTest {
         fun startServer() {
             StubServer.start()
         }
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 
     /** The host starts what the app asks for: the permission page (an activity) and the match service. */
@@ -67,14 +56,14 @@ class RandomMatchTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
         val tab = TabFemaleFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        waitFor { tab.mBinding != null && tab.isResumed && ImManager.getState() == ImStatus.LOGINED }
+        waitForMovingClock { tab.mBinding != null && tab.isResumed && ImManager.getState() == ImStatus.LOGINED }
 
         tab.mBinding!!.randomMatch.performClick()
         var call: JsonObject? = null
-        waitFor {
+        waitForMovingClock {
             startRequested(app)
             call = StubServer.dump().getAsJsonObject("calls").entrySet().map { it.value.asJsonObject }
                 .firstOrNull { it.get("caller").asString == me }

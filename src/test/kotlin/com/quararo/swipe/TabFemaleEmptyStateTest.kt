@@ -1,6 +1,5 @@
 package com.quararo.swipe
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
@@ -9,17 +8,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.signIn
+import testing.waitForMovingClock
 import user.UserManager
-import java.time.Duration
 
 /** The card tab with no cards left (every card already skipped) shows its empty state and hides like and skip. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +28,6 @@ class TabFemaleEmptyStateTest {
         fun startServer() {
             StubServer.start()
         }
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 
     private fun call(path: String, post: Boolean = false) = OkHttpClient().newCall(
@@ -59,7 +47,7 @@ class TabFemaleEmptyStateTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = TabFemaleFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        waitFor { tab.mBinding?.noMemberView?.visibility == View.VISIBLE }
+        waitForMovingClock { tab.mBinding?.noMemberView?.visibility == View.VISIBLE }
         assertEquals(View.GONE, tab.mBinding!!.ivLike.visibility)
         assertEquals(View.GONE, tab.mBinding!!.ivDislike.visibility)
     }

@@ -14,21 +14,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.signIn
-import java.time.Duration
 import network.ServerConfig
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import testing.callServer
 import testing.deviceAuth
+import testing.waitForMovingClock
 import user.UserManager
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.quararo.iwee.live.ui.waitlive.WaitingForLiveFragment
 import com.zaldanor.MainActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Swipe tab: the cards load from the server; tapping like throws the top card and the like is
@@ -44,16 +42,6 @@ class TabFemaleFragmentTest {
         fun startServer() {
             StubServer.start()
         }
-    }
-
-    /** Runs the main looper, moving the clock on so animations and delayed posts run, until [check] holds. */
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 
     private fun addTab(activity: FragmentActivity): TabFemaleFragment {
@@ -80,51 +68,46 @@ class TabFemaleFragmentTest {
         val fragment = addTab(activity)
         val binding = fragment.mBinding!!
 
-        waitFor { (binding.femaleRv.adapter?.itemCount ?: 0) > 0 && binding.femaleRv.findViewHolderForAdapterPosition(0) != null }
+        waitForMovingClock { (binding.femaleRv.adapter?.itemCount ?: 0) > 0 && binding.femaleRv.findViewHolderForAdapterPosition(0) != null }
         val before = binding.femaleRv.adapter!!.itemCount
         val top = fragment.curMember!!
         assertTrue(top.member_id != me)
 
         binding.ivLike.performClick()
-        waitFor { binding.femaleRv.adapter!!.itemCount == before - 1 && binding.ivLike.isEnabled }
+        waitForMovingClock { binding.femaleRv.adapter!!.itemCount == before - 1 && binding.ivLike.isEnabled }
         assertTrue(fragment.curMember?.id != top.id)
 
         var list: SwipeListBean? = null
         SwipeCardRepository.fetchSwipeList(1, "female") { _, bean -> list = bean }
-        waitFor { list != null }
+        waitForMovingClock { list != null }
         assertEquals(0, list!!.user_list!!.count { it.member_id == top.member_id })
     }
-
-    private fun api(token: String, path: String, body: String? = null) = OkHttpClient().newCall(
-        Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-            .apply { if (body != null) post(body.toRequestBody("application/json".toMediaType())) }.build()
-    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     @Test
     fun callTheCardsAnchorFromHerPreview() {
         // A female member who opens her party room.
         val anchor = deviceAuth("swipe-anchor")
         val anchorId = anchor.get("member_id").asString
-        api(anchor.get("token").asString, "members/v1/update_info", """{"gender":"female"}""")
-        api(anchor.get("token").asString, "live/v1/party_room/open_room", """{"mode":1}""")
+        callServer(anchor.get("token").asString, "members/v1/update_info", """{"gender":"female"}""")
+        callServer(anchor.get("token").asString, "live/v1/party_room/open_room", """{"mode":1}""")
         // The caller skips every other card, so the anchor's card is on top. (The app keeps its token in
         // memory for the JVM, so both tests sign the same device in.)
         val me = signIn("swipe-tab")
         val token = UserManager.getToken()
         while (true) {
-            val cards = api(token, "live/v1/swipe_card/get_list?page=1&gender=female").getAsJsonObject("data")
+            val cards = callServer(token, "live/v1/swipe_card/get_list?page=1&gender=female").getAsJsonObject("data")
                 .getAsJsonArray("user_list")?.map { it.asJsonObject.get("id").asString }?.filter { it != anchorId }
             if (cards.isNullOrEmpty()) break
-            cards.forEach { api(token, "live/v1/swipe_card/set_like?like_status=unlike&target_id=$it", "{}") }
+            cards.forEach { callServer(token, "live/v1/swipe_card/set_like?like_status=unlike&target_id=$it", "{}") }
         }
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = addTab(activity)
-        waitFor { tab.curMember?.id == anchorId && tab.mBinding?.llLiveSmall?.visibility == View.VISIBLE }
+        waitForMovingClock { tab.curMember?.id == anchorId && tab.mBinding?.llLiveSmall?.visibility == View.VISIBLE }
 
         tab.mBinding!!.llLiveSmall.binding!!.viewVideoCall.performClick()
-        waitFor {
+        waitForMovingClock {
             // The permission page the app asks for (an activity) is started as a device would.
             shadowOf(app).nextStartedActivity?.let {
                 @Suppress("UNCHECKED_CAST")

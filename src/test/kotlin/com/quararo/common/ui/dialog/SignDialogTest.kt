@@ -1,7 +1,6 @@
 package com.quararo.common.ui.dialog
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -9,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.binding.SignDialogBinding
 import com.zaldanor.MainActivity
 import com.zaldanor.R
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +19,7 @@ import stubs.server.StubServer
 import user.UserManager
 import java.time.Duration
 import testing.allFragments
+import testing.waitForMovingClock
 
 /**
  * Daily sign-in: a member who registered today gets the sign dialog on the home (with the server's sign data); its
@@ -37,34 +36,25 @@ class SignDialogTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     @Test
     fun newMemberSignsInFromTheHomeDialog() {
         // A guest registers (the login answer carries the member, created now), and the app starts again on its home.
         val context = ApplicationProvider.getApplicationContext<Application>()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "sign-dialog-device")
         val guide = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { guide.findViewById<TextView>(R.id.btn_guest)?.isShown == true }
+        waitForMovingClock { guide.findViewById<TextView>(R.id.btn_guest)?.isShown == true }
         guide.findViewById<TextView>(R.id.btn_guest).performClick()
-        waitFor { UserManager.getToken().isNotEmpty() }
+        waitForMovingClock { UserManager.getToken().isNotEmpty() }
         // The device has been up a while: the login code is exchanged for an API token after 30 s of uptime.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
 
         var dialog: SignDialog? = null
-        waitFor { dialog = allFragments(home.supportFragmentManager).filterIsInstance<SignDialog>().firstOrNull(); dialog?.view != null }
+        waitForMovingClock { dialog = allFragments(home.supportFragmentManager).filterIsInstance<SignDialog>().firstOrNull(); dialog?.view != null }
         DataBindingUtil.getBinding<SignDialogBinding>(dialog!!.requireView())!!.btnGet.performClick()
 
         val me = UserManager.getMemberId()
-        waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).has("signed_on") }
-        waitFor { !dialog!!.isAdded }
+        waitForMovingClock { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).has("signed_on") }
+        waitForMovingClock { !dialog!!.isAdded }
     }
 }

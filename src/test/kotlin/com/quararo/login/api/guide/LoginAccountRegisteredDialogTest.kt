@@ -1,6 +1,5 @@
 package com.quararo.login.api.guide
 
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import app.util.MemberUidConverter
@@ -15,17 +14,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.signIn
+import testing.waitForMovingClock
 import user.UserManager
-import java.time.Duration
 
 /**
  * Signing a guest in (the login guide opened from the member page) with a phone number that another account holds:
@@ -40,15 +37,6 @@ class LoginAccountRegisteredDialogTest {
         fun startServer() {
             StubServer.start()
         }
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 
     private fun call(method: String, path: String, body: String) {
@@ -66,23 +54,23 @@ class LoginAccountRegisteredDialogTest {
 
         val me = signIn("registered-notice")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
         NavigationDelegate.navigate(LoginGuideFragment.create(true))
-        waitFor { activity.findViewById<TextView>(R.id.btn_other_options)?.isShown == true }
+        waitForMovingClock { activity.findViewById<TextView>(R.id.btn_other_options)?.isShown == true }
         activity.findViewById<TextView>(R.id.btn_other_options).performClick()
         activity.findViewById<TextView>(R.id.btn_phone).performClick()
-        waitFor { activity.findViewById<TextView>(R.id.country_code)?.text?.contains("+91") == true }
+        waitForMovingClock { activity.findViewById<TextView>(R.id.country_code)?.text?.contains("+91") == true }
         activity.findViewById<EditText>(R.id.phone_edit).setText("5550202")
         activity.findViewById<TextView>(R.id.next_button).performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is CaptchaVerifyFragment && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is CaptchaVerifyFragment && it.view != null } }
         val code = activity.supportFragmentManager.fragments.first { it is CaptchaVerifyFragment }.requireView().findViewById<EditText>(R.id.et_code)
         StubServer.captchaFor(phone)!!.forEach { code.setText(it.toString()) }
 
-        waitFor { activity.supportFragmentManager.fragments.any { it is LoginAccountRegisteredDialog && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is LoginAccountRegisteredDialog && it.view != null } }
         activity.supportFragmentManager.fragments.first { it is LoginAccountRegisteredDialog }.requireView()
             .findViewById<TextView>(R.id.btn_go_home).performClick()
-        waitFor { activity.supportFragmentManager.fragments.none { it is LoginAccountRegisteredDialog } }
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.none { it is LoginAccountRegisteredDialog } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
         assertEquals(me, UserManager.getMemberId())
     }
 }

@@ -1,6 +1,5 @@
 package com.quararo.login.api.guide
 
-import android.os.Looper
 import android.widget.TextView
 import com.zaldanor.MainActivity
 import com.zaldanor.R
@@ -12,12 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import router.Router
 import stubs.server.StubServer
 import testing.signIn
+import testing.waitForMovingClock
 import user.UserManager
-import java.time.Duration
 
 /** Guest account binding (/login/guest_bind_dialog, opened by the pay dialogs): the guest binds its account. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +29,6 @@ class LoginGuideDialogTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     private fun isGuest(id: String) = StubServer.dump().getAsJsonObject("members").getAsJsonObject(id).get("visitor_account").asBoolean
 
     @Test
@@ -48,16 +37,16 @@ class LoginGuideDialogTest {
         val token = UserManager.getToken()
         assertTrue(isGuest(me))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
 
         Router.navigate("/login/guest_bind_dialog")
-        waitFor { activity.supportFragmentManager.fragments.any { it is LoginGuideDialog && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is LoginGuideDialog && it.view != null } }
         val dialog = activity.supportFragmentManager.fragments.first { it is LoginGuideDialog }.requireView()
         val facebook = dialog.findViewById<TextView>(R.id.facebook_button)
-        waitFor { facebook.isShown }
+        waitForMovingClock { facebook.isShown }
         facebook.performClick()
 
-        waitFor { !isGuest(me) && UserManager.getToken().let { it.isNotEmpty() && it != token } }
+        waitForMovingClock { !isGuest(me) && UserManager.getToken().let { it.isNotEmpty() && it != token } }
         assertEquals(me, UserManager.getMemberId())
     }
 }

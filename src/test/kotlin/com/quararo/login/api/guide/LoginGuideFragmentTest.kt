@@ -1,7 +1,6 @@
 package com.quararo.login.api.guide
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -19,8 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.waitForMovingClock
 import user.UserManager
-import java.time.Duration
 
 /**
  * The login guide: a guest login stores the new session and the app starts again on its home, its IM client logged
@@ -37,15 +36,6 @@ class LoginGuideFragmentTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     /** The launcher the app started last (MainApplication restarts it after a login or logout), set up. */
     private fun restarted(): MainActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -60,19 +50,19 @@ class LoginGuideFragmentTest {
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver,
             Settings.Secure.ANDROID_ID, "guest-login-device")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.btn_guest)?.isShown == true }
+        waitForMovingClock { activity.findViewById<TextView>(R.id.btn_guest)?.isShown == true }
         activity.findViewById<TextView>(R.id.btn_guest).performClick()
 
-        waitFor { UserManager.getToken().isNotEmpty() }
+        waitForMovingClock { UserManager.getToken().isNotEmpty() }
         val me = UserManager.getMemberId()
         assertTrue(StubServer.dump().getAsJsonObject("members").has(me))
         val home = restarted()
-        waitFor { home.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitForMovingClock { home.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
 
-        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        waitForMovingClock { ImManager.getState() == ImStatus.LOGINED }
         assertTrue(StubServer.kickOut(me))
-        waitFor { UserManager.getToken().isEmpty() }
+        waitForMovingClock { UserManager.getToken().isEmpty() }
         val guide = restarted()
-        waitFor { guide.supportFragmentManager.fragments.any { it is LoginGuideFragment && it.isVisible } }
+        waitForMovingClock { guide.supportFragmentManager.fragments.any { it is LoginGuideFragment && it.isVisible } }
     }
 }

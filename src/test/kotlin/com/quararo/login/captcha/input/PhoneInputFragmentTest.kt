@@ -14,9 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import stubs.server.StubServer
+import testing.waitForMovingClock
 import user.UserManager
 
 /**
@@ -34,22 +33,12 @@ class PhoneInputFragmentTest {
         }
     }
 
-    /** Runs the main looper, moving the clock on so delayed posts run, until [check] holds. */
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     private fun openPhoneInput(): Pair<MainActivity, PhoneInputFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is LoginGuideFragment && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is LoginGuideFragment && it.view != null } }
         activity.findViewById<TextView>(R.id.btn_other_options).performClick()
         activity.findViewById<TextView>(R.id.btn_phone).performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is PhoneInputFragment && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is PhoneInputFragment && it.view != null } }
         return activity to activity.supportFragmentManager.fragments.first { it is PhoneInputFragment } as PhoneInputFragment
     }
 
@@ -63,23 +52,23 @@ class PhoneInputFragmentTest {
         val (activity, input) = openPhoneInput()
         val page = input.requireView()
         // The country list comes from the server; the number goes out with its area code.
-        waitFor { page.findViewById<TextView>(R.id.country_code).text.contains("+") }
+        waitForMovingClock { page.findViewById<TextView>(R.id.country_code).text.contains("+") }
         page.findViewById<EditText>(R.id.phone_edit).setText("5550101")
         page.findViewById<TextView>(R.id.next_button).performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is CaptchaVerifyFragment && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is CaptchaVerifyFragment && it.view != null } }
         val verify = activity.supportFragmentManager.fragments.first { it is CaptchaVerifyFragment }.requireView()
         val sent = StubServer.captchaFor("")!!
 
         typeCode(verify, if (sent == "1000") "1001" else "1000")
         val hint = verify.findViewById<TextView>(R.id.send_hint_tv)
-        waitFor { hint.isShown && hint.text.isNotEmpty() }
+        waitForMovingClock { hint.isShown && hint.text.isNotEmpty() }
         assertEquals("wrong verification code", hint.text.toString())
         assertEquals("", UserManager.getToken())
 
         repeat(4) { verify.findViewById<EditText>(R.id.et_code).dispatchKeyEvent(
             android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL)) }
         typeCode(verify, sent)
-        waitFor { UserManager.getToken().isNotEmpty() }
+        waitForMovingClock { UserManager.getToken().isNotEmpty() }
         assertNotEquals("", UserManager.getMemberId())
     }
 
@@ -92,7 +81,7 @@ class PhoneInputFragmentTest {
         assertTrue(!next.isEnabled)
         page.findViewById<EditText>(R.id.phone_edit).setText("   ")
         next.performClick()
-        waitFor { true }
+        waitForMovingClock { true }
         assertEquals(before, StubServer.captchaFor(""))
         assertTrue(activity.supportFragmentManager.fragments.none { it is CaptchaVerifyFragment })
     }
