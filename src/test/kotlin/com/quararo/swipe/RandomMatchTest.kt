@@ -69,7 +69,7 @@ class RandomMatchTest {
                 .firstOrNull { it.get("caller").asString == me }
             call != null
         }
-        waitFor { activity.supportFragmentManager.fragments.any { it is MatchLiveFragment } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MatchLiveFragment } }
         assertEquals(true, call!!.get("match")?.asBoolean)
         assertEquals(0, call!!.get("status").asInt)
     }
