@@ -11,18 +11,11 @@ import com.zaldanor.evbero.dialog.PartyCpBecomePlaymateDialog
 import com.zaldanor.evbero.party.NorviTraFragment
 import msgtype.CustomMsgType
 import router.Router
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zaldanor.MainActivity
 import com.zaldanor.evbero.dialog.PartyCpApplyPlaymateDialog
 import app.im.ImInitializer
 import im.adapter.ImManager
 import im.model.ImStatus
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.callServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -51,12 +45,6 @@ class CpApplyAcceptTest {
         }
     }
 
-    private fun api(token: String, path: String, body: String? = null): JsonObject {
-        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-        if (body != null) builder.post(body.toRequestBody("application/json".toMediaType()))
-        return OkHttpClient().newCall(builder.build()).execute().use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
-    }
-
     @Test
     fun theTargetAcceptsAPlaymateRequest() {
         val applicant = deviceAuth("cp-accept-applicant")
@@ -67,7 +55,7 @@ class CpApplyAcceptTest {
         ImInitializer.login()
         waitFor { ImManager.getState() == ImStatus.LOGINED }
 
-        api(applicantToken, "members/v1/cp/apply", """{"target_uid":"$me"}""")
+        callServer(applicantToken, "members/v1/cp/apply", """{"target_uid":"$me"}""")
         var dialog: PartyCpApplyPlaymateDialog? = null
         waitFor {
             dialog = activity.supportFragmentManager.fragments.filterIsInstance<PartyCpApplyPlaymateDialog>().firstOrNull()
@@ -76,7 +64,7 @@ class CpApplyAcceptTest {
         dialog!!.requireView().findViewById<View>(com.zaldanor.R.id.tvSubTitle).performClick()
         waitFor { !dialog!!.isAdded }
 
-        val relation = api(applicantToken, "members/v1/cp/add_able?target_uids=$me")
+        val relation = callServer(applicantToken, "members/v1/cp/add_able?target_uids=$me")
             .getAsJsonObject("data").getAsJsonArray("lists")[0].asJsonObject
         assertTrue(relation.has("member_couple_together"))
         assertEquals("playmate", relation.getAsJsonObject("member_couple_together").get("couple_type").asString)
@@ -85,7 +73,7 @@ class CpApplyAcceptTest {
     @Test
     fun aCoupleRecommendedInARoomAsksToBecomePlaymates() {
         val host = deviceAuth("cp-recommend-host")
-        val room = api(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Recommend"}""")
+        val room = callServer(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Recommend"}""")
             .getAsJsonObject("data").getAsJsonObject("live_room")
         signIn("cp-accept-target")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

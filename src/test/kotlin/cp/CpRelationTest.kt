@@ -4,16 +4,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.core.common.bean.member.Member
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zaldanor.MainActivity
 import com.zaldanor.evbero.cp.CpLiveFragment
 import com.zaldanor.evbero.dialog.PartyCpBecomePlaymateDialog
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -23,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import router.Router
 import stubs.server.StubServer
+import testing.callServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -43,24 +37,18 @@ class CpRelationTest {
         }
     }
 
-    private fun api(token: String, path: String, body: String? = null): JsonObject {
-        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-        if (body != null) builder.post(body.toRequestBody("application/json".toMediaType()))
-        return OkHttpClient().newCall(builder.build()).execute().use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
-    }
-
     @Test
     fun theHostAppliesToBecomePlaymate() {
         val host = deviceAuth("cp-relation-host")
         val hostToken = host.get("token").asString
-        api(hostToken, "members/v1/update_info", """{"gender":"female"}""")
-        val room = api(hostToken, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Honey"}""")
+        callServer(hostToken, "members/v1/update_info", """{"gender":"female"}""")
+        val room = callServer(hostToken, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Honey"}""")
             .getAsJsonObject("data").getAsJsonObject("live_room")
         val roomId = room.get("room_id").asInt
         val guest = deviceAuth("cp-relation-guest")
         val guestId = guest.get("member_id").asString
-        api(guest.get("token").asString, "live/v1/party_room/on_mic_request", """{"room_id":$roomId,"mic_id":2}""")
-        api(hostToken, "live/v1/party_room/on_mic_response", """{"room_id":$roomId,"target_id":"$guestId","mic_id":2,"status":1}""")
+        callServer(guest.get("token").asString, "live/v1/party_room/on_mic_request", """{"room_id":$roomId,"mic_id":2}""")
+        callServer(hostToken, "live/v1/party_room/on_mic_response", """{"room_id":$roomId,"target_id":"$guestId","mic_id":2,"status":1}""")
         signIn("cp-relation-host")
         // The signed-in member's profile (female: seat 2's partner is offered to her), as the app keeps it after login.
         UserManager.saveMember(Gson().fromJson(room.get("owner_member"), Member::class.java))

@@ -1,6 +1,5 @@
 package com.quararo.swipe.dialog
 
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,11 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.deviceAuth
 import testing.signIn
-import java.time.Duration
+import testing.waitForMovingClock
 
 /** Say hi from a card's message pop on the home: the typed text reaches the card's member as a say-hi message; a blank text can't be sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,23 +37,14 @@ class MsgFullScreenDialogTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     /** The home, as the IM handler's card message pop (SWIPE_CARD_TALK_POP) reaches it, shows the say-hi page. */
     private fun open(target: String): MsgFullScreenDialog {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
         val msg = IMCustomMsg().apply { love_invite_member = InviteMember().apply { id = target; member_id = target } }
         EventBusHelper.post(EventMsgPop(msg))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
-        waitFor { all(activity.supportFragmentManager).any { it is MsgFullScreenDialog && it.view != null } }
+        waitForMovingClock { all(activity.supportFragmentManager).any { it is MsgFullScreenDialog && it.view != null } }
         return all(activity.supportFragmentManager).first { it is MsgFullScreenDialog } as MsgFullScreenDialog
     }
 
@@ -69,7 +58,7 @@ class MsgFullScreenDialogTest {
         val page = open(target).requireView()
         page.findViewById<EditText>(R.id.inputView).setText("Hello there")
         page.findViewById<TextView>(R.id.sendButton).performClick()
-        waitFor { sayHis(me, target).isNotEmpty() }
+        waitForMovingClock { sayHis(me, target).isNotEmpty() }
         assertEquals("Hello there", MessageCrypto.decryptContent(sayHis(me, target).single().get("content").asString))
     }
 
@@ -83,7 +72,7 @@ class MsgFullScreenDialogTest {
         page.findViewById<EditText>(R.id.inputView).setText("   ")
         assertFalse(send.isEnabled)
         send.performClick()
-        waitFor { true }
+        waitForMovingClock { true }
         assertTrue(sayHis(me, target).isEmpty())
     }
 }

@@ -1,6 +1,5 @@
 package com.zaldanor.business.pay.api.ui.payDialog
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.MainActivity
@@ -8,18 +7,16 @@ import com.zaldanor.R
 import com.zaldanor.business.pay.api.ui.dialog.PayAgentCoinDialog
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import router.Router
 import stubs.server.StubServer
 import testing.signIn
-import java.time.Duration
+import testing.waitForMovingClock
 
 /**
  * The server-chosen pay popup (/pay/showCommonDialog) offers the server's coin packs; a pack asks for a pay method, and leaving the methods offers the coin agents.
@@ -37,24 +34,15 @@ class PaySkuDialogTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
     private fun orders(me: String) = StubServer.dump().getAsJsonObject("orders").entrySet().map { it.value.asJsonObject }
         .filter { it.get("member_id").asString == me }
 
     private fun coins(me: String) = StubServer.dump().getAsJsonObject("assets").getAsJsonObject(me).get("coin").asLong
 
     private fun list(activity: MainActivity, type: Class<*>, id: Int): RecyclerView {
-        waitFor { activity.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
         val list = activity.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView().findViewById<RecyclerView>(id)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        waitForMovingClock { list.findViewHolderForAdapterPosition(0) != null }
         return list
     }
 
@@ -64,7 +52,7 @@ class PaySkuDialogTest {
     private fun payMethods(): Pair<String, RecyclerView> {
         val me = signIn("pay-popup")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
         Router.navigate("/pay/showCommonDialog")
         val packs = list(activity, PaySkuDialog::class.java, R.id.recyclerView)
         assertEquals(3, packs.adapter!!.itemCount)
@@ -78,7 +66,7 @@ class PaySkuDialogTest {
         val (before, coins) = orders(me).size to coins(me)
         assertEquals(2, methods.adapter!!.itemCount)
         methods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor { orders(me).size == before + 1 }
+        waitForMovingClock { orders(me).size == before + 1 }
         val order = orders(me).last()
         assertEquals("coin_100", order.get("product_id").asString)
         assertEquals("created", order.get("status").asString)
@@ -91,7 +79,7 @@ class PaySkuDialogTest {
         val (before, coins) = orders(me).size to coins(me)
         methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(common.R.id.toast_text)?.text?.toString() }
-        waitFor { toast() != null }
+        waitForMovingClock { toast() != null }
         assertEquals("The price is not available yet, please try again later", toast())
         assertEquals(before, orders(me).size)
         assertEquals(coins, coins(me))
@@ -101,10 +89,10 @@ class PaySkuDialogTest {
     fun leavingThePayMethodsOffersTheCoinAgents() {
         payMethods()
         activity.supportFragmentManager.fragments.first { it is PayMethodDialog }.requireView().performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is PayAgentCoinDialog && it.view != null } }
+        waitForMovingClock { activity.supportFragmentManager.fragments.any { it is PayAgentCoinDialog && it.view != null } }
         val agents = activity.supportFragmentManager.fragments.first { it is PayAgentCoinDialog }.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { agents.adapter?.itemCount == 1 }
+        waitForMovingClock { agents.adapter?.itemCount == 1 }
         // Leave no dialog behind for the next test.
         activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().reversed()
             .forEach { if (it.isAdded) it.dismissNow() }
