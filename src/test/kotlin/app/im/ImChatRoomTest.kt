@@ -1,18 +1,12 @@
 package app.im
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.core.im.common.bean.IMMsg
 import com.zaldanor.MainActivity
 import com.zaldanor.evbero.data.msg.ChatRoomCustomMsg
 import im.adapter.ImManager
 import im.listener.MessageListener
 import im.model.ImStatus
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.callServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -41,18 +36,13 @@ class ImChatRoomTest {
         }
     }
 
-    private fun post(path: String, json: String, token: String): JsonObject =
-        OkHttpClient().newCall(Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-
     @Test
     fun roomMessagesArriveOnlyWhileInTheRoom() {
         val host = deviceAuth("im-room-host")
         val hostToken = host.get("token").asString
         val me = signIn("im-room-me")
         val myToken = app.storage.StorageInitializer.cache.getString("pre_local_user_token")!!
-        val room = post("live/v1/party_room/open_room", """{"mode":1}""", hostToken).getAsJsonObject("data").getAsJsonObject("live_room")
+        val room = callServer(hostToken, "live/v1/party_room/open_room", """{"mode":1}""").getAsJsonObject("data").getAsJsonObject("live_room")
         val ids = """{"room_id":${room.get("room_id")},"live_id":${room.get("live_id")}}"""
         val chatRoomId = room.get("chat_room_id").asString
 
@@ -69,17 +59,17 @@ class ImChatRoomTest {
             override fun onEvent(msgList: List<IMMsg<JsonObject>>?) { msgList?.forEach { privateMessages.add(it.customMsg) } }
         })
 
-        post("live/v1/party_room/join_room", ids, myToken)
+        callServer(myToken, "live/v1/party_room/join_room", ids)
         ImManager.joinRoom(chatRoomId, "", null)
-        post("live/v1/party_room/send_chat_msg", ids.dropLast(1) + ""","content":"hello room"}""", hostToken)
+        callServer(hostToken, "live/v1/party_room/send_chat_msg", ids.dropLast(1) + ""","content":"hello room"}""")
         waitFor { roomMessages.isNotEmpty() }
         assertEquals("hello room", roomMessages.single()!!.msg_content!!.content)
         assertEquals(host.get("member_id").asString, roomMessages.single()!!.client_id)
 
         ImManager.leaveRoom(chatRoomId)
-        post("live/v1/party_room/leave_room", ids, myToken)
-        post("live/v1/party_room/send_chat_msg", ids.dropLast(1) + ""","content":"after you left"}""", hostToken)
-        post("msg/v1/send", """{"target_id":"$me","content":"still there?"}""", hostToken)
+        callServer(myToken, "live/v1/party_room/leave_room", ids)
+        callServer(hostToken, "live/v1/party_room/send_chat_msg", ids.dropLast(1) + ""","content":"after you left"}""")
+        callServer(hostToken, "msg/v1/send", """{"target_id":"$me","content":"still there?"}""")
         waitFor { privateMessages.isNotEmpty() }
         assertEquals(1, roomMessages.size)
     }

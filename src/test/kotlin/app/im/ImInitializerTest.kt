@@ -1,7 +1,6 @@
 package app.im
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.core.im.common.bean.IMMsg
 import http.HttpClient
 import im.adapter.ImManager
@@ -10,10 +9,7 @@ import im.listener.MessageListener
 import im.model.ImStatus
 import network.RetrofitClient
 import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
+import testing.callServer
+import testing.deviceAuth
 import testing.waitFor
 
 /**
@@ -30,13 +28,6 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class ImInitializerTest {
 
-    private fun post(path: String, json: String, token: String? = null): JsonObject {
-        val b = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path)
-            .post(json.toRequestBody("application/json".toMediaType()))
-        if (token != null) b.header("Authorization", token)
-        return OkHttpClient().newCall(b.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
     @Test
     fun logsInOverTheLongLinkAndReceivesAMessage() {
         StubServer.start()
@@ -45,8 +36,8 @@ class ImInitializerTest {
             baseUrl = ServerConfig.get().urls().baseUrl()
             client = RetrofitClient.retrofit.callFactory() as OkHttpClient
         }
-        val me = post("auth/v1/device_auth", """{"device_id":"im-test-a"}""").getAsJsonObject("data")
-        val other = post("auth/v1/device_auth", """{"device_id":"im-test-b"}""").getAsJsonObject("data")
+        val me = deviceAuth("im-test-a")
+        val other = deviceAuth("im-test-b")
         app.storage.StorageInitializer.cache.putString("pre_local_user_id", me.get("member_id").asString)
         app.storage.StorageInitializer.cache.putString("pre_local_user_token", me.get("token").asString)
         // The refresh interval has passed since start, so the first 401 refreshes the API token.
@@ -67,7 +58,7 @@ class ImInitializerTest {
         assertEquals(ImStatus.LOGINED, ImManager.getState())
         assertTrue(statuses.contains(ImStatus.LOGINED))
 
-        val sent = post("msg/v1/send", """{"target_id":"${me.get("member_id").asString}","content":"hello"}""", other.get("token").asString)
+        val sent = callServer(other.get("token").asString, "msg/v1/send", """{"target_id":"${me.get("member_id").asString}","content":"hello"}""")
         assertEquals(0, sent.get("code").asInt)
         waitFor { received.isNotEmpty() }
         assertEquals("hello", received.single()!!.get("content").asString)

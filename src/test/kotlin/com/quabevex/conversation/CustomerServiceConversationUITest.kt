@@ -3,13 +3,9 @@ package com.quabevex.conversation
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.im.ImInitializer
 import app.util.MemberUidConverter
 import com.quabevex.conversation.adapter.ConversationAdapter3
-import com.zaldanor.MainActivity
 import com.zaldanor.R
-import im.adapter.ImManager
-import im.model.ImStatus
 import network.ServerConfig
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -20,13 +16,10 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import router.Router
-import user.UserManager
-import com.core.common.bean.member.Member
 import stubs.server.StubServer
 import testing.deviceAuth
+import testing.openCustomerServiceChat
 import testing.signIn
 import testing.waitFor
 
@@ -49,14 +42,7 @@ class CustomerServiceConversationUITest {
     fun questionIsSentAndTheAgentsAnswerIsListed() {
         val agent = deviceAuth("seed-customer-service")
         val me = signIn("cs-chat-me")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the page builds its conversation id from the stored member (login stores it; see MomentFeedTest)
-        UserManager.saveMember(Member().apply { id = me })
-        Router.navigate("/msg/conversation/customer_server")
-        waitFor { activity.supportFragmentManager.fragments.any { it is CustomerServiceConversationUI && it.isVisible } }
-        val page = activity.supportFragmentManager.fragments.first { it is CustomerServiceConversationUI }.requireView()
-        ImInitializer.login()
-        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val page = openCustomerServiceChat(me)
         val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConversationAdapter3).messages }
         val send = page.findViewById<View>(R.id.sendButton)
 

@@ -4,27 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.im.ImInitializer
 import com.google.gson.JsonParser
 import com.quabevex.conversation.adapter.ConversationAdapter3
-import com.zaldanor.MainActivity
 import com.zaldanor.R
-import im.adapter.ImManager
-import im.model.ImStatus
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import router.Router
 import stubs.server.StubServer
 import testing.deviceAuth
+import testing.openCustomerServiceChat
 import testing.sendMessage
 import testing.signIn
 import testing.waitFor
-import user.UserManager
-import com.core.common.bean.member.Member
 
 /**
  * Customer-service Q&A: the agent's question card lists its options; tapping one answers the card with that
@@ -51,13 +44,7 @@ class CustomerServiceQaTest {
     fun aTappedOptionAnswersTheQuestionCard() {
         val agent = deviceAuth("seed-customer-service")
         val me = signIn("cs-qa-me")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        UserManager.saveMember(Member().apply { id = me })
-        Router.navigate("/msg/conversation/customer_server")
-        waitFor { activity.supportFragmentManager.fragments.any { it is CustomerServiceConversationUI && it.isVisible } }
-        val page = activity.supportFragmentManager.fragments.first { it is CustomerServiceConversationUI }.requireView()
-        ImInitializer.login()
-        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val page = openCustomerServiceChat(me)
 
         val card = """{"content_top":"How can we help?","items":[{"id":"7","question":"Recharge failed"}]}"""
         sendMessage(agent.get("token").asString, me, card, "QAOptionDef")

@@ -4,19 +4,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.storage.StorageInitializer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.callServer
 import testing.signIn
 import testing.waitFor
 
@@ -34,18 +28,11 @@ class RoomInputDialogTest {
         }
     }
 
-    private fun api(token: String, method: String, path: String): JsonObject {
-        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-        if (method == "POST") builder.post("{}".toRequestBody("application/json".toMediaType()))
-        return OkHttpClient().newCall(builder.build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
-    }
-
     @Test
     fun sentMessageReachesTheRoomChat() {
         signIn("dialogs-input-host")
         val token = StorageInitializer.cache.getString("pre_local_user_token", "")
-        val room = api(token, "POST", "live/v1/party_room/open_room").getAsJsonObject("data").getAsJsonObject("live_room")
+        val room = callServer(token, "live/v1/party_room/open_room", "{}").getAsJsonObject("data").getAsJsonObject("live_room")
         val roomId = room.get("room_id").asInt
         val liveId = room.get("live_id").asInt
 
@@ -62,7 +49,7 @@ class RoomInputDialogTest {
         send.performClick()
 
         waitFor {
-            api(token, "GET", "live/v1/party_room/chat_list?room_id=$roomId").getAsJsonArray("data")
+            callServer(token, "live/v1/party_room/chat_list?room_id=$roomId").getAsJsonArray("data")
                 .any { it.asJsonObject.get("content").asString == "hello room" }
         }
     }

@@ -6,20 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.storage.StorageInitializer
 import com.core.common.bean.member.Member
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.callServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -39,25 +33,18 @@ class RoomMicRequestDialogTest {
         }
     }
 
-    private fun api(token: String, method: String, path: String, body: String = "{}"): JsonObject {
-        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-        if (method == "POST") builder.post(body.toRequestBody("application/json".toMediaType()))
-        return OkHttpClient().newCall(builder.build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
-    }
-
     @Test
     fun agreeingToARequestSeatsTheMember() {
         signIn("dialogs-mic-host")
         val hostToken = StorageInitializer.cache.getString("pre_local_user_token", "")
-        val room = api(hostToken, "POST", "live/v1/party_room/open_room").getAsJsonObject("data").getAsJsonObject("live_room")
+        val room = callServer(hostToken, "live/v1/party_room/open_room", "{}").getAsJsonObject("data").getAsJsonObject("live_room")
         val roomId = room.get("room_id").asInt
         val liveId = room.get("live_id").asInt
         // The signed-in member's profile, as the app keeps it after login.
         UserManager.saveMember(Gson().fromJson(room.get("owner_member"), Member::class.java))
         val guest = deviceAuth("dialogs-mic-guest")
         val guestId = guest.get("member_id").asString
-        api(guest.get("token").asString, "POST", "live/v1/party_room/on_mic_request",
+        callServer(guest.get("token").asString, "live/v1/party_room/on_mic_request",
             """{"room_id":$roomId,"live_id":$liveId,"mic_id":2}""")
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -72,7 +59,7 @@ class RoomMicRequestDialogTest {
         agree.performClick()
 
         waitFor {
-            api(hostToken, "GET", "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")
+            callServer(hostToken, "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")
                 .getAsJsonObject("live_room").getAsJsonArray("live_members")
                 .any { it.asJsonObject.get("id").asString == guestId }
         }

@@ -4,13 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.storage.StorageInitializer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import java.time.Duration
+import testing.callServer
+import testing.deviceAuth
 
 /**
  * Friends' footprints: a followed member who is in a party room shows up in the banner; with none,
@@ -36,16 +31,8 @@ class PartyFootPrintViewTest {
         }
     }
 
-    private fun post(path: String, json: String, token: String? = null): JsonObject {
-        val builder = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path)
-            .post(json.toRequestBody("application/json".toMediaType()))
-        token?.let { builder.header("Authorization", it) }
-        return OkHttpClient().newCall(builder.build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
-    }
-
     private fun login(device: String): String {
-        val data = post("auth/v1/device_auth", """{"device_id":"$device"}""").getAsJsonObject("data")
+        val data = deviceAuth(device)
         val token = data.get("token").asString
         StorageInitializer.cache.putString("pre_local_user_id", data.get("member_id").asString)
         StorageInitializer.cache.putString("pre_local_user_token", token)
@@ -66,7 +53,7 @@ class PartyFootPrintViewTest {
     fun followedHostInARoomShowsInTheBanner() {
         val token = login("footprint-1")
         // Seed member 3 hosts "David's party".
-        post("v1/relations/follow", """{"target_id":"100004"}""", token)
+        callServer(token, "v1/relations/follow", """{"target_id":"100004"}""")
 
         val view = PartyFootPrintView(ApplicationProvider.getApplicationContext())
         view.visibility = View.GONE
@@ -79,7 +66,7 @@ class PartyFootPrintViewTest {
     @Test
     fun noFriendInARoomHidesTheBanner() {
         val token = login("footprint-1")
-        post("v1/relations/unfollow", """{"target_id":"100004"}""", token)
+        callServer(token, "v1/relations/unfollow", """{"target_id":"100004"}""")
         val view = PartyFootPrintView(ApplicationProvider.getApplicationContext())
         load(view, View.GONE)
 
