@@ -1,22 +1,15 @@
 package cp
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zaldanor.evbero.cp.CpLiveFragment
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
+import testing.callServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -36,23 +29,14 @@ class CpRoomEnterTest {
         }
     }
 
-    private fun post(token: String, path: String, body: String): JsonObject {
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
-    }
-
     @Test
     fun enteringAHoneyRoomShowsItsOwnerOnTheFirstSeat() {
         val host = deviceAuth("cp-room-host")
-        val room = post(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Honey"}""")
+        val room = callServer(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Honey"}""")
             .getAsJsonObject("data").getAsJsonObject("live_room")
         signIn("cp-room-guest")
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CpLiveFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 2, null)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(CpLiveFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 2, null))
 
         waitFor { fragment.mBinding?.seatView?.visibility == View.VISIBLE }
         val seats = fragment.mBinding!!.seatView.binding!!

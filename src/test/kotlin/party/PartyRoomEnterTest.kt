@@ -3,21 +3,13 @@ package party
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.StorageInitializer
 import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import com.zaldanor.evbero.pagetab.PartyListFragment
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zaldanor.evbero.party.NorviTraFragment
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
+import testing.callServer
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -47,34 +41,19 @@ class PartyRoomEnterTest {
         }
     }
 
-    private fun post(token: String, path: String, body: String): JsonObject {
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token)
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
-    }
-
     @Test
     fun enteringAPartyRoomShowsItsSeats() {
         val host = deviceAuth("party-room-host")
-        val room = post(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Norvi party"}""")
+        val room = callServer(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Norvi party"}""")
             .getAsJsonObject("data").getAsJsonObject("live_room")
         signIn("party-room-guest")
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = NorviTraFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 0, null)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(NorviTraFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 0, null))
 
         waitFor { fragment.mBinding?.seatView?.visibility == View.VISIBLE }
         assertEquals(host.get("member_id").asString, fragment.norviTraRoomInfoBean?.owner_member?.id)
         assertEquals("Norvi party", fragment.norviTraRoomInfoBean?.room_name)
         assertEquals(View.GONE, fragment.mBinding?.streamingView?.visibility)
-    }
-
-    private fun get(token: String, path: String): JsonObject {
-        val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + path).header("Authorization", token).build()
-        return OkHttpClient().newCall(request).execute()
-            .use { JsonParser.parseString(it.body!!.string()) }.asJsonObject
     }
 
     private fun View.findText(text: String): TextView? = when {
@@ -87,7 +66,7 @@ class PartyRoomEnterTest {
     fun aRoomTappedInThePartyTabOpensAndIsLeft() {
         val host = deviceAuth("party-list-host")
         val hostToken = host.get("token").asString
-        val room = post(hostToken, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Tab party"}""")
+        val room = callServer(hostToken, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Tab party"}""")
             .getAsJsonObject("data").getAsJsonObject("live_room")
         val roomId = room.get("room_id").asInt
         // A room card shows its owner's nickname.
@@ -95,7 +74,7 @@ class PartyRoomEnterTest {
         val guestId = signIn("party-list-guest")
         StorageInitializer.cache.putString("pre_local_user_tab_list", """["partyListTab","messageTab"]""")
         StorageInitializer.cache.putString("pre_local_user_landing_page", "partyListTab")
-        fun audience() = get(hostToken, "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")
+        fun audience() = callServer(hostToken, "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")
             .getAsJsonArray("audience_list").map { it.asJsonObject.get("id").asString }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package com.member.setting
 
-import androidx.fragment.app.FragmentActivity
 import api.BlackListRepository
 import com.core.common.bean.member.PushSwitchBean
 import com.core.uikit.view.UiKitSwitchButton
@@ -8,9 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -32,9 +31,7 @@ class MemberNotificationFragmentTest {
     @Test
     fun turningVideoCallsOffIsSaved() {
         signIn("notification-a")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = MemberNotificationFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val page = addToNewActivity(MemberNotificationFragment())
         val videoCall = page.requireView().findViewById<UiKitSwitchButton>(com.zaldanor.R.id.switchVideoCall)
         waitFor { videoCall.isOn }
 

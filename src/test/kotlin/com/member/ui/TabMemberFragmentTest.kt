@@ -1,16 +1,15 @@
 package com.member.ui
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.log.IdRes
 import app.member.MemberManager
 import com.member.ui.normaluser.NormalUserFragment
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -32,9 +31,7 @@ class TabMemberFragmentTest {
     @Test
     fun meTabShowsTheSignedInMember() {
         val me = signIn("me-tab-a")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = TabMemberFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = addToNewActivity(TabMemberFragment())
         // As after a login: the app refreshes the signed-in member, which tells the tab.
         MemberManager().updateMember(null)
 

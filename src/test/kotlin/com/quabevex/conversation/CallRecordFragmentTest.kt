@@ -1,6 +1,5 @@
 package com.quabevex.conversation
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.quabevex.conversation.adapter.CallRecordAdapter
@@ -13,9 +12,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -36,9 +35,7 @@ class CallRecordFragmentTest {
         val liveId = JsonParser.parseString(call).asJsonObject.getAsJsonObject("data").get("live_id").asInt
         post(caller.get("token").asString, "live/v1/love_room/hang_up", """{"live_id":$liveId}""")
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CallRecordFragment.newInstance(1)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(CallRecordFragment.newInstance(1))
 
         fun page(type: Int) = fragment.childFragmentManager.fragments.filterIsInstance<CallRecordListFragment>()
             .firstOrNull { it.arguments?.getInt("record_type") == type }

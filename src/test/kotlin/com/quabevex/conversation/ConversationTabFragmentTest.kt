@@ -1,6 +1,5 @@
 package com.quabevex.conversation
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import app.im2.SyncMessageHelper
@@ -15,9 +14,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.deviceAuth
 import testing.signIn
 import testing.waitFor
@@ -40,9 +39,7 @@ class ConversationTabFragmentTest {
             .build()
         OkHttpClient().newCall(request).execute().close()
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ConversationTabFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(ConversationTabFragment())
         // The tab's first page of local rows is read before the sync (as at the home's start): a later local page
         // replaces the rows shown.
         waitFor { fragment.childFragmentManager.fragments.filterIsInstance<TabConversationUI>().firstOrNull()

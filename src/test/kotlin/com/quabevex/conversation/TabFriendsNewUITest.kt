@@ -1,6 +1,5 @@
 package com.quabevex.conversation
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.im2.SyncMessageHelper
 import com.quabevex.conversation.adapter.ConversationAdapter
@@ -8,9 +7,9 @@ import com.zaldanor.R
 import msg.conversation.ConversationRepository
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.deviceAuth
 import testing.sendMessage
 import testing.signIn
@@ -35,9 +34,7 @@ class TabFriendsNewUITest {
         SyncMessageHelper.startSync()
         waitFor { ConversationRepository.observeAllConversations().timeout(5, TimeUnit.SECONDS).onErrorReturnItem(emptyList()).blockingFirst().any { it.target_uid == otherId } }
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = ConversationTabFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = addToNewActivity(ConversationTabFragment())
         tab.requireView().findViewById<android.view.View>(R.id.conversation_tab_friends).performClick()
 
         fun friendRows() = tab.childFragmentManager.fragments.filterIsInstance<TabFriendsNewUI>().firstOrNull()
