@@ -1,7 +1,6 @@
 package com.quararo.swipe
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import network.ServerConfig
 import okhttp3.OkHttpClient
@@ -11,9 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitForMovingClock
 import user.UserManager
@@ -44,9 +43,7 @@ class TabFemaleEmptyStateTest {
             if (cards == null || cards.size() == 0) break
             cards.forEach { call("live/v1/swipe_card/set_like?like_status=unlike&target_id=" + it.asJsonObject.get("id").asString, true) }
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = TabFemaleFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = addToNewActivity(TabFemaleFragment())
         waitForMovingClock { tab.mBinding?.noMemberView?.visibility == View.VISIBLE }
         assertEquals(View.GONE, tab.mBinding!!.ivLike.visibility)
         assertEquals(View.GONE, tab.mBinding!!.ivDislike.visibility)

@@ -1,6 +1,5 @@
 package com.quararo.moment.fragment
 
-import androidx.fragment.app.FragmentActivity
 import moment.MomentApi
 import network.RetrofitClient
 import org.junit.Assert.assertEquals
@@ -8,9 +7,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -30,10 +29,7 @@ class MomentDetailFragmentTest {
     }
 
     private fun open(momentId: Int): MomentDetailFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MomentDetailFragment().apply { this.momentId = momentId }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        return addToNewActivity(MomentDetailFragment().apply { this.momentId = momentId })
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.quararo.moment.fragment
 
-import androidx.fragment.app.FragmentActivity
 import moment.MomentApi
 import network.RetrofitClient
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -30,9 +29,7 @@ class MomentPublishFragmentTest {
     @Test
     fun publishesTypedText() {
         signIn("moment-publish")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MomentPublishFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(MomentPublishFragment())
         val binding = fragment.mBinding!!
 
         binding.etContent.setText("first moment from the publish page")

@@ -1,13 +1,12 @@
 package com.quararo.moment.fragment
 
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -29,9 +28,7 @@ class MomentPublishRulesTest {
     @Test
     fun blankPostCannotBePublished() {
         signIn("moment-publish-blank")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MomentPublishFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(MomentPublishFragment())
         val binding = fragment.mBinding!!
 
         binding.etContent.setText("hi")

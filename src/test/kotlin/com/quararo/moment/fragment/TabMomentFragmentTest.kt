@@ -1,15 +1,14 @@
 package com.quararo.moment.fragment
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import moment.MomentApi
 import network.RetrofitClient
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -33,9 +32,7 @@ class TabMomentFragmentTest {
         signIn("moment-tab")
         RetrofitClient.create(MomentApi::class.java).publishMoment("hello from the moment tab").execute()
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = TabMomentFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val tab = addToNewActivity(TabMomentFragment())
 
         var page: MomentListFragment? = null
         waitFor {

@@ -1,14 +1,13 @@
 package com.quararo.iwee.live.ui.videolist
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -30,9 +29,7 @@ class VideoListFragmentTest {
     @Test
     fun shownPageListsTheAnchors() {
         signIn("video-list-page")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = VideoListFragment.newInstance("Hot")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(VideoListFragment.newInstance("Hot"))
         @Suppress("DEPRECATION")
         fragment.userVisibleHint = true
 
@@ -45,16 +42,14 @@ class VideoListFragmentTest {
     fun signInStripSignsToday() {
         // The same member as the list test: the app keeps its session in statics across the tests of a class.
         val me = signIn("video-list-page")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = VideoListFragment.newInstance("Hot")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(VideoListFragment.newInstance("Hot"))
         val strip = fragment.mBinding!!.signRecycler
         waitFor { strip.findViewHolderForAdapterPosition(0) != null }
 
         // A new member's first day is today's to sign.
         strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaldanor.R.id.clRoot).performClick()
         waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("sign_days")?.asInt == 1 }
-        val done = activity.getString(com.zaldanor.R.string.sign_done)
+        val done = fragment.getString(com.zaldanor.R.string.sign_done)
         waitFor { fragment.mBinding!!.signStatusButton.text.toString() == done }
     }
 }

@@ -1,15 +1,14 @@
 package com.zaldanor.business.pay.api.ui.coin
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -28,9 +27,7 @@ class BuyCoinNewFragmentTest {
     @Test
     fun coinStoreListsTheServersCoinPacks() {
         signIn("buy-coins")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = BuyCoinNewFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(BuyCoinNewFragment())
 
         val list = fragment.requireView().findViewById<RecyclerView>(com.zaldanor.R.id.productListView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

@@ -1,15 +1,14 @@
 package com.zaldanor.business.pay.api.ui.coin
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
 import testing.signIn
 import testing.waitFor
 
@@ -28,9 +27,7 @@ class BuyVipNewFragmentTest {
     @Test
     fun vipClubOffersTheServersVipPack() {
         signIn("buy-vip")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = BuyVipNewFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(BuyVipNewFragment())
 
         val buyText = fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.k)
         waitFor { buyText.text.isNotEmpty() }
