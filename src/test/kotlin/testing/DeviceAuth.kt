@@ -1,7 +1,9 @@
 package testing
 
+import android.Manifest
 import android.os.Looper
 import app.storage.StorageInitializer
+import com.core.common.bean.member.Member
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import network.ServerConfig
@@ -10,8 +12,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import user.UserManager
 import java.time.Duration
 
 /** Signs a device in at the stub server (auth/v1/device_auth) and returns the answer's data. */
@@ -38,6 +42,17 @@ fun signIn(device: String): String {
     StorageInitializer.cache.putString("mi_api_token_$id", token)
     ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
     return id
+}
+
+/**
+ * Grants the camera and the microphone, signs [device] in (see [signIn]) and stores its member as the login does (the
+ * call pages name their members by id). Returns the member id.
+ */
+fun signInForCalls(device: String): String {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    val me = signIn(device)
+    UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
+    return me
 }
 
 /** Runs the main looper until [check] holds, for at most 20 s, and fails the test if it never does. */

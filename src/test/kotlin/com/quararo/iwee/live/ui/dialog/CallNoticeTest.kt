@@ -1,6 +1,5 @@
 package com.quararo.iwee.live.ui.dialog
 
-import android.Manifest
 import android.view.View
 import app.im2.ImMessageHandler
 import com.core.common.bean.member.Member
@@ -21,9 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.deviceAuth
 import testing.openHome
-import testing.signIn
+import testing.signInForCalls
 import testing.waitFor
-import user.UserManager
 
 /**
  * A video call notice raised by IM (VIDEO_CALL_MSG_NOTICE): the home shows FakeVideoDialog with the
@@ -45,9 +43,7 @@ class CallNoticeTest {
     fun noticeCallsItsMember() {
         val anchorId = deviceAuth("live-notice-anchor").get("member_id").asString
         val application = shadowOf(RuntimeEnvironment.getApplication())
-        application.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val me = signIn("live-notice-user")
-        UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
+        val me = signInForCalls("live-notice-user")
         val activity = openHome()
         val fragments = { activity.supportFragmentManager.fragments }
 

@@ -1,11 +1,9 @@
 package com.quararo.iwee.live.ui.live
 
-import android.Manifest
 import android.widget.TextView
 import app.im2.ImMessageHandler
 import app.live.api.CallService
 import com.core.common.bean.live.VideoRoom
-import com.core.common.bean.member.Member
 import com.core.im.common.bean.IMMsg
 import com.garsavo.bean.IMCustomMsg
 import com.garsavo.bean.InviteMember
@@ -21,15 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import router.Router
 import stubs.server.StubServer
 import testing.deviceAuth
-import testing.signIn
+import testing.signInForCalls
 import testing.startPermissionPage
 import testing.waitFor
-import user.UserManager
 
 /**
  * The 1v1 call: the caller waits on the ringing page (/live/waiting); when the called member
@@ -52,10 +47,7 @@ class LiveFragmentTest {
     fun answeredCallOpensTheRoomAndHangUpEndsIt() {
         val anchor = deviceAuth("live-room-anchor")
         val anchorId = anchor.get("member_id").asString
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val me = signIn("live-room-caller")
-        // The room names its members by id; the login stores the signed-in member so.
-        UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
+        signInForCalls("live-room-caller")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragments = { activity.supportFragmentManager.fragments }
 

@@ -1,10 +1,8 @@
 package com.quararo.iwee.live.ui.waitlive
 
-import android.Manifest
 import android.view.View
 import app.im2.ImMessageHandler
 import com.core.common.bean.live.VideoRoom
-import com.core.common.bean.member.Member
 import com.core.common.bean.msg.MsgContent
 import com.core.im.common.bean.IMMsg
 import com.garsavo.bean.IMCustomMsg
@@ -20,15 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.deviceAuth
 import testing.openHome
-import testing.signIn
+import testing.signInForCalls
 import testing.startPermissionPage
 import testing.waitFor
-import user.UserManager
 
 /**
  * An invite raised by IM: an anchor calls this member and the IM invite arrives; the ringing page
@@ -50,9 +45,7 @@ class IncomingInviteTest {
     fun acceptedInviteJoinsTheCall() {
         val anchor = deviceAuth("live-invite-anchor")
         val anchorId = anchor.get("member_id").asString
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val me = signIn("live-invite-user")
-        UserManager.getMemberStore().saveMember(Member().apply { id = me; member_id = me })
+        val me = signInForCalls("live-invite-user")
         val activity = openHome()
         val fragments = { activity.supportFragmentManager.fragments }
 
