@@ -3,17 +3,15 @@ package com.quararo.iwee.live.ui.videolist
 import android.view.View
 import app.live.track.LiveRoomManager
 import com.quararo.common.ui.dialog.MatchInviteDialog
-import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
+import testing.openHome
 import testing.signIn
 import testing.waitFor
 
@@ -34,10 +32,8 @@ class VideoListFragmentTest {
         }
     }
 
-    /** Shows the "Hot" page on [activity] as its tab pager does and waits for its anchors. */
-    private fun shownList(activity: FragmentActivity): RecyclerView {
-        val fragment = VideoListFragment.newInstance("Hot")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    /** Shows the added "Hot" page [fragment] as its tab pager does and waits for its anchors. */
+    private fun shownList(fragment: VideoListFragment): RecyclerView {
         @Suppress("DEPRECATION")
         fragment.userVisibleHint = true
         val recycler = fragment.mBinding!!.videoRecycler
@@ -48,7 +44,7 @@ class VideoListFragmentTest {
     @Test
     fun shownPageListsTheAnchors() {
         signIn("video-list-page")
-        val recycler = shownList(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val recycler = shownList(addToNewActivity(VideoListFragment.newInstance("Hot")))
         assertTrue((recycler.adapter as VideoListAdapter).items.any { it.nickname == "Alice" })
     }
 
@@ -56,27 +52,26 @@ class VideoListFragmentTest {
     fun signInStripSignsToday() {
         // The same member as the list test: the app keeps its session in statics across the tests of a class.
         val me = signIn("video-list-page")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = VideoListFragment.newInstance("Hot")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addToNewActivity(VideoListFragment.newInstance("Hot"))
         val strip = fragment.mBinding!!.signRecycler
         waitFor { strip.findViewHolderForAdapterPosition(0) != null }
 
         // A new member's first day is today's to sign.
         strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaldanor.R.id.clRoot).performClick()
         waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("sign_days")?.asInt == 1 }
-        val done = activity.getString(com.zaldanor.R.string.sign_done)
+        val done = fragment.getString(com.zaldanor.R.string.sign_done)
         waitFor { fragment.mBinding!!.signStatusButton.text.toString() == done }
     }
 
     @Test
     fun restingScrollOffersRandomMatch() {
         signIn("video-list-page")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        val activity = openHome()
         // The home's v1/homepage answer sets the interval the lists read (LiveRoomManager.getComeFrom).
         waitFor { LiveRoomManager.getComeFrom() > 0 }
-        val recycler = shownList(activity)
+        val fragment = VideoListFragment.newInstance("Hot")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val recycler = shownList(fragment)
         recycler.smoothScrollBy(0, 40)
         recycler.stopScroll()
         waitFor { activity.supportFragmentManager.fragments.any { it is MatchInviteDialog && it.isVisible } }
