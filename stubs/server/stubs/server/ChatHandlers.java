@@ -132,6 +132,7 @@ final class ChatHandlers {
 
     private static void serve(Socket s) {
         String member = null;
+        DataOutputStream link = null;
         try (Socket sock = s) {
             DataInputStream in = new DataInputStream(sock.getInputStream());
             DataOutputStream out = new DataOutputStream(sock.getOutputStream());
@@ -149,7 +150,7 @@ final class ChatHandlers {
                     write(out, CMD_AUTH_RESP, taskId, rs.toByteArray());
                     if (ok) {
                         member = rq.getUserId();
-                        LINKS.put(member, out);
+                        LINKS.put(member, link = out);
                     }
                 } else if (cmd == CMD_REAUTH && member != null) {
                     ReAuthRqOuterClass$ReAuthRq rq = ReAuthRqOuterClass$ReAuthRq.parseFrom(body);
@@ -162,7 +163,7 @@ final class ChatHandlers {
         } catch (IOException e) {
             // the link closed
         } finally {
-            if (member != null) LINKS.remove(member);
+            if (member != null) LINKS.remove(member, link);
         }
     }
 
