@@ -1,27 +1,36 @@
 import android.app.Activity
+import android.app.Application
+import android.app.Service
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.storage.StorageInitializer
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import router.Router
 import stubs.server.StubServer
+import testing.callServer
 import testing.deviceAuth
 import java.io.File
 import java.time.Duration
@@ -33,27 +42,47 @@ import java.time.Duration
  *   mvn -q -B test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false [-Dsignin=DEVICE] [-Droute=/path?k=v]
  *       [-Dsteps="route:/member/setting;click:Logout;wait:2000;back"] [-Dshot=NAME] [-Dwait=MS]
  *
+ * As a device: the stub server runs before the app starts, the device has an id (-Ddevice, else "start-device"),
+ * the activities and services the app starts are created after each step (a new task clears the old one), and a
+ * permission the app asks for is allowed.
  * signin: signs the device in at the stub server first (auth/v1/device_auth) and stores the session where the app
  * reads it. route: a path opened through the Router after start. steps: ';'-separated route:PATH, click:TEXT (the
- * shown view with that text, or its clickable parent), back, wait:MS. The screen is printed after the start and after
- * the last step; the PNG goes to target/start/NAME.png (NAME: shot, else "start").
+ * shown view with that text, or its clickable parent), clickid:ID (the shown view with that id name), type:ID=TEXT
+ * (types TEXT into the shown field with that id name), code:ID (types the code the stub server sent last),
+ * intent:KEY=VALUE,... (hands the launcher a new intent: key "action" sets its action, the others string extras),
+ * as:DEVICE:PATH=JSON (another member, device DEVICE, calls the stub server's PATH with the JSON body, or GET),
+ * back, wait:MS. The screen is printed after the start and after the last step; the PNG goes to
+ * target/start/NAME.png (NAME: shot, else "start").
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class StartCommand {
 
+    companion object {
+        /** The server runs before Robolectric creates the App, as a device finds its backend at launch. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    /** The activities the app started, oldest first; the last one not finished is on the screen. */
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    private val services = ArrayList<ServiceController<out Service>>()
+    private val others = HashMap<String, String>()
+    private val activity: Activity get() = activities.last().get()
+
     @Test
     fun start() {
-        StubServer.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, System.getProperty("device") ?: "start-device")
         System.getProperty("signin")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
 
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        launch(launch)
         settle(wait())
 
         val steps = ArrayList<String>()
@@ -65,14 +94,115 @@ class StartCommand {
             when {
                 step.startsWith("route:") -> Router.navigate(step.removePrefix("route:"))
                 step.startsWith("click:") -> click(step.removePrefix("click:"))
+                step.startsWith("clickid:") -> byId(step.removePrefix("clickid:"))?.performClick()
+                step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                step.startsWith("code:") -> type(step.removePrefix("code:"), StubServer.captchaFor("") ?: "")
+                step.startsWith("intent:") -> newIntent(step.removePrefix("intent:"))
+                step.startsWith("as:") -> asMember(step.removePrefix("as:"))
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
-                else -> println("   unknown step (route:PATH, click:TEXT, back, wait:MS)")
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, back, wait:MS)")
             }
             settle(wait())
         }
         print(activity, "screen")
         shot(activity, System.getProperty("shot")?.takeIf { it.isNotBlank() } ?: "start")
+    }
+
+    /** Creates an activity of the app for [intent], as the system does; a new task first ends the activities there. */
+    private fun launch(intent: Intent) {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val name = intent.component?.className ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.takeIf { it.packageName == context.packageName }?.name
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            allow()
+            return
+        }
+        if (name == null) {
+            println("   started outside the app: $intent")
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            activities.forEach { it.get().finish() }
+            finishActivities()
+        }
+        activities.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        @Suppress("UNCHECKED_CAST")
+        activities += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+    }
+
+    /** Taps "Allow" on the system's permission request of the activity on the screen. */
+    private fun allow() {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*request.requestedPermissions)
+        println("   allowed: ${request.requestedPermissions.joinToString()}")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    }
+
+    /**
+     * Destroys the finished activities, as the system does: a finished top activity pauses, the one below it comes
+     * back, then the finished one stops and is destroyed.
+     */
+    private fun finishActivities() {
+        val finished = activities.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        val top = activities.last()
+        finished.forEach { if (!it.get().isDestroyed) it.pause() }
+        activities.removeAll(finished.toSet())
+        if (activities.isNotEmpty() && activities.last() !== top) activities.last().restart().resume()
+        finished.forEach { if (!it.get().isDestroyed) it.stop().destroy() }
+    }
+
+    /** Runs what the app started and stopped since the last look: its activities and its services. */
+    private fun follow() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        while (true) {
+            val started = app.nextStartedService ?: break
+            println("   service started: ${started.component?.className}")
+            @Suppress("UNCHECKED_CAST")
+            services += Robolectric.buildService(Class.forName(started.component!!.className) as Class<Service>, started)
+                .create().startCommand(0, services.size + 1)
+        }
+        while (true) {
+            val stopped = app.nextStoppedService ?: break
+            services.filter { it.get().javaClass.name == stopped.component?.className }.forEach { it.destroy(); services.remove(it) }
+        }
+        if (activities.isNotEmpty()) finishActivities()
+        while (true) launch(app.nextStartedActivity ?: break)
+    }
+
+    /** Hands the launcher a new intent, as a tapped push notification does: action=X sets the action, K=V extras. */
+    private fun newIntent(spec: String) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), activities.first().get().javaClass)
+        for (pair in spec.split(',').map { it.split('=', limit = 2) }) {
+            if (pair[0] == "action") intent.action = pair.getOrElse(1) { "" } else intent.putExtra(pair[0], pair.getOrElse(1) { "" })
+        }
+        @Suppress("UNCHECKED_CAST")
+        (activities.first() as ActivityController<Activity>).newIntent(intent)
+    }
+
+    /** Another member (device DEVICE, signed in at the stub server) calls PATH, with a JSON body after '='. */
+    private fun asMember(spec: String) {
+        val device = spec.substringBefore(':')
+        val call = spec.substringAfter(':').split('=', limit = 2)
+        val token = others.getOrPut(device) { deviceAuth(device).let { println("   $device is member ${it.get("member_id").asString}"); it.get("token").asString } }
+        println("   answer: ${callServer(token, call[0], call.getOrNull(1))}")
+    }
+
+    /** The shown view with the id name [name] in the top window that has one. */
+    private fun byId(name: String): View? {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        val view = windows().reversed().firstNotNullOfOrNull { window -> window.findViewById<View>(id)?.takeIf { it.isShown } }
+        if (view == null) println("   nothing shown with id \"$name\"")
+        return view
+    }
+
+    /** Types [text] into the field with the id name [name], one key at a time as a keyboard does. */
+    private fun type(name: String, text: String) {
+        val field = byId(name) as? EditText ?: return
+        field.requestFocus()
+        field.setText("")
+        text.forEach { field.text.append(it) }
     }
 
     private fun wait(): Long = System.getProperty("wait")?.toLongOrNull() ?: 3000
@@ -97,12 +227,22 @@ class StartCommand {
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
+            follow()
             left -= 100
         }
         looper.idle()
+        follow()
     }
 
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    /** The shown windows of the activity on the screen (its own, its dialogs') and those of no activity (toasts). */
+    private fun windows(): List<View> {
+        val others = activities.map { it.get() }.filter { it !== activity }
+        return WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.filter { window ->
+            var context: Context? = window.context
+            while (context is ContextWrapper && context !is Activity) context = context.baseContext
+            others.none { it.window.decorView === window } && (context !is Activity || context === activity)
+        }
+    }
 
     private fun click(text: String) {
         val view = windows().reversed().firstNotNullOfOrNull { find(it, text) }
