@@ -5,7 +5,7 @@
 // open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON (with msgType
 // Push_Msg and the message again as push_msg, the app's custom-message form).
 // A login (AuthHandlers) and auth/v1/base_im_auth answer the long-link address in zy_im_config; stub/kick_out sends a
-// member's open link the server's kick-out (cmd 5); base/api/v1/im/gate/pull_offline gives the
+// member's open link the server's kick-out (cmd 5), stub/send_custom any custom message (an operator's); base/api/v1/im/gate/pull_offline gives the
 // messages to the caller after its box cursor as Base64 MsgData. A party room's chat message (LiveHandlers'
 // send_chat_msg) goes to the open links of the room's other members (its host and audience, kept by join_room and
 // leave_room) as a chat-room MsgData (convType 3) holding the app's ChatRoomCustomMsg JSON.
@@ -78,6 +78,12 @@ final class ChatHandlers {
                 return false;
             }
             return true;
+        });
+        // Operator side (StubServer.sendCustom): sends the member the custom IM message msg_type with the fields of the
+        // JSON object json (e.g. {"msg_content":{...}}), as the backend's operators do; false if no link is open.
+        route("*", "stub/send_custom", r -> {
+            String json = r.str("json", "{}");
+            return notice(r.required("member_id"), r.required("msg_type"), com.google.gson.JsonParser.parseString(json).getAsJsonObject());
         });
         // Messages to the caller after its box cursor, for the client to fetch once connected (one page).
         route("GET", "base/api/v1/im/gate/pull_offline", r -> {
@@ -204,19 +210,30 @@ final class ChatHandlers {
         try {
             write(out, CMD_PUSH, 0, body);
         } catch (IOException e) {
-            LINKS.remove(to);
+            LINKS.remove(to, out);
         }
     }
 
     /** Pushes a server notice (the app's custom message: msgType and msg_content) to the member's long link, if open. */
     static void notify(String to, String msgType, JsonObject content) {
-        DataOutputStream out = LINKS.get(to);
-        if (out == null) return;
-        long seq = store().seq();
         JsonObject msg = new JsonObject();
-        msg.addProperty("msgType", msgType);
-        msg.addProperty("timestamp", Store.now());
         msg.add("msg_content", content);
+        notice(to, msgType, msg);
+    }
+
+    private static long lastStamp;
+
+    /**
+     * Pushes the app's custom message [msg] (its fields) of [msgType] to the member's long link; false if none is open.
+     * Each notice gets its own timestamp, since the app drops a second message of one timestamp.
+     */
+    static boolean notice(String to, String msgType, JsonObject msg) {
+        DataOutputStream out = LINKS.get(to);
+        if (out == null) return false;
+        long seq = store().seq();
+        msg.addProperty("msgType", msgType);
+        synchronized (ChatHandlers.class) { lastStamp = Math.max(lastStamp + 1, Store.now()); }
+        if (!msg.has("timestamp")) msg.addProperty("timestamp", lastStamp);
         PushMsgRsOuterClass$MsgHeader header = PushMsgRsOuterClass$MsgHeader.newBuilder()
                 .setSvrMsgId(seq).setCliMsgId("notice-" + seq).setSendId("0").setRecvId(to)
                 .setConvType(1).setContentType(100).setSendTime(Store.now())
@@ -227,25 +244,35 @@ final class ChatHandlers {
         try {
             write(out, CMD_PUSH, 0, PushMsgRsOuterClass$PushMsgRs.newBuilder().addList(data).build().toByteArray());
         } catch (IOException e) {
-            LINKS.remove(to);
+            LINKS.remove(to, out);
+            return false;
         }
+        return true;
     }
 
     /** Pushes a room chat message to the long links of the room's members other than its sender. */
     static void deliverToRoom(JsonObject room, String sender, JsonObject message) {
-        String roomId = "room_" + room.get("room_id").getAsInt();
-        long seq = store().seq();
         JsonObject content = new JsonObject();
         content.addProperty("type", "chat");
         content.add("content", message.get("content"));
         content.add("member", store().view(sender, null));
+        toRoom(room, sender, content, message.get("at").getAsLong());
+    }
+
+    /**
+     * Pushes a room message (the app's ChatRoomCustomMsg with [content] as msg_content) to the long links of the
+     * room's host and audience other than [sender] (a server notice: sender null, every member gets it).
+     */
+    static void toRoom(JsonObject room, String sender, JsonObject content, long at) {
+        String roomId = "room_" + room.get("room_id").getAsInt();
+        long seq = store().seq();
         JsonObject msg = new JsonObject();
-        msg.addProperty("client_id", sender);
-        msg.add("million_second", message.get("at"));
+        msg.addProperty("client_id", sender == null ? "0" : sender);
+        msg.addProperty("million_second", at);
         msg.add("msg_content", content);
         PushMsgRsOuterClass$MsgHeader header = PushMsgRsOuterClass$MsgHeader.newBuilder()
-                .setSvrMsgId(seq).setCliMsgId("room-" + seq).setSendId(sender).setConvId(roomId)
-                .setConvType(3).setContentType(100).setSendTime(message.get("at").getAsLong())
+                .setSvrMsgId(seq).setCliMsgId("room-" + seq).setSendId(sender == null ? "0" : sender).setConvId(roomId)
+                .setConvType(3).setContentType(100).setSendTime(at)
                 .build();
         PushMsgRsOuterClass$MsgData data = PushMsgRsOuterClass$MsgData.newBuilder().setHeader(header)
                 .setData(PushMsgRsOuterClass$TextMsg.newBuilder().setContent(msg.toString()).build().toByteString())
@@ -254,6 +281,7 @@ final class ChatHandlers {
         java.util.Set<String> members = new java.util.HashSet<>();
         members.add(room.get("host_id").getAsString());
         for (com.google.gson.JsonElement a : room.getAsJsonArray("audience")) members.add(a.getAsString());
+        for (com.google.gson.JsonElement a : room.getAsJsonArray("seats")) if (!a.isJsonNull()) members.add(a.getAsString());
         members.remove(sender);
         for (String to : members) {
             DataOutputStream out = LINKS.get(to);
@@ -261,7 +289,7 @@ final class ChatHandlers {
             try {
                 write(out, CMD_PUSH, 0, body);
             } catch (IOException e) {
-                LINKS.remove(to);
+                LINKS.remove(to, out);
             }
         }
     }

@@ -136,6 +136,55 @@ final class LiveHandlers {
         return a;
     }
 
+    private static boolean inRoom(JsonObject room, String id) {
+        com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(id);
+        return room.get("host_id").getAsString().equals(id) || room.getAsJsonArray("audience").contains(p) || room.getAsJsonArray("seats").contains(p);
+    }
+
+    /** The member as the room shows it: on its seat (mic_id, mic_status) if it holds one. */
+    private static JsonObject seated(JsonObject room, String id) {
+        for (JsonElement m : roomView(store(), room, null).getAsJsonArray("live_members"))
+            if (m.getAsJsonObject().get("id").getAsString().equals(id)) return m.getAsJsonObject();
+        return store().view(id, null);
+    }
+
+    /**
+     * A gift sent by [from] to members of an open room it is in: the room's members get the gift message (meta_type
+     * send_gift, sender, receiver on its seat, gift and count) for each receiver in that room, for its effect.
+     */
+    static void roomGift(String from, java.util.List<String> targets, JsonObject gift, int count) {
+        for (JsonObject room : store().rooms.values()) {
+            if (room.has("closed") || !inRoom(room, from)) continue;
+            for (String t : targets) {
+                if (!inRoom(room, t)) continue;
+                JsonObject content = new JsonObject(), sender = store().view(from, null);
+                content.addProperty("type", "send_gift");
+                content.addProperty("meta_type", "send_gift");
+                content.addProperty("msg_id", "gift-" + store().seq());
+                content.addProperty("text", sender.get("nickname").getAsString() + " sent " + gift.get("name").getAsString() + " x" + count);
+                content.add("member", sender);
+                content.add("sendMember", sender);
+                content.add("acceptMember", seated(room, t));
+                content.add("gift", gift);
+                content.addProperty("show_num", count);
+                content.add("live_room", roomView(store(), room, null).get("live_room"));
+                ChatHandlers.toRoom(room, null, content, Store.now());
+            }
+        }
+    }
+
+    /** Each open room [id] is in reloads (the app's mic operation 6: the room info and its seats' CP state). */
+    static void roomReload(String id) {
+        for (JsonObject room : store().rooms.values()) {
+            if (room.has("closed") || !inRoom(room, id)) continue;
+            JsonObject content = new JsonObject();
+            content.addProperty("op", 6);
+            content.add("member", store().view(id, null));
+            content.add("live_room", roomView(store(), room, null).get("live_room"));
+            ChatHandlers.toRoom(room, null, content, Store.now());
+        }
+    }
+
     private static void registerRooms() {
         route("GET", "live/v1/party_room/list", r -> {
             String me = r.me();
@@ -227,7 +276,15 @@ final class LiveHandlers {
             String target = r.str("target_id") == null && r.str("request_id") != null ? String.valueOf(r.num("request_id", -1)) : r.required("target_id");
             removeValue(room.getAsJsonArray("mic_requests"), target);
             int answer = r.str("status") != null ? r.num("status", 1) : r.num("action", 1);
-            if (answer == 1 || "agree".equals(r.str("action"))) takeSeat(room, target, r.num("mic_id", 0));
+            if (answer == 1 || "agree".equals(r.str("action"))) {
+                takeSeat(room, target, r.num("mic_id", 0));
+                // The room's members see the member take the seat (the app's mic operation 0).
+                JsonObject content = new JsonObject();
+                content.addProperty("op", 0);
+                content.add("member", seated(room, target));
+                content.add("live_room", roomView(store(), room, null).get("live_room"));
+                ChatHandlers.toRoom(room, null, content, Store.now());
+            }
             return null;
         });
         route("GET", "live/v1/party_room/request_on_mic_list", r -> {
@@ -481,6 +538,7 @@ final class LiveHandlers {
             c.addProperty("created_at", Store.now() / 1000);
             c.add("messages", new JsonArray());
             s.calls.put(liveId, c);
+            ring(c);
             return callView(c, me);
         });
         route("POST", "live/v1/love_room/operation", r -> {
@@ -493,9 +551,9 @@ final class LiveHandlers {
             if (c.get("status").getAsInt() != 0) throw fail(20103, "the call is no longer ringing");
             int action = r.num("action", 0);
             boolean isCallee = c.get("callee").getAsString().equals(me);
-            if (action == 1 && isCallee) c.addProperty("status", 3);
+            if (action == 1 && isCallee) { c.addProperty("status", 3); refused(c); }
             else if (action == 1 || action == 2) c.addProperty("status", 4);
-            else if (isCallee) { c.addProperty("status", 1); c.addProperty("started_at", Store.now()); }
+            else if (isCallee) { c.addProperty("status", 1); c.addProperty("started_at", Store.now()); joined(c); }
             else throw fail(403, "only the called member can accept");
             if (!r.str("end_reason", "").isEmpty()) c.addProperty("end_reason", r.str("end_reason"));
             callBackWhenFree(c);
@@ -516,6 +574,12 @@ final class LiveHandlers {
                 c.addProperty("status", 2);
                 c.addProperty("duration", seconds);
                 c.addProperty("cost", cost);
+                // The caller is asked to rate the call (evaluation/review then answers need_evaluation).
+                JsonObject review = new JsonObject(), remind = new JsonObject();
+                review.addProperty("live_id", String.valueOf(c.get("live_id").getAsInt()));
+                review.add("target", store().view(payee, payer));
+                remind.add("msg_content", review);
+                ChatHandlers.notice(payer, "APP_REVIEW_REMIND", remind);
                 o.addProperty("duration", seconds);
                 o.addProperty("cost", cost);
             }
@@ -604,6 +668,7 @@ final class LiveHandlers {
                 if (c.get("callee").getAsString().equals(me) && c.get("caller").getAsString().equals(inviter) && c.get("status").getAsInt() == 0) {
                     c.addProperty("status", 1);
                     c.addProperty("started_at", Store.now());
+                    joined(c);
                     return callView(c, me);
                 }
             throw fail(500100, "the call is no longer ringing");
@@ -612,7 +677,7 @@ final class LiveHandlers {
             String me = r.me();
             JsonObject c = call(r, me);
             int status = c.get("status").getAsInt();
-            if (status == 0 && c.get("callee").getAsString().equals(me)) { c.addProperty("status", 1); c.addProperty("started_at", Store.now()); }
+            if (status == 0 && c.get("callee").getAsString().equals(me)) { c.addProperty("status", 1); c.addProperty("started_at", Store.now()); joined(c); }
             else if (status != 1) throw fail(20103, "the call is no longer ringing");
             return callView(c, me);
         });
@@ -653,6 +718,49 @@ final class LiveHandlers {
             o.addProperty("reward_img", store().base + "static/reward/" + id + ".png");
             return o;
         });
+    }
+
+    /**
+     * The called member's ring (LOVE_ROOM_INVITE): the caller as love_invite_member, the call as msg_content.love_room.
+     * A call placed on her (match_type 1) opens her incoming page; a random match's (0) is taken at once.
+     */
+    private static void ring(JsonObject c) {
+        String caller = c.get("caller").getAsString(), callee = c.get("callee").getAsString();
+        JsonObject msg = callNotice(c, caller, callee);
+        msg.getAsJsonObject("msg_content").add("love_room", callView(c, callee));
+        msg.add("love_invite_member", store().view(caller, callee));
+        msg.add("trace_id", c.get("trace_id"));
+        msg.add("mode", c.get("mode"));
+        msg.addProperty("match_type", c.has("match") ? 0 : 1);
+        ChatHandlers.notice(callee, "LOVE_ROOM_INVITE", msg);
+    }
+
+    /** The called member answered: the caller's LOVE_ROOM_JOIN with the call as it sees it, which opens its call page. */
+    private static void joined(JsonObject c) {
+        String caller = c.get("caller").getAsString();
+        JsonObject msg = callNotice(c, c.get("callee").getAsString(), caller);
+        msg.add("love_room", callView(c, caller));
+        ChatHandlers.notice(caller, "LOVE_ROOM_JOIN", msg);
+    }
+
+    /** The called member refused: the caller's LOVE_ROOM_REFUSE, whose text its ringing page shows as it closes. */
+    private static void refused(JsonObject c) {
+        String caller = c.get("caller").getAsString(), callee = c.get("callee").getAsString();
+        JsonObject msg = callNotice(c, callee, caller);
+        msg.add("love_invite_member", store().view(callee, caller));
+        msg.addProperty("content_tips", store().member(callee).get("nickname").getAsString() + " declined your call");
+        ChatHandlers.notice(caller, "LOVE_ROOM_REFUSE", msg);
+    }
+
+    /** A call notice from [from] to [to]: the call's live id and origin, and the two members in msg_content. */
+    private static JsonObject callNotice(JsonObject c, String from, String to) {
+        JsonObject msg = new JsonObject(), content = new JsonObject();
+        content.add("sender_member", store().view(from, to));
+        content.add("receiver_member", store().view(to, to));
+        msg.add("msg_content", content);
+        msg.addProperty("live_id", String.valueOf(c.get("live_id").getAsInt()));
+        msg.add("come_from", c.get("come_from"));
+        return msg;
     }
 
     /** After a call ended or stopped ringing: each party that is free now is called back by those who booked it. */

@@ -217,6 +217,13 @@ final class PartyHandlers {
             if (!c.get("to").getAsString().equals(r.me()) || !c.get("status").getAsString().equals("applied"))
                 throw fail(403, "this request is not yours to answer");
             c.addProperty("status", r.num("mode", 0) == 1 ? "couple" : "refused");
+            // The applicant hears the answer (a COMMON_NOTICE toast), and a room it is in reloads its seats' CP state.
+            String applicant = c.get("from").getAsString();
+            JsonObject tip = new JsonObject();
+            tip.addProperty("content_tips", store().member(r.me()).get("nickname").getAsString()
+                    + (r.num("mode", 0) == 1 ? " accepted" : " declined") + " your request");
+            ChatHandlers.notice(applicant, "COMMON_NOTICE", tip);
+            LiveHandlers.roomReload(applicant);
             return null;
         });
         route("POST", "members/v1/cp/relieve", r -> {

@@ -234,6 +234,7 @@ final class ShopHandlers {
                 log.addProperty("at", Store.now());
                 store().giftLog.add(log);
             }
+            LiveHandlers.roomGift(me, targets, gift, count);
             JsonObject res = new JsonObject();
             res.addProperty("is_continuous", false);
             return res;

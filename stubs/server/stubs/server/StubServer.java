@@ -149,6 +149,15 @@ public final class StubServer {
     /** Kicks the member out of its open IM long link, as the server does when it forbids the login; false if none is open. */
     public static boolean kickOut(String memberId) { JsonElement d = admin("stub/kick_out?member_id=" + enc(memberId)); return d != null && d.getAsBoolean(); }
 
+    /**
+     * Sends the member the custom IM message [msgType] whose other fields are the JSON object [json] (e.g.
+     * {"msg_content":{...}}), as the backend's operators do; false if the member has no open long link.
+     */
+    public static boolean sendCustom(String memberId, String msgType, String json) {
+        JsonElement d = admin("stub/send_custom?member_id=" + enc(memberId) + "&msg_type=" + enc(msgType) + "&json=" + enc(json));
+        return d != null && d.getAsBoolean();
+    }
+
     /** Bans the member's moments for the given hours (-1: with no end), as a moderator does; the risk status then tells it. */
     public static void banMoments(String memberId, int hours) { admin("stub/ban_moments?member_id=" + enc(memberId) + "&hours=" + hours); }
 
