@@ -14,6 +14,10 @@ import router.Router
 import com.zaldanor.MainActivity
 import com.zaldanor.evbero.dialog.PartyCpApplyPlaymateDialog
 import app.im.ImInitializer
+import app.storage.StorageInitializer
+import com.zaldanor.evbero.cp.CpLiveFragment
+import org.robolectric.shadows.ShadowToast
+import testing.addToNewActivity
 import im.adapter.ImManager
 import im.model.ImStatus
 import org.junit.Assert.assertEquals
@@ -32,7 +36,8 @@ import testing.waitFor
 /**
  * CP relations over IM: another member applies to become the signed-in member's playmate, the app gets the
  * server's notice and asks; agreeing makes the two a couple at the backend. A couple the server recommends while
- * the member is in a party room opens the become-playmate dialog over the room.
+ * the member is in a party room opens the become-playmate dialog over the room. The target's answer reaches the
+ * applicant as a notice and reloads the room it is in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CpApplyAcceptTest {
@@ -97,5 +102,32 @@ class CpApplyAcceptTest {
             dialog?.view != null
         }
         assertEquals("+ Playmate", dialog!!.requireView().findViewById<TextView>(com.zaldanor.R.id.coupleName).text.toString())
+    }
+
+    @Test
+    fun theApplicantInARoomHearsTheAnswer() {
+        val host = deviceAuth("cp-reply-host")
+        val hostToken = host.get("token").asString
+        val room = callServer(hostToken, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Honey"}""")
+            .getAsJsonObject("data").getAsJsonObject("live_room")
+        // The member of the first test: its IM link, once open, stays for the JVM.
+        val me = signIn("cp-accept-target")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ImInitializer.login()
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val page = addToNewActivity(CpLiveFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 2, null))
+        waitFor { page.mBinding?.seatView?.visibility == View.VISIBLE }
+
+        // This member applies to the host, who accepts.
+        callServer(StorageInitializer.cache.getString("pre_local_user_token", ""), "members/v1/cp/apply",
+            """{"target_uid":"${host.get("member_id").asString}"}""")
+        val applyId = callServer(hostToken, "members/v1/cp/add_able?target_uids=$me").getAsJsonObject("data")
+            .getAsJsonArray("lists")[0].asJsonObject.getAsJsonObject("apply_info").get("apply_id").asInt
+        val shown = page.norviTraRoomInfoBean
+        callServer(hostToken, "members/v1/cp/reply", """{"apply_id":$applyId,"mode":1}""")
+        // The server tells the applicant, and the room it is in reloads (its seats ask for the CP state again).
+        waitFor { page.norviTraRoomInfoBean !== shown }
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertTrue(ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(common.R.id.toast_text).text.endsWith("accepted your request"))
     }
 }

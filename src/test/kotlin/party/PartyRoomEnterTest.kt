@@ -4,12 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.im.ImInitializer
 import app.storage.StorageInitializer
 import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import com.zaldanor.evbero.pagetab.PartyListFragment
 import com.zaldanor.evbero.party.NorviTraFragment
+import com.zaldanor.home.MainFragment
+import im.adapter.ImManager
+import im.model.ImStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,7 +49,7 @@ class PartyRoomEnterTest {
         val host = deviceAuth("party-room-host")
         val room = callServer(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Norvi party"}""")
             .getAsJsonObject("data").getAsJsonObject("live_room")
-        signIn("party-room-guest")
+        signIn("party-guest")
 
         val fragment = addToNewActivity(NorviTraFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 0, null))
 
@@ -54,6 +57,26 @@ class PartyRoomEnterTest {
         assertEquals(host.get("member_id").asString, fragment.norviTraRoomInfoBean?.owner_member?.id)
         assertEquals("Norvi party", fragment.norviTraRoomInfoBean?.room_name)
         assertEquals(View.GONE, fragment.mBinding?.streamingView?.visibility)
+    }
+
+    @Test
+    fun aSeatTheHostGrantsShowsInTheRoom() {
+        val host = deviceAuth("party-seat-host")
+        val hostToken = host.get("token").asString
+        val room = callServer(hostToken, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Seat party"}""")
+            .getAsJsonObject("data").getAsJsonObject("live_room")
+        val ids = """"room_id":${room.get("room_id")},"live_id":${room.get("live_id")}"""
+        // The tests share one member: the app, started signed in, opens its IM link for the member stored last.
+        val me = signIn("party-guest")
+        ImInitializer.login()
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val fragment = addToNewActivity(NorviTraFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 0, null))
+        waitFor { fragment.mBinding?.seatView?.visibility == View.VISIBLE }
+
+        // The member asks for seat 2 and the host agrees: the server tells the room over IM.
+        callServer(StorageInitializer.cache.getString("pre_local_user_token", ""), "live/v1/party_room/on_mic_request", "{$ids,\"mic_id\":2}")
+        callServer(hostToken, "live/v1/party_room/on_mic_response", "{$ids,\"target_id\":\"$me\",\"status\":1,\"mic_id\":2}")
+        waitFor { fragment.mBinding!!.seatView.rvLiveMembers.any { it.id == me && it.mic_id == 2 } }
     }
 
     private fun View.findText(text: String): TextView? = when {
@@ -71,7 +94,7 @@ class PartyRoomEnterTest {
         val roomId = room.get("room_id").asInt
         // A room card shows its owner's nickname.
         val hostName = room.getAsJsonObject("owner_member").get("nickname").asString
-        val guestId = signIn("party-list-guest")
+        val guestId = signIn("party-guest")
         StorageInitializer.cache.putString("pre_local_user_tab_list", """["partyListTab","messageTab"]""")
         StorageInitializer.cache.putString("pre_local_user_landing_page", "partyListTab")
         fun audience() = callServer(hostToken, "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")

@@ -1,12 +1,22 @@
 package party.gift
 
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.im.ImInitializer
 import com.core.common.bean.member.Member
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
+import com.zaldanor.evbero.data.msg.MsgContent
+import com.zaldanor.evbero.party.NorviTraFragment
+import im.adapter.ImManager
+import im.model.ImStatus
+import kotlinx.coroutines.launch
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.addToNewActivity
+import testing.callServer
 import testing.deviceAuth
 import testing.giftPanelHost
 import testing.receivedGifts
@@ -16,7 +26,7 @@ import testing.waitFor
 
 /**
  * Sending a gift in a party room: the room's gift panel opens on the room's member, loads the gift boxes and the
- * balance, and the chosen gift sent from it reaches the member at the backend.
+ * balance, and the chosen gift sent from it reaches the member at the backend and the room over IM.
  */
 @RunWith(RobolectricTestRunner::class)
 class PartyGiftPanelTest {
@@ -30,17 +40,25 @@ class PartyGiftPanelTest {
     }
 
     @Test
-    fun aGiftSentFromThePanelReachesTheMember() {
+    fun aGiftSentFromThePanelReachesTheMemberAndTheRoom() {
         val target = deviceAuth("party-gift-target")
         val targetToken = target.get("token").asString
-        signIn("party-gift-sender")
+        // The target hosts the room the sender is in.
+        val live = callServer(targetToken, "live/v1/party_room/open_room", """{"mode":0}""").getAsJsonObject("data").getAsJsonObject("live_room")
+        val me = signIn("party-gift-sender")
+        ImInitializer.login()
+        waitFor { ImManager.getState() == ImStatus.LOGINED }
+        val page = addToNewActivity(NorviTraFragment.newInstance(live.get("live_id").asInt, live.get("room_id").asInt, 0, "test", 0, null))
+        waitFor { page.mBinding?.seatView?.visibility == View.VISIBLE }
+        val roomMessages = ArrayList<MsgContent>()
+        page.lifecycleScope.launch { page.roomViewModel!!.customMsgFlow.collect { roomMessages.add(it) } }
 
         val activity = giftPanelHost()
 
         val member = Member().apply { id = target.get("member_id").asString }
         val room = NorviTraRoomInfoBean().apply {
-            room_id = 1
-            live_id = 1
+            room_id = live.get("room_id").asInt
+            live_id = live.get("live_id").asInt
             mode = 1
             live_members = arrayListOf(member)
         }
@@ -48,5 +66,7 @@ class PartyGiftPanelTest {
 
         val gift = sendFirstGift(activity, "party_gift_room_panel")
         waitFor { receivedGifts(targetToken)[gift] == 1 }
+        // The room gets the gift message (for its effect) over IM.
+        waitFor { roomMessages.any { it.type == "send_gift" && it.member?.id == me } }
     }
 }

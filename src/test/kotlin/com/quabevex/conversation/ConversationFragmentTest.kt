@@ -12,11 +12,6 @@ import com.zaldanor.MainActivity
 import com.zaldanor.R
 import im.adapter.ImManager
 import im.model.ImStatus
-import network.ServerConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import router.Router
 import stubs.server.StubServer
 import testing.deviceAuth
+import testing.sendMessage
 import testing.signIn
 import testing.waitFor
 
 /**
  * The chat screen (/msg/conversation_detail): opened on another member it shows that member; a typed
  * text reaches the server (encoded, as TextDef) and is listed; the member's answer arrives over the
- * IM link and is listed; an empty text is not sent.
+ * IM link and is listed, and so is a second one; an empty text is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationFragmentTest {
@@ -79,12 +75,11 @@ class ConversationFragmentTest {
         waitFor { rows().any { it.text?.content == "hello there" } }
         assertEquals("", page.findViewById<EditText>(R.id.conversation_input).text.toString())
 
-        // The other member answers as the app sends: an encoded TextDef.
-        val body = """{"target_id":"$me","sub_type":"TextDef","content":"${MemberUidConverter.encrypt("hi back", MemberUidConverter.UidType.MEMBER)}"}"""
-        OkHttpClient().newCall(Request.Builder().url(ServerConfig.get().urls().baseUrl() + "msg/v1/send")
-            .header("Authorization", other.get("token").asString)
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
-        waitFor { rows().any { it.text?.content == "hi back" } }
-        assertEquals("hi back", rows()[0].text?.content)
+        // The other member answers as the app sends: an encoded TextDef; a second answer comes over the same link.
+        for (answer in listOf("hi back", "and again")) {
+            sendMessage(other.get("token").asString, me, MemberUidConverter.encrypt(answer, MemberUidConverter.UidType.MEMBER), "TextDef")
+            waitFor { rows().any { it.text?.content == answer } }
+        }
+        assertEquals("and again", rows()[0].text?.content)
     }
 }

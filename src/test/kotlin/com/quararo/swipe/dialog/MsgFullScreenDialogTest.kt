@@ -4,13 +4,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.garsavo.event.EventMsgPop
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
-import eventbus.EventBusHelper
+import app.im.ImInitializer
+import im.adapter.ImManager
+import im.model.ImStatus
 import app.im2.MessageCrypto
-import com.garsavo.bean.IMCustomMsg
-import com.garsavo.bean.InviteMember
 import com.zaldanor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,12 +36,16 @@ class MsgFullScreenDialogTest {
         }
     }
 
-    /** The home, as the IM handler's card message pop (SWIPE_CARD_TALK_POP) reaches it, shows the say-hi page. */
-    private fun open(target: String): MsgFullScreenDialog {
+    /**
+     * The home, as an operator's card message pop (IM SWIPE_CARD_TALK_POP, sent through the stub server's operator
+     * route) reaches [me], shows the say-hi page. The tests share one member: its IM link, once open, stays for the JVM.
+     */
+    private fun open(me: String, target: String): MsgFullScreenDialog {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitForMovingClock { activity.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
-        val msg = IMCustomMsg().apply { love_invite_member = InviteMember().apply { id = target; member_id = target } }
-        EventBusHelper.post(EventMsgPop(msg))
+        ImInitializer.login()
+        waitForMovingClock { ImManager.getState() == ImStatus.LOGINED }
+        assertTrue(StubServer.sendCustom(me, "SWIPE_CARD_TALK_POP", """{"love_invite_member":{"id":"$target","member_id":"$target"}}"""))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
         waitForMovingClock { all(activity.supportFragmentManager).any { it is MsgFullScreenDialog && it.view != null } }
         return all(activity.supportFragmentManager).first { it is MsgFullScreenDialog } as MsgFullScreenDialog
@@ -55,7 +58,7 @@ class MsgFullScreenDialogTest {
     fun theTypedTextReachesTheCardsMember() {
         val target = deviceAuth("say-hi-card").get("member_id").asString
         val me = signIn("say-hi")
-        val page = open(target).requireView()
+        val page = open(me, target).requireView()
         page.findViewById<EditText>(R.id.inputView).setText("Hello there")
         page.findViewById<TextView>(R.id.sendButton).performClick()
         waitForMovingClock { sayHis(me, target).isNotEmpty() }
@@ -65,8 +68,8 @@ class MsgFullScreenDialogTest {
     @Test
     fun aBlankTextCantBeSent() {
         val target = deviceAuth("say-hi-card2").get("member_id").asString
-        val me = signIn("say-hi2")
-        val page = open(target).requireView()
+        val me = signIn("say-hi")
+        val page = open(me, target).requireView()
         val send = page.findViewById<TextView>(R.id.sendButton)
         assertFalse(send.isEnabled)
         page.findViewById<EditText>(R.id.inputView).setText("   ")
