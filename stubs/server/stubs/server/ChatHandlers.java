@@ -5,10 +5,11 @@
 // open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON (with msgType
 // Push_Msg and the message again as push_msg, the app's custom-message form).
 // A login (AuthHandlers) and auth/v1/base_im_auth answer the long-link address in zy_im_config; stub/kick_out sends a
-// member's open link the server's kick-out (cmd 5), stub/send_custom any custom message (an operator's); base/api/v1/im/gate/pull_offline gives the
-// messages to the caller after its box cursor as Base64 MsgData. A party room's chat message (LiveHandlers'
-// send_chat_msg) goes to the open links of the room's other members (its host and audience, kept by join_room and
-// leave_room) as a chat-room MsgData (convType 3) holding the app's ChatRoomCustomMsg JSON.
+// member's open link the server's kick-out (cmd 5), stub/send_custom any custom message (an operator's);
+// base/api/v1/im/gate/pull_offline gives the messages to the caller after its box cursor as Base64 MsgData. A party
+// room's chat message (LiveHandlers' send_chat_msg) goes to the open links of the room's other members (its host,
+// audience and seated members, kept by join_room, leave_room and the seat routes) as a chat-room MsgData (convType 3)
+// holding the app's ChatRoomCustomMsg JSON; so do the room's notices (a granted seat, a gift, a reload).
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -261,7 +262,7 @@ final class ChatHandlers {
 
     /**
      * Pushes a room message (the app's ChatRoomCustomMsg with [content] as msg_content) to the long links of the
-     * room's host and audience other than [sender] (a server notice: sender null, every member gets it).
+     * room's host, audience and seated members other than [sender] (a server notice: sender null, all get it).
      */
     static void toRoom(JsonObject room, String sender, JsonObject content, long at) {
         String roomId = "room_" + room.get("room_id").getAsInt();

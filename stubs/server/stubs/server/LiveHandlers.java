@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: live handlers (party rooms with seats, mic requests and invitations, admins,
-// room chat; 1v1 video calls with random match, billing by the minute and evaluation).
+// room chat; 1v1 video calls with random match, billing by the minute and evaluation), with the IM notices of both.
 package stubs.server;
 
 import com.google.gson.JsonArray;
