@@ -8,9 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class LiveFragmentBinding extends ViewDataBinding {
 
@@ -30,6 +32,9 @@ public class LiveFragmentBinding extends ViewDataBinding {
     sViewsWithIds.put(com.zaldanor.R.id.tvThumbs, 6);
     sViewsWithIds.put(com.zaldanor.R.id.btnSwitchCamera, 7);
     sViewsWithIds.put(com.zaldanor.R.id.btnHangUp, 8);
+    sViewsWithIds.put(com.zaldanor.R.id.rvMessages, 9);
+    sViewsWithIds.put(com.zaldanor.R.id.etMessage, 10);
+    sViewsWithIds.put(com.zaldanor.R.id.btnSend, 11);
   }
 
   @NonNull
@@ -57,12 +62,21 @@ public class LiveFragmentBinding extends ViewDataBinding {
   public final TextView btnHangUp;
 
   @NonNull
+  public final RecyclerView rvMessages;
+
+  @NonNull
+  public final EditText etMessage;
+
+  @NonNull
+  public final TextView btnSend;
+
+  @NonNull
   private final ConstraintLayout mboundView0;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private LiveFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +89,9 @@ public class LiveFragmentBinding extends ViewDataBinding {
     this.tvThumbs = (TextView) bindings[6];
     this.btnSwitchCamera = (TextView) bindings[7];
     this.btnHangUp = (TextView) bindings[8];
+    this.rvMessages = (RecyclerView) bindings[9];
+    this.etMessage = (EditText) bindings[10];
+    this.btnSend = (TextView) bindings[11];
 
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

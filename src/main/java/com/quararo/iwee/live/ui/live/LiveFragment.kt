@@ -6,15 +6,24 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.live.api.CallService
 import app.live.track.LiveRoomManager
 import app.liveroom.VideoRoomUtils
 import app.resources2.LayoutRes
+import app.resources2.ResIdsPrimary
 import app.util.MemberUidConverter
+import app.util.NetworkUtils
 import binding.LiveFragmentBinding
 import com.core.common.bean.live.VideoRoom
+import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.BaseFragment
 import com.garsavo.event.EventRoomHangUp
+import com.quararo.iwee.live.data.event.LiveMessage
+import com.quararo.iwee.live.view.EvaluationDialog
+import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
@@ -46,6 +55,8 @@ class LiveFragment : BaseFragment(), AnchorSession {
     private var presenter: LiveAgoraPresenter? = null
     private var liveSeconds = 0L
     private var finished = false
+    private var anchorSpoke = false
+    private val messages = ArrayList<LiveMessage>()
 
     private val ticker = object : Runnable {
         override fun run() {
@@ -61,6 +72,9 @@ class LiveFragment : BaseFragment(), AnchorSession {
         b.tvNickname.text = VideoRoomUtils.findOtherMember(videoRoom)?.nickname
         b.btnHangUp.setOnClickListener { leaveRoom("hang_up") }
         b.btnSwitchCamera.setOnClickListener { switchCamera() }
+        b.rvMessages.layoutManager = LinearLayoutManager(context)
+        b.rvMessages.adapter = LiveMessageAdapter(inflater.context, messages) { _, _ -> }
+        b.btnSend.setOnClickListener { sendText() }
         return b.root
     }
 
@@ -94,6 +108,17 @@ class LiveFragment : BaseFragment(), AnchorSession {
     private fun switchCamera() {
         facing = 1 - facing
         presenter?.setCameraFacing(facing)
+    }
+
+    /** A typed text goes to the server (LiveManager.sendText, a text message) and then into the call's list. */
+    private fun sendText() {
+        val text = binding?.etMessage?.text?.toString()
+        if (text.isNullOrBlank()) return
+        liveManager?.sendText(text, 1, null) {
+            messages.add(LiveMessage(remoteMsg = text, avatar = UserManager.getInstance().getCurrentMember().avatar, type = 1))
+            binding?.rvMessages?.adapter?.notifyItemInserted(messages.size - 1)
+            binding?.etMessage?.setText("")
+        }
     }
 
     /** The other side hung up (the IM handler posts it). */
