@@ -627,6 +627,7 @@ final class LiveHandlers {
             JsonObject o = new JsonObject();
             o.addProperty("need_evaluation", c.get("status").getAsInt() == 2 && !c.has("stars_" + me));
             o.addProperty("switch", o.get("need_evaluation").getAsBoolean() ? "on" : "off"); // EvaluationReview.switch
+            o.add("list", store().seed.get("evaluation_sides")); // the rating sheet's sides, each id the star count it gives
             o.addProperty("live_id", c.get("live_id").getAsInt());
             return o;
         });

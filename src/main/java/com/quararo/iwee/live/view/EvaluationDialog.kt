@@ -23,6 +23,7 @@ import app.fragment2.FragmentPopHelper
 import image.ImageLoader
 import java.util.ArrayList
 import app.live.track.LiveRoomManager
+import app.live.api.CallService
 import logging.LogHolder as AppLogManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -117,6 +118,8 @@ class EvaluationDialog : BaseBottomDialogFragment() {
                         }
                     }
                     AppLogManager.getLogger().i(TAG,"liveId = $liveId position = $mPosition  id = $id tags = $tags")
+                    // The chosen side's id is the call's star count at the server.
+                    CallService.submitEvaluation(liveId, id) {}
                     val event = Event("AppClickEvent")
                     event.putString("\$title", title)
                     event.putString("title_cn", titleCn)

@@ -146,7 +146,12 @@ class LiveFragment : BaseFragment(), AnchorSession {
         LogHolder.logger.info(TAG, "showRemoteVideoFrame :: delay = $uid")
     }
 
-    override fun handleSpeaks(speakers: Array<out AudioVolumeData?>?) {}
+    /** The other member speaking (volume 70 or more, as the party rooms count it) marks the name with the voice dot. */
+    override fun handleSpeaks(speakers: Array<out AudioVolumeData?>?) {
+        val other = MemberUidConverter.toUid(VideoRoomUtils.findOtherMember(videoRoom)?.id, MemberUidConverter.IdType.MEMBER)
+        val speaking = speakers?.any { it != null && it.uid == other && it.volume >= 70 } == true
+        binding?.tvNickname?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (speaking) com.zaldanor.R.drawable.party_voice_label_icon else 0, 0)
+    }
 
     override fun onUserJoined() {
         LogHolder.logger.info(TAG, "onUserJoined")
@@ -160,7 +165,12 @@ class LiveFragment : BaseFragment(), AnchorSession {
         videoRoom?.let { presenter?.joinLiveRoom(it) }
     }
 
-    override fun anchorSpeak() {}
+    /** The anchor's first words in this call are told to the server once (a live event). */
+    override fun anchorSpeak() {
+        if (anchorSpoke) return
+        anchorSpoke = true
+        videoRoom?.room_id?.toIntOrNull()?.let { liveManager?.sendEvent("anchor_speak", it) }
+    }
 
     override fun setThumbsCount(count: Int, status: Int) {
         binding?.tvThumbs?.text = count.toString()
@@ -181,7 +191,10 @@ class LiveFragment : BaseFragment(), AnchorSession {
         binding?.tvThumbs?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    override fun checkNetState() {}
+    /** Joining without a network shows the own-network tip. */
+    override fun checkNetState() {
+        if (!NetworkUtils.isNetworkAvailable(context)) ToastUtils.showToast(getString(ResIdsPrimary.tipSelfNetworkPoor))
+    }
 
     override fun finishLiveFragment() {
         if (finished) return
@@ -199,6 +212,19 @@ class LiveFragment : BaseFragment(), AnchorSession {
         val room = videoRoom
         liveManager?.hangUp(room?.live_id, room?.room_id, VideoRoomUtils.findOtherMember(room)?.id, bundle, 0) {
             finishLiveFragment()
+            checkEvaluation(room)
+        }
+    }
+
+    /** After this side hung up, the server says whether the call wants a rating; if so the rating sheet opens. */
+    private fun checkEvaluation(room: VideoRoom?) {
+        val liveId = room?.live_id ?: return
+        CallService.getEvaluationReview(liveId) { success, review ->
+            val sides = review?.list
+            if (success && review?.switch == "on" && sides != null) NavigationDelegate.showDialog(EvaluationDialog().apply {
+                arguments = bundleOf("title" to "live_room", "titleCn" to "直播间", "comeFrom" to (room.come_from ?: 0),
+                    "liveId" to liveId, "member" to VideoRoomUtils.findOtherMember(room), "list" to sides)
+            })
         }
     }
 
