@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.call.view.ChatView
 import app.im2.MessageCrypto
 import app.message.chat.PrivateMsgPresenter
+import app.task.MainThread
 import app.util.FileUtils
 import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.live.VideoRoom
+import com.core.common.bean.member.OnlineStatus
 import com.core.common.bean.msg.response.QuickMsgBean
 import com.core.uikit.containers.BaseFragment
 import com.core.uikit.emoji.view.UiKitEmojiView
@@ -26,6 +28,7 @@ import com.garsavo.database.bean.ConversationBean
 import com.garsavo.event.EventMsg
 import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.quabevex.conversation.dialog.QuickMessageDialog
+import com.quararo.common.ui.dialog.AppointmentCallDialog
 import com.zaldanor.R
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
@@ -164,6 +167,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         presenter?.loadConversationMessages(conversation, null, true)
         presenter?.readMessages(conversation.conversation_id, null, 0)
         presenter?.fetchRelation(conversation.target_uid)
+        presenter?.fetchAnchorStatus()
     }
 
     override fun clearMessageInput() {
@@ -181,12 +185,25 @@ class ConversationFragment : BaseFragment(), ChatView {
         sendButton?.isEnabled = enable
     }
 
+    /** While a call is being requested the call button rests (the call's answer comes off the main thread). */
     override fun showLoadingView(b: Boolean) {
+        MainThread.runOnMain { view?.findViewById<View>(R.id.conversation_call)?.isEnabled = !b }
     }
 
+    /** A busy member whose notice asks to pop (should_pop 1): the busy card, which offers a call back. */
     override fun showBusyCall(videoRoom: VideoRoom?) {
+        if (videoRoom?.busy_notice?.should_pop != 1) return
+        NavigationDelegate.showDialog(AppointmentCallDialog.newInstance(getName(), getCnTitle(), videoRoom) { })
     }
 
+    /** The member's online state as the status icon beside the name, as the video list shows it. */
     override fun updateAnchorStatus(anchorStatus: LiveAnchorStatus?) {
+        val icon = when (OnlineStatus.codeToValue(anchorStatus?.online_status ?: 0)) {
+            OnlineStatus.BUSY -> R.drawable.status_busy_icon
+            OnlineStatus.ONLINE -> R.drawable.status_online_icon
+            OnlineStatus.ACTIVE -> R.drawable.status_active_icon
+            else -> R.drawable.status_offline_icon
+        }
+        title?.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
     }
 }
