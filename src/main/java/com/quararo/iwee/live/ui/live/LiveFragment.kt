@@ -6,15 +6,24 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.live.api.CallService
 import app.live.track.LiveRoomManager
 import app.liveroom.VideoRoomUtils
 import app.resources2.LayoutRes
+import app.resources2.ResIdsPrimary
 import app.util.MemberUidConverter
+import app.util.NetworkUtils
 import binding.LiveFragmentBinding
 import com.core.common.bean.live.VideoRoom
+import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.BaseFragment
 import com.garsavo.event.EventRoomHangUp
+import com.quararo.iwee.live.data.event.LiveMessage
+import com.quararo.iwee.live.view.EvaluationDialog
+import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
@@ -46,6 +55,8 @@ class LiveFragment : BaseFragment(), AnchorSession {
     private var presenter: LiveAgoraPresenter? = null
     private var liveSeconds = 0L
     private var finished = false
+    private var anchorSpoke = false
+    private val messages = ArrayList<LiveMessage>()
 
     private val ticker = object : Runnable {
         override fun run() {
@@ -61,6 +72,9 @@ class LiveFragment : BaseFragment(), AnchorSession {
         b.tvNickname.text = VideoRoomUtils.findOtherMember(videoRoom)?.nickname
         b.btnHangUp.setOnClickListener { leaveRoom("hang_up") }
         b.btnSwitchCamera.setOnClickListener { switchCamera() }
+        b.rvMessages.layoutManager = LinearLayoutManager(context)
+        b.rvMessages.adapter = LiveMessageAdapter(inflater.context, messages) { _, _ -> }
+        b.btnSend.setOnClickListener { sendText() }
         return b.root
     }
 
@@ -96,6 +110,17 @@ class LiveFragment : BaseFragment(), AnchorSession {
         presenter?.setCameraFacing(facing)
     }
 
+    /** A typed text goes to the server (LiveManager.sendText, a text message) and then into the call's list. */
+    private fun sendText() {
+        val text = binding?.etMessage?.text?.toString()
+        if (text.isNullOrBlank()) return
+        liveManager?.sendText(text, 1, null) {
+            messages.add(LiveMessage(remoteMsg = text, avatar = UserManager.getInstance().getCurrentMember().avatar, type = 1))
+            binding?.rvMessages?.adapter?.notifyItemInserted(messages.size - 1)
+            binding?.etMessage?.setText("")
+        }
+    }
+
     /** The other side hung up (the IM handler posts it). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHangUpEvent(event: EventRoomHangUp) {
@@ -121,7 +146,12 @@ class LiveFragment : BaseFragment(), AnchorSession {
         LogHolder.logger.info(TAG, "showRemoteVideoFrame :: delay = $uid")
     }
 
-    override fun handleSpeaks(speakers: Array<out AudioVolumeData?>?) {}
+    /** The other member speaking (volume 70 or more, as the party rooms count it) marks the name with the voice dot. */
+    override fun handleSpeaks(speakers: Array<out AudioVolumeData?>?) {
+        val other = MemberUidConverter.toUid(VideoRoomUtils.findOtherMember(videoRoom)?.id, MemberUidConverter.IdType.MEMBER)
+        val speaking = speakers?.any { it != null && it.uid == other && it.volume >= 70 } == true
+        binding?.tvNickname?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (speaking) com.zaldanor.R.drawable.party_voice_label_icon else 0, 0)
+    }
 
     override fun onUserJoined() {
         LogHolder.logger.info(TAG, "onUserJoined")
@@ -135,7 +165,12 @@ class LiveFragment : BaseFragment(), AnchorSession {
         videoRoom?.let { presenter?.joinLiveRoom(it) }
     }
 
-    override fun anchorSpeak() {}
+    /** The anchor's first words in this call are told to the server once (a live event). */
+    override fun anchorSpeak() {
+        if (anchorSpoke) return
+        anchorSpoke = true
+        videoRoom?.room_id?.toIntOrNull()?.let { liveManager?.sendEvent("anchor_speak", it) }
+    }
 
     override fun setThumbsCount(count: Int, status: Int) {
         binding?.tvThumbs?.text = count.toString()
@@ -156,7 +191,10 @@ class LiveFragment : BaseFragment(), AnchorSession {
         binding?.tvThumbs?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    override fun checkNetState() {}
+    /** Joining without a network shows the own-network tip. */
+    override fun checkNetState() {
+        if (!NetworkUtils.isNetworkAvailable(context)) ToastUtils.showToast(getString(ResIdsPrimary.tipSelfNetworkPoor))
+    }
 
     override fun finishLiveFragment() {
         if (finished) return
@@ -174,6 +212,19 @@ class LiveFragment : BaseFragment(), AnchorSession {
         val room = videoRoom
         liveManager?.hangUp(room?.live_id, room?.room_id, VideoRoomUtils.findOtherMember(room)?.id, bundle, 0) {
             finishLiveFragment()
+            checkEvaluation(room)
+        }
+    }
+
+    /** After this side hung up, the server says whether the call wants a rating; if so the rating sheet opens. */
+    private fun checkEvaluation(room: VideoRoom?) {
+        val liveId = room?.live_id ?: return
+        CallService.getEvaluationReview(liveId) { success, review ->
+            val sides = review?.list
+            if (success && review?.switch == "on" && sides != null) NavigationDelegate.showDialog(EvaluationDialog().apply {
+                arguments = bundleOf("title" to "live_room", "titleCn" to "直播间", "comeFrom" to (room.come_from ?: 0),
+                    "liveId" to liveId, "member" to VideoRoomUtils.findOtherMember(room), "list" to sides)
+            })
         }
     }
 
