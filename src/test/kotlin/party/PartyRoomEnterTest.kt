@@ -8,6 +8,7 @@ import app.storage.StorageInitializer
 import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
+import com.zaldanor.evbero.data.bean.PartyTabBean
 import com.zaldanor.evbero.pagetab.PartyListFragment
 import com.zaldanor.evbero.party.NorviTraFragment
 import org.junit.Assert.assertEquals
@@ -66,7 +67,7 @@ class PartyRoomEnterTest {
     fun aRoomTappedInThePartyTabOpensAndIsLeft() {
         val host = deviceAuth("party-list-host")
         val hostToken = host.get("token").asString
-        val room = callServer(hostToken, "live/v1/party_room/open_room", """{"mode":0,"room_name":"Tab party"}""")
+        val room = callServer(hostToken, "live/v1/party_room/open_room", """{"mode":1,"room_name":"Tab party"}""")
             .getAsJsonObject("data").getAsJsonObject("live_room")
         val roomId = room.get("room_id").asInt
         // A room card shows its owner's nickname.
@@ -75,7 +76,7 @@ class PartyRoomEnterTest {
         StorageInitializer.cache.putString("pre_local_user_tab_list", """["partyListTab","messageTab"]""")
         StorageInitializer.cache.putString("pre_local_user_landing_page", "partyListTab")
         fun audience() = callServer(hostToken, "live/v1/party_room/info?room_id=$roomId").getAsJsonObject("data")
-            .getAsJsonArray("audience_list").map { it.asJsonObject.get("id").asString }
+            .getAsJsonObject("live_room").getAsJsonArray("audience_list").map { it.asJsonObject.get("id").asString }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun roomPage() = activity.supportFragmentManager.fragments.filterIsInstance<NorviTraFragment>().firstOrNull()
@@ -92,6 +93,8 @@ class PartyRoomEnterTest {
         waitFor { roomPage()?.mBinding?.seatView?.visibility == View.VISIBLE }
         waitFor { roomPage()!!.mBinding!!.topView.findText("Tab party") != null }
         assertTrue(guestId in audience())
+        // The room the page holds counts its audience (as the rank dialog does): the member who came in.
+        assertEquals(1, roomPage()!!.norviTraRoomInfoBean?.audience_list?.size)
 
         activity.onBackPressedDispatcher.onBackPressed()
         var confirm: ConfirmQuitDialog? = null
@@ -103,5 +106,18 @@ class PartyRoomEnterTest {
         waitFor { guestId !in audience() }
         // The room page closes and the home it was opened from is back in front.
         waitFor { roomPage() == null && activity.supportFragmentManager.findFragmentById(com.zaldanor.R.id.nav_root).let { it is MainFragment && it.isVisible } }
+    }
+
+    @Test
+    fun aPartyTabListsItsModesRoomsOnTheirCards() {
+        val host = deviceAuth("party-cp-host")
+        callServer(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Sweet pair"}""")
+        signIn("party-cp-guest")
+
+        // The CP rooms' tab (tab_type 2) lists only the CP room, on the CP room card (view type 4).
+        val tab = addToNewActivity(PartyListFragment.newInstance(PartyTabBean.TabBean(tab_name = "CP", tab_type = 2), 60, null))
+        val list = { tab.view?.findViewById<RecyclerView>(com.zaldanor.R.id.recyclerView)?.adapter }
+        waitFor { (list()?.itemCount ?: 0) > 0 }
+        assertEquals(listOf(4), (0 until list()!!.itemCount).map { list()!!.getItemViewType(it) })
     }
 }

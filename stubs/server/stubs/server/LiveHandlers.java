@@ -41,7 +41,7 @@ final class LiveHandlers {
         return room;
     }
 
-    /** NorviTraRoomBean: {live_room: PartyInfo, owner_member: Member, live_members: seated Members (mic_id 1..n), audience_list}. */
+    /** NorviTraRoomBean: {live_room: PartyInfo with its audience_list, owner_member: Member, live_members: seated Members (mic_id 1..n)}. */
     static JsonObject roomView(Store s, JsonObject room, String me) {
         JsonObject info = new JsonObject();
         for (String k : new String[]{"room_id", "live_id", "mode", "room_name", "introduction", "category", "room_cover", "room_level"})
@@ -79,11 +79,13 @@ final class LiveHandlers {
         info.addProperty("chat_room_id", "room_" + room.get("room_id").getAsInt());
         JsonArray aud = new JsonArray();
         for (JsonElement a : audience) aud.add(s.view(a.getAsString(), me));
+        info.add("audience_list", aud);
+        // the list card the app draws for the room: a CP room (modes 2 and 3) its own card, any other a party room
+        info.addProperty("item_type", room.get("mode").getAsInt() == 2 || room.get("mode").getAsInt() == 3 ? "sweetie_room" : "party_room");
         JsonObject o = new JsonObject();
         o.add("live_room", info);
         o.add("owner_member", s.view(room.get("host_id").getAsString(), me));
         o.add("live_members", seated);
-        o.add("audience_list", aud);
         o.add("admins", room.get("admins"));
         o.addProperty("is_admin", room.getAsJsonArray("admins").contains(new com.google.gson.JsonPrimitive(me == null ? "" : me)));
         o.addProperty("is_closed", room.has("closed"));
@@ -141,8 +143,11 @@ final class LiveHandlers {
             String me = r.me();
             JsonArray list = new JsonArray();
             int size = Math.max(1, r.num("page_size", 20));
+            // the party tab's sub tab sends its tab_type (the room mode, tab_info) as "type": only that mode's rooms
+            String type = r.str("type");
             for (JsonObject room : store().rooms.values())
-                if (!room.has("closed") && list.size() < size && !store().blockedEither(me, room.get("host_id").getAsString()))
+                if (!room.has("closed") && list.size() < size && !store().blockedEither(me, room.get("host_id").getAsString())
+                        && (type == null || type.equals(room.get("mode").getAsString())))
                     list.add(roomView(store(), room, me).get("live_room"));
             JsonObject o = new JsonObject();
             o.add("list", list);

@@ -41,11 +41,12 @@ final class SocialHandlers {
         m.addProperty("conversation_id", conversationId(from, to));
         m.addProperty("send_uid", from);
         m.addProperty("target_uid", to);
-        m.addProperty("sub_type", subType == null ? "Text" : subType);
+        // a text without its sub_type is a plain TextDef, the type the app's bubbles draw as text
+        m.addProperty("sub_type", subType == null ? "TextDef" : subType);
         m.addProperty("content", content);
         // the app's text messages arrive encoded (MessageCrypto); type "A" tells the receiver to decode them
         if ("TextDef".equals(subType)) m.addProperty("encryption_type", "A");
-        m.addProperty("msg_preview", content);
+        m.addProperty("msg_preview", subType != null && subType.startsWith("Image") ? "[Picture]" : content);
         m.addProperty("nickname", sender.get("nickname").getAsString());
         m.addProperty("avatar_url", sender.get("avatar").getAsString());
         m.addProperty("say_hello", sayHello);
@@ -97,7 +98,8 @@ final class SocialHandlers {
         c.addProperty("conversation_type", "Private");
         c.addProperty("last_msg_at", lastMsg.get("created_at").getAsLong()); // the app keeps last_msg_at in ms
         c.addProperty("created_at", firstAt);
-        c.addProperty("preview", lastMsg.get("msg_preview").getAsString());
+        // an encoded text's preview carries the "_agju" mark by which the app's list knows to decode it
+        c.addProperty("preview", lastMsg.get("msg_preview").getAsString() + (lastMsg.has("encryption_type") ? "_agju" : ""));
         c.addProperty("unreadCount", unread);
         c.addProperty("unread_count", unread);
         c.addProperty("target_uid", target);
@@ -114,9 +116,9 @@ final class SocialHandlers {
         route("POST", "msg/v1/send", r -> {
             // the app sends its text as the multipart part meta[content]
             String content = r.any("content", "meta[content]");
-            if (content == null && !r.files.isEmpty()) { // a picture in meta[content]: stored, the message holds its address (ImageBean)
+            if (content == null && !r.files.isEmpty()) { // a picture in meta[content]: stored, the message holds its address (ImageBean.content)
                 JsonObject image = new JsonObject();
-                image.addProperty("image_url", store().saveFile(r.files.get(0)));
+                image.addProperty("content", store().saveFile(r.files.get(0)));
                 content = image.toString();
             }
             if (content == null) throw fail(400, "missing parameter content");
@@ -214,9 +216,10 @@ final class SocialHandlers {
             return o;
         });
         // Say-hi paths: each one sends a real message to the target.
-        route("POST", "msg/v1/swipe_card_sayhi", r -> { send(r.me(), r.required("target_id"), r.str("content", "Hi"), "Text", true); return null; });
+        // The swipe card's say-hi text comes encoded (TextDef); the other routes send the server's plain greeting.
+        route("POST", "msg/v1/swipe_card_sayhi", r -> { send(r.me(), r.required("target_id"), r.str("content", "Hi"), r.str("content") == null ? null : "TextDef", true); return null; });
         route("POST", "msg/v1/l/say_hi", r -> {
-            JsonObject m = send(r.me(), r.required("target_id"), r.str("content", "Hi"), "Text", true);
+            JsonObject m = send(r.me(), r.required("target_id"), r.str("content", "Hi"), null, true);
             JsonObject o = new JsonObject();
             o.addProperty("conversation_id", m.get("conversation_id").getAsString());
             // 2 = said hi: the moment card that asked turns into its send-message entry
@@ -228,7 +231,7 @@ final class SocialHandlers {
             String me = r.me();
             long price = store().seed.has("paid_sayhi_price") ? store().seed.get("paid_sayhi_price").getAsLong() : 0;
             store().spend(me, price);
-            JsonObject m = send(me, r.required("target_id"), r.str("content", "Hi"), "Text", true);
+            JsonObject m = send(me, r.required("target_id"), r.str("content", "Hi"), null, true);
             JsonObject o = new JsonObject();
             o.addProperty("conversation_id", m.get("conversation_id").getAsString());
             o.addProperty("targetId", m.get("target_uid").getAsString());
@@ -287,7 +290,12 @@ final class SocialHandlers {
             String me = r.me();
             List<String> ids = candidates(me, sexParam(r.str("gender")), null);
             ids.removeIf(id -> store().likes.contains(me + ">" + id) || store().likes.contains(me + ">-" + id));
-            return page(r, ids, "user_list");
+            JsonObject o = page(r, ids, "user_list");
+            // SwipeResultBean: the text the card tab shows once no card is left
+            JsonObject limit = new JsonObject();
+            limit.addProperty("content", "No more new people for now. Come back later!");
+            o.add("limit", limit);
+            return o;
         });
         route("POST", "live/v1/swipe_card/set_like", r -> {
             String me = r.me(), target = r.required("target_id");

@@ -147,6 +147,10 @@ final class Store {
         m.addProperty("created_at", now() / 1000);
         m.addProperty("register_at", now() / 1000);
         m.addProperty("online_status", 1);
+        // a new account is placed in the seed's first country (a real server takes it from the request's address)
+        JsonObject country = arr(seed, "countries").get(0).getAsJsonObject();
+        m.add("nation", country.get("short_name"));
+        m.add("national_name", country.get("country_name"));
         members.put(id, m);
         accounts.put(authKey, id);
         JsonObject a = new JsonObject();
@@ -173,6 +177,12 @@ final class Store {
         m.addProperty("followed_num", count(follows, id, false));
         m.addProperty("moment_count", (int) moments.stream().filter(x -> x.get("member_id").getAsString().equals(id) && !x.has("deleted")).count());
         m.addProperty("is_online", m.has("online_status") && m.get("online_status").getAsInt() == 1);
+        // the flag of the member's country (seed "countries"): cards read national_flag, the lists nation_flag
+        for (JsonElement c : arr(seed, "countries"))
+            if (m.has("nation") && c.getAsJsonObject().get("short_name").getAsString().equals(m.get("nation").getAsString())) {
+                m.add("national_flag", c.getAsJsonObject().get("national_flag"));
+                m.add("nation_flag", c.getAsJsonObject().get("national_flag"));
+            }
         if (m.has("birthday") && !m.get("birthday").getAsString().isEmpty()) {
             try { m.addProperty("age", Period.between(LocalDate.parse(m.get("birthday").getAsString()), LocalDate.now()).getYears()); } catch (RuntimeException ignored) { }
         }

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.zaldanor.R
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +22,10 @@ import testing.signIn
 import testing.waitFor
 import java.io.File
 
-/** An image from the chat screen: the picture picked through the image button reaches the member as an image message. */
+/**
+ * An image from the chat screen: the picture picked through the image button reaches the member as an image message,
+ * and its bubble shows the stored picture.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConversationImageTest {
 
@@ -37,6 +42,7 @@ class ConversationImageTest {
         val otherId = deviceAuth("chat-image-other").get("member_id").asString
         val me = signIn("chat-image-me")
         val (activity, page) = openChat(me, otherId)
+        val rows = { (page.findViewById<RecyclerView>(R.id.conversation_messages).adapter as ConversationAdapter3).messages }
         val picture = File(activity.cacheDir, "picked.jpg")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
@@ -47,6 +53,8 @@ class ConversationImageTest {
         fun sent() = StubServer.dump().getAsJsonArray("messages").map { it.asJsonObject }.filter { it.get("send_uid").asString == me }
         waitFor { sent().isNotEmpty() }
         assertTrue(sent().single().get("sub_type").asString == "ImageDef")
-        assertTrue(JsonParser.parseString(sent().single().get("content").asString).asJsonObject.get("image_url").asString.contains("files/"))
+        val address = JsonParser.parseString(sent().single().get("content").asString).asJsonObject.get("content").asString
+        assertTrue(address.contains("files/"))
+        waitFor { rows().any { it.image?.content == address } }
     }
 }

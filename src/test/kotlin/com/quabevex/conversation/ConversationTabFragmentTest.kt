@@ -3,6 +3,7 @@ package com.quabevex.conversation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import app.im2.SyncMessageHelper
+import app.util.MemberUidConverter
 import com.quabevex.conversation.viewmodel.ConversationViewModel
 import com.quabevex.conversation.adapter.ConversationAdapter
 import com.zaldanor.R
@@ -22,8 +23,8 @@ import testing.signIn
 import testing.waitFor
 
 /**
- * Messages tab: a member writes to me; after the sync the home runs, the tab's conversation list shows
- * that conversation with its preview.
+ * Messages tab: a member writes to me (encoded, as the app sends a text); after the sync the home runs, the tab's
+ * conversation list shows that conversation with its preview as written.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTabFragmentTest {
@@ -35,7 +36,8 @@ class ConversationTabFragmentTest {
         val other = deviceAuth("conv-tab-other")
         val request = Request.Builder().url(ServerConfig.get().urls().baseUrl() + "msg/v1/send")
             .header("Authorization", other.get("token").asString)
-            .post("""{"target_id":"$me","content":"hello tab"}""".toRequestBody("application/json".toMediaType()))
+            .post("""{"target_id":"$me","sub_type":"TextDef","content":"${MemberUidConverter.encrypt("hello tab", MemberUidConverter.UidType.MEMBER)}"}"""
+                .toRequestBody("application/json".toMediaType()))
             .build()
         OkHttpClient().newCall(request).execute().close()
 

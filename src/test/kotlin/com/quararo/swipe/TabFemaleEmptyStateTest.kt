@@ -17,7 +17,7 @@ import testing.signIn
 import testing.waitForMovingClock
 import user.UserManager
 
-/** The card tab with no cards left (every card already skipped) shows its empty state and hides like and skip. */
+/** The card tab with no cards left (every card already skipped) shows its empty state with the server's text and hides like and skip. */
 @RunWith(RobolectricTestRunner::class)
 class TabFemaleEmptyStateTest {
 
@@ -47,5 +47,7 @@ class TabFemaleEmptyStateTest {
         waitForMovingClock { tab.mBinding?.noMemberView?.visibility == View.VISIBLE }
         assertEquals(View.GONE, tab.mBinding!!.ivLike.visibility)
         assertEquals(View.GONE, tab.mBinding!!.ivDislike.visibility)
+        // The text is the server's, sent with the card list.
+        assertEquals("No more new people for now. Come back later!", tab.mBinding!!.noMemberDesc.text.toString())
     }
 }

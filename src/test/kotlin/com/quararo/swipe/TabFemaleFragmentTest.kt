@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.swipe.api.SwipeCardRepository
 import com.core.common.bean.member.response.SwipeListBean
+import com.quararo.swipe.adapter.FemaleAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -72,6 +73,12 @@ class TabFemaleFragmentTest {
         val before = binding.femaleRv.adapter!!.itemCount
         val top = fragment.curMember!!
         assertTrue(top.member_id != me)
+        // The front card (the first seeded member) shows her country's flag and code, and pages through her album.
+        val card = (binding.femaleRv.findViewHolderForAdapterPosition(0) as FemaleAdapter.FemaleItemViewHolder).binding
+        assertEquals("\uD83C\uDDF5\uD83C\uDDED PH", card.tvNation.text.toString())
+        waitForMovingClock { card.vp2Player.adapter?.itemCount == 2 }
+        card.nextView.performClick()
+        waitForMovingClock { card.vp2Player.currentItem == 1 }
 
         binding.ivLike.performClick()
         waitForMovingClock { binding.femaleRv.adapter!!.itemCount == before - 1 && binding.ivLike.isEnabled }

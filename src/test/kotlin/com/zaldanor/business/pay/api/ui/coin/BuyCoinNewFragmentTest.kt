@@ -32,6 +32,10 @@ class BuyCoinNewFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(com.zaldanor.R.id.productListView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, list.adapter?.itemCount)
+        // Each tile shows the coins its pack holds.
+        waitFor { list.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(listOf("100", "600", "1300"), (0..2).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(com.zaldanor.R.id.countText).text.toString() })
         // A new member holds the seed's new_member_coins (100).
         val coins = fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.coinCountView)
         waitFor { coins.text.isNotEmpty() }

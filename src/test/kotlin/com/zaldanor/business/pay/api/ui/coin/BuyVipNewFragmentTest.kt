@@ -33,5 +33,10 @@ class BuyVipNewFragmentTest {
         waitFor { buyText.text.isNotEmpty() }
         assertEquals("Buy 30 days VIP", buyText.text.toString())
         assertTrue(fragment.requireView().findViewById<TextView>(com.zaldanor.R.id.d).isEnabled)
+        // The VIP and SVIP tabs count the privileges of the server's packs.
+        val headers = { fragment.childFragmentManager.fragments.filterIsInstance<BuyVipPrivilegeFragment>()
+            .mapNotNull { it.view?.findViewById<TextView>(com.zaldanor.R.id.headerView)?.text?.toString() } }
+        waitFor { headers().isNotEmpty() }
+        assertTrue(headers().all { it == "2 privileges" })
     }
 }
