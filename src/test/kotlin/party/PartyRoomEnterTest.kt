@@ -8,7 +8,6 @@ import app.im.ImInitializer
 import app.storage.StorageInitializer
 import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.MainActivity
-import com.zaldanor.home.MainFragment
 import com.zaldanor.evbero.data.bean.PartyTabBean
 import com.zaldanor.evbero.pagetab.PartyListFragment
 import com.zaldanor.evbero.party.NorviTraFragment
