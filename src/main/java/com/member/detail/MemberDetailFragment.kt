@@ -11,6 +11,7 @@ import app.databinding2.PreviewPageBinding
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
 import app.log.IdRes
+import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.MemberRelationBean
@@ -18,8 +19,11 @@ import com.core.uikit.emoji.utils.NoDoubleClickListener
 import com.member.common.base.MemberVMFragment
 import com.quararo.moment.fragment.MomentPersonalListFragment
 import dialog.NavigationDelegate
+import eventbus.EventBusHelper
 import image.ImageLoader
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import router.Router
 
 /**
@@ -49,6 +53,20 @@ class MemberDetailFragment : MemberVMFragment<PreviewPageBinding, MemberDetailVi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mViewModel = ViewModelProvider(this).get(MemberDetailViewModel::class.java)
+        EventBusHelper.register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.unregister(this)
+    }
+
+    /** A follow or unfollow of this member (the view model's, or another page's) sets the buttons' state. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFollow(event: EventFollowBean) {
+        if (event.id != memberId) return
+        isFollow.element = event.isFollow
+        mBinding?.followButton?.isSelected = event.isFollow
     }
 
     override fun getIntentData() {

@@ -1,18 +1,25 @@
 package com.member.detail
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.core.uikit.view.ConfirmQuitDialog
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
+import testing.openRoute
 import testing.signIn
 import testing.waitFor
+import testing.waitForFragment
+import java.time.Duration
 
 /**
  * Profile page: opened on another member, it loads that member from the server and shows the
- * nickname and the viewer's relation to the member.
+ * nickname and the viewer's relation to the member; follow, unfollow (confirmed) and follow again on the
+ * page reach the server in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberDetailFragmentTest {
@@ -37,5 +44,25 @@ class MemberDetailFragmentTest {
         waitFor { page.mBinding?.nameText?.text?.toString() == "User$other" }
         // The relation to the member arrives too (its answer comes on the network thread).
         waitFor { page.mViewModel?.relationState?.value?.type == 0 }
+    }
+
+    @Test
+    fun followUnfollowFollowReachTheServerInTurn() {
+        val other = signIn("detail-d")
+        val me = signIn("detail-c")
+        val (activity, page) = openRoute<MemberDetailFragment>("/member/detail", "member_id" to other)
+        waitFor { page.mViewModel?.relationState?.value != null }
+        val follow = page.mBinding!!.followButton
+        fun following() = StubServer.dump().getAsJsonArray("follows").any { it.asString == "$me>$other" }
+        // The button takes one tap a second.
+        fun tap() { Thread.sleep(1100); ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); follow.performClick() }
+
+        tap()
+        waitFor { following() && follow.isSelected }
+        tap()
+        waitForFragment<ConfirmQuitDialog>(activity).requireView().findViewById<View>(com.zaldanor.R.id.tvPositive).performClick()
+        waitFor { !following() && !follow.isSelected }
+        tap()
+        waitFor { following() }
     }
 }
