@@ -41,7 +41,7 @@ import java.net.URLEncoder
 private val api get() = RetrofitClient.create(MomentApi::class.java)
 
 /** Another member (signed in at the server only) publishes [text], with [video] if given; answers the author's id. */
-private fun publishAs(device: String, text: String, video: ByteArray? = null): String {
+internal fun publishAs(device: String, text: String, video: ByteArray? = null): String {
     val author = deviceAuth(device)
     val url = ServerConfig.get().urls().baseUrl() + "v1/member_moment/publish_v2?content=" + URLEncoder.encode(text, "UTF-8")
     val body = video?.let {
@@ -56,7 +56,7 @@ private fun publishAs(device: String, text: String, video: ByteArray? = null): S
  * Signs the reader in as the login screens leave it (session and member), opens the home on its
  * moment tab and answers the feed row showing [text].
  */
-private fun openFeedRow(text: String): Pair<MainActivity, () -> View?> {
+internal fun openFeedRow(text: String): Pair<MainActivity, () -> View?> {
     val me = signIn("feed-reader")
     UserManager.saveMember(Member().apply { id = me })
     StorageInitializer.cache.putString("pre_local_user_tab_list", """["momentListTab","mineTab"]""")
