@@ -1,22 +1,39 @@
 package app.webbridge
 
 import com.core.common.event.live.EventOpenUserInfo
+import com.core.common.utils.TopOnRewardAdManager
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
+import stubs.server.StubServer
+import testing.openHome
+import testing.signIn
+import testing.waitFor
 
 /**
  * H5 -> native: a page's openUserInfo call (type 2) opens the member's card through an event;
- * content that is not JSON opens nothing.
+ * content that is not JSON opens nothing; a page's openAdPage (type turntable) has the rewarded ad manager show the
+ * server's turntable placement, which no ad network fills.
  */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
 
     private val opened = ArrayList<String>()
 
@@ -41,5 +58,16 @@ class JsBridgeTest {
     fun malformedContentOpensNothing() {
         JsBridge(null, null).openUserInfo("not json")
         assertTrue(opened.isEmpty())
+    }
+
+    @Test
+    fun openAdPageLoadsTheRewardedAd() {
+        signIn("js-open-ad")
+        val home = openHome()
+        // The home has the window's focus, as the foreground activity has on a device.
+        Shadow.extract<ShadowViewRootImpl>(home.window.decorView.viewRootImpl).callWindowFocusChanged(true)
+        JsBridge(null, null).openAdPage()
+        // Unfilled, the manager's first retry is counted (then waits 2 s for it).
+        waitFor { TopOnRewardAdManager.getOrCreateInstance(home, "turntable_reward_video").retryAttempt == 1 }
     }
 }

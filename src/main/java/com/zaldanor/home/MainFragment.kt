@@ -17,9 +17,12 @@ import com.core.common.bean.member.BannedMoment
 import com.core.common.bean.member.HomePageBean
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.SignData
+import app.anchor.AdPlacementStore
+import com.core.common.event.EventOpenAdPage
 import com.core.common.event.member.InviteCodeEvent
 import com.core.common.event.member.InviteMemberCodeEvent
 import com.core.common.utils.CommonUtils
+import com.core.common.utils.TopOnRewardAdManager
 import com.garsavo.event.EventPush
 import com.garsavo.event.EventEvaluation
 import com.garsavo.event.EventMsgPop
@@ -56,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import tab.TabItem
+import user.UserManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -212,6 +216,19 @@ class MainFragment : Fragment(), HomeView {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A web page's openAdPage (JsBridge): TopOnRewardAdManager shows the rewarded ad of the placement whose ad_type is
+     * the page's type over this activity, with the member's id as its custom data (as the video list preloads one).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOpenAdPage(event: EventOpenAdPage) {
+        val activity = activity ?: return
+        AdPlacementStore.loadAdPlacement { config ->
+            val adBean = config?.ad_placement_config_list?.firstOrNull { it.ad_type == event.type } ?: return@loadAdPlacement
+            TopOnRewardAdManager.showAd(activity, adBean.ad_placement_id ?: "", mapOf("user_id" to (UserManager.getInstance().member.id ?: "")))
         }
     }
 
