@@ -24,6 +24,7 @@ import com.member.bean.SubmitCaptchaRequest
 import network.ErrorUtils as ErrorHelper
 import request.RequestExecutor
 import network.RetrofitClient
+import app.task.MainThread
 import request.enqueue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -61,6 +62,8 @@ object MemberRepository {
                     val msg = "sendCaptcha :: onResponse : success = $success" +
                             ", code = ${response.code}, error = ${response.error}"
                     MemberRouter.instance.getModule().i(tag, msg)
+                    // The answer reaches the caller on the main thread, as the other repositories hand theirs.
+                    MainThread.runDelayedOnMain {
                     if (success) {
                         // Success reports "" rather than null.
                         cb.invoke(true, "")
@@ -69,11 +72,12 @@ object MemberRepository {
                         // its error on, while 401 yields "". A null error also becomes "".
                         cb.invoke(false, if (response.code > 20000) response.error ?: "" else "")
                     }
+                    }
                 }
                 setOnError {
                     MemberRouter.instance.getModule().e("TabMemberRepository","sendCaptcha :: onFailure : exp = ${it.message}")
 
-                    cb.invoke(false, "")
+                    MainThread.runDelayedOnMain { cb.invoke(false, "") }
                 }
             }
     }

@@ -73,7 +73,7 @@ final class AuthHandlers {
         route("PUT", "auth/v1/rp/send_captcha", r -> {
             r.me();
             String me = r.me();
-            String to = r.any("phone", "mail");
+            String to = r.any("mail", "phone"); // the mail page sends a phone made of its empty number too
             if (to == null) throw fail(400, "missing phone or mail");
             sendCaptcha(to);
             store().captchas.put("rp:" + me, store().captchas.get(to)); // the submit may name the number differently

@@ -18,7 +18,8 @@ import java.time.Duration
 
 /**
  * Phone collection for tasks (/member/enterPhone, opened by the web pages' bridge): the member types a number, gets
- * a code, types the code, and the server keeps the number as the member's phone.
+ * a code, types the code, and the server keeps the number as the member's phone. The mail page (/member/enterEmail)
+ * does the same for a mail address.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberEnterPhoneFragmentTest {
@@ -52,5 +53,22 @@ class MemberEnterPhoneFragmentTest {
 
         fun phone() = StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("phone")?.asString
         waitFor { phone() == "+915551234567" }
+    }
+
+    @Test
+    fun verifiedMailIsKeptForTheMember() {
+        // The same member as above: the app keeps the first sign-in's token in this process.
+        val me = signIn("enter-phone-a")
+        EventBusHelper.post(LoginEvent(null))
+        val (activity, enterMail) = openRoute<MemberEnterEmailFragment>("/member/enterEmail")
+        enterMail.requireView().findViewById<EditText>(com.zaldanor.R.id.inputField).setText("me@example.invalid")
+        enterMail.requireView().findViewById<android.view.View>(com.zaldanor.R.id.sendButton).performClick()
+
+        val verify = waitForFragment<MemberVerifyCodeFragment>(activity)
+        val input = verify.requireView().findViewById<EditText>(com.zaldanor.R.id.et_code)
+        StubServer.captchaFor("me@example.invalid").forEach { input.setText(it.toString()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        waitFor { StubServer.dump().getAsJsonObject("members").getAsJsonObject(me).get("mail")?.asString == "me@example.invalid" }
     }
 }
