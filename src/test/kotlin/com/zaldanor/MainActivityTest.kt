@@ -58,7 +58,7 @@ class MainActivityTest {
         val activity = openHome()
         val home = activity.supportFragmentManager.fragments.first { it is MainFragment }
         val bar = home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar)
-        assertEquals(listOf("me", "msg"), (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Me", "Messages"), (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
         assertTrue(bar.getChildAt(1).isSelected)
         waitFor { home.childFragmentManager.fragments.any { it is ConversationTabFragment && it.isVisible } }
     }

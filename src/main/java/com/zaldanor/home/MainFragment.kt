@@ -240,8 +240,13 @@ class MainFragment : Fragment(), HomeView {
         textSize = 11f
     }
 
+    private val tabLabels = mapOf("me" to R.string.home_tab_me, "partyList" to R.string.home_tab_party, "videoLiveList" to R.string.home_tab_live,
+        "msg" to R.string.home_tab_msg, "videoList" to R.string.home_tab_videos, "femaleList" to R.string.home_tab_swipe,
+        "userList" to R.string.home_tab_explore, "momentList" to R.string.home_tab_moments)
+
     private fun bindTabView(view: TextView, tab: TabItem, isSelected: Boolean) {
-        view.text = if (tab.hasBadge) "${tab.tag} (${tab.badgeText})" else tab.tag
+        val label = tabLabels[tab.tag]?.let { getString(it) } ?: tab.tag
+        view.text = if (tab.hasBadge) "$label (${tab.badgeText})" else label
         view.setCompoundDrawablesWithIntrinsicBounds(0, if (isSelected) tab.selectedIcon else tab.icon, 0, 0)
         view.isSelected = isSelected
     }
