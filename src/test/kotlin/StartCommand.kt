@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import router.Router
 import stubs.server.StubServer
 import testing.callServer
+import user.UserManager
 import testing.deviceAuth
 import java.io.File
 import java.time.Duration
@@ -51,6 +52,7 @@ import java.time.Duration
  * (types TEXT into the shown field with that id name), code:ID (types the code the stub server sent last),
  * intent:KEY=VALUE,... (hands the launcher a new intent: key "action" sets its action, the others string extras),
  * as:DEVICE:PATH=JSON (another member, device DEVICE, calls the stub server's PATH with the JSON body, or GET),
+ * operator:TYPE=JSON (the backend's operators send the app's member the custom IM message TYPE with the JSON's fields),
  * back, wait:MS. The screen is printed after the start and after the last step; the PNG goes to
  * target/start/NAME.png (NAME: shot, else "start").
  */
@@ -99,9 +101,12 @@ class StartCommand {
                 step.startsWith("code:") -> type(step.removePrefix("code:"), StubServer.captchaFor("") ?: "")
                 step.startsWith("intent:") -> newIntent(step.removePrefix("intent:"))
                 step.startsWith("as:") -> asMember(step.removePrefix("as:"))
+                step.startsWith("operator:") -> step.removePrefix("operator:").split('=', limit = 2).let {
+                    println("   sent: ${StubServer.sendCustom(UserManager.getMemberId(), it[0], it.getOrElse(1) { "{}" })}")
+                }
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
-                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, back, wait:MS)")
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS)")
             }
             settle(wait())
         }
