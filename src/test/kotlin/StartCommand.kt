@@ -84,7 +84,6 @@ class StartCommand {
         val token = data.get("token").asString
         StorageInitializer.cache.putString("pre_local_user_id", id)
         StorageInitializer.cache.putString("pre_local_user_token", token)
-        StorageInitializer.cache.putString("mi_api_token_$id", token)
         data.get("show_tab_list")?.takeIf { it.isJsonArray }?.let { StorageInitializer.cache.putString("pre_local_user_tab_list", it.toString()) }
         data.get("landing_page")?.takeIf { it.isJsonPrimitive }?.let { StorageInitializer.cache.putString("pre_local_user_landing_page", it.asString) }
         println("== signed in: device $device, member $id")

@@ -6,7 +6,8 @@ import com.core.common.bean.member.Member
 
 /**
  * The logged-in member: kept as JSON under current_member_info, with its id under
- * pre_local_user_id and its login token under pre_local_user_token (the keys MemberManager uses).
+ * pre_local_user_id and its login token under pre_local_user_token (the keys MemberManager uses), and
+ * under mi_api_token_<id> too, where the API client reads it (TokenAuthenticator).
  * A member counts as logged in while a token is stored. Reads never return null: with nothing stored
  * they give an empty Member.
  */
@@ -171,6 +172,7 @@ object UserManager {
     @JvmStatic
     fun setToken(token: String?) {
         StorageInitializer.cache.putString(KEY_TOKEN, token)
+        StorageInitializer.cache.putString("mi_api_token_" + getUserId(), token)
     }
 
     @JvmStatic

@@ -2,7 +2,6 @@ package testing
 
 import android.Manifest
 import android.os.Looper
-import app.storage.StorageInitializer
 import com.core.common.bean.member.Member
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -29,17 +28,16 @@ fun deviceAuth(device: String): JsonObject {
 private val sessions = HashMap<String, Pair<String, String>>()
 
 /**
- * Signs [device] in once per JVM (a new sign-in revokes the device's previous token) and stores the session where
- * the app reads it: the member id, its token and its API token. Then moves the clock past the token refresher's
- * interval, so a 401 may refresh the token. Returns the member id.
+ * Signs [device] in once per JVM (a new sign-in revokes the device's previous token) and stores the session as the
+ * login does (UserManager: the member id and its token). Then moves the clock past the token refresher's interval,
+ * so a 401 may refresh the token. Returns the member id.
  */
 fun signIn(device: String): String {
     val (id, token) = sessions.getOrPut(device) {
         deviceAuth(device).let { it.get("member_id").asString to it.get("token").asString }
     }
-    StorageInitializer.cache.putString("pre_local_user_id", id)
-    StorageInitializer.cache.putString("pre_local_user_token", token)
-    StorageInitializer.cache.putString("mi_api_token_$id", token)
+    UserManager.setUserId(id)
+    UserManager.setToken(token)
     ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
     return id
 }

@@ -25,6 +25,7 @@ data class LoginBean(
     val vip_info: VipInfo? = null,
     val show_tab_list: List<String>? = null,
     val landing_page: String? = null,
+    val ab: Map<String, Any?>? = null,
     val zy_im_config: String? = null,
     val zy_token: String? = null,
     val zy_im_open: Boolean = false,

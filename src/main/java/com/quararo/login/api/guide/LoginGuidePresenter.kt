@@ -221,6 +221,7 @@ class LoginGuidePresenter(
         StorageInitializer.getCache()
             .put("pre_local_user_tab_list", JsonUtils.toJson(data.show_tab_list))
         StorageInitializer.getCache().put("pre_local_user_landing_page", data.landing_page)
+        StorageInitializer.getCache().put("pre_local_user_ab", JsonUtils.toJson(data.ab))
         // LoginEvent is posted last, after token, member, login action and tab data are all
         // stored.
         EventBusHelper.post(LoginEvent(member))

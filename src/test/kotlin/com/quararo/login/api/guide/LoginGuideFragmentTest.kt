@@ -4,6 +4,7 @@ import android.app.Application
 import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.quararo.iwee.live.ui.amigo.AmigoVideoListFragment
 import com.zaldanor.MainActivity
 import com.zaldanor.R
 import com.zaldanor.home.MainFragment
@@ -18,12 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.allFragments
+import testing.waitFor
 import testing.waitForMovingClock
 import user.UserManager
 
 /**
- * The login guide: a guest login stores the new session and the app starts again on its home, its IM client logged
- * in; the server kicking the member off the IM link ends the session and the app starts again on the login guide.
+ * The login guide: a guest login stores the new session and the app starts again on its home, whose video list shows
+ * the anchors at once (the login's token is where the API client reads it), its IM client logged in; the server
+ * kicking the member off the IM link ends the session and the app starts again on the login guide.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginGuideFragmentTest {
@@ -58,6 +62,8 @@ class LoginGuideFragmentTest {
         assertTrue(StubServer.dump().getAsJsonObject("members").has(me))
         val home = restarted()
         waitForMovingClock { home.supportFragmentManager.fragments.any { it is MainFragment && it.isVisible } }
+        waitFor { allFragments(home.supportFragmentManager).filterIsInstance<AmigoVideoListFragment>().firstOrNull()
+            ?.mViewModel?.items?.any { it.nickname == "Alice" } == true }
 
         waitForMovingClock { ImManager.getState() == ImStatus.LOGINED }
         assertTrue(StubServer.kickOut(me))
