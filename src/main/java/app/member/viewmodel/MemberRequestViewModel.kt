@@ -41,11 +41,12 @@ class MemberRequestViewModel : BaseViewModel() {
 
     /**
      * Only a non-null result sets the flag, so a failed fetch is tried again on the next onActive.
-     * The fetched member is saved but not posted to memberData.
+     * The fetched member is saved and posted to memberData.
      */
     private fun handleRequestedMember(m: Member?) {
         if (m != null) {
             UserManager.getInstance().saveMember(m)
+            memberData.postValue(m)
             StorageInitializer.cache.put("is_requested_member", true)
         }
     }

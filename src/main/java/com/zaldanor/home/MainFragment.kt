@@ -10,7 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.config2.BillingChannel
+import app.config2.ConfigHolder
 import app.log2.LogFacade
+import app.member.MemberManager
 import app.storage.StorageInitializer
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.BannedMoment
@@ -45,10 +48,12 @@ import com.member.common.dialog.NewUserExposureDialog
 import com.member.common.dialog.WelcomeUserBackDialog
 import com.member.ui.dialog.BannedDialog
 import com.member.ui.dialog.EvaluationGuideDialog
+import com.member.ui.dialog.OperationActivityDialog
 import com.quabevex.view.MsgTopFloatView
 import com.quararo.common.ui.dialog.SignDialog
 import com.zaldanor.R
 import com.zaldanor.bean.DailyCoinBean
+import com.zaldanor.business.pay.api.ui.dialog.PayVipReceiveAwardDialog
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import kotlinx.coroutines.launch
@@ -82,9 +87,16 @@ class MainFragment : Fragment(), HomeView {
     private var tabBar: LinearLayout? = null
     private var selected = -1
 
+    /**
+     * The home's view, kept while a page lies over the home (the navigator replaces it, which destroys the view): the
+     * tab bar, and the tab pages that keep theirs, come back as they were.
+     */
+    private var root: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Router.inject(this)
-        val root = inflater.inflate(R.layout.home_main_fragment, container, false)
+        val root = this.root ?: inflater.inflate(R.layout.home_main_fragment, container, false)
+        (root.parent as? ViewGroup)?.removeView(root)
         tabBar = root.findViewById(R.id.home_tab_bar)
         topFloatView = root.findViewById(R.id.home_top_float_view)
         return root
@@ -93,6 +105,10 @@ class MainFragment : Fragment(), HomeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBusHelper.register(this)
+        // The home's start runs once, when its view is first made; the member is refreshed for the stored session.
+        if (root === view) return
+        root = view
+        MemberManager().updateMember()
         presenter.loadTabs()
         presenter.flagSecure()
         presenter.checkSignDialogToday()
@@ -270,16 +286,26 @@ class MainFragment : Fragment(), HomeView {
         NavigationDelegate.showDialog(BannedDialog.create(it) { })
     }
 
+    /** A VIP's daily reward: the received-privileges popup with the rewarded assets. */
     override fun updateVipReward(it: DailyCoinBean?) {
         LogFacade.info(TAG, "updateVipReward :: $it")
+        it ?: return
+        NavigationDelegate.showDialog(PayVipReceiveAwardDialog().apply {
+            arguments = Bundle().apply {
+                putInt(PayVipReceiveAwardDialog.PARAM_SKU_TYPE, it.sku_type ?: 0)
+                putSerializable(PayVipReceiveAwardDialog.PARAM_VIP_RIGHTS, it.asset_list)
+            }
+        })
     }
 
     override fun showMainBuyCoin(string: String?) {
         LogFacade.info(TAG, "showMainBuyCoin :: video cards = $string")
     }
 
+    /** The operation pop (its first banner); a tap opens the banner's link. */
     override fun showPop(it: OperationPositionBean?) {
         LogFacade.info(TAG, "showPop :: $it")
+        NavigationDelegate.showDialog(OperationActivityDialog.create(it, "home_page", "首页"))
     }
 
     override fun showMomentGuideView(it: HomePageBean.MomentRemindBean?) {
@@ -306,7 +332,9 @@ class MainFragment : Fragment(), HomeView {
         NavigationDelegate.showDialog(EvaluationGuideDialog.create("home_page", "首页", score, content ?: "", member))
     }
 
+    /** An update is rolled out to this member: the store's in-app update starts (its prompt), the level as its type. */
     override fun checkUpdate(it: Int?) {
         LogFacade.info(TAG, "checkUpdate :: level = $it")
+        ConfigHolder.store.getUpdateService(activity, BillingChannel.GOOGLE_IN_APP.key)?.checkAndStartUpdate(it ?: 0, null, null)
     }
 }

@@ -1,20 +1,19 @@
 package com.member.ui
 
 import android.widget.TextView
-import app.log.IdRes
-import app.member.MemberManager
 import com.member.ui.normaluser.NormalUserFragment
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
-import testing.addToNewActivity
+import testing.allFragments
+import testing.openFirstHomeTab
 import testing.signIn
 import testing.waitFor
 
 /**
- * "Me" tab: the tab opens the member page, which shows the signed-in member's nickname as the
+ * "Me" tab: the home's tab opens the member page, which shows the signed-in member's nickname as the
  * server has it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +30,10 @@ class TabMemberFragmentTest {
     @Test
     fun meTabShowsTheSignedInMember() {
         val me = signIn("me-tab-a")
-        val tab = addToNewActivity(TabMemberFragment())
-        // As after a login: the app refreshes the signed-in member, which tells the tab.
-        MemberManager().updateMember(null)
+        val home = openFirstHomeTab("""["mineTab"]""")
 
-        fun nickname(): CharSequence? =
-            (tab.childFragmentManager.findFragmentById(IdRes.fragment_container) as? NormalUserFragment)
-                ?.view?.findViewById<TextView>(com.zaldanor.R.id.tvNickname)?.text
+        fun nickname(): CharSequence? = allFragments(home.childFragmentManager).filterIsInstance<NormalUserFragment>()
+            .firstOrNull()?.view?.findViewById<TextView>(com.zaldanor.R.id.tvNickname)?.text
         waitFor { nickname() == "User$me" }
     }
 }

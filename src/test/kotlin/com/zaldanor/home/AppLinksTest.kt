@@ -1,6 +1,12 @@
 package com.zaldanor.home
 
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.appupdate.UpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.member.ui.dialog.OperationActivityDialog
 import app.navigation.AppLinkType
 import com.core.common.utils.CommonUtils
 import com.member.detail.MemberDetailFragment
@@ -19,7 +25,8 @@ import testing.waitFor
 
 /**
  * Links from the server (CommonUtils.handleUrlAction) reach their routes with their parameters: an app route with a
- * query, an app route given as JSON with parameters, and an app scheme deep link (DeepLinkRouter).
+ * query, an app route given as JSON with parameters, and an app scheme deep link (DeepLinkRouter). The home shows
+ * the server's operation pop, whose tapped poster opens its link, and starts the store's update for a rolled-out update.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLinksTest {
@@ -53,6 +60,18 @@ class AppLinksTest {
         CommonUtils.handleUrlAction(activity, AppLinkType.APP_ROUTER_WITH_PARAMS.type,
             """{"path":"/member/detail","params":[{"key":"member_id","value":"100002"}]}""")
         assertEquals("100002", top<MemberDetailFragment>().memberId)
+    }
+
+    @Test
+    fun homeShowsTheOperationPopAndTheUpdatePrompt() {
+        val store = UpdateManagerFactory.create(ApplicationProvider.getApplicationContext()) as FakeAppUpdateManager
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        val activity = home()
+        var pop: OperationActivityDialog? = null
+        waitFor { pop = activity.supportFragmentManager.fragments.filterIsInstance<OperationActivityDialog>().firstOrNull(); pop?.dialog?.isShowing == true }
+        waitFor { store.isConfirmationDialogVisible }
+        pop!!.requireView().findViewById<View>(com.zaldanor.R.id.card_image).performClick()
+        assertEquals("100001", top<MemberDetailFragment>().memberId)
     }
 
     @Test

@@ -3,20 +3,27 @@ package com.zaldanor.home
 import android.widget.LinearLayout
 import app.storage.StorageInitializer
 import com.zaldanor.R
+import com.member.detail.MemberDetailFragment
+import com.quararo.iwee.live.ui.amigo.AmigoVideoListFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import router.Router
 import stubs.server.StubServer
+import testing.allFragments
 import testing.deviceAuth
+import testing.openFirstHomeTab
 import testing.openHome
 import testing.signIn
 import testing.waitFor
+import testing.waitForFragment
 
 /**
  * Switching tabs: with the tab list the sign-in stores, a tap on each tab of the home shows that tab's screen and
- * hides the others.
+ * hides the others. Coming back from a page (a profile opened from the video list) shows the home as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -50,5 +57,18 @@ class HomeTabsTest {
             waitFor { home.childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName } == listOf(screen) }
             assertTrue(bar.getChildAt(i).isSelected)
         }
+    }
+
+    @Test
+    fun homeComesBackFromAProfileWithItsListAndTabBar() {
+        signIn("home-back")
+        val home = openFirstHomeTab("""["videoListTab","mineTab"]""")
+        val list = { allFragments(home.childFragmentManager).filterIsInstance<AmigoVideoListFragment>().firstOrNull() }
+        waitFor { list()?.mViewModel?.items?.isNotEmpty() == true }
+        Router.build("/member/detail").withParam("member_id", "100001").navigate()
+        waitForFragment<MemberDetailFragment>(home.requireActivity())
+        home.requireActivity().onBackPressed()
+        waitFor { home.isVisible && (list()?.mBinding?.viewPager?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, home.requireView().findViewById<LinearLayout>(R.id.home_tab_bar).childCount)
     }
 }

@@ -16,6 +16,8 @@ import router.Router
  * Base of the screens built from one binding and one view model. The subclass creates the binding
  * in createBinding and sets mViewModel in onAttach; the view model gets initData() once and the
  * page's start/stop, after getIntentData has read the arguments. The page's root holds the binding's root with a hidden loading view above it.
+ * The page keeps its root while another page lies over it (BaseFragment.onDestroyView detaches it), so a page coming
+ * back shows what it showed; initViews and the rest run again on it.
  * With inject, the route's parameters are copied into the fields on attach; with
  * immersiveStatusBar, the page draws under the status bar.
  */
@@ -30,6 +32,8 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
     var mViewModel: VM? = null
 
     var loadingView: UiKitLoadingView? = null
+
+    private var rootView: View? = null
 
     fun getMBinding(): VB? = mBinding
 
@@ -62,6 +66,7 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        rootView?.let { return it }
         val binding = createBinding(inflater, container)
         mBinding = binding
         val root = FrameLayout(inflater.context)
@@ -70,6 +75,7 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
         loading.visibility = View.GONE
         root.addView(loading, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         loadingView = loading
+        rootView = root
         return root
     }
 
@@ -78,11 +84,5 @@ abstract class MemberVMFragment<VB : ViewBinding, VM : ViewModel>(
         initViews()
         initListeners()
         normalInitData()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        loadingView = null
-        mBinding = null
     }
 }
