@@ -3,6 +3,7 @@ package app.bootstrap
 import android.app.Application
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.core.uikit.view.ConfirmQuitDialog
 import androidx.test.core.app.ApplicationProvider
 import com.member.setting.MemberSettingFragment
 import com.quararo.login.api.guide.LoginGuideFragment
@@ -46,8 +47,9 @@ class LogoutTest {
         val logout = setting.getMBinding()!!.button
         assertTrue(logout.isShown)
         logout.performClick()
+        // The confirmation, not the home's operation pop.
         var confirm: DialogFragment? = null
-        waitFor { confirm = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull(); confirm?.dialog?.isShowing == true }
+        waitFor { confirm = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmQuitDialog>().firstOrNull(); confirm?.dialog?.isShowing == true }
         confirm!!.requireView().findViewById<View>(uikit.R.id.tvPositive).performClick()
 
         waitFor { !UserManager.isLoggedIn() }
