@@ -40,7 +40,8 @@ class LogoutTest {
 
     @Test
     fun logoutReturnsToTheLoginGuide() {
-        signIn("logout")
+        // A member with an account of its own: a guest (device) account gets no logout button.
+        signIn("seed-coin-seller")
         val activity = openHome()
         val setting = Router.navigate("/member/setting") as MemberSettingFragment
         waitFor { setting.isResumed }
