@@ -227,7 +227,7 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
                     } else {
                         presenter.view?.setSubPanelData(type, packageGifts)
                     }
-                }
+                } else presenter.view?.let { it.roseCounts -= presenter.gift.price.toLong() * presenter.gift.count }
                 if (GiftCountdownHelper.isPartyFreeGift(presenter.gift)) {
                     presenter.view?.refreshGiftList()
                 }
@@ -291,6 +291,9 @@ class GiftSendPresenter(val view: GiftPanelView?) : GiftItemLauncher {
                                 }
                             }
                         }
+                } else presenter.view?.let {
+                    // The server took the coins of each selected member's gifts.
+                    it.roseCounts -= presenter.gift.price.toLong() * presenter.gift.count * (it.targetMemberList?.count { m -> m.isSelected } ?: 1)
                 }
 
                 // 如果赠送了活动包裹礼物
