@@ -3,6 +3,7 @@ package testing
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.business.gift.panel.panel.GiftMsgPanel
 import com.business.gift.panel.subpanel.GiftSubPClassicView
@@ -24,14 +25,17 @@ fun giftPanelHost(): FragmentActivity {
     return activity
 }
 
+/** [sendFirstGift] for a panel that [activity] holds. */
+fun sendFirstGift(activity: FragmentActivity, tag: String): Int = sendFirstGift(activity.supportFragmentManager, tag)
+
 /**
- * Waits for the gift panel shown under [tag] to load its boxes and the balance, picks the first gift of the tab
- * shown, sends it, and returns its id.
+ * Waits for the gift panel shown under [tag] of [fragments] to load its boxes and the balance, picks the first gift of
+ * the tab shown, sends it, and returns its id.
  */
-fun sendFirstGift(activity: FragmentActivity, tag: String): Int {
+fun sendFirstGift(fragments: FragmentManager, tag: String): Int {
     var panel: GiftMsgPanel? = null
     waitFor {
-        panel = activity.supportFragmentManager.findFragmentByTag(tag) as? GiftMsgPanel
+        panel = fragments.findFragmentByTag(tag) as? GiftMsgPanel
         panel?.giftBoxesData != null && (panel?.roseCounts ?: 0) > 0
     }
     val list = panel!!.getSubGiftPanels().values.filterIsInstance<GiftSubPClassicView>()

@@ -15,6 +15,7 @@ import app.call.view.ChatView
 import app.im2.MessageCrypto
 import app.message.chat.PrivateMsgPresenter
 import app.util.FileUtils
+import chat.gifteffect.GiftEffectManager
 import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.live.VideoRoom
@@ -43,7 +44,8 @@ import org.greenrobot.eventbus.ThreadMode
  * found; the one sent from the dialog is sent as a text. Opening the conversation marks it read.
  * A picture picked through the image button is sent as an image. The follow button follows the
  * member and goes once the follow succeeded; the call button calls the member (from the chat:
- * come-from 0) unless either has blocked the other.
+ * come-from 0) unless either has blocked the other. The gift button opens the conversation's gift panel
+ * (GiftEffectManager), and a gift that arrives plays its effect.
  */
 class ConversationFragment : BaseFragment(), ChatView {
 
@@ -58,6 +60,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     private var sendButton: View? = null
     private var title: TextView? = null
     private var emojiPanel: ViewGroup? = null
+    private var giftEffectManager: GiftEffectManager? = null
 
     /** A picture picked through the image button is sent as an image message. */
     private val pickImage = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
@@ -96,6 +99,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         root.findViewById<View>(R.id.conversation_image).setOnClickListener {
             pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
+        root.findViewById<View>(R.id.conversation_gift).setOnClickListener { giftEffectManager?.triggerGiftBox() }
         root.findViewById<View>(R.id.conversation_quick).setOnClickListener {
             NavigationDelegate.showDialog(QuickMessageDialog.newInstance(conversation?.conversation_id, conversation?.target_uid))
         }
@@ -145,6 +149,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         presenter?.updateShowTime(adapter.messages)
         adapter.notifyDataSetChanged()
         messageList?.scrollToPosition(0)
+        giftEffectManager?.dispatchEffects(arrayListOf(event.msg))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -160,6 +165,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     override fun attachConversation(conversation: ConversationBean?) {
         this.conversation = conversation ?: return
         title?.text = conversation.target_nick_name
+        if (giftEffectManager == null) giftEffectManager = GiftEffectManager(context, conversation, childFragmentManager)
         ViewModelProvider(this).get(QuickMessageViewModel::class.java).apply { setTabParams(null, conversation.conversation_id) }.loadQuickMessages()
         presenter?.loadConversationMessages(conversation, null, true)
         presenter?.readMessages(conversation.conversation_id, null, 0)
