@@ -7,8 +7,9 @@
 // A login (AuthHandlers) and auth/v1/base_im_auth answer the long-link address in zy_im_config; stub/kick_out sends a
 // member's open link the server's kick-out (cmd 5); base/api/v1/im/gate/pull_offline gives the
 // messages to the caller after its box cursor as Base64 MsgData. A party room's chat message (LiveHandlers'
-// send_chat_msg) goes to the open links of the room's other members (its host and audience, kept by join_room and
-// leave_room) as a chat-room MsgData (convType 3) holding the app's ChatRoomCustomMsg JSON.
+// send_chat_msg) goes to the open links of the room's members (its host and audience, kept by join_room and
+// leave_room; its sender too) as a chat-room MsgData (convType 3) holding the app's ChatRoomCustomMsg JSON, and so does
+// a member's entry (join_room, type enter_room) to the others.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -231,12 +232,15 @@ final class ChatHandlers {
         }
     }
 
-    /** Pushes a room chat message to the long links of the room's members other than its sender. */
-    static void deliverToRoom(JsonObject room, String sender, JsonObject message) {
+    /**
+     * Pushes a room message (type "chat": a member's line, to every member, its sender too; "enter_room": a member
+     * came in, to the others) to the long links of the room's members.
+     */
+    static void deliverToRoom(JsonObject room, String sender, String type, JsonObject message) {
         String roomId = "room_" + room.get("room_id").getAsInt();
         long seq = store().seq();
         JsonObject content = new JsonObject();
-        content.addProperty("type", "chat");
+        content.addProperty("type", type);
         content.add("content", message.get("content"));
         content.add("member", store().view(sender, null));
         JsonObject msg = new JsonObject();
@@ -254,7 +258,7 @@ final class ChatHandlers {
         java.util.Set<String> members = new java.util.HashSet<>();
         members.add(room.get("host_id").getAsString());
         for (com.google.gson.JsonElement a : room.getAsJsonArray("audience")) members.add(a.getAsString());
-        members.remove(sender);
+        if (!type.equals("chat")) members.remove(sender);
         for (String to : members) {
             DataOutputStream out = LINKS.get(to);
             if (out == null) continue;

@@ -193,7 +193,12 @@ final class LiveHandlers {
             if (room.has("closed")) throw fail(20061, "the room is closed");
             if (room.getAsJsonArray("banned").contains(new com.google.gson.JsonPrimitive(me))) throw fail(20062, "you were removed from this room");
             JsonArray aud = room.getAsJsonArray("audience");
-            if (!aud.contains(new com.google.gson.JsonPrimitive(me)) && !room.get("host_id").getAsString().equals(me)) aud.add(me);
+            if (!aud.contains(new com.google.gson.JsonPrimitive(me)) && !room.get("host_id").getAsString().equals(me)) {
+                aud.add(me);
+                JsonObject m = new JsonObject();
+                m.addProperty("at", Store.now());
+                ChatHandlers.deliverToRoom(room, me, "enter_room", m);
+            }
             return roomView(store(), room, me);
         });
         route("POST", "live/v1/party_room/leave_room", r -> {
@@ -309,7 +314,7 @@ final class LiveHandlers {
             m.addProperty("content", r.required("content"));
             m.addProperty("at", Store.now());
             room.getAsJsonArray("chat").add(m);
-            ChatHandlers.deliverToRoom(room, me, m);
+            ChatHandlers.deliverToRoom(room, me, "chat", m);
             return null;
         });
         route("GET", "live/v1/party_room/chat_list", r -> room(r).get("chat"));

@@ -326,6 +326,11 @@ open class LiveBaseViewModel : ViewModel() {
         viewModelScope.launch {
             SyncMsgContent(this@LiveBaseViewModel, content).sync()
             partyMSG(this@LiveBaseViewModel, content)
+            // A member's line, a room entry and a gift go to the public screen; a gift also plays its effect.
+            if (content.type == "chat" || content.type == "enter_room" || content.type == "send_gift") {
+                SyncChatMsg(this@LiveBaseViewModel, chatMsg(content, content.type)).sync()
+            }
+            if (content.type == "send_gift") gameGiftState.emit(chatMsg(content, "type_fly_gift"))
             if (content.live_room != null) SyncLiveRoomInfo(this@LiveBaseViewModel, content).sync()
             if (content.game_info != null) gameInfoSync(this@LiveBaseViewModel, content)
             if (content.wish_info != null) SyncWishInfo(this@LiveBaseViewModel, content).sync()
@@ -333,6 +338,14 @@ open class LiveBaseViewModel : ViewModel() {
                 NorviTraRoomOperateMic(member = content.member, op = content.op, live_room = content.live_room)
             )
         }
+    }
+
+    private fun chatMsg(content: MsgContent, metaType: String?) = NorviTraChatMsgBean().apply {
+        meta_type = metaType
+        text = content.content
+        sendMember = content.member
+        acceptMember = content.accept_member
+        gift = content.gift
     }
 
     // ========== RTC ==========

@@ -1,6 +1,7 @@
 package com.zaldanor.evbero.data.msg
 
 import com.core.common.bean.BaseBean
+import com.core.common.bean.gift.Gift
 import com.core.common.bean.member.Member
 import com.zaldanor.evbero.data.bean.NorviTraGame
 import com.zaldanor.evbero.data.bean.NorviTraRemind
@@ -21,6 +22,8 @@ class MsgContent : BaseBean() {
     var show_time: Long? = null
     var show_msg: String? = null
     var member: Member? = null
+    var accept_member: Member? = null
+    var gift: Gift? = null
     var apply_member: Member? = null
     var apply_id: String? = null
     var couple_type: String? = null
