@@ -35,7 +35,7 @@ import java.time.Duration
  *
  * signin: signs the device in at the stub server first (auth/v1/device_auth) and stores the session where the app
  * reads it. route: a path opened through the Router after start. steps: ';'-separated route:PATH, click:TEXT (the
- * shown view with that text, or its clickable parent), back, wait:MS. The screen is printed after the start and after
+ * shown view with that text or view id name, or its clickable parent), back, wait:MS. The screen is printed after the start and after
  * the last step; the PNG goes to target/start/NAME.png (NAME: shot, else "start").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +119,7 @@ class StartCommand {
         if (!view.isShown) return null
         if (view is TextView && view.text?.toString()?.trim() == text) return view
         if (view.contentDescription?.toString() == text) return view
+        if (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
     }
