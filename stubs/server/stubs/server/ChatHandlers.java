@@ -7,9 +7,10 @@
 // A login (AuthHandlers) and auth/v1/base_im_auth answer the long-link address in zy_im_config; stub/kick_out sends a
 // member's open link the server's kick-out (cmd 5), stub/send_custom any custom message (an operator's);
 // base/api/v1/im/gate/pull_offline gives the messages to the caller after its box cursor as Base64 MsgData. A party
-// room's chat message (LiveHandlers' send_chat_msg) goes to the open links of the room's other members (its host,
-// audience and seated members, kept by join_room, leave_room and the seat routes) as a chat-room MsgData (convType 3)
-// holding the app's ChatRoomCustomMsg JSON; so do the room's notices (a granted seat, a gift, a reload).
+// room's chat message (LiveHandlers' send_chat_msg) goes to the open links of the room's members (its host, audience
+// and seated members, kept by join_room, leave_room and the seat routes; its sender too) as a chat-room MsgData
+// (convType 3) holding the app's ChatRoomCustomMsg JSON; so do a member's entry (join_room, type enter_room, to the
+// others) and the room's notices (a granted seat, a gift, a reload).
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -251,20 +252,23 @@ final class ChatHandlers {
         return true;
     }
 
-    /** Pushes a room chat message to the long links of the room's members other than its sender. */
-    static void deliverToRoom(JsonObject room, String sender, JsonObject message) {
+    /**
+     * Pushes a room message (type "chat": a member's line, to every member, its sender too; "enter_room": a member
+     * came in, to the others) to the long links of the room's members.
+     */
+    static void deliverToRoom(JsonObject room, String sender, String type, JsonObject message) {
         JsonObject content = new JsonObject();
-        content.addProperty("type", "chat");
+        content.addProperty("type", type);
         content.add("content", message.get("content"));
         content.add("member", store().view(sender, null));
-        toRoom(room, sender, content, message.get("at").getAsLong());
+        toRoom(room, sender, content, message.get("at").getAsLong(), type.equals("chat"));
     }
 
     /**
      * Pushes a room message (the app's ChatRoomCustomMsg with [content] as msg_content) to the long links of the
-     * room's host, audience and seated members other than [sender] (a server notice: sender null, all get it).
+     * room's host, audience and seated members, [sender] only when [toSender] (a server notice: sender null, all get it).
      */
-    static void toRoom(JsonObject room, String sender, JsonObject content, long at) {
+    static void toRoom(JsonObject room, String sender, JsonObject content, long at, boolean toSender) {
         String roomId = "room_" + room.get("room_id").getAsInt();
         long seq = store().seq();
         JsonObject msg = new JsonObject();
@@ -283,7 +287,7 @@ final class ChatHandlers {
         members.add(room.get("host_id").getAsString());
         for (com.google.gson.JsonElement a : room.getAsJsonArray("audience")) members.add(a.getAsString());
         for (com.google.gson.JsonElement a : room.getAsJsonArray("seats")) if (!a.isJsonNull()) members.add(a.getAsString());
-        members.remove(sender);
+        if (!toSender) members.remove(sender);
         for (String to : members) {
             DataOutputStream out = LINKS.get(to);
             if (out == null) continue;

@@ -167,10 +167,11 @@ final class LiveHandlers {
                 content.add("member", sender);
                 content.add("sendMember", sender);
                 content.add("acceptMember", seated(room, t));
+                content.add("accept_member", seated(room, t));
                 content.add("gift", gift);
                 content.addProperty("show_num", count);
                 content.add("live_room", roomView(store(), room, null).get("live_room"));
-                ChatHandlers.toRoom(room, null, content, Store.now());
+                ChatHandlers.toRoom(room, null, content, Store.now(), false);
             }
         }
     }
@@ -183,7 +184,7 @@ final class LiveHandlers {
             content.addProperty("op", 6);
             content.add("member", store().view(id, null));
             content.add("live_room", roomView(store(), room, null).get("live_room"));
-            ChatHandlers.toRoom(room, null, content, Store.now());
+            ChatHandlers.toRoom(room, null, content, Store.now(), false);
         }
     }
 
@@ -247,7 +248,12 @@ final class LiveHandlers {
             if (room.has("closed")) throw fail(20061, "the room is closed");
             if (room.getAsJsonArray("banned").contains(new com.google.gson.JsonPrimitive(me))) throw fail(20062, "you were removed from this room");
             JsonArray aud = room.getAsJsonArray("audience");
-            if (!aud.contains(new com.google.gson.JsonPrimitive(me)) && !room.get("host_id").getAsString().equals(me)) aud.add(me);
+            if (!aud.contains(new com.google.gson.JsonPrimitive(me)) && !room.get("host_id").getAsString().equals(me)) {
+                aud.add(me);
+                JsonObject m = new JsonObject();
+                m.addProperty("at", Store.now());
+                ChatHandlers.deliverToRoom(room, me, "enter_room", m);
+            }
             return roomView(store(), room, me);
         });
         route("POST", "live/v1/party_room/leave_room", r -> {
@@ -288,7 +294,7 @@ final class LiveHandlers {
                 content.addProperty("op", 0);
                 content.add("member", seated(room, target));
                 content.add("live_room", roomView(store(), room, null).get("live_room"));
-                ChatHandlers.toRoom(room, null, content, Store.now());
+                ChatHandlers.toRoom(room, null, content, Store.now(), false);
             }
             return null;
         });
@@ -371,7 +377,7 @@ final class LiveHandlers {
             m.addProperty("content", r.required("content"));
             m.addProperty("at", Store.now());
             room.getAsJsonArray("chat").add(m);
-            ChatHandlers.deliverToRoom(room, me, m);
+            ChatHandlers.deliverToRoom(room, me, "chat", m);
             return null;
         });
         route("GET", "live/v1/party_room/chat_list", r -> room(r).get("chat"));
