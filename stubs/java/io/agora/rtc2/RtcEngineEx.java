@@ -5,6 +5,7 @@ package io.agora.rtc2;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -325,7 +326,24 @@ public class RtcEngineEx extends RtcEngine {
     @Override
     public int setupLocalVideo(VideoCanvas canvas) {
         localCanvas = canvas;
+        if (canvas != null) placeholder(canvas.view);
         return 0;
+    }
+
+    /**
+     * No frames are drawn here: where a video view shows, its container takes a dark placeholder colour, as a
+     * video would be, so the names and timers laid over it in white stay readable.
+     */
+    private static void placeholder(View view) {
+        if (view == null) return;
+        Runnable paint = () -> {
+            if (view.getParent() instanceof View) ((View) view.getParent()).setBackgroundColor(0xFF303030);
+        };
+        if (view.isAttachedToWindow()) view.post(paint);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View v) { paint.run(); }
+            @Override public void onViewDetachedFromWindow(View v) { }
+        });
     }
 
     @Override
@@ -333,6 +351,7 @@ public class RtcEngineEx extends RtcEngine {
         if (canvas == null) return -Constants.ERR_INVALID_ARGUMENT;
         boolean first = !remoteCanvases.containsKey(canvas.uid);
         remoteCanvases.put(canvas.uid, canvas);
+        if (first) placeholder(canvas.view);
         // A view for a member already sending in one of this engine's channels starts its video.
         synchronized (LOCK) {
             for (Member m : members()) {
