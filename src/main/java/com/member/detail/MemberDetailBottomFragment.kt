@@ -95,7 +95,7 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
 
     override fun initViews() {
         // This cast is unchecked: any other config type throws here.
-        appConfig = ConfigManager.getModuleConfig().get() as AppConfiguration
+        appConfig = ConfigManager.getModuleConfig().get() as AppConfiguration?
         mBinding?.scrollContainer?.visibility = View.GONE
 
         dataObserve()
