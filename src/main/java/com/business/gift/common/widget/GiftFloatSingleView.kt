@@ -38,7 +38,7 @@ class GiftFloatSingleView : RelativeLayout {
     private var mBinding: GiftFloatSingleBinding? = GiftFloatSingleBinding.inflate(LayoutInflater.from(context), this, true)
     private var mHandler: Handler
     private var callback: ((Int) -> Unit)? = null
-    private var giftCountDeque: ConcurrentLinkedDeque<Pair<Int, Int>>? = null
+    private var giftCountDeque: ConcurrentLinkedDeque<Pair<Int, Int?>>? = null
     private var mGift: Gift? = null
     private var liveMembers: ArrayList<Member>? = null
     private var hasEnd = false
