@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import router.Router
 import stubs.server.StubServer
 import testing.callServer
@@ -43,9 +46,9 @@ import java.time.Duration
  *   mvn -q -B test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false [-Dsignin=DEVICE] [-Droute=/path?k=v]
  *       [-Dsteps="route:/member/setting;click:Logout;wait:2000;back"] [-Dshot=NAME] [-Dwait=MS]
  *
- * As a device: the stub server runs before the app starts, the device has an id (-Ddevice, else "start-device"),
- * the activities and services the app starts are created after each step (a new task clears the old one), and a
- * permission the app asks for is allowed.
+ * As a device: the stub server runs before the app starts, the device is online and has an id (-Ddevice, else
+ * "start-device"), the activities and services the app starts are created after each step (a new task clears the old
+ * one), and a permission the app asks for is allowed.
  * signin: signs the device in at the stub server first (auth/v1/device_auth) and stores the session where the app
  * reads it. route: a path opened through the Router after start. steps: ';'-separated route:PATH, click:TEXT (the
  * shown view with that text, or its clickable parent), clickid:ID (the shown view with that id name), type:ID=TEXT
@@ -80,6 +83,11 @@ class StartCommand {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, System.getProperty("device") ?: "start-device")
+        // Online, as a device is (Robolectric's default network has no capabilities).
+        val network = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, capabilities)
         System.getProperty("signin")?.takeIf { it.isNotBlank() }?.let { signIn(it) }
 
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
