@@ -19,6 +19,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.config3.ConfigManager
+import app.im.ImInitializer
 import app.storage.StorageInitializer
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import push.manager.PushManager
 import router.Router
 import stubs.server.StubServer
 import testing.callServer
@@ -230,6 +233,10 @@ class StartCommand {
         data.get("show_tab_list")?.takeIf { it.isJsonArray }?.let { StorageInitializer.cache.putString("pre_local_user_tab_list", it.toString()) }
         data.get("landing_page")?.takeIf { it.isJsonPrimitive }?.let { StorageInitializer.cache.putString("pre_local_user_landing_page", it.asString) }
         println("== signed in: device $device, member $id")
+        // What the app's start does with a stored session (AppBootstrapper), which the App, made first, ran without.
+        PushManager.login(id)
+        ImInitializer.login()
+        ConfigManager.login()
     }
 
     /** Runs the main looper (and its clock) for [ms] of simulated time, letting background answers arrive. */
