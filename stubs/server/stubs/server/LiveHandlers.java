@@ -165,8 +165,6 @@ final class LiveHandlers {
                 content.addProperty("msg_id", "gift-" + store().seq());
                 content.addProperty("text", sender.get("nickname").getAsString() + " sent " + gift.get("name").getAsString() + " x" + count);
                 content.add("member", sender);
-                content.add("sendMember", sender);
-                content.add("acceptMember", seated(room, t));
                 content.add("accept_member", seated(room, t));
                 content.add("gift", gift);
                 content.addProperty("show_num", count);
