@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import push.manager.PushManager
 import router.Router
 import stubs.server.StubServer
@@ -51,7 +52,8 @@ import java.time.Duration
  *
  * As a device: the stub server runs before the app starts, the device is online and has an id (-Ddevice, else
  * "start-device"), the activities and services the app starts are created after each step (a new task clears the old
- * one), and a permission the app asks for is allowed.
+ * one; the one below a translucent activity stays paused, below an opaque one it stops), and a permission the app asks
+ * for is allowed. The latest toast is printed with the screen.
  * signin: signs the device in at the stub server first (auth/v1/device_auth) and stores the session where the app
  * reads it. route: a path opened through the Router after start. steps: ';'-separated route:PATH, click:TEXT (the
  * shown view with that text, or its clickable parent), clickid:ID (the shown view with that id name), type:ID=TEXT
@@ -78,8 +80,12 @@ class StartCommand {
 
     /** The activities the app started, oldest first; the last one not finished is on the screen. */
     private val activities = ArrayList<ActivityController<out Activity>>()
+    /** Those of [activities] that are stopped (hidden by an opaque one above); the others below the top are paused. */
+    private val stopped = HashSet<ActivityController<out Activity>>()
     private val services = ArrayList<ServiceController<out Service>>()
     private val others = HashMap<String, String>()
+    /** How many toasts had been shown at the last print. */
+    private var toasts = 0
     private val activity: Activity get() = activities.last().get()
 
     @Test
@@ -142,9 +148,18 @@ class StartCommand {
             activities.forEach { it.get().finish() }
             finishActivities()
         }
-        activities.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        activities.lastOrNull()?.let { if (!it.get().isFinishing && it !in stopped) it.pause() }
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        // Those below an opaque activity no longer show: they stop (below a translucent one they stay paused).
+        val top = activities.indexOfLast { !it.get().isFinishing && opaque(it.get()) }
+        activities.take(maxOf(top, 0)).filter { it !in stopped && !it.get().isFinishing }.forEach { it.stop(); stopped += it }
+    }
+
+    /** Whether [activity] hides those below it: its theme makes its window neither translucent nor floating. */
+    private fun opaque(activity: Activity): Boolean {
+        val a = activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating))
+        return try { !a.getBoolean(0, false) && !a.getBoolean(1, false) } finally { a.recycle() }
     }
 
     /** Taps "Allow" on the system's permission request of the activity on the screen. */
@@ -157,16 +172,21 @@ class StartCommand {
 
     /**
      * Destroys the finished activities, as the system does: a finished top activity pauses, the one below it comes
-     * back, then the finished one stops and is destroyed.
+     * back (a paused one resumes, a stopped one restarts first), then the finished one stops and is destroyed.
      */
     private fun finishActivities() {
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val top = activities.last()
-        finished.forEach { if (!it.get().isDestroyed) it.pause() }
+        finished.forEach { if (!it.get().isDestroyed && it !in stopped) it.pause() }
         activities.removeAll(finished.toSet())
-        if (activities.isNotEmpty() && activities.last() !== top) activities.last().restart().resume()
-        finished.forEach { if (!it.get().isDestroyed) it.stop().destroy() }
+        // Those now in view come back, down to the first opaque one: the top resumes, a stopped one restarts first.
+        if (activities.isNotEmpty() && activities.last() !== top) for ((i, it) in activities.asReversed().withIndex()) {
+            if (stopped.remove(it)) it.restart()
+            if (i == 0) it.resume()
+            if (opaque(it.get())) break
+        }
+        finished.forEach { if (!it.get().isDestroyed) { if (!stopped.remove(it)) it.stop(); it.destroy() } }
     }
 
     /** Runs what the app started and stopped since the last look: its activities and its services. */
@@ -200,7 +220,8 @@ class StartCommand {
     /** Another member (device DEVICE, signed in at the stub server) calls PATH, with a JSON body after '='. */
     private fun asMember(spec: String) {
         val device = spec.substringBefore(':')
-        val call = spec.substringAfter(':').split('=', limit = 2)
+        // The body begins where the JSON does, so a query's '=' stays in the path.
+        val call = spec.substringAfter(':').split(Regex("=(?=[{\\[])"), limit = 2)
         val token = others.getOrPut(device) { deviceAuth(device).let { println("   $device is member ${it.get("member_id").asString}"); it.get("token").asString } }
         println("   answer: ${callServer(token, call[0], call.getOrNull(1))}")
     }
@@ -289,6 +310,19 @@ class StartCommand {
             println("   window ${window.javaClass.simpleName} ${window.width}x${window.height}")
             texts(window, "     ")
         }
+        // Toasts are kept out of the window list: the latest one shown since the last print, by the texts of its view.
+        if (ShadowToast.shownToastCount() > toasts) ShadowToast.getLatestToast()?.let { toast ->
+            val text = toast.view?.let { toastTexts(it) }?.takeIf { it.isNotEmpty() }?.joinToString(" ") ?: ShadowToast.getTextOfLatestToast()
+            println("   toast: $text")
+        }
+        toasts = ShadowToast.shownToastCount()
+    }
+
+    private fun toastTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { toastTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun fragments(list: List<Fragment>, indent: String) {
