@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -340,6 +341,13 @@ class StartCommand {
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), indent)
     }
 
+    private fun textureViews(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is TextureView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textureViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Draws every shown window, bottom first, into one bitmap the size of the screen. */
     private fun shot(activity: Activity, name: String) {
         val metrics = activity.resources.displayMetrics
@@ -347,6 +355,9 @@ class StartCommand {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.BLACK)
         val at = IntArray(2)
+        // A TextureView shows only the frames of its stream (none on the host, where it draws a white sheet): the
+        // shot leaves them out, so what lies below shows (the RTC stand-in's dark placeholder).
+        val textures = windows().flatMap { textureViews(it) }.onEach { it.visibility = View.INVISIBLE }
         for (window in windows()) {
             window.getLocationOnScreen(at)
             canvas.save()
@@ -354,6 +365,7 @@ class StartCommand {
             window.draw(canvas)
             canvas.restore()
         }
+        textures.forEach { it.visibility = View.VISIBLE }
         val file = File(System.getProperty("start.dir") ?: "target/start", "$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
