@@ -85,15 +85,16 @@ object LogUploader {
     }
 
     /**
-     * An empty or null liveId adds the app_log database and the faceunity log. The RTC log
-     * directory is added whenever the service returns one. Every entry's flag is false here.
+     * An empty or null liveId adds the app_log database (with its write-ahead log, which holds
+     * the lines not yet checkpointed into it) and the faceunity log. The RTC log directory is
+     * added whenever the service returns one. Every entry's flag is false here.
      */
     fun getLogPaths(liveId: String?): MutableList<Pair<String, Boolean>> {
         val list: MutableList<Pair<String, Boolean>> = ArrayList()
         var path: String? = null
         if (TextUtils.isEmpty(liveId)) {
             val dataDbPath: String? = CommonUtils.getAppContext().getDatabasePath("app_log")?.getPath()
-            dataDbPath?.let { list.add(it to false) }
+            dataDbPath?.let { list.add(it to false); list.add("$it-wal" to false) }
             val databasePath: File = LogPaths.logFile(CommonUtils.getAppContext(), "faceunity")
             path = databasePath.getAbsolutePath()
             path?.let { list.add(it to false) }
@@ -160,8 +161,7 @@ object LogUploader {
             editor.putBoolean("areNotificationsEnable", NotificationManagerCompat.from(CommonUtils.getAppContext()).areNotificationsEnabled())
             editor.putString("upload_time", TimeUtils.currentTime())
             editor.commit()
-            var file: File = File(
-                File.separator + "data" + File.separator + "data" + File.separator.toString() + context.getPackageName() + File.separator + "shared_prefs" + File.separator + "upload_log.xml")
+            var file: File = File(context.dataDir, "shared_prefs" + File.separator + "upload_log.xml")
             if (file.exists()) {
                 var absolutePath :String = file.absolutePath
                 list.add(absolutePath)
