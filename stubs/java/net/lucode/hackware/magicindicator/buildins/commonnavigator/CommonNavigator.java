@@ -1,7 +1,7 @@
 /*
  * Stand-in for MagicIndicator's CommonNavigator (the library is not served): a row of title views
  * from a CommonNavigatorAdapter (spread evenly in adjust mode, else scrolling), with the adapter's
- * indicator drawn over it; the selected title is told onSelected, the others onDeselected.
+ * indicator drawn under it; the selected title is told onSelected, the others onDeselected.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
@@ -125,7 +125,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         mIndicator = mAdapter.getIndicator(getContext());
         if (mIndicator instanceof View) {
-            addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView((View) mIndicator, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (mCurrentIndex >= count) {
             mCurrentIndex = Math.max(0, count - 1);
