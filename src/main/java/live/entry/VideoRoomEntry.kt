@@ -16,6 +16,7 @@ import com.core.common.utils.CommonUtils
 import com.quararo.iwee.live.ui.live.LiveFragment
 import com.garsavo.event.EventDestroyPreview
 import com.garsavo.event.EventEnterRoomMsg
+import dialog.LaunchMode
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import logging.LogHolder
@@ -186,8 +187,10 @@ object VideoRoomEntry {
                             showWaiting = showWaiting
                         )
                     )
-                    // The live fragment is not added to the back stack.
+                    // The live fragment is not added to the back stack. It lies over the home, which
+                    // comes back when the call ends.
                     setAddToBackStack(false)
+                    setLaunchMode(LaunchMode.OVERLAY)
                 }
             }
         }

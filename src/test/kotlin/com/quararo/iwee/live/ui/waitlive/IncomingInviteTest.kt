@@ -10,10 +10,13 @@ import com.garsavo.bean.InviteMember
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.quararo.iwee.live.ui.live.LiveFragment
+import com.quararo.iwee.live.view.EvaluationDialog
+import com.zaldanor.home.MainFragment
 import msgtype.CustomMsgType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +27,12 @@ import testing.openHome
 import testing.signInForCalls
 import testing.startPermissionPage
 import testing.waitFor
+import testing.waitForFragment
 
 /**
  * An invite raised by IM: an anchor calls this member and the IM invite arrives; the ringing page
  * (/live/waiting) opens as the invited side, and accepting there joins the call at the server
- * (WaitLiveViewModel) and opens the call room.
+ * (WaitLiveViewModel) and opens the call room. Once the call is hung up and rated, the home shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncomingInviteTest {
@@ -42,7 +46,7 @@ class IncomingInviteTest {
     }
 
     @Test
-    fun acceptedInviteJoinsTheCall() {
+    fun acceptedInviteJoinsTheCallWhichEndsBackOnTheHome() {
         val anchor = deviceAuth("live-invite-anchor")
         val anchorId = anchor.get("member_id").asString
         val me = signInForCalls("live-invite-user")
@@ -76,5 +80,12 @@ class IncomingInviteTest {
         waitFor { status() == 1 }
         startPermissionPage()
         waitFor { fragments().any { it is LiveFragment && it.isVisible } }
+
+        fragments().first { it is LiveFragment }.requireView().findViewById<View>(com.zaldanor.R.id.btnHangUp).performClick()
+        val sheet = waitForFragment<EvaluationDialog>(activity).requireView()
+        sheet.findViewById<View>(com.zaldanor.R.id.live6_eval_first).performClick()
+        sheet.findViewById<View>(com.zaldanor.R.id.live6_eval_submit).performClick()
+        waitFor { fragments().none { it is LiveFragment || it is EvaluationDialog } && fragments().any { it is MainFragment && it.isVisible } }
+        assertTrue(fragments().first { it is MainFragment }.requireView().findViewById<View>(com.zaldanor.R.id.home_tab_bar).isShown)
     }
 }
