@@ -53,9 +53,9 @@ fun signInForCalls(device: String): String {
     return me
 }
 
-/** Runs the main looper until [check] holds, for at most 20 s, and fails the test if it never does. */
-fun waitFor(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+/** Runs the main looper until [check] holds, for at most [limitMs] (20 s), and fails the test if it never does. */
+fun waitFor(limitMs: Long = 20_000, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + limitMs
     while (!check() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)

@@ -3,7 +3,6 @@ package app.logupload
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.im.ImInitializer
 import app.log5.LogPaths
@@ -19,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import testing.signIn
+import testing.waitFor
 import testing.waitForMovingClock
 import kotlin.random.Random
 
@@ -53,19 +53,11 @@ class LogUploadRequestTest {
         return me
     }
 
-    /** The member's tracked log_upload events that reached the log service, waiting for its next upload (every 30 s). */
-    private fun tracked(matches: (JsonObject) -> Boolean): Boolean {
-        val found = {
-            StubServer.dump().getAsJsonArray("events").map { it.asJsonObject }.filter { it.get("path").asString == "sls/logs" }
-                .map { it.getAsJsonObject("detail").getAsJsonObject("contents") }
-                .any { it.get("event")?.asString == "log_upload" && matches(it) }
-        }
-        val end = System.currentTimeMillis() + 45_000
-        while (!found() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(200)
-        }
-        return found()
+    /** Waits for the member's tracked log_upload event that matches to reach the log service (it uploads every 30 s). */
+    private fun tracked(matches: (JsonObject) -> Boolean) = waitFor(45_000) {
+        StubServer.dump().getAsJsonArray("events").map { it.asJsonObject }.filter { it.get("path").asString == "sls/logs" }
+            .map { it.getAsJsonObject("detail").getAsJsonObject("contents") }
+            .any { it.get("event")?.asString == "log_upload" && matches(it) }
     }
 
     @Test
@@ -73,7 +65,7 @@ class LogUploadRequestTest {
         val me = online()
         assertTrue(StubServer.sendCustom(me, "GET_USER_LOG", """{"msg_content":{"file_size":5,"reason":"support"}}"""))
 
-        assertTrue(tracked { it.get("result")?.asString == "true" && it.get("msgReason")?.asString == "support" })
+        tracked { it.get("result")?.asString == "true" && it.get("msgReason")?.asString == "support" }
         assertTrue(StubServer.dump().getAsJsonArray("events").map { it.asJsonObject }
             .any { it.get("path").asString == "members/v1/upload_logs" && it.get("member_id")?.asString == me })
     }
@@ -86,9 +78,9 @@ class LogUploadRequestTest {
         LogPaths.logFile(context, "faceunity").apply { parentFile!!.mkdirs() }.writeBytes(Random(7).nextBytes(1536 * 1024))
         assertTrue(StubServer.sendCustom(me, "GET_USER_LOG", """{"msg_content":{"file_size":1,"reason":"too big"}}"""))
 
-        assertTrue(tracked {
+        tracked {
             it.get("result")?.asString == "false" && it.get("msgReason")?.asString == "too big" &&
                 it.get("reason")?.asString?.startsWith("local size") == true
-        })
+        }
     }
 }
