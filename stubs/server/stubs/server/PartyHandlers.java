@@ -23,6 +23,19 @@ final class PartyHandlers {
         return null;
     }
 
+    // A room mode's name in the app's own words: the create page's tabs (5 "Voice Room", 0 "Party Room"), the CP
+    // create page's buttons (2 "Open Honey Room", 3 "Open 6-Voice Room") and the room labels (4 "Live room"); the
+    // app counts 1 as a party room, as 0.
+    private static String modeName(int mode) {
+        switch (mode) {
+            case 2: return "Honey Room";
+            case 3: return "6-Voice Room";
+            case 4: return "Live Room";
+            case 5: return "Voice Room";
+            default: return "Party Room";
+        }
+    }
+
     static void register() {
         // PartyTabBean: one sub tab per room mode among the open rooms (tab_type = the mode), and the mode of the
         // member's last room.
@@ -38,7 +51,7 @@ final class PartyHandlers {
             JsonArray tabs = new JsonArray();
             for (int mode : modes) {
                 JsonObject tab = new JsonObject();
-                tab.addProperty("tab_name", "mode " + mode);
+                tab.addProperty("tab_name", modeName(mode));
                 tab.addProperty("tab_type", mode);
                 tabs.add(tab);
             }

@@ -13,8 +13,8 @@ public final class ColorIds {
     public static int color_f;
     public static int COLOR_NORMAL = com.zaldanor.R.color.party_tab_normal;
     public static int COLOR_SELECTED = com.zaldanor.R.color.party_tab_selected;
-    public static int e = com.zaldanor.R.color.party_tab_selected;
-    public static int f = com.zaldanor.R.color.party_tab_normal;
+    public static int e = com.zaldanor.R.color.party_create_tab_selected;
+    public static int f = com.zaldanor.R.color.party_create_tab_normal;
     public static int party_rank_tab_selected = com.zaldanor.R.color.party_rank_tab_selected;
     public static int party_rank_tab_normal = com.zaldanor.R.color.party_rank_tab_normal;
     public static int placeholderColor = com.zaldanor.R.color.party_placeholder;
