@@ -57,7 +57,8 @@ import java.time.Duration
  * for is allowed. The latest toast is printed with the screen.
  * signin: signs the device in at the stub server first (auth/v1/device_auth) and stores the session where the app
  * reads it. route: a path opened through the Router after start. steps: ';'-separated route:PATH, click:TEXT (the
- * shown view with that text, or its clickable parent), clickid:ID (the shown view with that id name), type:ID=TEXT
+ * shown view with that text, or its clickable parent), clickid:ID (the shown view with that id name), clickid:ID=TEXT
+ * (the one of those showing TEXT, or its clickable parent), type:ID=TEXT
  * (types TEXT into the shown field with that id name), code:ID (types the code the stub server sent last),
  * intent:KEY=VALUE,... (hands the launcher a new intent: key "action" sets its action, the others string extras),
  * as:DEVICE:PATH=JSON (another member, device DEVICE, calls the stub server's PATH with the JSON body, or GET),
@@ -114,6 +115,7 @@ class StartCommand {
             when {
                 step.startsWith("route:") -> Router.navigate(step.removePrefix("route:"))
                 step.startsWith("click:") -> click(step.removePrefix("click:"))
+                step.startsWith("clickid:") && '=' in step -> step.removePrefix("clickid:").split('=', limit = 2).let { click(it[1], it[0]) }
                 step.startsWith("clickid:") -> byId(step.removePrefix("clickid:"))?.performClick()
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 step.startsWith("code:") -> type(step.removePrefix("code:"), StubServer.captchaFor("") ?: "")
@@ -124,7 +126,7 @@ class StartCommand {
                 }
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
-                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS)")
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, clickid:ID=TEXT, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS)")
             }
             settle(wait())
         }
@@ -285,10 +287,12 @@ class StartCommand {
         }
     }
 
-    private fun click(text: String) {
-        val view = windows().reversed().firstNotNullOfOrNull { find(it, text) }
+    /** Taps the shown view with [text] (with the id name [idName], if given), or its clickable parent. */
+    private fun click(text: String, idName: String? = null) {
+        val id = idName?.let { activity.resources.getIdentifier(it, "id", activity.packageName) }
+        val view = windows().reversed().firstNotNullOfOrNull { find(it, text, id) }
         if (view == null) {
-            println("   nothing shown with text \"$text\"")
+            println("   nothing shown with text \"$text\"${idName?.let { " and id \"$it\"" } ?: ""}")
             return
         }
         var target: View? = view
@@ -296,11 +300,13 @@ class StartCommand {
         (target ?: view).performClick()
     }
 
-    private fun find(view: View, text: String): View? {
+    private fun find(view: View, text: String, id: Int? = null): View? {
         if (!view.isShown) return null
-        if (view is TextView && view.text?.toString()?.trim() == text) return view
-        if (view.contentDescription?.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        if (id == null || view.id == id) {
+            if (view is TextView && view.text?.toString()?.trim() == text) return view
+            if (view.contentDescription?.toString() == text) return view
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text, id)?.let { return it }
         return null
     }
 

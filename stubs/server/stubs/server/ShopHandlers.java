@@ -293,6 +293,20 @@ final class ShopHandlers {
             if (!found) throw fail(404, "no such prop");
             return null;
         });
+        // The gift guide of a chat or call (source, source_id): the cheapest gift of the boxes that the member's coins
+        // pay for, as the boxes list it ({gift}; {} when the coins pay for none).
+        route("GET", "member-asset/v1/gift_guide", r -> {
+            long coins = store().asset(r.me()).get("coin").getAsLong();
+            JsonObject cheapest = null;
+            for (JsonElement b : Store.arr(store().seed, "gift_boxes"))
+                for (JsonElement g : Store.arr(b.getAsJsonObject(), "gifts")) {
+                    int price = g.getAsJsonObject().get("price").getAsInt();
+                    if (price <= coins && (cheapest == null || price < cheapest.get("price").getAsInt())) cheapest = g.getAsJsonObject();
+                }
+            JsonObject o = new JsonObject();
+            if (cheapest != null) o.add("gift", cheapest.deepCopy());
+            return o;
+        });
     }
 
     private static JsonObject giftResources(java.util.List<String> ids) {

@@ -603,7 +603,8 @@ final class SocialHandlers {
     }
 
     private static void registerChatExtras() {
-        // QuickMsgBean: a "Topics" tab of system messages and the member's own ("custom") tab.
+        // QuickMsgBean: a "Topics" tab of system messages and the member's own ("custom") tab; the topics again as the
+        // recommended quick messages (the chat's inline strip).
         route("GET", "msg/v1/quick_msg/detail", r -> {
             List<JsonObject> topics = new ArrayList<>();
             for (int i = 0; i < TOPICS.length; i++) topics.add(quickItem(i + 1, i + 1, TOPICS[i]));
@@ -612,6 +613,7 @@ final class SocialHandlers {
             tabs.add(quickTab("Mine", "custom", true, QUICK.getOrDefault(r.me(), new ArrayList<>())));
             JsonObject o = new JsonObject();
             o.add("msg_tabs", tabs);
+            o.add("recommend_quick_msgs", tabs.get(0).getAsJsonObject().get("list").deepCopy());
             return o;
         });
         // Adds one of the member's own quick messages: {content}.

@@ -54,8 +54,14 @@ class GiftPanelController(
 
         val service = panelServiceCache
         service?.let {
-            // The conversation's one member is the chosen recipient (the panel's coin check counts chosen members).
-            val target = Member().apply { id = conversation?.target_uid; isSelected = true }
+            // The conversation's one member is the chosen recipient (the panel's coin check counts chosen members),
+            // shown by the panel's one-receiver header with the conversation's name and avatar.
+            val target = Member().apply {
+                id = conversation?.target_uid
+                isSelected = true
+                nickname = conversation?.target_nick_name
+                avatar_url = conversation?.target_avatar_url
+            }
 
             val panelFragment = it.createPanelFragment(
                 mutableListOf(target),

@@ -27,9 +27,13 @@ import com.core.uikit.emoji.view.UiKitEmojiView
 import com.garsavo.bean.MessageUIBean
 import com.garsavo.database.bean.ConversationBean
 import com.garsavo.event.EventMsg
+import com.garsavo.event.EventSendGiftGuide
 import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.QuickMsgAdapter
 import com.quabevex.conversation.dialog.QuickMessageDialog
+import com.quabevex.view.GuideGiftView
 import com.quararo.common.ui.dialog.AppointmentCallDialog
+import com.quararo.common.view.IntimacyActivityView
 import com.zaldanor.R
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
@@ -48,7 +52,9 @@ import org.greenrobot.eventbus.ThreadMode
  * A picture picked through the image button is sent as an image. The follow button follows the
  * member and goes once the follow succeeded; the call button calls the member (from the chat:
  * come-from 0) unless either has blocked the other. The gift button opens the conversation's gift panel
- * (GiftEffectManager), and a gift that arrives plays its effect.
+ * (GiftEffectManager), and a gift that arrives plays its effect. The backend's gift guide shows its gift in the guide
+ * view (sent with one tap), the suggested quick messages (PrivateMsgPresenter.fetchQuickMsg) sit in a strip over the
+ * input, and a CP intimacy change shows the intimacy progress (IntimacyActivityView).
  */
 class ConversationFragment : BaseFragment(), ChatView {
 
@@ -106,6 +112,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         root.findViewById<View>(R.id.conversation_quick).setOnClickListener {
             NavigationDelegate.showDialog(QuickMessageDialog.newInstance(conversation?.conversation_id, conversation?.target_uid))
         }
+        ViewModelProvider(this).get(QuickMessageViewModel::class.java).quickMessages.observe(viewLifecycleOwner) { showQuickMessages(it) }
         EventBusHelper.register(this)
         conversationId?.let { presenter?.createConversation(it, arguments?.getString("chat_source")) }
         return root
@@ -165,6 +172,22 @@ class ConversationFragment : BaseFragment(), ChatView {
         presenter?.sendMessageText(conversation?.target_uid, message.content, message.content, 0)
     }
 
+    /** The backend's gift guide for this conversation: its gift in the guide view, sent with one tap. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGiftGuide(event: EventSendGiftGuide) {
+        val guide = event.msgContent
+        if (conversation == null || guide.conversation_id != conversation?.conversation_id) return
+        view?.findViewById<GuideGiftView>(R.id.conversation_guide_gift)?.initView(guide.gift, guide.source, conversation)
+    }
+
+    /** The suggested quick messages as a strip over the input; a tap sends one. */
+    private fun showQuickMessages(quickMsg: QuickMsgBean?) {
+        val strip = view?.findViewById<RecyclerView>(R.id.conversation_quick_msgs) ?: return
+        val messages = quickMsg?.recommend_quick_msgs.orEmpty()
+        strip.adapter = QuickMsgAdapter(messages).apply { setOnItemClick { onQuickMessage(it) } }
+        strip.visibility = if (messages.isEmpty()) View.GONE else View.VISIBLE
+    }
+
     override fun attachConversation(conversation: ConversationBean?) {
         this.conversation = conversation ?: return
         title?.text = conversation.target_nick_name
@@ -174,6 +197,8 @@ class ConversationFragment : BaseFragment(), ChatView {
         presenter?.readMessages(conversation.conversation_id, null, 0)
         presenter?.fetchRelation(conversation.target_uid)
         presenter?.fetchAnchorStatus()
+        presenter?.fetchQuickMsg(conversation.target_uid)
+        view?.findViewById<IntimacyActivityView>(R.id.conversation_intimacy)?.setTargetId(conversation.target_uid)
     }
 
     override fun clearMessageInput() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.business.gift.common.widget.GiftComboClickView;
 import com.business.gift.panel.memberlistpanel.GiftMemberListPView;
+import com.business.gift.panel.memberpanel.GiftMemberPView;
 import com.core.uikit.view.UiKitSVGAImageView;
 import com.core.uikit.view.room.UiKitAvatarView;
 import com.youth.banner.Banner;
@@ -113,6 +114,9 @@ public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout giftContainer;
 
+  @NonNull
+  public final GiftMemberPView memberPanelView;
+
   private GiftPanelBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout closeView,
       @NonNull GiftComboClickView resendBtn,
@@ -141,7 +145,8 @@ public final class GiftPanelBinding implements ViewBinding {
       @NonNull UiKitSVGAImageView sendBtnGuideSvga,
       @NonNull UiKitSVGAImageView progressSvga,
       @NonNull TextView progressDescView,
-      @NonNull LinearLayout giftContainer) {
+      @NonNull LinearLayout giftContainer,
+      @NonNull GiftMemberPView memberPanelView) {
     this.rootView = rootView;
     this.closeView = closeView;
     this.resendBtn = resendBtn;
@@ -171,6 +176,7 @@ public final class GiftPanelBinding implements ViewBinding {
     this.progressSvga = progressSvga;
     this.progressDescView = progressDescView;
     this.giftContainer = giftContainer;
+    this.memberPanelView = memberPanelView;
   }
 
   @Override
@@ -365,7 +371,13 @@ public final class GiftPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GiftPanelBinding((FrameLayout) rootView, closeView, resendBtn, sendGiftBtn, sendAmountTextView, avatarFrameView, panelTabScrollview, luckyRecordBtn, roseAmountView, sendAmountRecyclerView, consumeAddView, progressBar, levelLayout, levelIconView, nextLevelView, banner, tabsContainer, panelsContainer, bannerImage, giftIconView, giftProgressBar, progressCountView, memberListPanelView, memberTipsView, altResendBtn, sendBtnGuideSvga, progressSvga, progressDescView, giftContainer);
+      id = com.zaldanor.R.id.memberPanelView;
+      GiftMemberPView memberPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (memberPanelView == null) {
+        break missingId;
+      }
+
+      return new GiftPanelBinding((FrameLayout) rootView, closeView, resendBtn, sendGiftBtn, sendAmountTextView, avatarFrameView, panelTabScrollview, luckyRecordBtn, roseAmountView, sendAmountRecyclerView, consumeAddView, progressBar, levelLayout, levelIconView, nextLevelView, banner, tabsContainer, panelsContainer, bannerImage, giftIconView, giftProgressBar, progressCountView, memberListPanelView, memberTipsView, altResendBtn, sendBtnGuideSvga, progressSvga, progressDescView, giftContainer, memberPanelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.gift.common.widget.GiftComboClickView;
@@ -29,6 +30,8 @@ import chat.ChatPageType;
 import chat.IweeType;
 import chat.RoomType;
 import eventbus.EventBusHelper;
+import gift.adapter.GiftBatchAdapter;
+import gift.adapter.GiftCountAdapter;
 import giftpanel.GiftPanel;
 import giftpanel.GiftPanelApi;
 import giftpanel.GiftPanelCallback;
@@ -41,8 +44,9 @@ import store.GiftModel;
 /**
  * The gift panel fragment's base: it holds the recipients and the scene the host hands in
  * (createPanelFragment), loads the gift boxes, wires the tabs and sub-panels the concrete panel
- * builds, keeps the selected gift and the balance, and sends the selected gift through
- * GiftSendPresenter. The concrete panel supplies its views and the GiftPanelCallback parts.
+ * builds, keeps the selected gift (its count picked from its batch counts) and the balance, and
+ * sends the selected gift through GiftSendPresenter. The concrete panel supplies its views and the
+ * GiftPanelCallback parts.
  */
 public abstract class GiftBasePanel extends Fragment implements GiftPanelView, GiftPanelService {
 
@@ -65,6 +69,9 @@ public abstract class GiftBasePanel extends Fragment implements GiftPanelView, G
     private GiftPanelApi.PanelListener mListener;
 
     private Gift selectedGift;
+    // The count picker: the counts beside the send amount text, else the batch rows (no amount text).
+    private GiftCountAdapter countAdapter;
+    private GiftBatchAdapter batchAdapter;
 
     private final GiftPanel.GiftPanelListener giftListener = new GiftPanel.GiftPanelListener() {
         @Override
@@ -160,6 +167,17 @@ public abstract class GiftBasePanel extends Fragment implements GiftPanelView, G
         TextView rose = getRoseAmountView();
         if (rose != null) {
             rose.setOnClickListener(v -> buyRose(false));
+        }
+        RecyclerView amounts = getSendAmountRecyclerView();
+        if (amounts != null) {
+            amounts.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+            if (CommonUtils.INSTANCE.isSendAmountVisible()) {
+                countAdapter = new GiftCountAdapter(position -> showSendAmount());
+                amounts.setAdapter(countAdapter);
+            } else {
+                batchAdapter = new GiftBatchAdapter(position -> showSendAmount());
+                amounts.setAdapter(batchAdapter);
+            }
         }
         EventTracker.INSTANCE.trackShowGiftPanel(getSceneTypeValue(), getSceneId(), curSubGiftMode);
         loadGiftBoxes();
@@ -297,10 +315,34 @@ public abstract class GiftBasePanel extends Fragment implements GiftPanelView, G
         gift.setSelected(true);
         selectedGift = gift;
         refreshSubPanelData(curSubGiftMode);
+        if (countAdapter != null) {
+            countAdapter.setGift(gift);
+        }
+        if (batchAdapter != null) {
+            batchAdapter.setGift(gift);
+        }
+        RecyclerView amounts = getSendAmountRecyclerView();
+        if (amounts != null) {
+            amounts.setVisibility(gift.batch_items == null || gift.batch_items.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+        showSendAmount();
         if (this instanceof GiftPanelCallback) {
             ((GiftPanelCallback) this).showLuckyProgress(false, gift, null);
         }
         getProgressBarInfo();
+    }
+
+    /**
+     * The selected gift's count (a batch count once one is picked) on the send amount text.
+     */
+    private void showSendAmount() {
+        TextView amount = getSendAmountTextView();
+        if (amount != null && selectedGift != null) {
+            amount.setText("x" + selectedGift.count);
+        }
+        if (countAdapter != null) {
+            countAdapter.notifyDataSetChanged();
+        }
     }
 
     private void sendSelectedGift() {

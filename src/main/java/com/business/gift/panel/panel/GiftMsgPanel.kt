@@ -416,6 +416,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
 
     override fun showMemberPanel() {
         LoggerProvider.getLogger().info(TAG, "showMemberPanel:: ")
+        setMemberPanel(binding?.memberPanelView)
         showMemberPanel(targetMember)
     }
 
