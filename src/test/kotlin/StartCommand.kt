@@ -62,7 +62,7 @@ import java.time.Duration
  * intent:KEY=VALUE,... (hands the launcher a new intent: key "action" sets its action, the others string extras),
  * as:DEVICE:PATH=JSON (another member, device DEVICE, calls the stub server's PATH with the JSON body, or GET),
  * operator:TYPE=JSON (the backend's operators send the app's member the custom IM message TYPE with the JSON's fields),
- * back, wait:MS. The screen is printed after the start and after the last step; the PNG goes to
+ * back, wait:MS, scrolltop:ID (drags the shown view with that id name up to its top). The screen is printed after the start and after the last step; the PNG goes to
  * target/start/NAME.png (NAME: shot, else "start").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,7 +124,8 @@ class StartCommand {
                 }
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
-                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS)")
+                step.startsWith("scrolltop:") -> byId(step.removePrefix("scrolltop:"))?.scrollBy(0, -1_000_000)
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS, scrolltop:ID)")
             }
             settle(wait())
         }

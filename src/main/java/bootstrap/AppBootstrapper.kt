@@ -62,6 +62,8 @@ object AppBootstrapper {
         // The H5 offline package and the game resources (each fetches only in test mode).
         H5ResManager.delayedStart()
         GameResStarter.start()
+        // The emoji tabs and the default emoji pack (RefreshManager.release: EmojiCache.downloadEmojiList).
+        RefreshManager.release()
         if (UserManager.isLoggedIn()) {
             PushManager.login(UserManager.getMemberId())
             ImInitializer.login()

@@ -3,11 +3,14 @@ package messageui
 import app.util.JsonUtils
 import com.core.common.bean.gift.GiftSend
 import com.garsavo.bean.BothSideTextBean
+import com.garsavo.bean.HintAppointmentBean
 import com.garsavo.bean.HintBean
+import com.garsavo.bean.HintVideoBean
 import com.garsavo.bean.ImageBean
 import com.garsavo.bean.MessageUIBean
 import com.garsavo.bean.QAButtonDefBean
 import com.garsavo.bean.QAOptionDefBean
+import com.garsavo.bean.SharePartyBean
 import com.garsavo.bean.TextBean
 import com.garsavo.bean.VideoBean
 import com.garsavo.database.bean.ConversationBean
@@ -73,6 +76,18 @@ object MessageUiMapper {
             "QAButtonDef" -> {
                 bean.qaButtonDef = JsonUtils.fromJson(content, QAButtonDefBean::class.java)
                 bean.itemType = 22
+            }
+            "HintVideoDef" -> {
+                bean.hintVideo = JsonUtils.fromJson(content, HintVideoBean::class.java)
+                bean.itemType = if (mine) 18 else 17
+            }
+            "HintAppointmentDef" -> {
+                bean.hintAppointmentBean = JsonUtils.fromJson(content, HintAppointmentBean::class.java)
+                bean.itemType = 29
+            }
+            "ShareRoom" -> {
+                bean.partyBean = JsonUtils.fromJson(content, SharePartyBean::class.java)
+                bean.itemType = if (mine) 31 else 30
             }
             else -> bean.itemType = 3
         }

@@ -72,6 +72,7 @@ final class GiftHandlers {
             s.createContext("/gift_res/", ex -> sendZip(ex, name -> name.matches("\\d+") ? giftZip(Integer.parseInt(name)) : null));
             s.createContext("/game_res/", ex -> sendZip(ex, GiftHandlers::gameZip));
             s.createContext("/h5_res/", ex -> sendZip(ex, name -> name.equals("dist") ? h5Zip() : null));
+            s.createContext("/emoticon_res/", ex -> sendZip(ex, GiftHandlers::emoticonZip));
             s.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-res-server"); t.setDaemon(true); return t; }));
             Thread starter = new Thread(s::start, "stub-res-server-start");
             starter.setDaemon(true);
@@ -131,6 +132,29 @@ final class GiftHandlers {
         return null;
     }
 
+    /** A seed emoticon tab (seed "emoticon_tabs"), null when there is none of that id. */
+    private static JsonObject emoticonTab(String id) {
+        for (JsonElement t : Store.arr(store().seed, "emoticon_tabs"))
+            if (t.getAsJsonObject().get("id").getAsString().equals(id)) return t.getAsJsonObject();
+        return null;
+    }
+
+    /** An emoticon tab's pack: a picture per emoji, named <two-digit order>_<name>.png (what the app unpacks and lists). */
+    private static byte[] emoticonZip(String tabId) throws IOException {
+        JsonObject tab = emoticonTab(tabId);
+        if (tab == null) return null;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            int i = 1;
+            for (JsonElement e : Store.arr(tab, "emojis")) {
+                zip.putNextEntry(new ZipEntry(String.format("%02d_%s.png", i++, e.getAsString())));
+                zip.write(StubServer.picture("static/emoticon/" + e.getAsString() + ".png"));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
     /** The H5 offline package: a zip of dist/index.html (what the app unpacks into its h5_res folder). */
     private static byte[] h5Zip() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -164,6 +188,36 @@ final class GiftHandlers {
             if (resBase != null) o.addProperty("url", resBase + "h5_res/dist.zip");
             o.addProperty("switch", "on");
             return o;
+        });
+        // EmojiDownloadRes: the emoticon tabs (seed "emoticon_tabs"), each with its pack on the resource server.
+        route("GET", "msg/v1/emoticon/list", r -> {
+            com.google.gson.JsonArray tabs = new com.google.gson.JsonArray();
+            for (JsonElement e : Store.arr(store().seed, "emoticon_tabs")) {
+                JsonObject tab = new JsonObject();
+                tab.add("id", e.getAsJsonObject().get("id"));
+                tab.add("name", e.getAsJsonObject().get("name"));
+                if (resBase != null) tab.addProperty("url", resBase + "emoticon_res/" + e.getAsJsonObject().get("id").getAsString() + ".zip");
+                tabs.add(tab);
+            }
+            return tabs;
+        });
+        // EmojiResponse: a tab's emojis in its pack's order (EmojiCustom), each with its picture's address and key.
+        route("GET", "msg/v1/emoticon/detail", r -> {
+            JsonObject tab = emoticonTab(r.str("id", ""));
+            if (tab == null) throw StubServer.fail(404, "no such emoticon tab");
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonElement e : Store.arr(tab, "emojis")) {
+                String name = e.getAsString();
+                JsonObject emoji = new JsonObject();
+                emoji.addProperty("id", name);
+                emoji.addProperty("name", name);
+                emoji.addProperty("emoji_key", "[" + name + "]");
+                emoji.add("scene_id", tab.get("id"));
+                emoji.addProperty("png", store().base + "static/emoticon/" + name + ".png");
+                emoji.addProperty("gif", store().base + "static/emoticon/" + name + ".gif");
+                list.add(emoji);
+            }
+            return list;
         });
         // The game list (seed "static"); a game with resources downloads them from the resource server.
         route("GET", "v1/api/game_list", r -> {

@@ -526,6 +526,10 @@ final class LiveHandlers {
                 notice.addProperty("countdown", 60);
                 room.add("busy_notice", notice);
                 busy.data = room;
+                // the busy member's chat with the caller gets the call-back booking card (HintAppointmentBean)
+                JsonObject card = new JsonObject();
+                card.addProperty("countdown", 60);
+                SocialHandlers.send(target, me, card.toString(), "HintAppointmentDef", false);
                 throw busy;
             }
             if (inCall(me)) throw fail(20102, "you are already in a call");
@@ -594,6 +598,7 @@ final class LiveHandlers {
             }
             c.addProperty("end_reason", r.str("end_reason", "hang_up"));
             c.addProperty("ended_by", me);
+            if (status <= 1) callHint(c);
             callBackWhenFree(c);
             return o;
         });
@@ -771,6 +776,26 @@ final class LiveHandlers {
         msg.addProperty("live_id", String.valueOf(c.get("live_id").getAsInt()));
         msg.add("come_from", c.get("come_from"));
         return msg;
+    }
+
+    /**
+     * A call that ended puts its video hint (HintVideoBean) in the chat of its two members, from the caller: its length,
+     * or that it was not answered, with the caller's text (member_content) and the called member's (target_content).
+     */
+    private static void callHint(JsonObject c) {
+        String caller = c.get("caller").getAsString(), callee = c.get("callee").getAsString();
+        JsonObject hint = new JsonObject();
+        if (c.has("duration")) {
+            long seconds = c.get("duration").getAsLong();
+            String text = String.format("Video call %02d:%02d", seconds / 60, seconds % 60);
+            hint.addProperty("member_content", text);
+            hint.addProperty("target_content", text);
+        } else {
+            hint.addProperty("member_content", "Video call not answered");
+            hint.addProperty("target_content", "Missed video call");
+        }
+        hint.addProperty("mode", c.get("mode").getAsInt());
+        SocialHandlers.send(caller, callee, hint.toString(), "HintVideoDef", false);
     }
 
     /** After a call ended or stopped ringing: each party that is free now is called back by those who booked it. */

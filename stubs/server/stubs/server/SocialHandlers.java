@@ -27,6 +27,10 @@ final class SocialHandlers {
 
     static String conversationId(String a, String b) { return a.compareTo(b) < 0 ? "c_" + a + "_" + b : "c_" + b + "_" + a; }
 
+    /** The list preview of the cards the server sends (a room share, a call's hint, a call-back booking). */
+    private static final java.util.Map<String, String> CARD_PREVIEWS =
+            java.util.Map.of("ShareRoom", "[Party]", "HintVideoDef", "[Video call]", "HintAppointmentDef", "[Call back]");
+
     /** Stores a private message from one member to another and answers it as a MsgBean. */
     static JsonObject send(String from, String to, String content, String subType, boolean sayHello) {
         Store s = store();
@@ -46,7 +50,8 @@ final class SocialHandlers {
         m.addProperty("content", content);
         // the app's text messages arrive encoded (MessageCrypto); type "A" tells the receiver to decode them
         if ("TextDef".equals(subType)) m.addProperty("encryption_type", "A");
-        m.addProperty("msg_preview", subType != null && subType.startsWith("Image") ? "[Picture]" : content);
+        m.addProperty("msg_preview", subType != null && subType.startsWith("Image") ? "[Picture]"
+                : subType != null ? CARD_PREVIEWS.getOrDefault(subType, content) : content);
         m.addProperty("nickname", sender.get("nickname").getAsString());
         m.addProperty("avatar_url", sender.get("avatar").getAsString());
         m.addProperty("say_hello", sayHello);
@@ -107,6 +112,7 @@ final class SocialHandlers {
         c.addProperty("target_sex", t.has("sex") ? t.get("sex").getAsInt() : 0);
         c.addProperty("target_avatar_url", t.get("avatar").getAsString());
         c.addProperty("target_nick_name", t.get("nickname").getAsString());
+        c.addProperty("rank", PINS.getOrDefault(me + "|" + conv, 0));
         c.add("last_msg", lastMsg);
         return c;
     }
@@ -135,9 +141,12 @@ final class SocialHandlers {
             String me = r.me(), conv = r.required("conversation_id");
             if (!conv.contains("_" + me)) throw fail(403, "not your conversation");
             List<JsonObject> all = conversationMessages(conv);
-            int start = Math.max(0, r.num("start_id", 0)), size = Math.max(1, r.num("end_id", r.num("page_size", 20)));
-            // start_id counts back from the newest message; the page is returned oldest first.
-            int to = Math.max(0, all.size() - start), from = Math.max(0, to - size);
+            int start = r.num("start_id", 0), size = Math.max(1, r.num("end_id", r.num("page_size", 20)));
+            // start_id is the seq_id of the oldest message the app shows (-1 or 0: none yet): the page is the newest
+            // messages older than it, returned oldest first.
+            int to = all.size();
+            if (start > 0) while (to > 0 && all.get(to - 1).get("seq_id").getAsLong() >= start) to--;
+            int from = Math.max(0, to - size);
             JsonArray list = new JsonArray();
             for (JsonObject m : all.subList(from, to)) list.add(m);
             JsonObject o = new JsonObject();
@@ -602,7 +611,19 @@ final class SocialHandlers {
         return t;
     }
 
+    /** member|conversation -> the rank the member pinned it with (msg/v1/conversation/top) */
+    private static final java.util.Map<String, Integer> PINS = new java.util.HashMap<>();
+
     private static void registerChatExtras() {
+        // Pins one of the member's conversations to the top of the list (MsgSetTopRequest: {rank, conversation_id};
+        // rank 0 unpins): the member's conversations carry that rank.
+        route("POST", "msg/v1/conversation/top", r -> {
+            String me = r.me(), conv = r.required("conversation_id");
+            if (!conv.contains("_" + me)) throw fail(403, "not your conversation");
+            store().event(r.path, me, r.json == null ? new JsonObject() : r.json.deepCopy());
+            PINS.put(me + "|" + conv, r.num("rank", 0));
+            return null;
+        });
         // QuickMsgBean: a "Topics" tab of system messages and the member's own ("custom") tab.
         route("GET", "msg/v1/quick_msg/detail", r -> {
             List<JsonObject> topics = new ArrayList<>();
@@ -689,6 +710,9 @@ final class SocialHandlers {
             JsonObject card = new JsonObject();
             card.addProperty("room_id", roomId);
             card.addProperty("room_name", room.get("room_name").getAsString());
+            // the card's picture, text and mode (SharePartyBean), and the live id the app joins the room by
+            for (String k : new String[]{"live_id", "mode", "room_cover"}) if (room.has(k)) card.add(k, room.get(k));
+            card.addProperty("content", "Join me in " + room.get("room_name").getAsString());
             send(r.me(), target, card.toString(), "ShareRoom", false);
             return null;
         });

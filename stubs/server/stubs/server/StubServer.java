@@ -402,7 +402,7 @@ public final class StubServer {
     }
 
     /** A small PNG, its colour taken from the path, for the seed's avatar and cover addresses ({base}static/...). */
-    private static byte[] picture(String path) throws IOException {
+    static byte[] picture(String path) throws IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);

@@ -12,7 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.call.view.ChatView
+import app.anchor.CallCardManager
 import app.im2.MessageCrypto
+import app.live.api.CallService
+import app.resources.DrawableRes
+import app.resources.ProfileRouter
 import app.message.chat.PrivateMsgPresenter
 import app.task.MainThread
 import app.util.FileUtils
@@ -25,8 +29,10 @@ import com.core.common.bean.msg.response.QuickMsgBean
 import com.core.uikit.containers.BaseFragment
 import com.core.uikit.emoji.view.UiKitEmojiView
 import com.garsavo.bean.MessageUIBean
+import com.garsavo.bean.net.MemberExtendBean
 import com.garsavo.database.bean.ConversationBean
 import com.garsavo.event.EventMsg
+import com.garsavo.msg.bean.Additional
 import com.quabevex.conversation.adapter.ConversationAdapter3
 import com.quabevex.conversation.dialog.QuickMessageDialog
 import com.quararo.common.ui.dialog.AppointmentCallDialog
@@ -37,6 +43,7 @@ import messageui.MessageUiMapper
 import messaging.QuickMessageViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import router.Router
 
 /**
  * The 1-to-1 chat screen (route /msg/conversation_detail, argument conversation_id): the
@@ -48,7 +55,10 @@ import org.greenrobot.eventbus.ThreadMode
  * A picture picked through the image button is sent as an image. The follow button follows the
  * member and goes once the follow succeeded; the call button calls the member (from the chat:
  * come-from 0) unless either has blocked the other. The gift button opens the conversation's gift panel
- * (GiftEffectManager), and a gift that arrives plays its effect.
+ * (GiftEffectManager), and a gift that arrives plays its effect. A card's tap does what the card
+ * offers (onCardClick); scrolled to its top, the list asks for the page before its oldest message.
+ * The member's card (status, age, country, photos) lies above the oldest message, and the call
+ * button shows the call card the member may use.
  */
 class ConversationFragment : BaseFragment(), ChatView {
 
@@ -64,6 +74,10 @@ class ConversationFragment : BaseFragment(), ChatView {
     private var title: TextView? = null
     private var emojiPanel: ViewGroup? = null
     private var giftEffectManager: GiftEffectManager? = null
+    /** The member's card (CardInfoViewHolder), kept at the list's end, above the oldest message. */
+    private var memberCard: MessageUIBean? = null
+    private var loadingOlder = false
+    private var olderDone = false
 
     /** A picture picked through the image button is sent as an image message. */
     private val pickImage = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
@@ -88,7 +102,15 @@ class ConversationFragment : BaseFragment(), ChatView {
         messageList = root.findViewById<RecyclerView>(R.id.conversation_messages).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
             adapter = this@ConversationFragment.adapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // The list is reversed: at its top lies the oldest message shown.
+                    if (dy < 0 && !recyclerView.canScrollVertically(-1)) loadOlderMessages()
+                }
+            })
         }
+        adapter.itemClickListener = { code, position -> onCardClick(code, adapter.messages.getOrNull(position)) }
+        ViewModelProvider(this).get(QuickMessageViewModel::class.java).memberStatus.observe(this) { showMemberCard(it) }
         input = root.findViewById(R.id.conversation_input)
         sendButton = root.findViewById<View>(R.id.conversation_send).apply {
             setOnClickListener { sendText() }
@@ -174,6 +196,49 @@ class ConversationFragment : BaseFragment(), ChatView {
         presenter?.readMessages(conversation.conversation_id, null, 0)
         presenter?.fetchRelation(conversation.target_uid)
         presenter?.fetchAnchorStatus()
+        presenter?.fetchMemberStatus(conversation.target_uid)
+        CallCardManager.checkIntimacyCallAvailability(conversation.target_uid) { type, _ ->
+            val icon = when (type) { 2 -> DrawableRes.icCallTypeSecond; 1 -> DrawableRes.icCallTypeFirst; else -> 0 }
+            view?.findViewById<TextView>(R.id.conversation_call)?.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+        }
+    }
+
+    /** The page before the oldest message shown (the presenter pages by its seq_id). */
+    private fun loadOlderMessages() {
+        if (loadingOlder || olderDone || conversation == null) return
+        loadingOlder = true
+        presenter?.loadConversationMessages(conversation, adapter.messages.filter { it.rawMsg != null }, true)
+    }
+
+    private fun showMemberCard(status: MemberExtendBean.MemberStatusBean?) {
+        memberCard?.let { adapter.messages.remove(it) }
+        memberCard = status?.let { MessageUIBean().apply { itemType = 13; memberExtendBean = it } }
+        memberCard?.let { adapter.messages.add(it) }
+        adapter.notifyDataSetChanged()
+    }
+
+    /** A card's tap, by the code its holder sends. */
+    private fun onCardClick(code: Int, item: MessageUIBean?) {
+        val target = conversation?.target_uid ?: return
+        when (code) {
+            // A call's hint calls the member again, as the call button does; one whose coins failed offers coins.
+            17, 18 -> if (item?.hintVideo?.additional?.coin_status == Additional.CoinStatus.COIN_FAIL.status) {
+                presenter?.requestCoinsConfig(context, getName())
+            } else {
+                presenter?.bindConversation(conversation, ViewModelProvider(this).get(QuickMessageViewModel::class.java).relation.value, 0)
+            }
+            // The call-back booking card books the call back at the server (the card marks itself booked).
+            29 -> CallService.appointmentCallback(target)
+            // A shared party room opens.
+            30, 31 -> item?.partyBean?.let {
+                Router.navigate("/evbeRo/live", "live_id" to it.live_id, "room_id" to it.room_id, "room_mode" to it.mode,
+                    "source" to 2, "page" to getName())
+            }
+            // A gift opens the gift panel.
+            9, 10 -> giftEffectManager?.triggerGiftBox()
+            // The member's card opens the member's profile.
+            13 -> ProfileRouter.openProfile(target, true, "msg_detail")
+        }
     }
 
     override fun clearMessageInput() {
@@ -182,8 +247,18 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     override fun loadConversationSuccess(success: Boolean, originData: List<MessageUIBean?>) {
         // The server page comes oldest first; the list shows the newest at position 0.
-        adapter.messages.clear()
-        adapter.messages.addAll(originData.filterNotNull().sortedByDescending { it.rawMsg?.seq_id ?: 0 })
+        val page = originData.filterNotNull().sortedByDescending { it.rawMsg?.seq_id ?: 0 }
+        if (loadingOlder) {
+            // An older page goes after the messages shown (above them), an empty one ends the history.
+            loadingOlder = false
+            olderDone = page.isEmpty()
+            val shown = adapter.messages.map { it.msgId }.toSet()
+            adapter.messages.addAll(adapter.messages.size - (if (memberCard != null) 1 else 0), page.filter { it.msgId !in shown })
+        } else {
+            adapter.messages.clear()
+            adapter.messages.addAll(page)
+            memberCard?.let { adapter.messages.add(it) }
+        }
         adapter.notifyDataSetChanged()
     }
 

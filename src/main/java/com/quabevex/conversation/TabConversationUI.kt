@@ -30,6 +30,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.Member
+import com.core.common.event.member.EventSetTop
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.DateUtils
@@ -662,6 +663,14 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
             if (topMember?.id == data.id) {
                 mConversationTopOnlineAdapter.notifyItemChanged(index)
             }
+        }
+    }
+
+    /** A conversation to pin (EventSetTop, IM BIND_PARTNER): pinned at the server, the synced list shows it first. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSetTop(event: EventSetTop) {
+        mViewModel.checkAndRequest(event.top, event.conversationId ?: return) { pinned ->
+            if (pinned) SyncMessageHelper.startSync()
         }
     }
 

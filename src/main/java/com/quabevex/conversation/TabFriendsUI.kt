@@ -23,7 +23,7 @@ import app.task.MainThread.runDelayedOnMain
 import user.UserManager
 import com.core.common.bean.member.Member
 import com.core.uikit.containers.BaseFragment
-import com.quabevex.conversation.adapter.ConversationAdapter
+import com.quabevex.conversation.adapter.ConversationNewAdapter
 import com.quabevex.conversation.adapter.ScrollLinearLayoutManager
 import com.quabevex.conversation.viewmodel.ConversationViewModel
 import com.garsavo.bean.ConversationUIBean
@@ -67,7 +67,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
     private var mIsVisibleToUser = false
 
     private var mFirstLoad = true
-    private var mConversationAdapter: ConversationAdapter? = null
+    private var mConversationAdapter: ConversationNewAdapter? = null
     private var mLayoutManager: LinearLayoutManager? = null
 
     private val mCurrentMember: Member? by lazy {
@@ -83,7 +83,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
      */
     private fun changeEmptyLayout() {
         if (mConversationAdapter != null) {
-            val empty = mConversationAdapter?.getConversations()?.isEmpty() == true
+            val empty = mConversationAdapter?.items?.isEmpty() == true
             if (empty) {
                 if (mBinding?.stubEmpty?.isInflated() == false) {
                     mBinding?.stubEmpty?.getViewStub()?.inflate()
@@ -104,14 +104,14 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         mViewModel?.searchResults?.observe(this) { value ->
             mBinding?.loadingView?.hide()
             mBinding?.refreshLayout?.finishRefresh()
-            mConversationAdapter?.getConversations()?.clear()
-            mConversationAdapter?.getConversations()?.addAll(value!!)
+            mConversationAdapter?.items?.clear()
+            mConversationAdapter?.items?.addAll(value!!)
             mConversationAdapter?.notifyDataSetChanged()
 
             /**
              * 更新在线状态
              */
-            updateMemberStatus(ConversationFilter.filterOutSpecialConversations(mConversationAdapter?.getConversations()))
+            updateMemberStatus(ConversationFilter.filterOutSpecialConversations(mConversationAdapter?.items))
 
             /**
              * 更新空布局状态
@@ -127,7 +127,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
                 // Each status is matched against every row by target_uid. A missing
                 // member_intimacy sets the level to 0.
                 for (mandatory in mandatorys) {
-                    mConversationAdapter?.getConversations()?.forEach {
+                    mConversationAdapter?.items?.forEach {
                         if (it.rawBean?.target_uid == mandatory.id) {
                             it.intimacy_level = mandatory.member_intimacy?.level ?: 0
                         }
@@ -136,9 +136,9 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
             }
             // sortedWith is stable, so rows with equal levels keep their current relative order
             // after re-sorting by the new levels.
-            val conversations = mConversationAdapter?.getConversations()?.sortedWith(IntimacyLevelComparator())
+            val conversations = mConversationAdapter?.items?.sortedWith(IntimacyLevelComparator())
             if (conversations != null) {
-                mConversationAdapter?.setConversations(conversations.toMutableList())
+                mConversationAdapter?.items = conversations.toMutableList()
                 mConversationAdapter?.notifyDataSetChanged()
             }
         }
@@ -156,7 +156,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         // Unregistered in onDestroy, matching initView running once per instance.
         EventBusHelper.register(this)
         mLayoutManager = ScrollLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        mConversationAdapter = ConversationAdapter(context, mViewModel, 2)
+        mConversationAdapter = ConversationNewAdapter(context, arguments?.getInt("TabFriendsUI") ?: 3)
         mBinding?.rvConversation?.let { rvMessage ->
             rvMessage.setHasFixedSize(true)
             rvMessage.adapter = mConversationAdapter
@@ -201,7 +201,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
 
     private fun updateMemberStatus(list: List<ConversationUIBean?>? = null) {
         // A null list means the visible rows. An empty result sends no request.
-        val conversations: List<ConversationUIBean?> = list ?: ConversationFilter.getVisibleConversations(mLayoutManager, mConversationAdapter?.getConversations())
+        val conversations: List<ConversationUIBean?> = list ?: ConversationFilter.getVisibleConversations(mLayoutManager, mConversationAdapter?.items)
         if (conversations.size > 0) {
             // Ids may be null when a row has no rawBean.
             val targetUids = ArrayList<String?>(conversations.size)
@@ -278,12 +278,12 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
             "onEventMsgItemClick ::  EventMsgItemClick :: then clear unread count"
         )
 
-        val find = mConversationAdapter?.getConversations()?.firstOrNull {
+        val find = mConversationAdapter?.items?.firstOrNull {
             it.rawBean?.conversation_id == msgItemClick.conversationId
         }
         find?.unreadCount = 0
         find?.rawBean?.unreadCount = 0
-        mConversationAdapter?.getConversations()?.forEachIndexed { index, it ->
+        mConversationAdapter?.items?.forEachIndexed { index, it ->
             if (find?.rawBean?.conversation_id == it.rawBean?.conversation_id) {
                 mConversationAdapter?.notifyItemChanged(index)
             }
@@ -320,7 +320,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         }
         val layoutManager = mLayoutManager
         if (layoutManager != null) {
-            val currentPosition: Int = ConversationFilter.findFirstUnreadPosition(layoutManager, mConversationAdapter?.getConversations())
+            val currentPosition: Int = ConversationFilter.findFirstUnreadPosition(layoutManager, mConversationAdapter?.items)
             // -1 means no unread conversation was found.
             if (currentPosition != -1) {
                 mBinding?.rvConversation?.smoothScrollToPosition(currentPosition)
@@ -344,7 +344,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         /**
          * 当前呈现列表
          */
-        val currentConversations: MutableList<ConversationUIBean>? = mConversationAdapter?.getConversations()
+        val currentConversations: MutableList<ConversationUIBean>? = mConversationAdapter?.items
         /**
          * 收到的会话，转换成UI模型，包括新增和更新
          */
@@ -375,7 +375,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
                      */
                     if (value.rawBean?.conversation_id == it.rawBean?.conversation_id) {
                         shouldAdd = true
-                        mConversationAdapter?.getConversations()?.set(index, it)
+                        mConversationAdapter?.items?.set(index, it)
                         break@outer
                     }
                 }
@@ -395,8 +395,8 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
         mConversationAdapter?.let {
             // Stable descending sort: levels [3, 1] plus a new level-3 row give [3, 3(new), 1], so
             // newcomers follow older rows of equal level.
-            it.getConversations()?.sortedWith(IntimacyLevelComparator3())?.apply {
-                it.setConversations(this.toMutableList())
+            it.items?.sortedWith(IntimacyLevelComparator3())?.apply {
+                it.items = this.toMutableList()
                 it.notifyDataSetChanged()
             }
         }

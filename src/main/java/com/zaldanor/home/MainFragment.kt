@@ -24,6 +24,7 @@ import app.anchor.AdPlacementStore
 import com.core.common.event.EventOpenAdPage
 import com.core.common.event.member.InviteCodeEvent
 import com.core.common.event.member.InviteMemberCodeEvent
+import com.core.common.event.msg.EventUnreadCount
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.TopOnRewardAdManager
 import com.garsavo.event.EventPush
@@ -31,6 +32,7 @@ import com.garsavo.event.EventEvaluation
 import com.garsavo.event.EventMsgPop
 import com.garsavo.event.EventVideoCallMsgNotice
 import com.garsavo.event.EventAppointCallback
+import app.im2.BadgeManager
 import app.live.LiveRoomHelper
 import app.live.api.CallService
 import app.live.track.LiveRoomManager
@@ -54,6 +56,7 @@ import com.member.ui.dialog.EvaluationGuideDialog
 import com.member.ui.dialog.OperationActivityDialog
 import com.quabevex.view.MsgTopFloatView
 import com.quararo.common.ui.dialog.SignDialog
+import com.garsavo.database.AppDatabase
 import com.zaldanor.R
 import com.zaldanor.bean.DailyCoinBean
 import com.zaldanor.business.pay.api.ui.dialog.PayVipReceiveAwardDialog
@@ -233,6 +236,21 @@ class MainFragment : Fragment(), HomeView {
                 }
             }
         }
+    }
+
+    /**
+     * The unread messages (EventUnreadCount; a count below 0 asks for the stored conversations' unread total): the
+     * Messages tab's badge and the launcher's.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnreadCount(event: EventUnreadCount) {
+        val count = event.count ?: -1
+        if (count < 0) {
+            AppDatabase.runWithDatabase { EventBusHelper.post(EventUnreadCount(it.msgDao.getTotalUnreadCount())) }
+            return
+        }
+        presenter.updateMessageBadge(count)
+        BadgeManager.updateBadgeIfEnabled(count)
     }
 
     /**

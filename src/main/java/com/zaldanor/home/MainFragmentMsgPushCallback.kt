@@ -3,12 +3,16 @@ package com.zaldanor.home
 import com.garsavo.event.EventPush
 import dialog.NavigationDelegate
 import app.live.track.LiveRoomManager
+import com.core.common.event.msg.EventUnreadCount
+import eventbus.EventBusHelper
 import msgcallback.MsgCallback
 import app.anchor.RechargeState
 import app.task.MainThread
 
 class MainFragmentMsgPushCallback(private val fragment: MainFragment, private val push: EventPush) : MsgCallback {
     override fun run() {
+        // The synced conversations' unread total goes on the Messages tab.
+        EventBusHelper.post(EventUnreadCount())
         // The screen check is deferred by 100 on the main thread, where the fragment and float
         // view are touched.
         MainThread.runDelayedOnMain(100) {

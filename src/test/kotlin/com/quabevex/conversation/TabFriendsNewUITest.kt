@@ -2,7 +2,7 @@ package com.quabevex.conversation
 
 import androidx.recyclerview.widget.RecyclerView
 import app.im2.SyncMessageHelper
-import com.quabevex.conversation.adapter.ConversationAdapter
+import com.quabevex.conversation.adapter.ConversationNewAdapter
 import com.zaldanor.R
 import msg.conversation.ConversationRepository
 import org.junit.Test
@@ -39,7 +39,7 @@ class TabFriendsNewUITest {
 
         fun friendRows() = tab.childFragmentManager.fragments.filterIsInstance<TabFriendsNewUI>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<TabFriendsUI>()
-            ?.flatMap { (it.view?.findViewById<RecyclerView>(R.id.rvConversation)?.adapter as? ConversationAdapter)?.conversations.orEmpty() }
+            ?.flatMap { (it.view?.findViewById<RecyclerView>(R.id.rvConversation)?.adapter as? ConversationNewAdapter)?.items.orEmpty() }
             .orEmpty()
         waitFor { friendRows().any { it.rawBean?.target_uid == otherId } }
     }

@@ -1,0 +1,50 @@
+package com.quabevex.conversation
+
+import androidx.recyclerview.widget.RecyclerView
+import app.util.MemberUidConverter
+import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.zaldanor.R
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.deviceAuth
+import testing.openChat
+import testing.sendMessage
+import testing.signIn
+import testing.waitFor
+
+/**
+ * The chat's history: of 30 messages the chat opens on the newest 20; scrolled to its top, the list shows the ten
+ * older ones above them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationOlderMessagesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @Test
+    fun scrollingToTheTopShowsTheOlderMessages() {
+        val other = deviceAuth("chat-older-other")
+        val me = signIn("chat-older-me")
+        for (i in 1..30) sendMessage(other.get("token").asString, me, MemberUidConverter.encrypt("message $i", MemberUidConverter.UidType.MEMBER), "TextDef")
+
+        val page = openChat(me, other.get("member_id").asString).second
+        val list = page.findViewById<RecyclerView>(R.id.conversation_messages)
+        val texts = { (list.adapter as ConversationAdapter3).messages.mapNotNull { it.text?.content } }
+        waitFor { texts().size == 20 }
+        assertEquals("message 11", texts().last())
+
+        list.scrollBy(0, -1_000_000)
+        waitFor { texts().size == 30 }
+        assertEquals((30 downTo 1).map { "message $it" }, texts())
+    }
+}
