@@ -215,7 +215,8 @@ class ConversationFragment : BaseFragment(), ChatView {
         title?.text = conversation.target_nick_name
         if (giftEffectManager == null) giftEffectManager = GiftEffectManager(context, conversation, childFragmentManager)
         ViewModelProvider(this).get(QuickMessageViewModel::class.java).apply { setTabParams(null, conversation.conversation_id) }.loadQuickMessages()
-        presenter?.loadConversationMessages(conversation, null, true)
+        // The stored messages first; the server's newer ones follow (loadConversationSuccess).
+        presenter?.loadConversationMessages(conversation, null, false)
         presenter?.readMessages(conversation.conversation_id, null, 0)
         presenter?.fetchRelation(conversation.target_uid)
         presenter?.fetchAnchorStatus()
@@ -271,7 +272,8 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     override fun loadConversationSuccess(success: Boolean, originData: List<MessageUIBean?>) {
-        // The server page comes oldest first; the list shows the newest at position 0.
+        // success: the page came from the database. The server page comes oldest first and holds
+        // only messages not stored before; the list shows the newest at position 0.
         val page = originData.filterNotNull().sortedByDescending { it.rawMsg?.seq_id ?: 0 }
         if (loadingOlder) {
             // An older page goes after the messages shown (above them), an empty one ends the history.
@@ -279,9 +281,17 @@ class ConversationFragment : BaseFragment(), ChatView {
             olderDone = page.isEmpty()
             val shown = adapter.messages.map { it.msgId }.toSet()
             adapter.messages.addAll(adapter.messages.size - (if (memberCard != null) 1 else 0), page.filter { it.msgId !in shown })
-        } else {
+        } else if (success) {
             adapter.messages.clear()
             adapter.messages.addAll(page)
+            memberCard?.let { adapter.messages.add(it) }
+            presenter?.loadConversationMessages(conversation, null, true)
+        } else {
+            val shown = adapter.messages.map { it.msgId }.toSet()
+            val merged = (adapter.messages.filter { it !== memberCard } + page.filter { it.msgId !in shown })
+                .sortedByDescending { it.rawMsg?.seq_id ?: 0 }
+            adapter.messages.clear()
+            adapter.messages.addAll(merged)
             memberCard?.let { adapter.messages.add(it) }
         }
         adapter.notifyDataSetChanged()
