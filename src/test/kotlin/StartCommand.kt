@@ -10,7 +10,9 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -122,9 +124,10 @@ class StartCommand {
                 step.startsWith("operator:") -> step.removePrefix("operator:").split('=', limit = 2).let {
                     println("   sent: ${StubServer.sendCustom(UserManager.getMemberId(), it[0], it.getOrElse(1) { "{}" })}")
                 }
+                step.startsWith("swipe:") -> swipe(step.removePrefix("swipe:"))
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
-                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS)")
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, swipe:ID, back, wait:MS)")
             }
             settle(wait())
         }
@@ -233,6 +236,25 @@ class StartCommand {
         val view = windows().reversed().firstNotNullOfOrNull { window -> window.findViewById<View>(id)?.takeIf { it.isShown } }
         if (view == null) println("   nothing shown with id \"$name\"")
         return view
+    }
+
+    /** Drags a finger up the shown view with the id name [name], from near its bottom to near its top (a scroll to its end). */
+    private fun swipe(name: String) {
+        val view = byId(name) ?: return
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 0.9f
+        val to = at[1] + view.height * 0.1f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, from + (to - from) * i / 20)
+        touch(MotionEvent.ACTION_UP, to)
     }
 
     /** Types [text] into the field with the id name [name], one key at a time as a keyboard does. */

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.core.uikit.view.room.UiKitAvatarView;
@@ -27,6 +28,8 @@ public class LiveWaitingFragmentBinding extends ViewDataBinding {
     sViewsWithIds.put(com.zaldanor.R.id.waiting_status, 3);
     sViewsWithIds.put(com.zaldanor.R.id.waiting_hang_up, 4);
     sViewsWithIds.put(com.zaldanor.R.id.waiting_accept, 5);
+    sViewsWithIds.put(com.zaldanor.R.id.waiting_invite_message, 6);
+    sViewsWithIds.put(com.zaldanor.R.id.waiting_invite_send, 7);
   }
 
   @NonNull
@@ -47,10 +50,16 @@ public class LiveWaitingFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView waitingAccept;
 
+  @NonNull
+  public final EditText waitingInviteMessage;
+
+  @NonNull
+  public final TextView waitingInviteSend;
+
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveWaitingFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private LiveWaitingFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +71,8 @@ public class LiveWaitingFragmentBinding extends ViewDataBinding {
     this.waitingStatus = (TextView) bindings[3];
     this.waitingHangUp = (TextView) bindings[4];
     this.waitingAccept = (TextView) bindings[5];
+    this.waitingInviteMessage = (EditText) bindings[6];
+    this.waitingInviteSend = (TextView) bindings[7];
     setRootTag(root);
     invalidateAll();
   }

@@ -374,7 +374,11 @@ final class SocialHandlers {
         chat.addProperty("conversation_id", conv);
         v.add("chat_info", chat);
         JsonArray cs = new JsonArray();
-        for (JsonObject c : s.comments) if (c.get("moment_id").getAsInt() == id && !c.has("reply_to")) cs.add(commentView(c, me));
+        for (JsonObject c : s.comments) if (c.get("moment_id").getAsInt() == id && !c.has("reply_to")) {
+            JsonObject cv = commentView(c, me);
+            cv.addProperty("reply_count", replies(c.get("comment_id").getAsInt(), me).size());
+            cs.add(cv);
+        }
         v.addProperty("comment_count", cs.size());
         v.add("comment_items", cs);
         v.addProperty("last_id", String.valueOf(id));
@@ -391,6 +395,31 @@ final class SocialHandlers {
         v.remove("liked_by");
         v.addProperty("is_liked", c.has("liked_by") && c.getAsJsonArray("liked_by").contains(new com.google.gson.JsonPrimitive(me)));
         v.add("member_info", store().view(c.get("member_id").getAsString(), me));
+        return v;
+    }
+
+    /** The replies to the comment [id], oldest first. */
+    private static JsonArray replies(int id, String me) {
+        JsonArray replies = new JsonArray();
+        for (JsonObject x : store().comments) if (x.has("reply_to") && x.get("reply_to").getAsInt() == id) replies.add(commentView(x, me));
+        return replies;
+    }
+
+    /** A moment's comments as its detail pages them: newest first, below the cursor comment id (last_id), at most page_size. */
+    private static JsonObject commentPage(StubServer.Req r, JsonObject v) {
+        int size = Math.max(1, r.num("page_size", 10));
+        String cursor = r.str("last_id");
+        int below = cursor == null || cursor.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(cursor);
+        JsonArray all = v.getAsJsonArray("comment_items"), items = new JsonArray();
+        int remaining = 0;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (c.get("comment_id").getAsInt() >= below) continue;
+            if (items.size() < size) items.add(c); else remaining++;
+        }
+        v.add("comment_items", items);
+        v.addProperty("is_over", remaining == 0);
+        if (items.size() > 0) v.addProperty("last_id", items.get(items.size() - 1).getAsJsonObject().get("comment_id").getAsString());
         return v;
     }
 
@@ -447,7 +476,7 @@ final class SocialHandlers {
             String target = r.str("target_id", r.me());
             return momentPage(r, m -> m.get("member_id").getAsString().equals(target), r.str("last_moment_id"));
         });
-        route("GET", "v1/member_moment/detail", r -> momentView(moment(r.num("moment_id", -1)), r.me()));
+        route("GET", "v1/member_moment/detail", r -> commentPage(r, momentView(moment(r.num("moment_id", -1)), r.me())));
         route("POST", "v1/member_moment/publish_v2", r -> {
             String me = r.me(), content = r.str("content", "");
             if (content.isBlank() && r.files.isEmpty()) throw fail(20001, "a moment needs text or a picture");
@@ -516,7 +545,16 @@ final class SocialHandlers {
             JsonObject n = notify(m.get("member_id").getAsString(), me, "comment", m, text);
             if (n != null) n.addProperty("comment_id", c.get("comment_id").getAsInt());
             JsonObject pushed = new JsonObject();
-            pushed.add("comment_info", commentView(c, me));
+            JsonObject info = commentView(c, me);
+            if (c.has("reply_to")) { // a reply answers its comment, the new reply first in second_items
+                JsonObject parent = commentView(comment(c.get("reply_to").getAsInt()), me);
+                JsonArray first = new JsonArray();
+                first.add(info);
+                parent.add("second_items", first);
+                parent.addProperty("reply_count", replies(c.get("reply_to").getAsInt(), me).size());
+                info = parent;
+            }
+            pushed.add("comment_info", info);
             pushed.addProperty("comment_count", momentView(m, me).get("comment_count").getAsInt());
             return pushed;
         });
@@ -526,8 +564,7 @@ final class SocialHandlers {
             for (JsonObject c : store().comments)
                 if (c.get("comment_id").getAsInt() == id) {
                     JsonObject v = commentView(c, me);
-                    JsonArray replies = new JsonArray();
-                    for (JsonObject x : store().comments) if (x.has("reply_to") && x.get("reply_to").getAsInt() == id) replies.add(commentView(x, me));
+                    JsonArray replies = replies(id, me);
                     v.add("second_items", replies);
                     v.addProperty("reply_count", replies.size());
                     v.addProperty("is_over", true);

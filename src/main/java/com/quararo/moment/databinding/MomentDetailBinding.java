@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.core.uikit.view.UiKitRefreshLayout;
 
 /**
  * Views of the moment_detail layout.
@@ -24,6 +26,12 @@ public final class MomentDetailBinding implements ViewBinding {
   public final TextView tvMomentNickname;
 
   @NonNull
+  public final TextView btnMomentFollow;
+
+  @NonNull
+  public final TextView btnMomentDelete;
+
+  @NonNull
   public final TextView tvMomentContent;
 
   @NonNull
@@ -33,7 +41,13 @@ public final class MomentDetailBinding implements ViewBinding {
   public final TextView tvMomentCommentCount;
 
   @NonNull
-  public final LinearLayout llMomentComments;
+  public final TextView tvMomentCommentEmpty;
+
+  @NonNull
+  public final UiKitRefreshLayout refreshMomentComments;
+
+  @NonNull
+  public final RecyclerView rvMomentComments;
 
   @NonNull
   public final EditText etMomentComment;
@@ -42,15 +56,21 @@ public final class MomentDetailBinding implements ViewBinding {
   public final Button btnMomentSend;
 
   private MomentDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMomentNickname,
+      @NonNull TextView btnMomentFollow, @NonNull TextView btnMomentDelete,
       @NonNull TextView tvMomentContent, @NonNull TextView tvMomentLike,
-      @NonNull TextView tvMomentCommentCount, @NonNull LinearLayout llMomentComments,
+      @NonNull TextView tvMomentCommentCount, @NonNull TextView tvMomentCommentEmpty,
+      @NonNull UiKitRefreshLayout refreshMomentComments, @NonNull RecyclerView rvMomentComments,
       @NonNull EditText etMomentComment, @NonNull Button btnMomentSend) {
     this.rootView = rootView;
     this.tvMomentNickname = tvMomentNickname;
+    this.btnMomentFollow = btnMomentFollow;
+    this.btnMomentDelete = btnMomentDelete;
     this.tvMomentContent = tvMomentContent;
     this.tvMomentLike = tvMomentLike;
     this.tvMomentCommentCount = tvMomentCommentCount;
-    this.llMomentComments = llMomentComments;
+    this.tvMomentCommentEmpty = tvMomentCommentEmpty;
+    this.refreshMomentComments = refreshMomentComments;
+    this.rvMomentComments = rvMomentComments;
     this.etMomentComment = etMomentComment;
     this.btnMomentSend = btnMomentSend;
   }
@@ -80,6 +100,16 @@ public final class MomentDetailBinding implements ViewBinding {
       if (tvMomentNickname == null) {
         break missingId;
       }
+      id = com.zaldanor.R.id.btnMomentFollow;
+      TextView btnMomentFollow = ViewBindings.findChildViewById(rootView, id);
+      if (btnMomentFollow == null) {
+        break missingId;
+      }
+      id = com.zaldanor.R.id.btnMomentDelete;
+      TextView btnMomentDelete = ViewBindings.findChildViewById(rootView, id);
+      if (btnMomentDelete == null) {
+        break missingId;
+      }
       id = com.zaldanor.R.id.tvMomentContent;
       TextView tvMomentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMomentContent == null) {
@@ -95,9 +125,19 @@ public final class MomentDetailBinding implements ViewBinding {
       if (tvMomentCommentCount == null) {
         break missingId;
       }
-      id = com.zaldanor.R.id.llMomentComments;
-      LinearLayout llMomentComments = ViewBindings.findChildViewById(rootView, id);
-      if (llMomentComments == null) {
+      id = com.zaldanor.R.id.tvMomentCommentEmpty;
+      TextView tvMomentCommentEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvMomentCommentEmpty == null) {
+        break missingId;
+      }
+      id = com.zaldanor.R.id.refreshMomentComments;
+      UiKitRefreshLayout refreshMomentComments = ViewBindings.findChildViewById(rootView, id);
+      if (refreshMomentComments == null) {
+        break missingId;
+      }
+      id = com.zaldanor.R.id.rvMomentComments;
+      RecyclerView rvMomentComments = ViewBindings.findChildViewById(rootView, id);
+      if (rvMomentComments == null) {
         break missingId;
       }
       id = com.zaldanor.R.id.etMomentComment;
@@ -110,8 +150,9 @@ public final class MomentDetailBinding implements ViewBinding {
       if (btnMomentSend == null) {
         break missingId;
       }
-      return new MomentDetailBinding((LinearLayout) rootView, tvMomentNickname, tvMomentContent,
-          tvMomentLike, tvMomentCommentCount, llMomentComments, etMomentComment, btnMomentSend);
+      return new MomentDetailBinding((LinearLayout) rootView, tvMomentNickname, btnMomentFollow,
+          btnMomentDelete, tvMomentContent, tvMomentLike, tvMomentCommentCount, tvMomentCommentEmpty,
+          refreshMomentComments, rvMomentComments, etMomentComment, btnMomentSend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

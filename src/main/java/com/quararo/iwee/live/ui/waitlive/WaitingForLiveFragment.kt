@@ -29,9 +29,9 @@ import router.Router
 /**
  * The ringing page of a 1v1 video call (route /live/waiting). With userType 0 this member has
  * called [member] and waits for the answer; with userType 1 [member] invites this member ([msg]) to
- * answer or refuse. [roomInfo] is the call's room. The page closes when the call is answered (the
- * room's live service starts), refused, hung up, or not answered by [endTime] (30 seconds when no
- * end time is given).
+ * answer or refuse; the caller can send a message with the ringing invitation. [roomInfo] is the
+ * call's room. The page closes when the call is answered (the room's live service starts), refused,
+ * hung up, or not answered by [endTime] (30 seconds when no end time is given).
  */
 class WaitingForLiveFragment : BaseFragment() {
 
@@ -67,6 +67,9 @@ class WaitingForLiveFragment : BaseFragment() {
         b.waitingAccept.visibility = if (userType == 1) View.VISIBLE else View.GONE
         b.waitingAccept.setOnClickListener { accept() }
         b.waitingHangUp.setOnClickListener { hangUp("hang_up") }
+        b.waitingInviteMessage.visibility = if (userType == 0) View.VISIBLE else View.GONE
+        b.waitingInviteSend.visibility = b.waitingInviteMessage.visibility
+        b.waitingInviteSend.setOnClickListener { sendInvite() }
         return b.root
     }
 
@@ -74,6 +77,7 @@ class WaitingForLiveFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         EventBusHelper.register(this)
         viewModel.enterRoomEvent.observe(viewLifecycleOwner) { event -> event?.let { enterRoom(it.room) } }
+        viewModel.toastMessage.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) ToastUtils.showToast(it) }
         val left = endTime - System.currentTimeMillis()
         handler.postDelayed(noAnswer, if (left > 0) left else RING_MILLIS)
     }
@@ -88,6 +92,14 @@ class WaitingForLiveFragment : BaseFragment() {
     /** The called member answers: joins the call (WaitLiveViewModel), whose room then opens. */
     private fun accept() {
         viewModel.joinRoom(member?.id, roomInfo?.mode ?: 0, null)
+    }
+
+    /** The caller sends the typed message with the ringing invitation (WaitLiveViewModel), whose toast says it went. */
+    private fun sendInvite() {
+        val message = binding?.waitingInviteMessage?.text?.toString()?.trim()
+        if (message.isNullOrEmpty()) return
+        viewModel.sendInvite(message, roomInfo?.mode, source)
+        binding?.waitingInviteMessage?.setText("")
     }
 
     /** Ends the ringing call: the caller cancels it, the called member refuses it. */
