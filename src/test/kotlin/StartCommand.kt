@@ -10,7 +10,9 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -63,7 +65,8 @@ import java.time.Duration
  * intent:KEY=VALUE,... (hands the launcher a new intent: key "action" sets its action, the others string extras),
  * as:DEVICE:PATH=JSON (another member, device DEVICE, calls the stub server's PATH with the JSON body, or GET),
  * operator:TYPE=JSON (the backend's operators send the app's member the custom IM message TYPE with the JSON's fields),
- * back, wait:MS, scrolltop:ID (drags the shown view with that id name up to its top). The screen is printed after the start and after the last step; the PNG goes to
+ * swipe:ID (drags a finger up the shown view with that id name), back, wait:MS, scrolltop:ID (scrolls the shown view
+ * with that id name to its top). The screen is printed after the start and after the last step; the PNG goes to
  * target/start/NAME.png (NAME: shot, else "start").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,10 +127,11 @@ class StartCommand {
                 step.startsWith("operator:") -> step.removePrefix("operator:").split('=', limit = 2).let {
                     println("   sent: ${StubServer.sendCustom(UserManager.getMemberId(), it[0], it.getOrElse(1) { "{}" })}")
                 }
+                step.startsWith("swipe:") -> swipe(step.removePrefix("swipe:"))
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("scrolltop:") -> byId(step.removePrefix("scrolltop:"))?.scrollBy(0, -1_000_000)
-                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, clickid:ID=TEXT, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS, scrolltop:ID)")
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, clickid:ID=TEXT, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, swipe:ID, back, wait:MS, scrolltop:ID)")
             }
             settle(wait())
         }
@@ -236,6 +240,25 @@ class StartCommand {
         val view = windows().reversed().firstNotNullOfOrNull { window -> window.findViewById<View>(id)?.takeIf { it.isShown } }
         if (view == null) println("   nothing shown with id \"$name\"")
         return view
+    }
+
+    /** Drags a finger up the shown view with the id name [name], from near its bottom to near its top (a scroll to its end). */
+    private fun swipe(name: String) {
+        val view = byId(name) ?: return
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 0.9f
+        val to = at[1] + view.height * 0.1f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, from + (to - from) * i / 20)
+        touch(MotionEvent.ACTION_UP, to)
     }
 
     /** Types [text] into the field with the id name [name], one key at a time as a keyboard does. */
