@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.quararo.iwee.live.view.LiveEmptyBroadcastMaskView;
+import com.quararo.iwee.live.view.LiveFloatGiftView;
+import com.quararo.iwee.live.view.LoveVideoBottomView;
+import com.quararo.iwee.live.view.LoveVideoGuestView;
 
 public class LiveFragmentBinding extends ViewDataBinding {
 
@@ -24,51 +25,31 @@ public class LiveFragmentBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.zaldanor.R.id.remoteVideo, 1);
-    sViewsWithIds.put(com.zaldanor.R.id.localVideo, 2);
-    sViewsWithIds.put(com.zaldanor.R.id.tvNickname, 3);
-    sViewsWithIds.put(com.zaldanor.R.id.tvTime, 4);
-    sViewsWithIds.put(com.zaldanor.R.id.tvLoading, 5);
-    sViewsWithIds.put(com.zaldanor.R.id.tvThumbs, 6);
-    sViewsWithIds.put(com.zaldanor.R.id.btnSwitchCamera, 7);
-    sViewsWithIds.put(com.zaldanor.R.id.btnHangUp, 8);
-    sViewsWithIds.put(com.zaldanor.R.id.rvMessages, 9);
-    sViewsWithIds.put(com.zaldanor.R.id.etMessage, 10);
-    sViewsWithIds.put(com.zaldanor.R.id.btnSend, 11);
+    sViewsWithIds.put(com.zaldanor.R.id.guestVideo, 1);
+    sViewsWithIds.put(com.zaldanor.R.id.selfVideo, 2);
+    sViewsWithIds.put(com.zaldanor.R.id.bottomView, 3);
+    sViewsWithIds.put(com.zaldanor.R.id.btnHangUp, 4);
+    sViewsWithIds.put(com.zaldanor.R.id.floatGiftView, 5);
+    sViewsWithIds.put(com.zaldanor.R.id.emptyBroadcastMask, 6);
   }
 
   @NonNull
-  public final FrameLayout remoteVideo;
+  public final LoveVideoGuestView guestVideo;
 
   @NonNull
-  public final FrameLayout localVideo;
+  public final LoveVideoGuestView selfVideo;
 
   @NonNull
-  public final TextView tvNickname;
-
-  @NonNull
-  public final TextView tvTime;
-
-  @NonNull
-  public final TextView tvLoading;
-
-  @NonNull
-  public final TextView tvThumbs;
-
-  @NonNull
-  public final TextView btnSwitchCamera;
+  public final LoveVideoBottomView bottomView;
 
   @NonNull
   public final TextView btnHangUp;
 
   @NonNull
-  public final RecyclerView rvMessages;
+  public final LiveFloatGiftView floatGiftView;
 
   @NonNull
-  public final EditText etMessage;
-
-  @NonNull
-  public final TextView btnSend;
+  public final LiveEmptyBroadcastMaskView emptyBroadcastMask;
 
   @NonNull
   private final ConstraintLayout mboundView0;
@@ -76,22 +57,17 @@ public class LiveFragmentBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LiveFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private LiveFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.remoteVideo = (FrameLayout) bindings[1];
-    this.localVideo = (FrameLayout) bindings[2];
-    this.tvNickname = (TextView) bindings[3];
-    this.tvTime = (TextView) bindings[4];
-    this.tvLoading = (TextView) bindings[5];
-    this.tvThumbs = (TextView) bindings[6];
-    this.btnSwitchCamera = (TextView) bindings[7];
-    this.btnHangUp = (TextView) bindings[8];
-    this.rvMessages = (RecyclerView) bindings[9];
-    this.etMessage = (EditText) bindings[10];
-    this.btnSend = (TextView) bindings[11];
+    this.guestVideo = (LoveVideoGuestView) bindings[1];
+    this.selfVideo = (LoveVideoGuestView) bindings[2];
+    this.bottomView = (LoveVideoBottomView) bindings[3];
+    this.btnHangUp = (TextView) bindings[4];
+    this.floatGiftView = (LiveFloatGiftView) bindings[5];
+    this.emptyBroadcastMask = (LiveEmptyBroadcastMaskView) bindings[6];
 
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

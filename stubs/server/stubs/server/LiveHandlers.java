@@ -174,6 +174,22 @@ final class LiveHandlers {
         }
     }
 
+    /** A gift to the other member of a connected call: she hears of it (SEND_GIFT, with the call's live id), as her call page reads it. */
+    static void callGift(String from, java.util.List<String> targets, JsonObject gift, int count) {
+        for (JsonObject c : store().calls.values()) {
+            String caller = c.get("caller").getAsString(), callee = c.get("callee").getAsString();
+            String other = from.equals(caller) ? callee : from.equals(callee) ? caller : null;
+            if (c.get("status").getAsInt() != 1 || other == null || !targets.contains(other)) continue;
+            JsonObject content = new JsonObject(), sent = gift.deepCopy();
+            sent.addProperty("count", count);
+            content.add("member", store().view(from, other));
+            content.add("target", store().view(other, other));
+            content.add("gift", sent);
+            content.addProperty("live_id", String.valueOf(c.get("live_id").getAsInt()));
+            ChatHandlers.notify(other, "SEND_GIFT", content);
+        }
+    }
+
     /** Each open room [id] is in reloads (the app's mic operation 6: the room info and its seats' CP state). */
     static void roomReload(String id) {
         for (JsonObject room : store().rooms.values()) {

@@ -235,6 +235,7 @@ final class ShopHandlers {
                 store().giftLog.add(log);
             }
             LiveHandlers.roomGift(me, targets, gift, count);
+            LiveHandlers.callGift(me, targets, gift, count);
             JsonObject res = new JsonObject();
             res.addProperty("is_continuous", false);
             return res;

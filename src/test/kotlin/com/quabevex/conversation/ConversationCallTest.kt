@@ -62,7 +62,7 @@ class ConversationCallTest {
         waitFor { fragments().any { it is LiveFragment && it.isVisible } }
         val room = fragments().first { it is LiveFragment }.requireView()
         val nickname = StubServer.dump().getAsJsonObject("members").getAsJsonObject(otherId).get("nickname").asString
-        assertEquals(nickname, room.findViewById<TextView>(R.id.tvNickname).text.toString())
+        assertEquals(nickname, room.findViewById<TextView>(R.id.nicknameText).text.toString())
         room.findViewById<View>(R.id.btnHangUp).performClick()
         waitFor { call()!!.get("status").asInt == 2 && call()!!.get("ended_by").asString == me }
         waitFor { fragments().none { it is LiveFragment } && fragments().any { it is MainFragment && it.isVisible } }

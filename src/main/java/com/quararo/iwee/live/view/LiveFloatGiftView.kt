@@ -182,13 +182,25 @@ class LiveFloatGiftView : ConstraintLayout {
 
     fun addEnterGiftMessage(animBean: GiftEnterAnimBean?) {
         animBean?.let {
-            // Only gifts received by the current member that carry a face are queued; all others
-            // are ignored.
+            // Gifts received by the current member that carry a face also queue their face effect.
             if (animBean.acceptMember?.id == UserManager.getInstance().currentMember.id) {
                 val gift = animBean.gift
                 if (gift != null && gift.face != null) {
                     setFaceGiftDeque(gift)
                 }
+            }
+            // Every gift gets a banner: an empty lane takes it and starts its loop; with both lanes
+            // busy the shorter queue gets it, ties going to the first lane.
+            if (sendGiftV2Deque.isEmpty()) {
+                sendGiftV2Deque.offer(animBean)
+                handlerMsg(FLOAT_ENTER_SEND_GIFT, 0)
+            } else if (sendGiftV3Deque.isEmpty()) {
+                sendGiftV3Deque.offer(animBean)
+                handlerMsg(FLOAT_ENTER_SEND_GIFT_V2, 0)
+            } else if (sendGiftV2Deque.size <= sendGiftV3Deque.size) {
+                sendGiftV2Deque.offer(animBean)
+            } else {
+                sendGiftV3Deque.offer(animBean)
             }
         }
     }

@@ -88,7 +88,7 @@ class LiveFragmentTest {
         waitFor { fragments.any { it is LiveFragment && it.isVisible } }
         val page = fragments.first { it is LiveFragment }.requireView()
         val nickname = StubServer.dump().getAsJsonObject("members").getAsJsonObject(anchorId).get("nickname").asString
-        assertEquals(nickname, page.findViewById<TextView>(com.zaldanor.R.id.tvNickname).text.toString())
+        assertEquals(nickname, page.findViewById<TextView>(com.zaldanor.R.id.nicknameText).text.toString())
 
         page.findViewById<TextView>(com.zaldanor.R.id.btnHangUp).performClick()
         fun call() = StubServer.dump().getAsJsonObject("calls").get(liveId).asJsonObject
