@@ -206,6 +206,17 @@ class StartCommand {
         }
         if (activities.isNotEmpty()) finishActivities()
         while (true) launch(app.nextStartedActivity ?: break)
+        focus()
+    }
+
+    /** As on a device, the top activity's window has the input focus while no other window (a dialog) lies over it. */
+    private fun focus() {
+        val top = activities.lastOrNull { !it.get().isFinishing } ?: return
+        val last = WindowManagerGlobal.getInstance().windowViews.lastOrNull { it.isShown }
+        for (controller in activities) {
+            val focused = controller === top && last === controller.get().window.decorView
+            if (controller.get().hasWindowFocus() != focused) controller.windowFocusChanged(focused)
+        }
     }
 
     /** Hands the launcher a new intent, as a tapped push notification does: action=X sets the action, K=V extras. */

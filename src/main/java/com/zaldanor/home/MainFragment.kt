@@ -66,6 +66,31 @@ import router.Router
 import tab.TabItem
 import user.UserManager
 import java.util.concurrent.atomic.AtomicBoolean
+import com.core.common.event.EventDailyTaskCompleted
+import com.core.common.event.EventEvbeRoPop
+import com.core.common.event.EventFreeCardChanged
+import com.core.common.event.EventGardenPlaymateAdd
+import com.core.common.event.EventInviteChat
+import com.core.common.event.EventRechargeActivity
+import com.core.common.event.EventSendCoin
+import com.core.uikit.view.RechargeActivityProgressView
+import com.core.uikit.view.UikitPlaymateAddTopFloatView
+import com.garsavo.event.EventAnchorWorkInvite
+import com.garsavo.event.EventPremiumReward
+import com.garsavo.event.EventPushFriendOnline
+import com.garsavo.event.EventVideoPop
+import com.garsavo.event.EventVideoPopTop
+import com.garsavo.event.EventVipExperience
+import com.garsavo.event.EventVipLevelUpgrade
+import com.member.common.dialog.InviteChatDialog
+import com.member.ui.dialog.VideoFullScreenDialog
+import com.quararo.common.ui.dialog.GiveFreeCardDialog
+import com.quararo.common.ui.dialog.UserTaskDoneDialog
+import com.quararo.iwee.live.ui.dialog.WorkInviteDialog
+import com.zaldanor.business.pay.api.ui.dialog.PayLadoVipLevelUpgradeDialog
+import com.zaldanor.business.pay.api.ui.dialog.PayPremiumSuccessDialog
+import com.zaldanor.business.pay.api.ui.dialog.PayVipExperienceDialog
+import com.zaldanor.evbero.dialog.EvbeRoGuideDialog
 
 /**
  * The home screen (route "/home"): the tab bar MainPresenter.loadTabs builds, each tab showing its
@@ -246,6 +271,96 @@ class MainFragment : Fragment(), HomeView {
             val adBean = config?.ad_placement_config_list?.firstOrNull { it.ad_type == event.type } ?: return@loadAdPlacement
             TopOnRewardAdManager.showAd(activity, adBean.ad_placement_id ?: "", mapOf("user_id" to (UserManager.getInstance().member.id ?: "")))
         }
+    }
+
+    /**
+     * A video call pop (IM LOVE_ROOM_VIDEO_POP, MSG_INSTEAD_VIDEO_POP, SWIPE_CARD_VIDEO_POP: pop type 0, 1, 2): full screen
+     * where pops may show (the home), else the activity's top bar on a page the configuration names (a room over the home).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVideoPop(event: EventVideoPop) {
+        if (!PageTrackUtil.getPopShowStatus().first) {
+            NavigationDelegate.showDialog(VideoFullScreenDialog.newInstance(event.msg, "home_page", "首页", event.popType) { })
+        } else if (!PageTrackUtil.getPopShowStatusByConfig().first) {
+            EventBusHelper.post(EventVideoPopTop(event.msg, event.popType, "home_page", "首页"))
+        }
+    }
+
+    /** A member's invitation to chat over a moment (IM MOMENT_INDUCE_MSG): its Chat opens the chat with that member. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInviteChat(event: EventInviteChat) {
+        NavigationDelegate.showDialog(InviteChatDialog.newInstance(event.msgContent) { })
+    }
+
+    /** An invitation to work as an anchor (IM ANCHOR_WORK_INVITE). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAnchorWorkInvite(event: EventAnchorWorkInvite) {
+        NavigationDelegate.showDialog(WorkInviteDialog.newInstance(event.msgContent) { })
+    }
+
+    /** Coins given to the member (IM SYNC_COIN with should_pop "1"): the reward pop in its coin form. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSendCoin(event: EventSendCoin) {
+        NavigationDelegate.showDialog(GiveFreeCardDialog.newInstance(null, event.title, null, isCoin = true, coinNum = event.change_num) { })
+    }
+
+    /** Free cards given (IM LOVE_ROOM_EXP_CARD_CHANGE): the reward pop in its card form when should_pop is "1". */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFreeCardChanged(event: EventFreeCardChanged) {
+        if (event.should_pop != "1") return
+        NavigationDelegate.showDialog(GiveFreeCardDialog.newInstance(event.next_tip, event.title, event.content, cardEvent = event) { })
+    }
+
+    /** A VIP trial (IM VIP_CHANGE with should_pop "1"): its rights. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVipExperience(event: EventVipExperience) {
+        NavigationDelegate.showDialog(PayVipExperienceDialog.newInstance(event.content.premium_rights, null))
+    }
+
+    /** The member's VIP level went up (IM VIP_LEVEL_UPGRADE): its description and new rights. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVipLevelUpgrade(event: EventVipLevelUpgrade) {
+        NavigationDelegate.showDialog(PayLadoVipLevelUpgradeDialog().apply {
+            arguments = Bundle().apply { putSerializable(PayLadoVipLevelUpgradeDialog.PARAM_VIP_RIGHTS, event.msgContent) }
+        })
+    }
+
+    /** The premium daily gift bag (IM PREMIUM_DAILY_GIFT_BAG): the premium pop with its pop type and rights. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPremiumReward(event: EventPremiumReward) {
+        NavigationDelegate.showDialog(PayPremiumSuccessDialog().apply {
+            arguments = Bundle().apply { putSerializable(PayPremiumSuccessDialog.PARAM_MSG_CONTENT, event.msgContent) }
+        })
+    }
+
+    /** A party room recommended to the member (IM PARTY_ROOM_POP_RECOMMEND): its Join opens the room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvbeRoPop(event: EventEvbeRoPop) {
+        NavigationDelegate.showDialog(EvbeRoGuideDialog.newInstance(event.msgContent))
+    }
+
+    /** The member's daily tasks are done (IM DAILY_TASK_COMPLETE): the task's award. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDailyTaskCompleted(event: EventDailyTaskCompleted) {
+        NavigationDelegate.showDialog(UserTaskDoneDialog.newInstance("home_page", "首页", event.msgContent) { })
+    }
+
+    /** A friend came online (IM FRIEND_ONLINE_MSG): the top float view; a tap opens the chat. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPushFriendOnline(event: EventPushFriendOnline) {
+        topFloatView?.showFriendOnline(event)
+    }
+
+    /** The recharge activity's progress (IM RECHARGE_FRENZY_UPDATE): its banner slides in at the top. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRechargeActivity(event: EventRechargeActivity) {
+        view?.findViewById<RechargeActivityProgressView>(R.id.home_recharge_activity_view)?.initView(event.msgContent, viewLifecycleOwner.lifecycleScope)
+    }
+
+    /** A new playmate in the garden (IM GARDEN_PLAYMATE_ADD_NOTIFY): its banner slides in at the top. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGardenPlaymateAdd(event: EventGardenPlaymateAdd) {
+        view?.findViewById<UikitPlaymateAddTopFloatView>(R.id.home_playmate_add_view)?.showPlaymateAdd(event.msgContent.member)
     }
 
     override fun addTabs(tabs: List<TabItem>, flags: Int) {

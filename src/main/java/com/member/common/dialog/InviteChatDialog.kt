@@ -6,6 +6,7 @@ import analytics.EventTracker
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
 import app.util.DensityUtils
+import app.util.NetworkUtils
 import text.StringUtils
 import com.core.common.bean.member.Member
 import com.core.common.bean.msg.MsgContent
@@ -167,7 +168,7 @@ class InviteChatDialog : BaseTopDialogFragment() {
 
     private fun skipToConversation() {
         Router.route("/msg/conversation_detail")
-            .withParam("conversation_id", currentMember?.id?.takeIf { it.isNotEmpty() } ?: msg?.member?.id)
+            .withParam("conversation_id", NetworkUtils.buildConversationId(currentMember?.id, msg?.member?.id))
             .go()
     }
 

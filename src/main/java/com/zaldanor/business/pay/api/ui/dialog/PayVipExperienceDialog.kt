@@ -109,7 +109,7 @@ class PayVipExperienceDialog : BaseDialogFragment() {
         fun newInstance(list: List<VipRightBean>?, day: Int?): PayVipExperienceDialog {
             return PayVipExperienceDialog().apply {
                 arguments = Bundle().apply {
-                    putSerializable(PARAMS_RIGHTS, list as Serializable)
+                    putSerializable(PARAMS_RIGHTS, list as Serializable?)
                     // A null day is stored as 3.
                     putInt(PARAMS_VIP_DAY, day ?: 3) //默认是3天
                 }
