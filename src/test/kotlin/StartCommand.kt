@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -57,13 +58,13 @@ import java.time.Duration
  * for is allowed. The latest toast is printed with the screen.
  * signin: signs the device in at the stub server first (auth/v1/device_auth) and stores the session where the app
  * reads it. route: a path opened through the Router after start. steps: ';'-separated route:PATH, click:TEXT (the
- * shown view with that text, or its clickable parent), clickid:ID (the shown view with that id name), type:ID=TEXT
+ * shown view with that text, or its clickable parent), clickid:ID (the shown view with that id name, or its clickable parent), type:ID=TEXT
  * (types TEXT into the shown field with that id name), code:ID (types the code the stub server sent last),
  * intent:KEY=VALUE,... (hands the launcher a new intent: key "action" sets its action, the others string extras),
  * as:DEVICE:PATH=JSON (another member, device DEVICE, calls the stub server's PATH with the JSON body, or GET),
  * operator:TYPE=JSON (the backend's operators send the app's member the custom IM message TYPE with the JSON's fields),
- * back, wait:MS. The screen is printed after the start and after the last step; the PNG goes to
- * target/start/NAME.png (NAME: shot, else "start").
+ * back, wait:MS, pick:NAME (answers the picker the app opened last with a small file NAME). The screen is printed
+ * after the start and after the last step; the PNG goes to target/start/NAME.png (NAME: shot, else "start").
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,7 +115,7 @@ class StartCommand {
             when {
                 step.startsWith("route:") -> Router.navigate(step.removePrefix("route:"))
                 step.startsWith("click:") -> click(step.removePrefix("click:"))
-                step.startsWith("clickid:") -> byId(step.removePrefix("clickid:"))?.performClick()
+                step.startsWith("clickid:") -> byId(step.removePrefix("clickid:"))?.let { tap(it) }
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 step.startsWith("code:") -> type(step.removePrefix("code:"), StubServer.captchaFor("") ?: "")
                 step.startsWith("intent:") -> newIntent(step.removePrefix("intent:"))
@@ -124,7 +125,8 @@ class StartCommand {
                 }
                 step == "back" -> activity.onBackPressed()
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
-                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS)")
+                step.startsWith("pick:") -> pick(step.removePrefix("pick:"))
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, back, wait:MS, pick:NAME)")
             }
             settle(wait())
         }
@@ -161,6 +163,20 @@ class StartCommand {
     private fun opaque(activity: Activity): Boolean {
         val a = activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating))
         return try { !a.getBoolean(0, false) && !a.getBoolean(1, false) } finally { a.recycle() }
+    }
+
+    /** Answers the picker the app opened last (photos, videos) with [name], a small file made in the app's cache. */
+    private fun pick(name: String) {
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        while (true) request = shadowOf(activity).nextStartedActivityForResult ?: break
+        if (request == null) {
+            println("   no picker open")
+            return
+        }
+        val file = File(activity.cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        println("   picked: ${file.absolutePath}")
     }
 
     /** Taps "Allow" on the system's permission request of the activity on the screen. */
@@ -291,6 +307,11 @@ class StartCommand {
             println("   nothing shown with text \"$text\"")
             return
         }
+        tap(view)
+    }
+
+    /** Taps [view], or its clickable parent. */
+    private fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
         (target ?: view).performClick()

@@ -486,8 +486,14 @@ final class MemberHandlers {
             String g = gender.toLowerCase();
             m.addProperty("sex", g.equals("1") || g.startsWith("f") || g.equals("woman") ? 1 : 0);
         }
-        for (String k : new String[]{"education", "profession", "whatsapp", "purpose", "invite_code", "pledge"})
+        for (String k : new String[]{"education", "profession", "whatsapp", "purpose", "invite_code"})
             if (r.str(k) != null) m.addProperty(k, r.str(k));
+        // The love declaration is the member's love.pledge, where the app reads it.
+        if (r.str("pledge") != null) {
+            JsonObject love = new JsonObject();
+            love.addProperty("pledge", r.str("pledge"));
+            m.add("love", love);
+        }
         for (String k : new String[]{"height", "weight"}) if (r.str(k) != null) m.addProperty(k, r.num(k, 0));
         if (r.json != null) for (String k : new String[]{"interests", "fun_quiz"}) if (r.json.has(k)) m.add(k, r.json.get(k));
         List<String> langs = r.list("languages");

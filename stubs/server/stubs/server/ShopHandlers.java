@@ -95,6 +95,8 @@ final class ShopHandlers {
             w.addProperty("action", r.str("action"));
             // The popup the server chooses for an action: the next_action its offer names (none: the app's pack list).
             for (JsonElement p : list) if (p.getAsJsonObject().has("next_action")) { w.add("next_action", p.getAsJsonObject().get("next_action")); break; }
+            // The offer's discount, which the floating discount box and the video list's banner show.
+            for (JsonElement p : list) if (p.getAsJsonObject().has("discount_desc")) { w.add("discount_desc", p.getAsJsonObject().get("discount_desc")); break; }
             // The members who sell coins, each with the conversation the buyer opens with them (the agent coin list).
             JsonArray sellers = new JsonArray();
             for (JsonObject m : store().members.values()) {

@@ -238,18 +238,40 @@ final class SocialHandlers {
             o.addProperty("paid_list_status", 1);
             return o;
         });
+        // The say-hi the server sends on a member's behalf: a member who is no anchor and has sent no message yet gets
+        // it sent to an online anchor when the member taps the message tab (instead_source InsteadSourceClickTab).
         route("POST", "msg/v1/instead", r -> {
-            store().event(r.path, r.me(), r.json);
+            String me = r.me();
+            store().event(r.path, me, r.json);
+            String target = "InsteadSourceClickTab".equals(r.str("instead_source")) ? insteadTarget(me) : null;
+            if (target != null) send(me, target, "Hi", null, true);
             JsonObject o = new JsonObject();
             o.addProperty("remaining_time", 0);
             return o;
         });
+        // Tells the home when to ask again (remaining_time, seconds; 0: no more) and on which pages a tap sends the
+        // say-hi (request_page: "message", the message tab), while there is one to send.
         route("GET", "msg/v1/get_say_hi", r -> {
-            r.me();
+            boolean due = insteadTarget(r.me()) != null;
             JsonObject o = new JsonObject();
-            o.addProperty("remaining_time", 0);
+            o.addProperty("remaining_time", due ? store().seed.get("say_hi_interval").getAsInt() : 0);
+            JsonArray pages = new JsonArray();
+            if (due) pages.add("message");
+            o.add("request_page", pages);
             return o;
         });
+    }
+
+    /** The online anchor the server says hi to for [me]: none once [me] has sent a message, or for an anchor. */
+    private static String insteadTarget(String me) {
+        JsonObject m = store().member(me);
+        if (m.has("role") && m.get("role").getAsInt() == 1) return null;
+        for (JsonObject x : store().messages) if (x.get("send_uid").getAsString().equals(me)) return null;
+        for (String id : candidates(me, null, 1)) {
+            JsonObject a = store().members.get(id);
+            if (a.has("online_status") && a.get("online_status").getAsInt() == 1) return id;
+        }
+        return null;
     }
 
     // ================= swipe cards and video lists =================

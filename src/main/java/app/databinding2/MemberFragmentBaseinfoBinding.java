@@ -29,6 +29,10 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_languages_save, 9);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_interests_list, 10);
     sViewsWithIds.put(com.zaldanor.R.id.baseinfo_interests_save, 11);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_education, 12);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_pledge, 13);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_pledge_save, 14);
+    sViewsWithIds.put(com.zaldanor.R.id.baseinfo_videos, 15);
   }
 
   @NonNull
@@ -67,10 +71,22 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.Button interestsSave;
 
+  @NonNull
+  public final android.widget.TextView educationText;
+
+  @NonNull
+  public final android.widget.EditText pledgeEdit;
+
+  @NonNull
+  public final android.widget.Button pledgeSave;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView videos;
+
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MemberFragmentBaseinfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private MemberFragmentBaseinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,6 +104,10 @@ public class MemberFragmentBaseinfoBinding extends ViewDataBinding {
     this.languagesSave = (android.widget.Button) bindings[9];
     this.interestsList = (androidx.recyclerview.widget.RecyclerView) bindings[10];
     this.interestsSave = (android.widget.Button) bindings[11];
+    this.educationText = (android.widget.TextView) bindings[12];
+    this.pledgeEdit = (android.widget.EditText) bindings[13];
+    this.pledgeSave = (android.widget.Button) bindings[14];
+    this.videos = (androidx.recyclerview.widget.RecyclerView) bindings[15];
     setRootTag(root);
     invalidateAll();
   }

@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.databinding2.PreviewPageBinding
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
@@ -15,20 +20,30 @@ import com.core.common.bean.commom.EventFollowBean
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
 import com.core.common.bean.member.MemberRelationBean
+import com.core.common.bean.member.Picture
+import com.core.common.bean.member.Video
 import com.core.uikit.emoji.utils.NoDoubleClickListener
+import com.member.adapter.PictureAdapter
 import com.member.common.base.MemberVMFragment
+import com.member.detail.adapter.PersonAdapter
+import com.member.detail.adapter.ProgressAdapter
+import com.member.detail.adapter.SimpleFragmentAdapter
 import com.quararo.moment.fragment.MomentPersonalListFragment
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import image.ImageLoader
 import kotlin.jvm.internal.Ref
+import model.MemberPerson
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 
 /**
- * A member's profile page (route /member/detail). The header shows the member and the relation
- * buttons; the member's information, tags and videos are shown by [MemberDetailBottomFragment].
+ * A member's profile page (route /member/detail). The header shows the member, the relation
+ * buttons, the member's photos in a pager ([SimpleFragmentAdapter], a tap opens the photo browser) with
+ * its indicator ([PictureAdapter]) and the member's videos in a carousel ([PersonAdapter]) with their
+ * progress ([ProgressAdapter]); on one's own profile its edit and publish controls open the edit and
+ * publish pages. The member's information, tags and videos are shown by [MemberDetailBottomFragment].
  */
 class MemberDetailFragment : MemberVMFragment<PreviewPageBinding, MemberDetailViewModel>(inject = true) {
 
@@ -49,6 +64,9 @@ class MemberDetailFragment : MemberVMFragment<PreviewPageBinding, MemberDetailVi
 
     /** The call type of the last video call started here. */
     private var callType: Int = 0
+
+    /** The videos the carousel shows; the pager shows the view model's pictures. */
+    private var shownVideos: List<Video>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -114,6 +132,8 @@ class MemberDetailFragment : MemberVMFragment<PreviewPageBinding, MemberDetailVi
                 NavigationDelegate.goBack()
             }
         })
+        mBinding?.titleText?.setOnClickListener(MeInfoClickListener())
+        mBinding?.descText?.setOnClickListener(PublishClickListener())
     }
 
     override fun normalInitData() {
@@ -127,6 +147,63 @@ class MemberDetailFragment : MemberVMFragment<PreviewPageBinding, MemberDetailVi
         mBinding?.nameText?.text = member.nickname
         mBinding?.subtitleText?.text = member.national_name
         ImageLoader.load(mBinding?.avatarImage, member.avatar, isCircle = true)
+        showPictures(member.album?.pictures)
+        showVideos(member.upload_video)
+        // One's own profile (the view model's isFollowed) shows its edit and publish controls; its follow button
+        // hides, as refreshRelation hides it (no relation is loaded for oneself).
+        val own = mViewModel?.isFollowed == true
+        mBinding?.titleText?.visibility = if (own) View.VISIBLE else View.GONE
+        mBinding?.descText?.visibility = if (own) View.VISIBLE else View.GONE
+        if (own) mBinding?.followButton?.visibility = View.GONE
+    }
+
+    /** The album in the header's pager; the indicator marks the shown photo. Built anew only when the album changed. */
+    private fun showPictures(album: List<Picture>?) {
+        val pictures = mViewModel?.pictures ?: return
+        val binding = mBinding ?: return
+        if (binding.previewPager.adapter != null && pictures.map { it.path } == album.orEmpty().map { it.path }) return
+        pictures.clear()
+        album?.let { pictures.addAll(it) }
+        pictures.forEachIndexed { index, picture -> picture.isChecked = index == 0 }
+        val visibility = if (pictures.isEmpty()) View.GONE else View.VISIBLE
+        binding.previewPager.visibility = visibility
+        binding.commentList.visibility = visibility
+        binding.commentList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.commentList.adapter = PictureAdapter(pictures)
+        binding.previewPager.adapter = SimpleFragmentAdapter(pictures) { _, index, width, height ->
+            Router.navigate(
+                "/member/photoBrowse",
+                "img_list" to ArrayList(pictures.map { it.path }),
+                "pos" to index,
+                "width" to width,
+                "height" to height
+            )
+        }
+        binding.previewPager.clearOnPageChangeListeners()
+        binding.previewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                pictures.forEachIndexed { index, picture -> picture.isChecked = index == position }
+                binding.commentList.adapter?.notifyDataSetChanged()
+            }
+        })
+    }
+
+    /** The member's videos in the header's carousel, a progress bar for each. Built anew only when the videos changed. */
+    private fun showVideos(videos: List<Video>?) {
+        val videoList = mBinding?.root?.findViewById<RecyclerView>(com.zaldanor.R.id.videoList) ?: return
+        val progressList = mBinding?.root?.findViewById<RecyclerView>(com.zaldanor.R.id.progressList) ?: return
+        if (videoList.adapter != null && videos.orEmpty() == shownVideos) return
+        shownVideos = videos.orEmpty()
+        val persons = videos.orEmpty().map { MemberPerson(it) }
+        val visibility = if (persons.isEmpty()) View.GONE else View.VISIBLE
+        videoList.visibility = visibility
+        progressList.visibility = visibility
+        if (persons.isEmpty()) return
+        progressList.layoutManager = GridLayoutManager(context, persons.size)
+        progressList.adapter = ProgressAdapter(requireActivity(), persons)
+        if (videoList.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(videoList)
+        videoList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        videoList.adapter = PersonAdapter(activity, persons.toMutableList()) { progressList.adapter?.notifyDataSetChanged() }
     }
 
     private fun refreshRelation(relation: MemberRelationBean?) {

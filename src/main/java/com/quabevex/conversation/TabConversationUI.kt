@@ -691,6 +691,8 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
         if (mCurrentMember?.isUser() == true && mCurrentMember?.isMale() == true) {
             mViewModel?.startPolling()
         }
+        // An anchor's message tab checks her say-hi switch (the view model leaves other members out).
+        mViewModel?.checkAnchorAndNotify()
         val isOpenGranted =
             NotificationManagerCompat.from(CommonUtils.getAppContext()).areNotificationsEnabled()
         // The push dialog shows only when notifications are off and isFirstCheckToday passes for

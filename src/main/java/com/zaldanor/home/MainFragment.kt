@@ -56,6 +56,7 @@ import com.quabevex.view.MsgTopFloatView
 import com.quararo.common.ui.dialog.SignDialog
 import com.zaldanor.R
 import com.zaldanor.bean.DailyCoinBean
+import com.zaldanor.business.pay.api.view.PayCoinDecorationView
 import com.zaldanor.business.pay.api.ui.dialog.PayVipReceiveAwardDialog
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
@@ -109,6 +110,8 @@ class MainFragment : Fragment(), HomeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBusHelper.register(this)
+        // The say-hi countdown runs while the home's view is shown (onDestroyView disposes it).
+        presenter.startCountDown()
         // The home's start runs once, when its view is first made; the member is refreshed for the stored session.
         if (root === view) return
         root = view
@@ -122,6 +125,10 @@ class MainFragment : Fragment(), HomeView {
         presenter.getPopInfo()
         presenter.sign()
         presenter.reportActive()
+        presenter.showMainBuyCoin()
+        view.findViewById<View>(R.id.home_buy_coin).setOnClickListener { Router.navigate("/pay/buy_coin_new") }
+        // The discount box shows where the product answer offers one.
+        view.findViewById<PayCoinDecorationView>(R.id.home_coin_decoration).let { box -> box.initView { show -> box.showOrHideView(show) } }
         viewLifecycleOwner.lifecycleScope.launch { syncOnPostInit() }
     }
 
@@ -254,7 +261,7 @@ class MainFragment : Fragment(), HomeView {
         val bar = tabBar ?: return
         bar.removeAllViews()
         tabs.forEachIndexed { index, tab ->
-            bar.addView(createTabView(tab).apply { setOnClickListener { selectTab(index) } },
+            bar.addView(createTabView(tab).apply { setOnClickListener { clickTab(index) } },
                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
         }
         val byTag = if (mTabTag.isNotEmpty()) presenter.indexOf(mTabTag) else -1
@@ -282,6 +289,12 @@ class MainFragment : Fragment(), HomeView {
         view.text = if (tab.hasBadge) "$label (${tab.badgeText})" else label
         view.setCompoundDrawablesWithIntrinsicBounds(0, if (isSelected) tab.selectedIcon else tab.icon, 0, 0)
         view.isSelected = isSelected
+    }
+
+    /** A tapped tab is shown; a tap on the message tab, where the server's say-hi answer names it, sends the say-hi. */
+    private fun clickTab(index: Int) {
+        selectTab(index)
+        if (tabs[index].tag == presenter.msg.tag && presenter.requestPages?.contains("message") == true) presenter.sendMsgInstead()
     }
 
     /** Shows the tab's Fragment (created once, tagged with its class name) and hides the others. */
@@ -320,8 +333,13 @@ class MainFragment : Fragment(), HomeView {
         })
     }
 
+    /** The coin entry shows the member's video cards. */
     override fun showMainBuyCoin(string: String?) {
         LogFacade.info(TAG, "showMainBuyCoin :: video cards = $string")
+        root?.findViewById<TextView>(R.id.home_buy_coin)?.apply {
+            text = getString(R.string.home_video_cards, string ?: "0")
+            visibility = View.VISIBLE
+        }
     }
 
     /** The operation pop (its first banner); a tap opens the banner's link. */

@@ -93,7 +93,8 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         TabItem(7, "momentList", icon = TabIcons.moment_normal, selectedIcon = TabIcons.moment_selected, fragmentClass = TabMomentFragment::class.java)
     }
     private val tabs: ArrayList<TabItem> = ArrayList()
-    private var requestPages: List<String>? = ArrayList()
+    /** The pages where a tap sends the say-hi, as the server's get_say_hi last answered (MainFragment reads it). */
+    internal var requestPages: List<String>? = ArrayList()
 
     override fun loadTabs() {
         val cacheJson = StorageInitializer.cache.getString("pre_local_user_tab_list")

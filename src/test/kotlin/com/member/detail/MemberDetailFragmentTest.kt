@@ -3,6 +3,8 @@ package com.member.detail
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.core.uikit.view.ConfirmQuitDialog
+import com.member.common.photo.PhotoBrowseFragment
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
+import testing.allFragments
 import testing.openRoute
 import testing.signIn
 import testing.waitFor
@@ -19,7 +22,8 @@ import java.time.Duration
 /**
  * Profile page: opened on another member, it loads that member from the server and shows the
  * nickname and the viewer's relation to the member; follow, unfollow (confirmed) and follow again on the
- * page reach the server in turn.
+ * page reach the server in turn. The member's album shows in the header's photo pager, its indicator marks the
+ * shown photo, and a tapped photo opens in the photo browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberDetailFragmentTest {
@@ -64,5 +68,23 @@ class MemberDetailFragmentTest {
         waitFor { !following() && !follow.isSelected }
         tap()
         waitFor { following() }
+    }
+
+    @Test
+    fun albumShowsInThePhotoPager() {
+        // The follow test's viewer (a home once started keeps its member's session for the class) opens the profile of
+        // Alice, a seeded member with two album photos.
+        signIn("detail-c")
+        val (activity, page) = openRoute<MemberDetailFragment>("/member/detail", "member_id" to "100001")
+        val album = StubServer.dump().getAsJsonObject("members").getAsJsonObject("100001").getAsJsonObject("album")
+            .getAsJsonArray("pictures").map { it.asJsonObject.get("path").asString }
+        val pager = page.mBinding!!.previewPager
+        waitFor { pager.adapter?.count == 2 }
+        assertEquals(2, page.mBinding!!.commentList.adapter?.itemCount)
+
+        pager.currentItem = 1
+        assertEquals(listOf(false, true), page.mViewModel!!.pictures.map { it.isChecked })
+        pager.getChildAt(0).findViewById<View>(com.zaldanor.R.id.iv_picture).performClick()
+        waitFor { allFragments(activity.supportFragmentManager).any { it is PhotoBrowseFragment && it.imgUrl == album } }
     }
 }

@@ -37,7 +37,8 @@ import java.time.Duration
  * Edit profile: opened by its route, the page shows the member's nickname; an empty nickname is refused with a toast
  * and sends nothing, a new one is saved at the server and in the stored member; a profession picked on the wheel is
  * saved too, and so is a birthday picked on the birthday dialog's wheel. The album grid uploads picked pictures, replaces
- * the avatar, saves a dragged order and deletes a picture; the checked languages and interests are saved.
+ * the avatar, saves a dragged order and deletes a picture; the checked languages and interests are saved. A video
+ * picked from the video grid's empty cell is uploaded and shown in the grid.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseInfoFragmentTest {
@@ -186,5 +187,28 @@ class BaseInfoFragmentTest {
         view.findViewById<View>(com.zaldanor.R.id.baseinfo_interests_save).performClick()
         waitFor { member().getAsJsonArray("tags")?.map { it.asJsonObject.get("tag_name").asString } == listOf("Travel") }
         waitFor { UserManager.store().member.tags?.map { it.tag_name } == listOf("Travel") }
+    }
+
+    @Test
+    fun aPickedVideoIsUploadedAndShownInTheGrid() {
+        val page = openPage()
+        val activity = page.requireActivity()
+        val videos = page.requireView().findViewById<RecyclerView>(com.zaldanor.R.id.baseinfo_videos)
+        // No video yet: the grid holds its empty cell.
+        waitFor { videos.adapter?.itemCount == 1 }
+        laidOut()
+        videos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaldanor.R.id.videoContainer).performClick()
+        val clip = File(activity.cacheDir, "clip.mp4")
+        clip.writeBytes(ByteArray(1024) { it.toByte() })
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+
+        waitFor { member().getAsJsonArray("upload_video")?.size() == 1 }
+        val url = member().getAsJsonArray("upload_video")[0].asJsonObject.get("url").asString
+        // A second later the page shows the member's videos anew: the uploaded one, then the empty cell.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            page.mViewModel?.videos?.map { it.url } == listOf(url, "") && videos.adapter?.itemCount == 2
+        }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.math.abs
 
 /**
  * A floating view the user drags with a finger; on release it snaps to the nearer side edge of
- * its parent. A release without a drag counts as a click.
+ * its parent. A release without a drag counts as a click (performClick).
  */
 open class FloatingMagnetView @JvmOverloads constructor(
     context: Context,
@@ -60,11 +60,19 @@ open class FloatingMagnetView @JvmOverloads constructor(
                     moveToEdge()
                     magnetViewListener?.onDragEnd(this)
                 } else if (event.action == MotionEvent.ACTION_UP) {
-                    magnetViewListener?.onClick(this)
+                    performClick()
                 }
                 dragging = false
             }
         }
+        return true
+    }
+
+    /** A click (a tap, or an accessibility click): onClick, then onDragEnd, which the app's floating views take as their tap. */
+    override fun performClick(): Boolean {
+        super.performClick()
+        magnetViewListener?.onClick(this)
+        magnetViewListener?.onDragEnd(this)
         return true
     }
 

@@ -24,6 +24,7 @@ import com.core.common.event.EventFreeCardChanged
 import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.MemberPairKeys
 import com.core.uikit.view.UiKitRefreshLayout
+import com.quararo.common.view.MemberProductBannerView
 import com.quararo.iwee.live.data.VideoListItem
 import com.member.common.base.MemberVMFragment
 import com.garsavo.bean.InviteMember
@@ -36,6 +37,7 @@ import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
 import logging.LogHolder as AppLogManager
 import app.member2.MemberRepository
+import app.pay2.PayApiClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionGroups
@@ -77,6 +79,13 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
         if (isInit) return
         isInit = true
         mBinding?.loadingView?.show()
+
+        // The list's banner shows the discount offer where the product answer has one.
+        mBinding?.root?.findViewById<MemberProductBannerView>(com.zaldanor.R.id.productBanner)?.let { banner ->
+            PayApiClient().loadProducts("default", "3", action = "coin_decoration") { success, _, data ->
+                if (success) banner.setProductData(data)
+            }
+        }
 
         // Falls back to the "Hot" category when no type argument was passed.
         mViewModel?.category = arguments?.getString("type") ?: "Hot"

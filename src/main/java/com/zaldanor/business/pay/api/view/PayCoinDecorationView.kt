@@ -60,7 +60,7 @@ class PayCoinDecorationView : FloatingMagnetView {
                   binding?.discountText?.hideView()
               }
 
-                // Tapping does nothing; the dialog is opened from onDragEnd.
+                // A tap (and a drag's end) opens the dialog, from onDragEnd.
                 setMagnetViewListener(object : MagnetViewListener{
                     override fun onClick(magnetView: FloatingMagnetView) {
 
