@@ -5,7 +5,8 @@
 // open link as a PushMsgRs (cmd 256) holding one MsgData whose TextMsg content is the message JSON (with msgType
 // Push_Msg and the message again as push_msg, the app's custom-message form).
 // A login (AuthHandlers) and auth/v1/base_im_auth answer the long-link address in zy_im_config; stub/kick_out sends a
-// member's open link the server's kick-out (cmd 5), stub/send_custom any custom message (an operator's);
+// member's open link the server's kick-out (cmd 5), stub/send_custom any custom message (an operator's),
+// stub/room_notice a room notice (an operator's: a tip, the host's mic limit);
 // base/api/v1/im/gate/pull_offline gives the messages to the caller after its box cursor as Base64 MsgData. A party
 // room's chat message (LiveHandlers' send_chat_msg) goes to the open links of the room's members (its host, audience
 // and seated members, kept by join_room, leave_room and the seat routes; its sender too) as a chat-room MsgData
@@ -86,6 +87,17 @@ final class ChatHandlers {
         route("*", "stub/send_custom", r -> {
             String json = r.str("json", "{}");
             return notice(r.required("member_id"), r.required("msg_type"), com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+        });
+        // Operator side (StubServer.sendRoomNotice): sends the open room room_id the notice msg_content (its type and
+        // fields as the app's MsgContent reads them, e.g. {"type":"tips","content_tips":"...","countdown":30000}) with
+        // the room as live_room, to the room's members or to member_id alone; false if the room is not open.
+        route("*", "stub/room_notice", r -> {
+            JsonObject room = store().rooms.get(r.num("room_id", -1));
+            if (room == null || room.has("closed")) return false;
+            JsonObject content = com.google.gson.JsonParser.parseString(r.str("msg_content", "{}")).getAsJsonObject();
+            if (!content.has("live_room")) content.add("live_room", LiveHandlers.roomView(store(), room, null).get("live_room"));
+            toRoom(room, null, content, Store.now(), false, r.str("member_id"));
+            return true;
         });
         // Messages to the caller after its box cursor, for the client to fetch once connected (one page).
         route("GET", "base/api/v1/im/gate/pull_offline", r -> {
@@ -269,6 +281,11 @@ final class ChatHandlers {
      * room's host, audience and seated members, [sender] only when [toSender] (a server notice: sender null, all get it).
      */
     static void toRoom(JsonObject room, String sender, JsonObject content, long at, boolean toSender) {
+        toRoom(room, sender, content, at, toSender, null);
+    }
+
+    /** As above, to the room's member [only] alone when given (a notice meant for one member of the room). */
+    static void toRoom(JsonObject room, String sender, JsonObject content, long at, boolean toSender, String only) {
         String roomId = "room_" + room.get("room_id").getAsInt();
         long seq = store().seq();
         JsonObject msg = new JsonObject();
@@ -288,6 +305,7 @@ final class ChatHandlers {
         for (com.google.gson.JsonElement a : room.getAsJsonArray("audience")) members.add(a.getAsString());
         for (com.google.gson.JsonElement a : room.getAsJsonArray("seats")) if (!a.isJsonNull()) members.add(a.getAsString());
         if (!toSender) members.remove(sender);
+        if (only != null) members.retainAll(java.util.Set.of(only));
         for (String to : members) {
             DataOutputStream out = LINKS.get(to);
             if (out == null) continue;

@@ -157,8 +157,10 @@ final class LiveHandlers {
     static void roomGift(String from, java.util.List<String> targets, JsonObject gift, int count) {
         for (JsonObject room : store().rooms.values()) {
             if (room.has("closed") || !inRoom(room, from)) continue;
+            int sent = 0;
             for (String t : targets) {
                 if (!inRoom(room, t)) continue;
+                sent += count;
                 JsonObject content = new JsonObject(), sender = store().view(from, null);
                 content.addProperty("type", "send_gift");
                 content.addProperty("meta_type", "send_gift");
@@ -170,8 +172,60 @@ final class LiveHandlers {
                 content.addProperty("show_num", count);
                 content.add("live_room", roomView(store(), room, null).get("live_room"));
                 ChatHandlers.toRoom(room, null, content, Store.now(), false);
+                if (t.equals(room.get("host_id").getAsString()) && !t.equals(from)) thankNotice(room, from, gift, count);
             }
+            if (sent == 0) continue;
+            // The sender's room task moves on; it hears of its progress (the room's task bar).
+            JsonObject m = store().member(from);
+            m.addProperty("room_gifts", (m.has("room_gifts") ? m.get("room_gifts").getAsInt() : 0) + sent);
+            JsonObject task = roomTask(from), notice = new JsonObject();
+            notice.addProperty("type", "party_task");
+            notice.add("task_id", task.get("id"));
+            notice.add("task_progress", task.get("progress"));
+            notice.add("task_complete_progress", task.get("complete_progress"));
+            ChatHandlers.toRoom(room, null, notice, Store.now(), false, from);
         }
+    }
+
+    /** The gifts a member sends in party rooms for its room task (task_monitor's task_list for the party_room scene). */
+    static final int ROOM_TASK_GIFTS = 3;
+
+    /** The member's room task (PartyUserTaskInfo): send ROOM_TASK_GIFTS gifts in a party room, its progress so far. */
+    static JsonObject roomTask(String id) {
+        JsonObject m = store().member(id), task = new JsonObject();
+        task.addProperty("id", 1);
+        task.addProperty("task_short_name", "Send " + ROOM_TASK_GIFTS + " gifts");
+        task.addProperty("task_name", "Send " + ROOM_TASK_GIFTS + " gifts in a party room");
+        task.addProperty("complete_progress", ROOM_TASK_GIFTS);
+        task.addProperty("progress", Math.min(ROOM_TASK_GIFTS, m.has("room_gifts") ? m.get("room_gifts").getAsInt() : 0));
+        return task;
+    }
+
+    /**
+     * The host of [room] is told of a member's gift to it (the thank-you pop, PartyAnchorThankUserDialog): the
+     * member with the coins it spent on the host's gifts in this room (gift_consume) and the line to thank it with.
+     */
+    private static void thankNotice(JsonObject room, String from, JsonObject gift, int count) {
+        String host = room.get("host_id").getAsString(), key = "consume_" + from;
+        long spent = (room.has(key) ? room.get(key).getAsLong() : 0) + (long) gift.get("price").getAsInt() * count;
+        room.addProperty(key, spent);
+        JsonObject content = new JsonObject(), member = store().view(from, host);
+        member.addProperty("gift_consume", spent);
+        content.addProperty("type", "thank_user");
+        content.add("member", member);
+        content.addProperty("content", "Thank you for the " + gift.get("name").getAsString() + ", " + member.get("nickname").getAsString() + "!");
+        content.add("live_room", roomView(store(), room, null).get("live_room"));
+        ChatHandlers.toRoom(room, null, content, Store.now(), false, host);
+    }
+
+    /** The room's members see [id]'s seat as it is now (the app's mic operation 2: its mic state, its role). */
+    private static void seatNotice(JsonObject room, String id) {
+        JsonObject content = new JsonObject(), member = seated(room, id);
+        if (room.getAsJsonArray("admins").contains(new com.google.gson.JsonPrimitive(id))) member.addProperty("live_role", 1);
+        content.addProperty("op", 2);
+        content.add("member", member);
+        content.add("live_room", roomView(store(), room, null).get("live_room"));
+        ChatHandlers.toRoom(room, null, content, Store.now(), false);
     }
 
     /** Each open room [id] is in reloads (the app's mic operation 6: the room info and its seats' CP state). */
@@ -328,6 +382,7 @@ final class LiveHandlers {
             if (!target.equals(me) && !isManager(room, me)) throw fail(403, "only the host or an admin can do that");
             boolean on = r.num(r.str("mic_status") != null ? "mic_status" : "status", 1) == 1;
             if (on) room.remove("muted_" + target); else room.addProperty("muted_" + target, true);
+            if (!target.equals(me)) seatNotice(room, target);
             return store().view(me, me);
         });
         route("POST", "live/v1/party_room/ban_user", r -> {
@@ -335,6 +390,13 @@ final class LiveHandlers {
             JsonObject room = room(r);
             if (!isManager(room, me)) throw fail(403, "only the host or an admin can do that");
             String target = r.required("target_id");
+            // The room's members, the banned one too, hear that it was put out (the app's operation 20002, forced).
+            JsonObject content = new JsonObject();
+            content.addProperty("op", 20002);
+            content.add("member", store().view(target, null));
+            content.addProperty("is_force_room", true);
+            content.add("live_room", roomView(store(), room, null).get("live_room"));
+            ChatHandlers.toRoom(room, null, content, Store.now(), false);
             room.getAsJsonArray("banned").add(target);
             removeValue(room.getAsJsonArray("audience"), target);
             leaveSeat(room, target);
@@ -348,6 +410,7 @@ final class LiveHandlers {
                 String target = r.required("target_id");
                 removeValue(room.getAsJsonArray("admins"), target);
                 if (p.contains("add")) room.getAsJsonArray("admins").add(target);
+                seatNotice(room, target);
                 return null;
             });
         route("POST", "live/v1/party_room/deal_auto_mic", r -> {
@@ -388,6 +451,12 @@ final class LiveHandlers {
             JsonObject inv = room.has("mic_invites") ? room.getAsJsonObject("mic_invites") : new JsonObject();
             inv.addProperty(target, r.num("mic_id", 0));
             room.add("mic_invites", inv);
+            // The invited member is asked to take the seat (the app's mic operation 107: its mic-up dialog).
+            JsonObject content = new JsonObject();
+            content.addProperty("op", 107);
+            content.add("member", store().view(me, target));
+            content.add("live_room", roomView(store(), room, null).get("live_room"));
+            ChatHandlers.toRoom(room, null, content, Store.now(), false, target);
             return null;
         });
         route("POST", "live/v1/party_room/deal_invite_on_mic", r -> {
@@ -397,7 +466,15 @@ final class LiveHandlers {
             if (!inv.has(me)) throw fail(20063, "no invitation to answer");
             int micId = inv.remove(me).getAsInt();
             String action = r.str("action", "1");
-            if (action.equals("1") || action.equals("agree") || action.equals("accept")) takeSeat(room, me, micId);
+            if (action.equals("1") || action.equals("agree") || action.equals("accept")) {
+                takeSeat(room, me, micId);
+                // The room's members see the member take the seat (the app's mic operation 0), as for a granted request.
+                JsonObject content = new JsonObject();
+                content.addProperty("op", 0);
+                content.add("member", seated(room, me));
+                content.add("live_room", roomView(store(), room, null).get("live_room"));
+                ChatHandlers.toRoom(room, null, content, Store.now(), false);
+            }
             return store().view(me, me);
         });
         route("POST", "live/v1/party_room/change_mic_layout", r -> {

@@ -212,6 +212,12 @@ final class MemberHandlers {
             JsonObject o = new JsonObject();
             o.addProperty("sign_status", today ? 1 : 0);
             o.add("daily_sign_awards", awards);
+            // A party room's task bar asks for the party_room scene: the member's room task (LiveHandlers.roomTask).
+            if ("party_room".equals(r.str("scene"))) {
+                JsonArray tasks = new JsonArray();
+                tasks.add(LiveHandlers.roomTask(r.me()));
+                o.add("task_list", tasks);
+            }
             return o;
         });
         route("GET", "pays/v1/coin_seller/get_info", r -> {

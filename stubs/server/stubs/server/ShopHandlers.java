@@ -176,6 +176,13 @@ final class ShopHandlers {
 
     // ---- gifts ----
 
+    /** The gifts of all boxes (a gift wall's total). */
+    private static int allGiftCount() {
+        int n = 0;
+        for (JsonElement b : Store.arr(store().seed, "gift_boxes")) n += Store.arr(b.getAsJsonObject(), "gifts").size();
+        return n;
+    }
+
     private static JsonObject gift(int id) {
         for (JsonElement b : Store.arr(store().seed, "gift_boxes"))
             for (JsonElement g : Store.arr(b.getAsJsonObject(), "gifts"))
@@ -245,9 +252,32 @@ final class ShopHandlers {
             for (JsonObject l : store().giftLog) if (l.get("to").getAsString().equals(target)) got.merge(l.get("gift_id").getAsInt(), l.get("count").getAsInt(), Integer::sum);
             JsonArray list = new JsonArray();
             got.forEach((id, n) -> { JsonObject g = gift(id).deepCopy(); g.addProperty("gift_count", n); g.addProperty("is_lightened", 1); list.add(g); });
+            // GiftWallEntryResponse: the gifts received (FullGift: gift_id, gift_name, count as recive_num, value), the
+            // most valued first, up to limit, and the wall's counts.
+            java.util.List<JsonObject> top = new java.util.ArrayList<>();
+            long value = 0;
+            for (JsonElement e : list) {
+                JsonObject g = e.getAsJsonObject(), f = new JsonObject();
+                f.add("gift_id", g.get("id"));
+                f.add("gift_name", g.get("name"));
+                f.add("icon_url", g.get("icon_url"));
+                f.add("price", g.get("price"));
+                f.addProperty("is_lightened", 1);
+                f.add("recive_num", g.get("gift_count"));
+                f.addProperty("gift_value", g.get("price").getAsInt() * g.get("gift_count").getAsInt());
+                value += f.get("gift_value").getAsLong();
+                top.add(f);
+            }
+            top.sort((a, b) -> b.get("gift_value").getAsInt() - a.get("gift_value").getAsInt());
+            JsonArray topGifts = new JsonArray();
+            for (JsonObject f : top.subList(0, Math.min(top.size(), r.num("limit", top.size())))) topGifts.add(f);
             JsonObject o = new JsonObject();
             o.add("list", list);
             o.addProperty("lightened_count", list.size());
+            o.addProperty("total_count", allGiftCount());
+            o.addProperty("total_value", value);
+            o.add("user_avatar", store().member(target).get("avatar"));
+            o.add("top_gifts", topGifts);
             return o;
         });
         route("GET", "member-asset/v1/resource", r -> giftResources(null));

@@ -158,6 +158,15 @@ public final class StubServer {
         return d != null && d.getAsBoolean();
     }
 
+    /**
+     * Sends the open room [roomId] the notice [msgContent] (a JSON object: its type and fields, as the app's room
+     * MsgContent reads them), to [memberId] alone when not null, as the backend's operators do; false if not open.
+     */
+    public static boolean sendRoomNotice(int roomId, String memberId, String msgContent) {
+        JsonElement d = admin("stub/room_notice?room_id=" + roomId + (memberId == null ? "" : "&member_id=" + enc(memberId)) + "&msg_content=" + enc(msgContent));
+        return d != null && d.getAsBoolean();
+    }
+
     /** Bans the member's moments for the given hours (-1: with no end), as a moderator does; the risk status then tells it. */
     public static void banMoments(String memberId, int hours) { admin("stub/ban_moments?member_id=" + enc(memberId) + "&hours=" + hours); }
 

@@ -1079,10 +1079,12 @@ object EvbeRoRepository {
             return
         }
         val params = HashMap<String, Any?>()
-        // roomId is sent as "live_id", the same as in addRoomAdmin.
+        // roomId is sent as "live_id", the same as in addRoomAdmin. Its caller (EvbeRoViewModel.muteUser) mutes the
+        // target: the room's mic switch with the mic closed.
         params["live_id"] = roomId
         params["target_id"] = targetId
-        RetrofitClient.instance.create(EvbeRoApi::class.java).inviteOnMic(params).async {
+        params["mic_status"] = 0
+        RetrofitClient.instance.create(EvbeRoApi::class.java).switchMic(params).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.core.uikit.containers.BaseFragment
 import com.quabevex.conversation.adapter.TabFragmentAdapter
+import com.quararo.iwee.live.view.PartyFootPrintView
 import com.zaldanor.R
 
 /**
@@ -49,6 +50,12 @@ class ConversationTabFragment : BaseFragment(true) {
         }
         selectTitle(0)
         return root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The friends' footprints strip (scene "message"), fetched at most every 30 s; its tap opens their list.
+        view?.findViewById<PartyFootPrintView>(R.id.conversation_tab_foot_print)?.initView("message", "msg_list_page", "消息列表页", 2)
     }
 
     private fun selectTitle(position: Int) {

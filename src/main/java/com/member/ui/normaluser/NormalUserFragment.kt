@@ -1,5 +1,6 @@
 package com.member.ui.normaluser
 
+import com.quararo.iwee.live.view.PartyFootPrintView
 import analytics.EventTracker
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -509,6 +510,8 @@ class NormalUserFragment : BaseFragment(true) {
         startTimeTask()
         mBinding?.banner?.start()
         mViewModel?.loadCoinCount()
+        // The friends' footprints strip (scene "mine"), fetched at most every 30 s; its tap opens their list.
+        mBinding?.root?.findViewById<PartyFootPrintView>(com.zaldanor.R.id.footPrintView)?.initView("mine", "my_page", "我的", 2)
         // Sets the pay scene on every resume, before asking for the once-a-day dialog.
         Router.navigate("/pay/sensors_scene/common") {
             put("scene", ChatSourceType.VIDEO.value)

@@ -8,20 +8,26 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
+import app.evbero.api.EvbeRoRepository
 import app.fragment2.FragmentPopHelper
+import app.gift.ui.GiftAdapter
 import app.viewmodel.EvbeRoViewModel
+import com.core.common.bean.gift.Gift
 import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
+import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import databinding.PartyMiniCardDialogBinding
 import image.ImageLoader
+import user.UserManager
 
 /**
  * A room member's card: avatar and name from the room's member card, and the actions the room
  * handles through the callback: 1 mention (key = nickname), 2 send a gift, 3 video call,
  * 4 followed (key = member id, after the follow succeeded), 6 the member's contribution rank
- * (key = member id).
+ * (key = member id). It shows the member's badges and gift wall; the room's host also mutes the member, takes it
+ * off its seat, bans it, invites it to a seat and makes it an admin or no longer one.
  */
 class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
 
@@ -29,6 +35,10 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
         const val TAG = "NorviTraMiniCardDialog"
         private const val KEY_ROOM_INFO = "room_info"
         private const val KEY_MEMBER = "member"
+        /** Gifts of the member's gift wall the card shows. */
+        private const val GIFT_WALL_LIMIT = 4
+        /** The ban the card's Ban asks for (the room's ban_user ban_type). */
+        private const val BAN_TYPE = 1
 
         fun newInstance(
             roomInfo: NorviTraRoomInfoBean?,
@@ -50,6 +60,7 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
     private var member: Member? = null
     private var callback: ((type: Int, key: String?) -> Unit)? = null
     private var isSet = false
+    private var isAdmin = false
 
     private val viewModel: EvbeRoViewModel by lazy {
         ViewModelProvider(this).get(EvbeRoViewModel::class.java)
@@ -73,11 +84,21 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
     private fun initView() {
         showMember(member)
         viewModel.miniCardLiveData.observe(this) { info ->
+            isAdmin = info?.is_admin == true
             info?.member?.let {
                 member = it
                 showMember(it)
             }
         }
+        viewModel.giftWallLiveData.observe(this) { wall ->
+            val gifts = wall?.top_gifts?.map { Gift().apply { gift_id = it.gift_id; icon_url = it.icon_url } }
+            binding?.giftWallList?.adapter = GiftAdapter(gifts, "gift_wall") {}
+        }
+        // The host's actions: each done one closes the card (the room hears of it from the server).
+        viewModel.muteResultLiveData.observe(this) { if (it?.second == true) safeDismiss() }
+        viewModel.banResultLiveData.observe(this) { if (it?.second == true) safeDismiss() }
+        viewModel.successLiveData.observe(this) { if (it == true) safeDismiss() }
+        viewModel.loadGiftWall(member?.id, GIFT_WALL_LIMIT)
         viewModel.followStatusLiveData.observe(this) { result ->
             // 201: the follow went through.
             if (result != null && result.second == 201) {
@@ -116,11 +137,48 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
                 callback?.invoke(6, member?.id)
             }
         })
+        binding?.muteButton?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                viewModel.muteUser(roomInfo?.live_id, member?.id)
+            }
+        })
+        binding?.offSeatButton?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                viewModel.lockSeat(roomInfo?.room_id, roomInfo?.live_id, member?.id)
+            }
+        })
+        binding?.banButton?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                viewModel.updateSeat(roomInfo?.room_id, roomInfo?.live_id, member?.id, BAN_TYPE)
+            }
+        })
+        binding?.inviteButton?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                viewModel.leaveRoom(roomInfo?.room_id, roomInfo?.live_id, member?.id)
+            }
+        })
+        binding?.adminButton?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View?) {
+                if (isAdmin) {
+                    viewModel.banUser(roomInfo?.live_id, member?.id)
+                } else {
+                    EvbeRoRepository.addRoomAdmin(roomInfo?.live_id, member?.id) { success, message ->
+                        if (success) safeDismiss() else message?.let { ToastUtils.showToast(it) }
+                    }
+                }
+            }
+        })
     }
 
     private fun showMember(member: Member?) {
         ImageLoader.load(binding?.avatarImage, member?.avatar)
         binding?.nicknameText?.text = member?.nickname ?: ""
+        binding?.labelView?.initView(member, showIntimacy = true, showAdminRole = isAdmin, showFanLevel = true, showFamilyRole = true)
+        // The host's actions are for the others in its room.
+        val me = UserManager.getInstance().getCurrentMember().id
+        val isHost = roomInfo?.owner_member?.id == me && member?.id != me
+        binding?.manageLayout?.visibility = if (isHost) View.VISIBLE else View.GONE
+        binding?.adminButton?.setText(if (isAdmin) com.zaldanor.R.string.dialogs_card_remove_admin else com.zaldanor.R.string.dialogs_card_make_admin)
     }
 
     private fun safeDismiss() {

@@ -40,6 +40,7 @@ import app.state.ErrorStateProvider
 import app.state.LoadingStateProvider
 import app.task.MainThread
 import party.viewmodel.PartyTabViewModel
+import com.quararo.iwee.live.view.PartyFootPrintView
 
 class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewModel>(true) {
 
@@ -286,6 +287,9 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
             setLightStatus(true)
         }
         setBanner()
+        // The friends' footprints strip (the party tab's scene), fetched at most every 30 s; its tap opens their list.
+        mBinding?.root?.findViewById<PartyFootPrintView>(com.zaldanor.R.id.footPrintView)
+            ?.initView("party", "party_room_list_page", "派对房列表页", 2)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,21 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.databinding3.PartySearchRoomFragmentBinding
-import app.evbero.api.EvbeRoRepository
 import app.party.room.LayoutRes
-import app.resources.ProfileRouter
 import com.core.uikit.containers.BaseFragment
-import com.zaldanor.evbero.data.bean.PartySearchBean
+import party.viewmodel.PartySearchViewModel
+import party.viewmodel.PartySearchViewModel.SearchState
 import router.Router
 
 /**
- * The party tab's search (route /party/searchRoom): a room id, room name or member is looked up;
- * the room found opens the room, the member found opens the profile.
+ * The party tab's search (route /party/searchRoom): [PartySearchViewModel] looks up a room id, room name or
+ * member; the room found opens the room, none shows the empty text.
  */
 class SearchRoomFragment : BaseFragment() {
 
     private var binding: PartySearchRoomFragmentBinding? = null
+    private val viewModel: PartySearchViewModel by lazy { ViewModelProvider(this).get(PartySearchViewModel::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val b = DataBindingUtil.inflate<PartySearchRoomFragmentBinding>(inflater, LayoutRes.party_search_room_fragment, container, false)
@@ -29,6 +30,7 @@ class SearchRoomFragment : BaseFragment() {
         b.partySearchInput.setOnEditorActionListener { _, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search() }
         }
+        viewModel.getState().observe(viewLifecycleOwner) { show(it) }
         return b.root
     }
 
@@ -38,18 +40,14 @@ class SearchRoomFragment : BaseFragment() {
     }
 
     private fun search() {
-        val keyword = binding?.partySearchInput?.text?.toString()?.trim()
-        if (keyword.isNullOrEmpty()) return
-        EvbeRoRepository.search(keyword, "room") { ok, bean -> show(if (ok) bean else null) }
+        viewModel.search(binding?.partySearchInput?.text?.toString()?.trim())
     }
 
-    private fun show(bean: PartySearchBean?) {
+    private fun show(state: SearchState) {
         val b = binding ?: return
-        val room = bean?.room_info
-        val member = bean?.member_info
+        val room = (state as? SearchState.Success)?.roomInfo
         b.partySearchRoom.visibility = if (room != null) View.VISIBLE else View.GONE
-        b.partySearchMember.visibility = if (member != null) View.VISIBLE else View.GONE
-        b.partySearchEmpty.visibility = if (room == null && member == null) View.VISIBLE else View.GONE
+        b.partySearchEmpty.visibility = if (state is SearchState.NotFound || state is SearchState.Error) View.VISIBLE else View.GONE
         if (room != null) {
             b.partySearchRoom.text = getString(com.zaldanor.R.string.party_search_room_item, room.room_name ?: "", room.room_id ?: 0)
             b.partySearchRoom.setOnClickListener {
@@ -62,10 +60,6 @@ class SearchRoomFragment : BaseFragment() {
                     "page" to "search"
                 )
             }
-        }
-        if (member != null) {
-            b.partySearchMember.text = member.nickname
-            b.partySearchMember.setOnClickListener { ProfileRouter.openProfile(member.member_id, source = "party_search") }
         }
     }
 }

@@ -334,6 +334,14 @@ open class LiveBaseViewModel : ViewModel() {
             if (content.live_room != null) SyncLiveRoomInfo(this@LiveBaseViewModel, content).sync()
             if (content.game_info != null) gameInfoSync(this@LiveBaseViewModel, content)
             if (content.wish_info != null) SyncWishInfo(this@LiveBaseViewModel, content).sync()
+            // A tip or game reminder, a room task's progress, the host's mic limit and a thank-you go to the flow
+            // their collectors read (PartyRemind/CpLiveTips, PartyTask/CpLiveMemberRefresh, MicLimit, ThankUser).
+            when (content.type) {
+                "tips" -> SyncPartyMsgSecondary(this@LiveBaseViewModel, content).sync()
+                "party_task" -> SyncPartyMsgTertiary(this@LiveBaseViewModel, content).sync()
+                "mic_limit" -> specialMSG(this@LiveBaseViewModel, content)
+                "thank_user" -> punishmentMSG(this@LiveBaseViewModel, content)
+            }
             if (content.op != null) micOperateState.emit(
                 NorviTraRoomOperateMic(member = content.member, op = content.op, live_room = content.live_room)
             )

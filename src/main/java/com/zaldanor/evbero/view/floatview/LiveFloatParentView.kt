@@ -286,6 +286,21 @@ class LiveFloatParentView : ConstraintLayout {
                                     mBinding?.bannerContainer?.addView(itemView, params)
                                 }
                             }
+                        } else if (bean.getSmall_mete_type() == "sweetie" || bean.getSmall_mete_type() == "chum") {
+                            // CP 飞屏: the couple's fly-in banner, drawn from its own background (no image to load)
+                            val itemView = LiveFloatingScreenCpView(context)
+                            val params = LayoutParams(ScreenUtils.screenWidth(context), DensityUtils.dp(48))
+                            itemView.startEnterAnimation(bean, ScreenUtils.screenWidth(context), norviTraRoomInfoBean) {
+                                if (it == 1) {
+                                    // 点击
+                                    bannerClick(bean)
+                                } else if (it == 2) {
+                                    // 结束
+                                    floatBannerViewDeque.poll()
+                                    handlerMsg(FLOAT_BANNER_MSG, 100)
+                                }
+                            }
+                            mBinding?.bannerContainer?.addView(itemView, params)
                         } else if (bean.getSmall_mete_type() == "consume_online_change" || bean.getSmall_mete_type() == "consume_week_change") {
                             // 消费榜变化
                             val itemView = LiveFloatingConsumeChangeView(context)
@@ -731,6 +746,21 @@ class LiveFloatParentView : ConstraintLayout {
                                     mBinding?.bannerContainer?.addView(itemView, params)
                                 }
                             }
+                        } else if (bean.getSmall_mete_type() == "sweetie" || bean.getSmall_mete_type() == "chum") {
+                            // CP 飞屏: the couple's fly-in banner, drawn from its own background (no image to load)
+                            val itemView = LiveFloatingScreenCpView(context)
+                            val params = LayoutParams(ScreenUtils.screenWidth(context), DensityUtils.dp(48))
+                            itemView.startEnterAnimation(bean, ScreenUtils.screenWidth(context), norviTraRoomInfoBean) {
+                                if (it == 1) {
+                                    // 点击
+                                    bannerClick(bean)
+                                } else if (it == 2) {
+                                    // 结束
+                                    floatBannerViewDeque.poll()
+                                    handlerMsg(FLOAT_BANNER_MSG, 100)
+                                }
+                            }
+                            mBinding?.bannerContainer?.addView(itemView, params)
                         } else if (bean.getSmall_mete_type() == "consume_online_change" || bean.getSmall_mete_type() == "consume_week_change") {
                             // 消费榜变化
                             val itemView = LiveFloatingConsumeChangeView(context)
@@ -1139,6 +1169,21 @@ class LiveFloatParentView : ConstraintLayout {
                                     mBinding?.bannerContainer?.addView(itemView, params)
                                 }
                             }
+                        } else if (bean.getSmall_mete_type() == "sweetie" || bean.getSmall_mete_type() == "chum") {
+                            // CP 飞屏: the couple's fly-in banner, drawn from its own background (no image to load)
+                            val itemView = LiveFloatingScreenCpView(context)
+                            val params = LayoutParams(ScreenUtils.screenWidth(context), DensityUtils.dp(48))
+                            itemView.startEnterAnimation(bean, ScreenUtils.screenWidth(context), norviTraRoomInfoBean) {
+                                if (it == 1) {
+                                    // 点击
+                                    bannerClick(bean)
+                                } else if (it == 2) {
+                                    // 结束
+                                    floatBannerViewDeque.poll()
+                                    handlerMsg(FLOAT_BANNER_MSG, 100)
+                                }
+                            }
+                            mBinding?.bannerContainer?.addView(itemView, params)
                         } else if (bean.getSmall_mete_type() == "consume_online_change" || bean.getSmall_mete_type() == "consume_week_change") {
                             // 消费榜变化
                             val itemView = LiveFloatingConsumeChangeView(context)
