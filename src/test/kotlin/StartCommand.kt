@@ -7,16 +7,19 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
@@ -411,6 +414,24 @@ class StartCommand {
     }
 
     /** Draws every shown window, bottom first, into one bitmap the size of the screen. */
+    /**
+     * A window that does not fill the screen (a dialog's, sized to its content), which the host lays out over the
+     * whole screen: measured and laid out at its own size and placed by its gravity (none: centred), as a device places it.
+     */
+    private fun floatingFrame(window: View, params: WindowManager.LayoutParams, width: Int, height: Int): Rect? {
+        if (params.width == ViewGroup.LayoutParams.MATCH_PARENT && params.height == ViewGroup.LayoutParams.MATCH_PARENT) return null
+        val spec = { size: Int, screen: Int ->
+            when (size) {
+                ViewGroup.LayoutParams.MATCH_PARENT -> View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY)
+                ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                else -> View.MeasureSpec.makeMeasureSpec(minOf(size, screen), View.MeasureSpec.EXACTLY)
+            }
+        }
+        window.measure(spec(params.width, width), spec(params.height, height))
+        window.layout(0, 0, window.measuredWidth, window.measuredHeight)
+        return Rect().also { Gravity.apply(params.gravity.takeIf { it != Gravity.NO_GRAVITY } ?: Gravity.CENTER, window.measuredWidth, window.measuredHeight, Rect(0, 0, width, height), params.x, params.y, it) }
+    }
+
     private fun shot(activity: Activity, name: String) {
         val metrics = activity.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
@@ -421,11 +442,17 @@ class StartCommand {
         // shot leaves them out, so what lies below shows (the RTC stand-in's dark placeholder).
         val textures = windows().flatMap { textureViews(it) }.onEach { it.visibility = View.INVISIBLE }
         for (window in windows()) {
+            val params = window.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
             window.getLocationOnScreen(at)
+            val frame = params?.let { floatingFrame(window, it, metrics.widthPixels, metrics.heightPixels) }
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate((frame?.left ?: at[0]).toFloat(), (frame?.top ?: at[1]).toFloat())
             window.draw(canvas)
             canvas.restore()
+            if (frame != null) window.requestLayout()
         }
         textures.forEach { it.visibility = View.VISIBLE }
         val file = File(System.getProperty("start.dir") ?: "target/start", "$name.png")
