@@ -287,20 +287,7 @@ class LiveFloatParentView : ConstraintLayout {
                                 }
                             }
                         } else if (bean.getSmall_mete_type() == "sweetie" || bean.getSmall_mete_type() == "chum") {
-                            // CP 飞屏: the couple's fly-in banner, drawn from its own background (no image to load)
-                            val itemView = LiveFloatingScreenCpView(context)
-                            val params = LayoutParams(ScreenUtils.screenWidth(context), DensityUtils.dp(48))
-                            itemView.startEnterAnimation(bean, ScreenUtils.screenWidth(context), norviTraRoomInfoBean) {
-                                if (it == 1) {
-                                    // 点击
-                                    bannerClick(bean)
-                                } else if (it == 2) {
-                                    // 结束
-                                    floatBannerViewDeque.poll()
-                                    handlerMsg(FLOAT_BANNER_MSG, 100)
-                                }
-                            }
-                            mBinding?.bannerContainer?.addView(itemView, params)
+                            addCpBanner(bean)
                         } else if (bean.getSmall_mete_type() == "consume_online_change" || bean.getSmall_mete_type() == "consume_week_change") {
                             // 消费榜变化
                             val itemView = LiveFloatingConsumeChangeView(context)
@@ -747,20 +734,7 @@ class LiveFloatParentView : ConstraintLayout {
                                 }
                             }
                         } else if (bean.getSmall_mete_type() == "sweetie" || bean.getSmall_mete_type() == "chum") {
-                            // CP 飞屏: the couple's fly-in banner, drawn from its own background (no image to load)
-                            val itemView = LiveFloatingScreenCpView(context)
-                            val params = LayoutParams(ScreenUtils.screenWidth(context), DensityUtils.dp(48))
-                            itemView.startEnterAnimation(bean, ScreenUtils.screenWidth(context), norviTraRoomInfoBean) {
-                                if (it == 1) {
-                                    // 点击
-                                    bannerClick(bean)
-                                } else if (it == 2) {
-                                    // 结束
-                                    floatBannerViewDeque.poll()
-                                    handlerMsg(FLOAT_BANNER_MSG, 100)
-                                }
-                            }
-                            mBinding?.bannerContainer?.addView(itemView, params)
+                            addCpBanner(bean)
                         } else if (bean.getSmall_mete_type() == "consume_online_change" || bean.getSmall_mete_type() == "consume_week_change") {
                             // 消费榜变化
                             val itemView = LiveFloatingConsumeChangeView(context)
@@ -1170,20 +1144,7 @@ class LiveFloatParentView : ConstraintLayout {
                                 }
                             }
                         } else if (bean.getSmall_mete_type() == "sweetie" || bean.getSmall_mete_type() == "chum") {
-                            // CP 飞屏: the couple's fly-in banner, drawn from its own background (no image to load)
-                            val itemView = LiveFloatingScreenCpView(context)
-                            val params = LayoutParams(ScreenUtils.screenWidth(context), DensityUtils.dp(48))
-                            itemView.startEnterAnimation(bean, ScreenUtils.screenWidth(context), norviTraRoomInfoBean) {
-                                if (it == 1) {
-                                    // 点击
-                                    bannerClick(bean)
-                                } else if (it == 2) {
-                                    // 结束
-                                    floatBannerViewDeque.poll()
-                                    handlerMsg(FLOAT_BANNER_MSG, 100)
-                                }
-                            }
-                            mBinding?.bannerContainer?.addView(itemView, params)
+                            addCpBanner(bean)
                         } else if (bean.getSmall_mete_type() == "consume_online_change" || bean.getSmall_mete_type() == "consume_week_change") {
                             // 消费榜变化
                             val itemView = LiveFloatingConsumeChangeView(context)
@@ -1775,6 +1736,23 @@ class LiveFloatParentView : ConstraintLayout {
         // The first flight fires at once; UPDATE_GIFT_COUNT then reschedules itself every
         // intervalFly.
         handlerMsg(UPDATE_GIFT_COUNT, 0)
+    }
+
+    /** CP 飞屏: the couple's fly-in banner, drawn from its own background (no image to load). */
+    private fun addCpBanner(bean: NorviTraChatMsgBean) {
+        val itemView = LiveFloatingScreenCpView(context)
+        val params = LayoutParams(ScreenUtils.screenWidth(context), DensityUtils.dp(48))
+        itemView.startEnterAnimation(bean, ScreenUtils.screenWidth(context), norviTraRoomInfoBean) {
+            if (it == 1) {
+                // 点击
+                bannerClick(bean)
+            } else if (it == 2) {
+                // 结束
+                floatBannerViewDeque.poll()
+                handlerMsg(FLOAT_BANNER_MSG, 100)
+            }
+        }
+        mBinding?.bannerContainer?.addView(itemView, params)
     }
 
     /**
