@@ -69,10 +69,11 @@ class CpApplyAcceptTest {
         dialog!!.requireView().findViewById<View>(com.zaldanor.R.id.tvSubTitle).performClick()
         waitFor { !dialog!!.isAdded }
 
-        val relation = callServer(applicantToken, "members/v1/cp/add_able?target_uids=$me")
+        // Wait for the server to hold the answer, not only for the dialog to close.
+        fun relation() = callServer(applicantToken, "members/v1/cp/add_able?target_uids=$me")
             .getAsJsonObject("data").getAsJsonArray("lists")[0].asJsonObject
-        assertTrue(relation.has("member_couple_together"))
-        assertEquals("playmate", relation.getAsJsonObject("member_couple_together").get("couple_type").asString)
+        waitFor { relation().has("member_couple_together") }
+        assertEquals("playmate", relation().getAsJsonObject("member_couple_together").get("couple_type").asString)
     }
 
     @Test

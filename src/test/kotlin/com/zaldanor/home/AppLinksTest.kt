@@ -54,12 +54,11 @@ class AppLinksTest {
         val activity = home()
         CommonUtils.handleUrlAction(activity, AppLinkType.APP_ROUTER.type, "/member/detail?member_id=100001")
         assertEquals("100001", top<MemberDetailFragment>().memberId)
-        NavigationDelegate.popBack()
-        waitFor { NavigationDelegate.getCurrentFragment() !is MemberDetailFragment }
 
+        // The second profile opens over the first (a home pop that arrives meanwhile may lie between them).
         CommonUtils.handleUrlAction(activity, AppLinkType.APP_ROUTER_WITH_PARAMS.type,
             """{"path":"/member/detail","params":[{"key":"member_id","value":"100002"}]}""")
-        assertEquals("100002", top<MemberDetailFragment>().memberId)
+        waitFor { (NavigationDelegate.getCurrentFragment() as? MemberDetailFragment)?.memberId == "100002" }
     }
 
     @Test
