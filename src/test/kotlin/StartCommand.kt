@@ -413,7 +413,6 @@ class StartCommand {
         else -> emptyList()
     }
 
-    /** Draws every shown window, bottom first, into one bitmap the size of the screen. */
     /**
      * A window that does not fill the screen (a dialog's, sized to its content), which the host lays out over the
      * whole screen: measured and laid out at its own size and placed by its gravity (none: centred), as a device places it.
@@ -432,6 +431,7 @@ class StartCommand {
         return Rect().also { Gravity.apply(params.gravity.takeIf { it != Gravity.NO_GRAVITY } ?: Gravity.CENTER, window.measuredWidth, window.measuredHeight, Rect(0, 0, width, height), params.x, params.y, it) }
     }
 
+    /** Draws every shown window, bottom first, into one bitmap the size of the screen. */
     private fun shot(activity: Activity, name: String) {
         val metrics = activity.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
