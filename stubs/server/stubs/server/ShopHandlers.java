@@ -299,6 +299,11 @@ final class ShopHandlers {
             level.addProperty("level", (int) Math.min(50, spent / 1000));
             level.addProperty("intimacy", spent);
             level.addProperty("next_level_intimacys", (spent / 1000 + 1) * 1000);
+            // GiftMsgPanel's level line: the coins spent, the next level and its threshold, the level's badge.
+            level.addProperty("consume_diamonds", spent);
+            level.addProperty("next_level_diamonds", (spent / 1000 + 1) * 1000);
+            level.addProperty("next_level", (int) Math.min(50, spent / 1000) + 1);
+            level.addProperty("level_icon", store().base + "static/level/" + Math.min(50, spent / 1000) + ".png");
             JsonObject member = new JsonObject();
             member.add("consume_level", level);
             o.add("data", member);

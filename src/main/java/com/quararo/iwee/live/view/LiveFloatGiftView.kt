@@ -63,6 +63,7 @@ class LiveFloatGiftView : ConstraintLayout {
                         animBean.gift = enterGift.gift
                         animBean.acceptMember = enterGift.acceptMember
                         animBean.sendMember = enterGift.sendMember
+                        animBean.liveMembers = enterGift.liveMembers
                         view.startEnterAnimation(animBean, it, DensityUtils.dp2px(243)) { type ->
                             // 2 marks the end of the enter animation
                             if (type == 2) {
@@ -97,6 +98,7 @@ class LiveFloatGiftView : ConstraintLayout {
                         animBean.gift = enterGift.gift
                         animBean.acceptMember = enterGift.acceptMember
                         animBean.sendMember = enterGift.sendMember
+                        animBean.liveMembers = enterGift.liveMembers
                         view.startEnterAnimation(animBean, it, DensityUtils.dp2px(243)) { type ->
                             if (type == 2) {
                                 sendGiftV3Deque.poll()

@@ -193,6 +193,7 @@ class LiveFragment : BaseFragment(), AnchorSession {
             gift = content.gift
             sendMember = content.member
             acceptMember = content.target
+            liveMembers = content.target?.let { arrayListOf(it) }
         })
     }
 
