@@ -267,7 +267,7 @@ class StartCommand {
     /** The shown view with the id name [name] in the top window that has one. */
     private fun byId(name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        val view = windows().reversed().firstNotNullOfOrNull { window -> window.findViewById<View>(id)?.takeIf { it.isShown } }
+        val view = await { windows().reversed().firstNotNullOfOrNull { window -> window.findViewById<View>(id)?.takeIf { it.isShown } } }
         if (view == null) println("   nothing shown with id \"$name\"")
         return view
     }
@@ -344,12 +344,18 @@ class StartCommand {
     /** Taps the shown view with [text] (with the id name [idName], if given), or its clickable parent. */
     private fun click(text: String, idName: String? = null) {
         val id = idName?.let { activity.resources.getIdentifier(it, "id", activity.packageName) }
-        val view = windows().reversed().firstNotNullOfOrNull { find(it, text, id) }
+        val view = await { windows().reversed().firstNotNullOfOrNull { find(it, text, id) } }
         if (view == null) {
             println("   nothing shown with text \"$text\"${idName?.let { " and id \"$it\"" } ?: ""}")
             return
         }
         tap(view)
+    }
+
+    /** What [find] finds, given up to 3 s of real time for what is on its way (a page an IM notice opens). */
+    private fun <T> await(find: () -> T?): T? {
+        repeat(30) { find()?.let { return it }; Thread.sleep(100); settle(100) }
+        return find()
     }
 
     /** Taps [view], or its clickable parent. */
