@@ -94,6 +94,7 @@ public final class StringRes {
     public static final int system_notify_name = com.zaldanor.R.string.system_notify_name;
     public static final int team_name = com.zaldanor.R.string.team_name;
     public static final int say_hello_preview = com.zaldanor.R.string.say_hello_preview;
+    public static final int say_hello_title = com.zaldanor.R.string.say_hello_title;
     public static final int visitors_title = com.zaldanor.R.string.visitors_title;
     public static final int visitor_guide_unread_hint = com.zaldanor.R.string.visitor_guide_unread_hint;
     public static final int priceUnit = com.zaldanor.R.string.price_unit;

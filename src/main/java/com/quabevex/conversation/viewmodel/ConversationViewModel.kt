@@ -184,6 +184,7 @@ class ConversationViewModel : ViewModel() {
     fun createCustomerServiceItem(): ConversationUIBean {
         val item = ConversationUIBean().apply {
             viewType = 3
+            nickname = StringResourceHelper.getResourceString(StringRes.customerServiceTitle)
             // This sits just below the value used for a real customer-service conversation
             // (MAX_VALUE - 1). Both stay above any real timestamp in a newest-first sort.
             dateTime = Long.MAX_VALUE -2
@@ -236,6 +237,7 @@ class ConversationViewModel : ViewModel() {
         defaultBeanItem.preview = StringResourceHelper.getResourceString(StringRes.say_hello_preview)
         val defaultItem = ConversationUIBean().apply {
             viewType = 7
+            nickname = StringResourceHelper.getResourceString(StringRes.say_hello_title)
             preview = CommonUtils.getAppContext().getString(StringRes.conversation_default_preview)
             rawBean = defaultBeanItem
         }

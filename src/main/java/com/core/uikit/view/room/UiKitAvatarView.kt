@@ -203,11 +203,11 @@ class UiKitAvatarView @JvmOverloads constructor(
         binding?.effect?.stopEffect()
         binding?.effect?.isVisible = false
         binding?.guardImage?.isVisible = false
-        // On a fresh view the tag is null, so a null avatarUrl loads nothing.
+        // The placeholder shows also where nothing loads: on a fresh view the tag is null, so a null avatarUrl loads nothing.
+        defaultAvatarResId?.let {
+            binding?.avatar?.setBackgroundResource(it)
+        }
         if (binding?.avatar?.tag != avatarUrl) {
-            defaultAvatarResId?.let {
-                binding?.avatar?.setBackgroundResource(it)
-            }
             ImageLoader.loadUrl(binding?.avatar, avatarUrl)
             if (isCircle) {
                 setAvatarSize(picSize ?: 0.77f)
