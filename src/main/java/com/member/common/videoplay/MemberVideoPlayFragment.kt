@@ -124,10 +124,11 @@ class MemberVideoPlayFragment : BaseFragment(true) {
             showLoading()
             CpApi.deleteVideo(deleteId, {
                 // The event lets other screens drop the deleted video before this page pops
-                // itself.
+                // itself from its own back stack (safePopBack would clear the whole stack), so the page
+                // that opened it shows again.
                 EventBusHelper.post(MemberVideoDeleteEvent())
                 dismissLoading()
-                FragmentPopHelper.safePopBack(this)
+                if (FragmentPopHelper.isOperationalState(this)) parentFragmentManager.popBackStack()
             }, {
                 dismissLoading()
                 // A toast appears only when an error message comes back, and the page stays open.
