@@ -146,7 +146,8 @@ final class MemberHandlers {
             throw fail(404, "no such video");
         });
 
-        // ---- moment bans: a moderator's ban (test side: StubServer.banMoments) and the risk status the home page asks ----
+        // ---- moment bans: a moderator's ban (test side: StubServer.banMoments; the member hears of it over the long link,
+        // VIDEO_ROOM_BANNED) and the risk status the home page asks ----
         route("GET", "stub/ban_moments", r -> {
             JsonObject m = store().member(r.required("member_id"));
             int hours = r.num("hours", 24);
@@ -159,6 +160,7 @@ final class MemberHandlers {
             ban.addProperty("banned_num", m.has("moment_ban") ? m.getAsJsonObject("moment_ban").get("banned_num").getAsInt() + 1 : 1);
             ban.addProperty("unbanned_time", hours < 0 ? 0 : java.time.Instant.now().getEpochSecond() + hours * 3600L);
             m.add("moment_ban", ban);
+            ChatHandlers.notify(r.required("member_id"), "VIDEO_ROOM_BANNED", new JsonObject());
             return null;
         });
         route("GET", "live/v1/risk_status", r -> {

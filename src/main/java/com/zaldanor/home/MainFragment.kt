@@ -28,6 +28,7 @@ import com.core.common.event.msg.EventUnreadCount
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.TopOnRewardAdManager
 import com.garsavo.event.EventPush
+import com.garsavo.event.EventBanned
 import com.garsavo.event.EventEvaluation
 import com.garsavo.event.EventMsgPop
 import com.garsavo.event.EventVideoCallMsgNotice
@@ -188,6 +189,12 @@ class MainFragment : Fragment(), HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaluation(event: EventEvaluation) {
         presenter.checkEvaluation(event.type, event.liveId, event.target)
+    }
+
+    /** A moderator's ban (IM VIDEO_ROOM_BANNED): the risk status is asked again, as at the home's start. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBanned(event: EventBanned) {
+        presenter.riskStatus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
