@@ -139,6 +139,7 @@ class StartCommand {
                 else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, clickid:ID=TEXT, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, swipe:ID, back, wait:MS, scrolltop:ID, pick:NAME)")
             }
             settle(wait())
+            if (activities.isEmpty()) return println("== the app closed: no activity left")
         }
         print(activity, "screen")
         shot(activity, System.getProperty("shot")?.takeIf { it.isNotBlank() } ?: "start")
