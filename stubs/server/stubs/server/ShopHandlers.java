@@ -290,20 +290,23 @@ final class ShopHandlers {
             long spent = 0;
             for (JsonObject l : store().giftLog)
                 if (l.get("from").getAsString().equals(me)) spent += (long) gift(l.get("gift_id").getAsInt()).get("price").getAsInt() * l.get("count").getAsInt();
+            // One level per 1000 coins of gifts, up to 50; the next level starts at the next thousand.
+            int lv = (int) Math.min(50, spent / 1000);
+            long next = (spent / 1000 + 1) * 1000;
             JsonObject o = new JsonObject();
             o.addProperty("consume_value", spent);
-            o.addProperty("level", (int) Math.min(50, spent / 1000));
-            o.addProperty("next_level_value", (spent / 1000 + 1) * 1000);
+            o.addProperty("level", lv);
+            o.addProperty("next_level_value", next);
             // The gift panel reads the member's consume level from data.consume_level.
             JsonObject level = new JsonObject();
-            level.addProperty("level", (int) Math.min(50, spent / 1000));
+            level.addProperty("level", lv);
             level.addProperty("intimacy", spent);
-            level.addProperty("next_level_intimacys", (spent / 1000 + 1) * 1000);
+            level.addProperty("next_level_intimacys", next);
             // GiftMsgPanel's level line: the coins spent, the next level and its threshold, the level's badge.
             level.addProperty("consume_diamonds", spent);
-            level.addProperty("next_level_diamonds", (spent / 1000 + 1) * 1000);
-            level.addProperty("next_level", (int) Math.min(50, spent / 1000) + 1);
-            level.addProperty("level_icon", store().base + "static/level/" + Math.min(50, spent / 1000) + ".png");
+            level.addProperty("next_level_diamonds", next);
+            level.addProperty("next_level", lv + 1);
+            level.addProperty("level_icon", store().base + "static/level/" + lv + ".png");
             JsonObject member = new JsonObject();
             member.add("consume_level", level);
             o.add("data", member);
