@@ -300,8 +300,8 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
                             mRelation?.type ?: -1
                         ))
                         setAnimate(true)
-                        // The player is not put on the back stack.
-                        setAddToBackStack(false)
+                        // The player goes on the back stack, so back returns to the profile.
+                        setAddToBackStack(true)
                     }
                 }
             }
@@ -325,7 +325,7 @@ class MemberDetailBottomFragment : MemberVMFragment<MemberDetailBinding, MemberD
                             mRelation?.type ?: -1
                         ))
                         setAnimate(true)
-                        setAddToBackStack(false)
+                        setAddToBackStack(true)
                     }
                 }
             })

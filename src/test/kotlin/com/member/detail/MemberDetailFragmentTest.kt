@@ -2,8 +2,10 @@ package com.member.detail
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.core.uikit.view.ConfirmQuitDialog
 import com.member.common.photo.PhotoBrowseFragment
+import com.member.common.videoplay.MemberVideoPlayFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,6 +18,7 @@ import testing.allFragments
 import testing.openRoute
 import testing.signIn
 import testing.waitFor
+import testing.waitForMovingClock
 import testing.waitForFragment
 import java.time.Duration
 
@@ -23,7 +26,8 @@ import java.time.Duration
  * Profile page: opened on another member, it loads that member from the server and shows the
  * nickname and the viewer's relation to the member; follow, unfollow (confirmed) and follow again on the
  * page reach the server in turn. The member's album shows in the header's photo pager, its indicator marks the
- * shown photo, and a tapped photo opens in the photo browser.
+ * shown photo, and a tapped photo opens in the photo browser. A tapped video plays full screen, and back returns to
+ * the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberDetailFragmentTest {
@@ -86,5 +90,23 @@ class MemberDetailFragmentTest {
         assertEquals(listOf(false, true), page.mViewModel!!.pictures.map { it.isChecked })
         pager.getChildAt(0).findViewById<View>(com.zaldanor.R.id.iv_picture).performClick()
         waitFor { allFragments(activity.supportFragmentManager).any { it is PhotoBrowseFragment && it.imgUrl == album } }
+    }
+
+    @Test
+    fun videoPlaysFullScreenAndBackReturnsToTheProfile() {
+        // Chloe, a seeded anchor with one video.
+        signIn("detail-c")
+        val (activity, page) = openRoute<MemberDetailFragment>("/member/detail", "member_id" to "100003")
+        val fm = activity.supportFragmentManager
+        fun videos() = allFragments(fm).firstOrNull { it is MemberDetailBottomFragment && it.view != null }
+            ?.requireView()?.findViewById<RecyclerView>(com.zaldanor.R.id.honorList)
+        waitForMovingClock { videos()?.findViewHolderForAdapterPosition(0) != null }
+        videos()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaldanor.R.id.ivPreview).performClick()
+
+        val player = waitForFragment<MemberVideoPlayFragment>(activity)
+        waitForMovingClock { player.requireView().height > 0 }
+        assertEquals(activity.findViewById<View>(android.R.id.content).height, player.requireView().height)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForMovingClock { allFragments(fm).none { it is MemberVideoPlayListFragment } && page.isVisible }
     }
 }
