@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -408,7 +409,9 @@ class StartCommand {
     private fun texts(view: View, indent: String) {
         if (!view.isShown) return
         val id = if (view.id != View.NO_ID) try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { null } else null
+        // a web view gives the address it loaded (the host draws no page)
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
+            ?: (view as? WebView)?.let { shadowOf(it).lastLoadedUrl }
         if (text != null) println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}: ${text.replace('\n', ' ')}")
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), indent)
     }

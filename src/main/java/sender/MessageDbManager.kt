@@ -12,8 +12,8 @@ import msg.conversation.MessageService
 
 /**
  * Sends the messages of the customer-service chat through MessageRepository: a sent message is
- * posted as EventMsg (the screens list it from there), a failure goes to MessageService's error
- * observer; and clears a conversation's stored messages.
+ * posted as EventMsg (the screens list it from there), a failure is shown by MessageService
+ * (a toast); and clears a conversation's stored messages.
  */
 object MessageDbManager {
 

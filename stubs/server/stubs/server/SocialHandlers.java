@@ -58,6 +58,7 @@ final class SocialHandlers {
         m.addProperty("created_at", Store.now()); // the app reads a message's created_at in ms
         s.messages.add(m);
         ChatHandlers.deliver(m);
+        if (s.member(to).has("service")) CustomerServiceHandlers.answer(m);
         return m;
     }
 

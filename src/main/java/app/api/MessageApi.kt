@@ -6,6 +6,7 @@ import com.core.common.bean.msg.request.MsgQuickRequest
 import com.core.common.bean.msg.request.ReportStayRequest
 import com.core.common.bean.msg.response.QuickMsgBean
 import com.core.common.bean.msg.response.RelationBean
+import com.core.common.bean.msg.response.UrlBean
 import com.garsavo.bean.net.ConversationDetail
 import com.garsavo.bean.net.ConversationMsgBean
 import com.garsavo.bean.net.MemberExtendBean
@@ -85,4 +86,8 @@ interface MessageApi {
 
     @POST("/msg/v1/stay")
     fun reportStay(@Body request: ReportStayRequest): ApiCall<Any?>
+
+    /** The address of the customer-service agent's page (the chat's Agent button). */
+    @GET("/msg/v1/customer_service/manual_url")
+    fun getManualUrl(): ApiCall<UrlBean?>
 }

@@ -1,17 +1,16 @@
 package msg.conversation
 
 import app.api.MessageApi
+import com.core.common.utils.ToastUtils
 import com.garsavo.database.bean.MsgBean
 import io.reactivex.Observable
 import network.RetrofitClient
 
 /**
  * Server side of a message list (the customer-service chat): the conversation's latest page, the
- * read mark, and the send failures MessageDbManager reports, handed to the one observer.
+ * read mark, the agent page's address, and the send failures MessageDbManager reports.
  */
 object MessageService {
-
-    private var errorObserver: ((String?) -> Unit)? = null
 
     /** The newest page of the conversation from msg/v1/messages (nothing when the call fails). */
     fun queryHistory(conversationId: String?): Observable<List<MsgBean>> = Observable.fromCallable {
@@ -25,12 +24,16 @@ object MessageService {
             ?.execute()?.body()?.isSuccess() == true
     }
 
-    /** The observer of send failures (one at a time: a later call replaces it). */
+    /** Asks the server for the agent page's address and hands it to [observer] (null when there is none). */
     fun observeErrors(observer: (String?) -> Unit) {
-        errorObserver = observer
+        RetrofitClient.instance.create(MessageApi::class.java).getManualUrl().async {
+            setOnResult { _, response -> observer(response.data?.url) }
+            setOnError { observer(null) }
+        }
     }
 
+    /** A send that failed: its error text is shown. */
     fun reportError(error: String?) {
-        errorObserver?.invoke(error)
+        ToastUtils.showToast(error)
     }
 }

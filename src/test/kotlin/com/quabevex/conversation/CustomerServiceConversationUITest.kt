@@ -25,7 +25,8 @@ import testing.waitFor
 
 /**
  * The customer-service chat (/msg/conversation/customer_server): a typed question reaches the
- * customer-service account and is listed; the agent's answer arrives over the IM link and is listed.
+ * customer-service account and is listed, and the service's question list answers it; the agent's answer arrives
+ * over the IM link and is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceConversationUITest {
@@ -54,6 +55,8 @@ class CustomerServiceConversationUITest {
         waitFor { StubServer.dump().getAsJsonArray("messages").any { it.asJsonObject.get("target_uid").asString == "customer_service" } }
         waitFor { rows().any { it.text?.content == "my coins are missing" } }
         assertEquals("", page.findViewById<EditText>(R.id.messageEdit).text.toString())
+        // the service answers a text with its question list
+        waitFor { rows()[0].qaOptionDef?.items?.isNotEmpty() == true }
 
         val body = """{"target_id":"$me","sub_type":"TextDef","content":"${MemberUidConverter.encrypt("we refunded them", MemberUidConverter.UidType.MEMBER)}"}"""
         OkHttpClient().newCall(Request.Builder().url(ServerConfig.get().urls().baseUrl() + "msg/v1/send")

@@ -20,7 +20,7 @@ import com.core.pay.billing.bean.LocalPurchase
  * Google Play Billing for one activity: connects the BillingClient, reads store prices, launches a
  * purchase for a server order (the order's trade number rides along as the obfuscated profile id),
  * and reports each purchase, its consumption and errors to the callback. Where the Play Store
- * service is absent the connection fails and nothing is ever bought.
+ * service is absent the connection fails and nothing is ever bought (a purchase retry ends unpaid).
  */
 open class BillingSdkPayService(protected val activity: Activity?) : PayService, PurchasesUpdatedListener {
 
@@ -55,7 +55,10 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService,
         client = billingClient
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
-                callback?.connectSuccess(result.responseCode == BillingClient.BillingResponseCode.OK)
+                val connected = result.responseCode == BillingClient.BillingResponseCode.OK
+                callback?.connectSuccess(connected)
+                // without the store no purchase can be retried: the retry ends unpaid
+                if (!connected) callback?.onPayRetryEnd(false, null)
             }
 
             override fun onBillingServiceDisconnected() {}
@@ -113,6 +116,8 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService,
                 callback?.onQueryError("${result.responseCode}${result.debugMessage}", false)
                 return@queryPurchasesAsync
             }
+            // no purchase left to retry: the retry ends unpaid
+            if (purchases.none { it.purchaseState == Purchase.PurchaseState.PURCHASED }) callback?.onPayRetryEnd(false, null)
             for (purchase in purchases) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     handlePurchase(result.responseCode, purchase, PurchaseSource.HISTORY)
