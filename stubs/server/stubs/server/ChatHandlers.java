@@ -216,7 +216,11 @@ final class ChatHandlers {
 
     /** Pushes a stored private message (SocialHandlers.send) to its receiver's long link, if it is open. */
     static void deliver(JsonObject m) {
-        String to = m.get("target_uid").getAsString();
+        deliver(m, m.get("target_uid").getAsString());
+    }
+
+    /** Pushes a stored private message to the long link of [to] (its receiver, or its sender's own chat), if it is open. */
+    static void deliver(JsonObject m, String to) {
         DataOutputStream out = LINKS.get(to);
         if (out == null) return;
         PushMsgRsOuterClass$MsgData data = msgData(m);

@@ -192,6 +192,20 @@ final class ShopHandlers {
         throw fail(404, "gift not found: " + id);
     }
 
+    /**
+     * A gift sent from a chat is a chat message from the sender to the receiver: a ConsumeRecordDef whose content is
+     * the GiftSend the chat's gift card draws and the receiver's chat plays (gift, count, sender and receiver). The
+     * receiver hears of it as of any message; the sender's chat, which the answer tells nothing, over its own long link.
+     */
+    private static void chatGift(String from, String to, JsonObject gift, int count) {
+        JsonObject record = new JsonObject();
+        record.add("gift", gift);
+        record.addProperty("count", count);
+        record.add("member", store().view(from, to));
+        record.add("target", store().view(to, from));
+        ChatHandlers.deliver(SocialHandlers.send(from, to, record.toString(), "ConsumeRecordDef", false), from);
+    }
+
     private static JsonObject bag(String me) {
         JsonObject m = store().member(me);
         if (!m.has("gift_bag")) m.add("gift_bag", new JsonObject());
@@ -242,6 +256,7 @@ final class ShopHandlers {
                 log.addProperty("scene_id", r.str("scene_id"));
                 log.addProperty("at", Store.now());
                 store().giftLog.add(log);
+                if ("conversation".equals(r.str("scene_type"))) chatGift(me, t, gift, count);
             }
             LiveHandlers.roomGift(me, targets, gift, count);
             LiveHandlers.callGift(me, targets, gift, count);

@@ -27,9 +27,10 @@ final class SocialHandlers {
 
     static String conversationId(String a, String b) { return a.compareTo(b) < 0 ? "c_" + a + "_" + b : "c_" + b + "_" + a; }
 
-    /** The list preview of the cards the server sends (a room share, a call's hint, a call-back booking). */
+    /** The list preview of the cards the server sends (a room share, a call's hint, a call-back booking, a chat's gift). */
     private static final java.util.Map<String, String> CARD_PREVIEWS =
-            java.util.Map.of("ShareRoom", "[Party]", "HintVideoDef", "[Video call]", "HintAppointmentDef", "[Call back]");
+            java.util.Map.of("ShareRoom", "[Party]", "HintVideoDef", "[Video call]", "HintAppointmentDef", "[Call back]",
+                    "ConsumeRecordDef", "[Gift]");
 
     /** Stores a private message from one member to another and answers it as a MsgBean. */
     static JsonObject send(String from, String to, String content, String subType, boolean sayHello) {
