@@ -516,9 +516,11 @@ final class SocialHandlers {
             for (Store.StoredFile f : r.files) {
                 JsonObject p = new JsonObject();
                 p.addProperty("url", store().saveFile(f));
-                p.addProperty("type", f.contentType.startsWith("video") ? "video" : "picture");
+                // the app sends a video as the part "video" (its type: multipart/form-data, as for pictures)
+                boolean isVideo = f.contentType.startsWith("video") || f.field.equals("video");
+                p.addProperty("type", isVideo ? "video" : "picture");
                 // a video is the moment's moment_video, the pictures its moment_picture_list
-                if (f.contentType.startsWith("video")) video = p; else pics.add(p);
+                if (isVideo) video = p; else pics.add(p);
             }
             JsonObject m = newMoment(store(), me, content, pics);
             if (video != null) m.add("moment_video", video);

@@ -203,6 +203,11 @@ public final class StubServer {
                 synchronized (store) { f = store.files.get(r.path.substring(6)); }
                 if (f == null) throw new ApiError(404, 404, "no such file");
                 raw = f.bytes; type = f.contentType; body = null;
+                // The storage's video snapshot (x-oss-process=video/snapshot,...), a video's cover: its first frame.
+                if (r.str("x-oss-process", "").startsWith("video/snapshot")) {
+                    raw = firstFrame(f.bytes); type = "image/jpeg";
+                    if (raw == null) { raw = picture(r.path); type = "image/png"; }
+                }
             } else if (r.method.equals("GET") && r.path.startsWith("static/")) {
                 raw = picture(r.path); type = "image/png"; body = null;
             } else if (r.method.equals("GET") && r.path.matches("(web|game|pay)/.+")) {
@@ -418,6 +423,27 @@ public final class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /**
+     * The first frame of an MP4 whose video frames are JPEG pictures (the start command's gallery videos): the first
+     * sample of its track (stsz and stco); null for any other file (the placeholder picture stands for its frame).
+     */
+    static byte[] firstFrame(byte[] mp4) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(mp4);
+        int size = -1, offset = -1;
+        for (int at = 0; at + 8 <= mp4.length; ) {
+            int length = b.getInt(at);
+            String type = new String(mp4, at + 4, 4, StandardCharsets.ISO_8859_1);
+            if (type.equals("stsz") && at + 24 <= mp4.length) size = b.getInt(at + 12) != 0 ? b.getInt(at + 12) : b.getInt(at + 20);
+            if (type.equals("stco") && at + 20 <= mp4.length) offset = b.getInt(at + 16);
+            // moov, trak, mdia, minf and stbl hold boxes: step into them
+            if (List.of("moov", "trak", "mdia", "minf", "stbl").contains(type)) at += 8;
+            else if (length < 8) break;
+            else at += length;
+        }
+        if (size < 2 || offset < 0 || offset + size > mp4.length || (mp4[offset] & 0xff) != 0xff || (mp4[offset + 1] & 0xff) != 0xd8) return null;
+        return java.util.Arrays.copyOfRange(mp4, offset, offset + size);
     }
 
     /** Reads a whole stream (used for the seed file). */

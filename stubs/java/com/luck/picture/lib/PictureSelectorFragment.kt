@@ -1,8 +1,8 @@
 /*
  * Stand-in for the embedded-picker additions of the app's PictureSelector build (not served; the served
  * PictureSelector v2 only opens its own activity): a fragment with the device's pictures (and videos when the
- * selection model asks for all media) in a grid. Tapping an item selects or unselects it, up to the model's
- * maxSelectNum; after each change the whole selection goes to the host's callback as a result intent
+ * selection model asks for all media) in a grid, each named by its file. Tapping an item selects or unselects it, up
+ * to the model's maxSelectNum; after each change the whole selection goes to the host's callback as a result intent
  * (PictureSelector.obtainMultipleResult reads it), with removeAllData = true and canRecovery = false.
  * The builder calls for the camera cell (icon, background, listener) are accepted and not used: no camera here.
  */
@@ -90,7 +90,7 @@ class PictureSelectorFragment : Fragment() {
         media.clear()
         runCatching {
             context.contentResolver.query(
-                uri, arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE), types, null,
+                uri, arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DISPLAY_NAME), types, null,
                 MediaStore.MediaColumns.DATE_ADDED + " DESC"
             )?.use { c ->
                 while (c.moveToNext()) {
@@ -98,6 +98,7 @@ class PictureSelectorFragment : Fragment() {
                         setPath(c.getString(0))
                         setRealPath(c.getString(0))
                         setMimeType(c.getString(1))
+                        setFileName(c.getString(2))
                         setChooseModel(chooseMode)
                     })
                 }
@@ -136,6 +137,8 @@ class PictureSelectorFragment : Fragment() {
             val item = media[position]
             val image = holder.itemView as ImageView
             Glide.with(image).load(item.path).into(image)
+            // Named by its file's name, as a gallery names its items to accessibility services.
+            image.contentDescription = item.fileName
             // A selected item is tinted so the choice shows.
             image.setColorFilter(if (selected.contains(item)) Color.argb(110, 55, 58, 255) else Color.TRANSPARENT)
             image.setOnClickListener { toggle(item) }

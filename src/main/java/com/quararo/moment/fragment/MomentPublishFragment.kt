@@ -707,8 +707,6 @@ class MomentPublishFragment :
             } else {
                 true
             }
-        // Posted to the main thread because this can be reached from the executor thread via
-        // setMPostVideoPath in onPostExecute.
         MainThread.runOnMain {
             mBinding?.tvPublish?.isEnabled = enable
         }
@@ -724,15 +722,15 @@ class MomentPublishFragment :
         if (mIsVideo) {
             mPostVideoPath?.let {
                 onPreExecute()
-                // This task and the onPostExecute and upLoadVideo calls it makes run on the
-                // executor thread, not the main thread.
+                // This task runs on the executor thread; onPostExecute and the upload it starts,
+                // which change the page's views, run on the main thread.
                 compressFuture = compressExecutor.submit(Runnable {
                     val postVideoPath = mPostVideoPath
                     val compressVideoPath = mCompressVideoPath
                     if (postVideoPath != null && compressVideoPath != null && !StringUtils.isEmpty(postVideoPath)) {
                         StringUtils.isEmpty(compressVideoPath)
                     }
-                    onPostExecute(mPostVideoPath)
+                    MainThread.runOnMain { onPostExecute(mPostVideoPath) }
                 })
             } ?: run {
                 mIsLoading = false

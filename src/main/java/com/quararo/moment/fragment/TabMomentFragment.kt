@@ -71,8 +71,7 @@ class TabMomentFragment : MemberVMFragment<TabMomentBinding, MomentEventViewMode
     }
 
     /**
-     * Clears both collections first, so a second call replaces the tabs instead of appending to
-     * them.
+     * Clears the titles first, so a second call replaces them instead of appending to them.
      */
     private fun showContent() {
         mTabTitles.clear()
@@ -81,10 +80,14 @@ class TabMomentFragment : MemberVMFragment<TabMomentBinding, MomentEventViewMode
         )
         mTabTitles.add(1, CommonUtils.getAppContext().getString(StringResources.moment_tab_follow))
 
-        mTabFragments.clear()
-        mTabFragments.put(0, MomentListFragment.newInstance("recommend") {})
+        // The lists are made on the first call only: on a later one (the page's views come back
+        // from under another page) the pager finds the lists it holds by their tags and would
+        // never show new ones, so the refresh of a published moment would reach none.
+        if (mTabFragments.size() == 0) {
+            mTabFragments.put(0, MomentListFragment.newInstance("recommend") {})
 
-        mTabFragments.put(1, MomentListFragment.newInstance("follow") {})
+            mTabFragments.put(1, MomentListFragment.newInstance("follow") {})
+        }
 
         mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
         mBinding?.viewPager?.setAdapter(mViewPageAdapter)
