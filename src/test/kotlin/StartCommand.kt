@@ -46,7 +46,9 @@ import router.Router
 import stubs.server.StubServer
 import testing.callServer
 import user.UserManager
+import testing.addToGallery
 import testing.deviceAuth
+import testing.media
 import java.io.File
 import java.time.Duration
 
@@ -70,7 +72,8 @@ import java.time.Duration
  * as:DEVICE:PATH=JSON (another member, device DEVICE, calls the stub server's PATH with the JSON body, or GET),
  * operator:TYPE=JSON (the backend's operators send the app's member the custom IM message TYPE with the JSON's fields),
  * swipe:ID (drags a finger up the shown view with that id name), back, wait:MS, scrolltop:ID (scrolls the shown view
- * with that id name to its top), pick:NAME (answers the picker the app opened last with a small file NAME). The screen
+ * with that id name to its top), pick:NAME (answers the picker the app opened last with a small file NAME, or taps the
+ * gallery's NAME in an embedded picker), gallery:NAME,... (puts pictures and videos into the device's gallery). The screen
  * is printed after the start and after the last step; the PNG goes to target/start/NAME.png (NAME: shot, else "start").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,7 +139,8 @@ class StartCommand {
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("scrolltop:") -> byId(step.removePrefix("scrolltop:"))?.scrollBy(0, -1_000_000)
                 step.startsWith("pick:") -> pick(step.removePrefix("pick:"))
-                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, clickid:ID=TEXT, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, swipe:ID, back, wait:MS, scrolltop:ID, pick:NAME)")
+                step.startsWith("gallery:") -> step.removePrefix("gallery:").split(',').forEach { addToGallery(it.trim()) }
+                else -> println("   unknown step (route:PATH, click:TEXT, clickid:ID, clickid:ID=TEXT, type:ID=TEXT, code:ID, intent:K=V,..., as:DEVICE:PATH=JSON, operator:TYPE=JSON, swipe:ID, back, wait:MS, scrolltop:ID, pick:NAME, gallery:NAME,...)")
             }
             settle(wait())
             if (activities.isEmpty()) return println("== the app closed: no activity left")
@@ -176,16 +180,16 @@ class StartCommand {
         return try { !a.getBoolean(0, false) && !a.getBoolean(1, false) } finally { a.recycle() }
     }
 
-    /** Answers the picker the app opened last (photos, videos) with [name], a small file made in the app's cache. */
+    /**
+     * Answers the picker the app opened last (photos, videos) with [name], a small file made in the app's cache; with
+     * no picker activity open, taps the gallery's item [name] in the picker the page embeds (the publish page's).
+     */
     private fun pick(name: String) {
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         while (true) request = shadowOf(activity).nextStartedActivityForResult ?: break
-        if (request == null) {
-            println("   no picker open")
-            return
-        }
+        if (request == null) return click(name)
         val file = File(activity.cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        file.writeBytes(media(name))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         println("   picked: ${file.absolutePath}")
     }
@@ -268,9 +272,16 @@ class StartCommand {
     /** The shown view with the id name [name] in the top window that has one. */
     private fun byId(name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        val view = await { windows().reversed().firstNotNullOfOrNull { window -> window.findViewById<View>(id)?.takeIf { it.isShown } } }
+        val view = await { windows().reversed().firstNotNullOfOrNull { window -> shown(window, id) } }
         if (view == null) println("   nothing shown with id \"$name\"")
         return view
+    }
+
+    /** The first shown view with the id [id] in [view]'s tree (a list's items repeat their ids, hidden ones too). */
+    private fun shown(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(group.getChildAt(it), id) } }
     }
 
     /** Drags a finger up the shown view with the id name [name], from near its bottom to near its top (a scroll to its end). */
