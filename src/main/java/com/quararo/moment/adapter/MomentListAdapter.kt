@@ -601,8 +601,7 @@ class MomentListAdapter (
                 NavigationDelegate.navigate {
                     setFragment(MomentVideoPlayFragment.newInstance(null, item.moment_video?.url, "moment_list"))
                     setAnimate(true)
-                    // The preview fragment is not added to the back stack.
-                    setAddToBackStack(false)
+                    setAddToBackStack(true)
                 }
                 EventTracker.trackAppClick(pageName, pageSource,
                     "video_preview", "视频预览")
