@@ -110,6 +110,7 @@ final class PartyHandlers {
                 JsonObject game = g.getAsJsonObject(), item = new JsonObject();
                 item.addProperty("item_type", "game");
                 item.add("game_id", game.get("game_id"));
+                item.add("icon_url", game.get("icon_url"));
                 if (busiest != null) {
                     JsonObject host = s.view(busiest.get("host_id").getAsString(), r.me());
                     item.add("room_id", busiest.get("room_id"));
