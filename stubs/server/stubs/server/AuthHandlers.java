@@ -264,7 +264,11 @@ final class AuthHandlers {
     /** The session fields that login and refresh both answer (AuthorizationBean / LoginBean). */
     private static void session(JsonObject b, String id) {
         JsonObject cfg = store().seed.getAsJsonObject("session");
-        if (cfg != null) for (Map.Entry<String, JsonElement> e : cfg.entrySet()) b.add(e.getKey(), e.getValue());
+        if (cfg != null) for (Map.Entry<String, JsonElement> e : cfg.entrySet()) if (!e.getKey().equals("anchor")) b.add(e.getKey(), e.getValue());
+        // An anchor (role 1) gets the anchor's tabs and landing page in place of the member's.
+        JsonObject m = store().member(id);
+        if (cfg != null && cfg.has("anchor") && m.has("role") && m.get("role").getAsInt() == 1)
+            for (Map.Entry<String, JsonElement> e : cfg.getAsJsonObject("anchor").entrySet()) b.add(e.getKey(), e.getValue());
         b.addProperty("zy_token", store().currentToken.get(id));
         b.addProperty("zy_im_config", ChatHandlers.imConfig());
     }

@@ -239,14 +239,13 @@ final class SocialHandlers {
             return o;
         });
         route("POST", "msg/v1/paid_sayhi", r -> {
+            // The anchor's hi to a member of the paid list (the paying members): it costs the anchor nothing.
             String me = r.me();
-            long price = store().seed.has("paid_sayhi_price") ? store().seed.get("paid_sayhi_price").getAsLong() : 0;
-            store().spend(me, price);
             JsonObject m = send(me, r.required("target_id"), r.str("content", "Hi"), null, true);
             JsonObject o = new JsonObject();
             o.addProperty("conversation_id", m.get("conversation_id").getAsString());
             o.addProperty("targetId", m.get("target_uid").getAsString());
-            o.addProperty("paid_list_status", 1);
+            o.addProperty("paid_list_status", 2);
             return o;
         });
         // The say-hi the server sends on a member's behalf: a member who is no anchor and has sent no message yet gets
@@ -366,6 +365,12 @@ final class SocialHandlers {
             for (JsonElement e : o.getAsJsonArray("member_list")) {
                 JsonObject m = e.getAsJsonObject();
                 m.add("member_uid", m.get("id"));
+                // The card's offer: 4 = the member wrote to the anchor (chat), 2 = the anchor's hi awaits an answer, 1 = say hi.
+                String uid = m.get("id").getAsString(), conv = conversationId(me, uid);
+                JsonObject chat = new JsonObject();
+                chat.addProperty("paid_list_status", store().messages.stream().anyMatch(x -> x.get("conversation_id").getAsString().equals(conv)
+                        && x.get("send_uid").getAsString().equals(uid)) ? 4 : store().messages.stream().anyMatch(x -> x.get("conversation_id").getAsString().equals(conv)) ? 2 : 1);
+                m.add("chat_info", chat);
                 if (m.has("language") && m.get("language").isJsonArray()) {
                     List<String> langs = new ArrayList<>();
                     for (JsonElement l : m.getAsJsonArray("language")) langs.add(l.getAsString());
