@@ -366,10 +366,10 @@ final class SocialHandlers {
                 JsonObject m = e.getAsJsonObject();
                 m.add("member_uid", m.get("id"));
                 // The card's offer: 4 = the member wrote to the anchor (chat), 2 = the anchor's hi awaits an answer, 1 = say hi.
-                String uid = m.get("id").getAsString(), conv = conversationId(me, uid);
+                String uid = m.get("id").getAsString();
+                List<JsonObject> talk = conversationMessages(conversationId(me, uid));
                 JsonObject chat = new JsonObject();
-                chat.addProperty("paid_list_status", store().messages.stream().anyMatch(x -> x.get("conversation_id").getAsString().equals(conv)
-                        && x.get("send_uid").getAsString().equals(uid)) ? 4 : store().messages.stream().anyMatch(x -> x.get("conversation_id").getAsString().equals(conv)) ? 2 : 1);
+                chat.addProperty("paid_list_status", talk.stream().anyMatch(x -> x.get("send_uid").getAsString().equals(uid)) ? 4 : talk.isEmpty() ? 1 : 2);
                 m.add("chat_info", chat);
                 if (m.has("language") && m.get("language").isJsonArray()) {
                     List<String> langs = new ArrayList<>();
