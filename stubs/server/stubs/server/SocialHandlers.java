@@ -378,6 +378,9 @@ final class SocialHandlers {
                 }
             }
             o.add("list", o.get("member_list"));
+            // Go live: offered to an anchor the seed lets open a show.
+            JsonObject self = store().member(me);
+            if (self.has("role") && self.get("role").getAsInt() == 1 && self.has("can_open_show")) o.add("can_open_show", self.get("can_open_show"));
             return o;
         });
     }

@@ -60,6 +60,7 @@ class AnchorHomeTest {
         waitFor { (recycler.adapter?.itemCount ?: 0) > 0 }
         val items = (recycler.adapter as TabUserListAdapter).items!!
         assertTrue(items.any { it.nickname == "David" })
+        assertTrue(page.requireView().findViewById<View>(R.id.createLiveButton).isShown)
 
         val row = items.indexOfFirst { it.member_uid == member.get("member_id").asString }
         recycler.scrollToPosition(row)
