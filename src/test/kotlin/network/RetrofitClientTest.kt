@@ -1,6 +1,5 @@
 package network
 
-import android.os.Looper
 import app.storage.StorageInitializer
 import com.google.gson.JsonParser
 import java.time.Duration
@@ -16,10 +15,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import retrofit2.http.GET
 import stubs.server.StubServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RetrofitClientTest {
@@ -57,11 +56,7 @@ class RetrofitClientTest {
             setOnResult { _, response -> result = response; done = true }
             setOnError { done = true }
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor(10_000) { done }
         return result
     }
 

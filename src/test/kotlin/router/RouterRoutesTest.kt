@@ -42,13 +42,9 @@ class RouterRoutesTest {
             val opened = try {
                 val opened = Router.navigate(path) as Fragment
                 screen = opened
-                val end = System.currentTimeMillis() + 3_000
                 fun shown() = if (opened is DialogFragment) opened.dialog?.isShowing == true
                     else NavigationDelegate.getCurrentFragment() === opened && opened.isResumed
-                while (!shown() && System.currentTimeMillis() < end) {
-                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-                    Thread.sleep(20)
-                }
+                waitFor(3_000) { shown() }
                 shown()
             } catch (e: Throwable) {
                 println("ROUTE $path: $e"); e.printStackTrace(System.out)

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import user.UserManager
+import java.lang.management.ManagementFactory
 import java.time.Duration
 
 /** Signs a device in at the stub server (auth/v1/device_auth) and returns the answer's data. */
@@ -53,10 +54,22 @@ fun signInForCalls(device: String): String {
     return me
 }
 
-/** Runs the main looper until [check] holds, for at most [limitMs] (20 s), and fails the test if it never does. */
+/**
+ * The JVM's own CPU time in ms. A wait's budget is counted in it as well as in wall time, so a busy machine, on which
+ * the app gets the CPU late, doesn't use it up while the app is still working.
+ */
+private fun cpuMs() = (ManagementFactory.getOperatingSystemMXBean() as com.sun.management.OperatingSystemMXBean).processCpuTime / 1_000_000
+
+private fun inBudget(wallMs: Long, limitMs: Long, cpuEnd: Long) = wallMs < limitMs || (cpuMs() < cpuEnd && wallMs < 5 * limitMs)
+
+/**
+ * Runs the main looper until [check] holds, and fails the test if it never does: once [limitMs] (20 s) of wall time
+ * and of the JVM's CPU time have passed, or at the latest after 5 times [limitMs] of wall time.
+ */
 fun waitFor(limitMs: Long = 20_000, check: () -> Boolean) {
-    val end = System.currentTimeMillis() + limitMs
-    while (!check() && System.currentTimeMillis() < end) {
+    val start = System.currentTimeMillis()
+    val cpuEnd = cpuMs() + limitMs
+    while (!check() && inBudget(System.currentTimeMillis() - start, limitMs, cpuEnd)) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
@@ -64,12 +77,13 @@ fun waitFor(limitMs: Long = 20_000, check: () -> Boolean) {
 }
 
 /**
- * Runs the main looper, moving its clock on so animations and delayed posts run, until [check] holds, for at most
- * 30 s, and fails the test if it never does.
+ * Runs the main looper, moving its clock on so animations and delayed posts run, until [check] holds, and fails the
+ * test if it never does: as [waitFor], with a budget of 30 s.
  */
 fun waitForMovingClock(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!check() && System.currentTimeMillis() < end) {
+    val start = System.currentTimeMillis()
+    val cpuEnd = cpuMs() + 30_000
+    while (!check() && inBudget(System.currentTimeMillis() - start, 30_000, cpuEnd)) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }

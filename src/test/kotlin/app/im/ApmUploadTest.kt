@@ -1,19 +1,16 @@
 package app.im
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.zaldanor.MainActivity
 import com.zaldanor.R
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import org.robolectric.shadows.ShadowSystemClock
 import testing.waitFor
@@ -52,11 +49,6 @@ class ApmUploadTest {
                     it.getAsJsonObject("detail").getAsJsonObject("contents").get("event")?.asString == "deviceAuth"
             }
         }
-        val end = System.currentTimeMillis() + 40_000
-        while (!uploaded() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(200)
-        }
-        assertTrue(uploaded())
+        waitFor(40_000) { uploaded() }
     }
 }

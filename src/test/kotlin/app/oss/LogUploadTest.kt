@@ -1,6 +1,5 @@
 package app.oss
 
-import android.os.Looper
 import app.oss.OssUploader
 import app.storage.StorageInitializer
 import com.google.gson.JsonParser
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.waitFor
 
 /**
  * Log upload: a log file goes to OSS at the endpoint the server's STS answer names (the stub
@@ -47,11 +47,7 @@ class LogUploadTest {
 
         var result: Pair<Boolean, String?>? = null
         OssUploader.uploadFile(context, log.path, null) { success, path -> result = success to path }
-        val end = System.currentTimeMillis() + 15_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor(15_000) { result != null }
 
         assertEquals(true, result?.first)
         assertNotNull(result?.second)

@@ -1,6 +1,5 @@
 package live.repository
 
-import android.os.Looper
 import app.storage.StorageInitializer
 import com.google.gson.JsonParser
 import com.quararo.iwee.live.data.VideoListBean
@@ -15,10 +14,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import java.time.Duration
+import testing.waitFor
 
 /**
  * Anchor video list: the online filter of the list request leaves out the anchors who are offline.
@@ -46,11 +45,7 @@ class LiveTabRepositoryTest {
 
         var result: Pair<Boolean, VideoListBean?>? = null
         LiveTabRepository.getVideoList("en", 1, 20, 1, "Hot", "female") { ok, bean -> result = ok to bean }
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor(10_000) { result != null }
 
         assertTrue(result!!.first)
         val names = result!!.second?.member_list?.map { it.nickname }.orEmpty()

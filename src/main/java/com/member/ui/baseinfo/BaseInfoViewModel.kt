@@ -84,7 +84,9 @@ class BaseInfoViewModel : BaseViewModel() {
             loading().postValue(true)
             userInfoRepo?.updateLanguages(ArrayList(uploadLangs)) { success: Boolean, _: Any? ->
                 loading().postValue(false)
-                if (success) {
+                // The answer comes on the network thread: the member is changed on the main thread, where the page's
+                // other answers change it (the interests), so neither saves over the other's field.
+                if (success) MainThread.runOnMain {
                     val member = UserManager.store().member
                     member.language = uploadLangs // 更新member数据
                     UserManager.store().save(member)

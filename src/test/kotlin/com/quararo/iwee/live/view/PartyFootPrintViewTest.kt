@@ -1,6 +1,5 @@
 package com.quararo.iwee.live.view
 
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.storage.StorageInitializer
@@ -9,12 +8,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StubServer
 import java.time.Duration
 import testing.callServer
 import testing.deviceAuth
+import testing.waitFor
 
 /**
  * Friends' footprints: a followed member who is in a party room shows up in the banner; with none,
@@ -42,11 +41,7 @@ class PartyFootPrintViewTest {
 
     private fun load(view: PartyFootPrintView, expected: Int) {
         view.initView("party", "party_tab", "party", 1)
-        val end = System.currentTimeMillis() + 10_000
-        while (view.visibility != expected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor(10_000) { view.visibility == expected }
     }
 
     @Test
