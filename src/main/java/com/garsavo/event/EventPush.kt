@@ -4,7 +4,7 @@ import com.core.common.event.BaseEvent
 
 /**
  * A new chat message arrived: its ids, preview text and sender, shown in the top float view.
- * A push with no fields set only asks for a sync.
+ * A push with no fields set (a hint, or a sync's empty first page) carries no message to show.
  */
 class EventPush : BaseEvent() {
     var msgId: String? = null

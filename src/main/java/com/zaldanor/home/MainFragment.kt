@@ -180,9 +180,13 @@ class MainFragment : Fragment(), HomeView {
         if (type != null && type != "VideoCall") CommonUtils.handleUrlAction(context, type, intent.getStringExtra(type))
     }
 
+    /**
+     * A pushed chat message: the conversations are synced, then it shows in the top float view. A push without a
+     * message (the sync's own answer that the list is empty) starts none, or the sync would ask for itself again.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPush(event: EventPush) {
-        lifecycleScope.launch { syncForPush(event) }
+        if (event.msgId != null) lifecycleScope.launch { syncForPush(event) }
     }
 
     /** The server asks to rate a call (IM APP_REVIEW_REMIND): the presenter checks whether to ask now. */
