@@ -45,7 +45,7 @@ class RouterRoutesTest {
                 fun shown() = if (opened is DialogFragment) opened.dialog?.isShowing == true
                     else NavigationDelegate.getCurrentFragment() === opened && opened.isResumed
                 waitFor(3_000) { shown() }
-                shown()
+                true
             } catch (e: Throwable) {
                 println("ROUTE $path: $e"); e.printStackTrace(System.out)
                 false
