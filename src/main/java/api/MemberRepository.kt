@@ -200,8 +200,8 @@ object MemberRepository {
     fun updateAlbum(albumFile: String?, index: Int, uploadType: String = "", callback: (Boolean, String?) -> Unit) {
         MemberRouter.instance.getModule().i("TabMemberRepository","updateAlbum :: albumFile = $albumFile, seat = $index")
         val file = albumFile?.let { File(it) }
-        // A path to a missing file stops here with "", before any part is built.
-        if (file != null && !file.exists()) {
+        // A null path or a path to a missing file stops here with "", before any part is built.
+        if (file == null || !file.exists()) {
             MemberRouter.instance.getModule().d("TabMemberRepository","获取图片失败，请重新选择或选择其他图片")
             callback(false, "")
             return
