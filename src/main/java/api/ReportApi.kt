@@ -48,7 +48,7 @@ interface ReportApi {
     /**
      * action receives "block" or "cancel" from BlackListRepository.follow.
      */
-    @POST("/v1/relations/block")
+    @POST("v1/relations/block")
     fun blockMember(@Query("member_id") memberId: String,
                     @Query("action") action: String): ApiCall<String>
 
