@@ -37,6 +37,8 @@ object CallCardManager {
                                 cb(0, null)
                             }
                         }
+                    } else {
+                        cb(0, null)
                     }
                 } else {
                     cb(0, null)
@@ -82,6 +84,8 @@ object CallCardManager {
                                 cb(0, null)
                             }
                         }
+                    } else {
+                        cb(0, null)
                     }
                 } else {
                     cb(0, null)
