@@ -35,7 +35,7 @@ object ApkInfoReader {
 
         val resultFilename: String?
 
-        ZipFile(filename).let { zipFile ->
+        ZipFile(filename).use { zipFile ->
             val entries = zipFile.entries()
 
             for (entry in entries) {
@@ -61,9 +61,10 @@ object ApkInfoReader {
         logger?.log(TAG, "getAppInfo( filename = $filename )")
 
         var bean: AppMetaBean? = null
+        var parser: ApkParser? = null
 
         try {
-            val parser = ApkParser(filename)
+            parser = ApkParser(filename)
             // The parser uses this locale when it resolves localized values such as the app name.
             parser.setPreferredLocale(Locale.SIMPLIFIED_CHINESE)
 
@@ -111,6 +112,8 @@ object ApkInfoReader {
 
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            parser?.close()
         }
 
         return bean
