@@ -15,9 +15,8 @@ fun String.execCommand(): String {
         val process = Runtime.getRuntime().exec(this)
         val inputStreamReader = InputStreamReader(process.inputStream)
         val reader = BufferedReader(inputStreamReader)
+        resultBuffer = reader.use { it.readText().trim() }
         process.waitFor()
-
-        resultBuffer = reader.readText().trim()
 
     } catch (e: IOException) {
         e.printStackTrace()
