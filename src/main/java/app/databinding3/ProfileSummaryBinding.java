@@ -43,8 +43,8 @@ public final class ProfileSummaryBinding implements ViewBinding {
         this.ivAvatar = ivAvatar;
         this.llTags = llTags;
         this.tvMetaOne = tvMetaOne;
-        this.tvMetaThree = tvMetaTwo;
-        this.tvMetaTwo = tvMetaThree;
+        this.tvMetaThree = tvMetaThree;
+        this.tvMetaTwo = tvMetaTwo;
     }
 
     @Override
