@@ -20,6 +20,7 @@ object PlFeatures {
     ) {
         if (context == null) {
             callback?.invoke(null)
+            return
         }
         // Features are built on a background thread, so callback runs off the caller's thread.
         ExecutorUtil.runInBackground {
