@@ -79,11 +79,13 @@ object EmojiCache {
     ) : Callback<ResponseBody> {
 
         /**
-         * A transport failure is only logged here. Only an HTTP error or a failed unzip schedules
+         * A transport failure, an HTTP error or a failed unzip marks the pack failed and schedules
          * a retry.
          */
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             RefreshLogHolder.getLogger().info(logTag, " onFailure :: downLoadEmoticonResFiles error url = $url  message = " + t.message)
+            EmojiResDownloader.setResStatus(resKey, EmojiResDownloader.STATE_FAILED)
+            scheduleRetry(tab)
         }
 
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
