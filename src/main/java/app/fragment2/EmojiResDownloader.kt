@@ -47,6 +47,7 @@ object EmojiResDownloader {
     }
 
     @JvmStatic
+    @Synchronized
     fun getResStatus(giftId: String): Int {
         return resStatusMap?.get(giftId) ?: 0
     }
@@ -100,7 +101,15 @@ object EmojiResDownloader {
         }
         // Same key format as the stored-name lookup, so status is tracked per prefix and id.
         val giftSvgaRes = "$oldGiftMd5${giftId}"
-        if (getResStatus(giftSvgaRes) != STATE_DOWNLOADING) {
+        val shouldDownload = synchronized(this) {
+            if (getResStatus(giftSvgaRes) != STATE_DOWNLOADING) {
+                setResStatus(giftSvgaRes, STATE_DOWNLOADING)
+                true
+            } else {
+                false
+            }
+        }
+        if (shouldDownload) {
             executor.execute {
                 downloadGiftSvga(giftSvgaRes, giftSvgUrl, callback)
             }
