@@ -126,6 +126,7 @@ object ZipFileWriter {
         } catch (e: Exception) {
             e.printStackTrace()
             callback?.onFailure(e.message)
+            return false
         } finally {
             try {
                 fos?.close()
