@@ -68,11 +68,13 @@ class RewardCardAdapter(
                     val params = binding.content.layoutParams as ConstraintLayout.LayoutParams
                     params.horizontalBias = 1f
                     params.marginEnd = dpToPx(10)
+                    params.marginStart = 0
                 }
                 else -> {
                     val params = binding.content.layoutParams as ConstraintLayout.LayoutParams
                     params.horizontalBias = 0f
                     params.marginStart = dpToPx(10)
+                    params.marginEnd = 0
                 }
             }
             list.size == 3 -> {
