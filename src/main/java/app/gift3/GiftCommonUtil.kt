@@ -210,7 +210,7 @@ object GiftCommonUtil {
             val bundleFileName = "svga_res/gift_id_${gift?.id}.bundle"
             val loadStartTime = System.currentTimeMillis()
             GiftDownloadManager.getResDownloader().downloadSingleGiftRes(
-                "${gift}?.gift_id", true
+                "${gift?.id}", true
             ) { isLoaded ->
                 scheduleFaceDestroy(context, loadStartTime, bundleFileName, handler, gift, isLoaded)
             }
