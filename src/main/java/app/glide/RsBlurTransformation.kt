@@ -71,6 +71,9 @@ class RsBlurTransformation(
         script.forEach(outputAllocation)
         // The pooled bitmap serves as both the blur input and the returned result.
         outputAllocation.copyTo(scaledBitmap)
+        inputAllocation.destroy()
+        outputAllocation.destroy()
+        script.destroy()
 
         val cost = SystemClock.elapsedRealtime() - start
         imageLoader.debug(name, "transform :: input = ${toTransform.width}x${toTransform.height}, blur-size = ${scaledBitmap.width}x${scaledBitmap.height}, cost = ${cost}ms")
@@ -79,12 +82,12 @@ class RsBlurTransformation(
     }
 
     private fun getIdBytes(): ByteArray {
-        return id.toByteArray(CHARSET)
+        return (id + radius + scale).toByteArray(CHARSET)
     }
 
     /**
-     * Equality compares radius and scale, but hashCode and the disk cache key depend only on the
-     * fixed id, not on the radius.
+     * Equality compares radius and scale, and hashCode and the disk cache key depend on the
+     * fixed id together with the radius and scale.
      */
     override fun equals(other: Any?): Boolean {
 
