@@ -89,13 +89,13 @@ object FaceUnityInitializer {
                                 ) {
                                     LogHolder.getLogger().i("FaceunityInitializer", "face unity :: completed")
                                     if (faceBundleInfo.name == "ai_face") {
-                                        aiFace.element = file.absolutePath
-                                        aiFace.element?.let {
+                                        file.absolutePath.let {
                                             // The MD5 check applies only to ai_face. On a mismatch
                                             // the file is deleted, so the next initialize does not
                                             // treat it as ready.
                                             val md5 = Md5Utils.getFileMd5(file)
                                             if (md5 == faceBundleInfo.md5) {
+                                                aiFace.element = it
                                                 // The load and both flags run in one block in this
                                                 // order. Anything posting or receiving
                                                 // EventFaceUnityReset runs after loadAIProcessor has
