@@ -130,9 +130,10 @@ object WebViewInitializer {
                     // 尝试获取锁来验证文件是否被占用
                     val lock = channel.tryLock()
                     if (lock == null) {
-                        LogFacade.warn(TAG, "cleanupLockFileInDirectory :: lock is held by another process, attempting to delete")
+                        LogFacade.warn(TAG, "cleanupLockFileInDirectory :: lock is held by another process, skip")
+                        return
                     } else {
-                        // The lock is released at once. Either outcome of the check falls through
+                        // The lock is released at once. Only a free lock falls through
                         // to the deletion below.
                         lock.use {
                             LogFacade.info(TAG, "cleanupLockFileInDirectory :: successfully acquired and released lock")
