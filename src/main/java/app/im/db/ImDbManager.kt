@@ -92,8 +92,8 @@ object ImDbManager {
         } catch (e: Exception) {
             e.message
         }
-        // If the query fails, this reports the conversation as existing.
-        return true
+        // If the query fails, this reports the conversation as absent.
+        return false
     }
 
     /**
@@ -128,7 +128,7 @@ object ImDbManager {
                 )
             }
         } catch (e: Exception) {
-            e.message
+            Log.e(TAG, "Mars DB insert Conversation exception " + e.message)
         }
     }
 
@@ -152,7 +152,7 @@ object ImDbManager {
                     )
                 }
             } catch (e: Exception) {
-                e.message
+                Log.e(TAG, "Mars DB insert exception " + e.message)
             }
         }
     }
