@@ -3,6 +3,7 @@ package app.im2
 import app.log2.LogFacade
 import app.util.JsonUtils
 import com.garsavo.database.bean.ConversationBean
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
@@ -21,7 +22,7 @@ object MessageSubscriber {
     private val conversationQueue = LinkedBlockingQueue<String>()
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private val observers: MutableList<ConversationObserver> = mutableListOf()
+    private val observers: MutableList<ConversationObserver> = CopyOnWriteArrayList()
 
     private fun runSubscriberLoop() {
         // Every exception is swallowed, including the interrupt from stop(). The loop ends only
@@ -70,9 +71,9 @@ object MessageSubscriber {
 
         if (stopped) return
         if (data.isEmpty()) {
-            // An empty list skips the executor as the literal "null". It can overtake earlier
-            // lists still being encoded.
-            conversationQueue.offer("null")
+            // An empty list goes through the executor as the literal "null", so it stays in
+            // order with earlier lists still being encoded.
+            executor.submit { conversationQueue.offer("null") }
             return
         }
 
