@@ -41,8 +41,8 @@ object ExpressionLoader {
         get() {
             if (TextUtils.isEmpty(field)) {
                 val context = CommonUtils.getAppContext()
-                field = context?.externalCacheDir?.absolutePath
-                field += "/expression/"
+                val basePath = context?.externalCacheDir?.absolutePath
+                field = if (basePath != null) "$basePath/expression/" else null
             }
             return field
         }
@@ -133,6 +133,7 @@ object ExpressionLoader {
             } catch (e: IOException) {
                 e.printStackTrace()
                 toFile.delete()
+                return false
             }
         }
         return true
@@ -243,7 +244,7 @@ object ExpressionLoader {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result: Boolean -> onDownloaded(key, result) }
-            ) { _: Throwable -> }
+            ) { _: Throwable -> onDownloaded(key, false) }
     }
 
     private fun onDownloaded(key: String?, result: Boolean) {
