@@ -257,7 +257,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
         inWindow("setNavbarColor") {
             if (embedded.not()) {
                 // A rejected value leaves both the window and the saved state untouched.
-                if (color >= Color.TRANSPARENT) {
+                if ((color.toLong() and 0xFFFFFFFFL) >= Color.TRANSPARENT) {
                     state.navbarColor = color
                     it.navigationBarColor = color
                     RefreshManager.logger.verbose(
@@ -282,7 +282,7 @@ class SystemBarController(private val embedded: Boolean) : SystemBarHost, Lifecy
     override fun setStatusColor(color: Int) {
         inWindow("setStatusColor") {
             if (embedded.not()) {
-                if (color >= Color.TRANSPARENT) {
+                if ((color.toLong() and 0xFFFFFFFFL) >= Color.TRANSPARENT) {
                     state.statusColor = color
                     it.statusBarColor = color
                     RefreshManager.logger.verbose(
