@@ -159,7 +159,7 @@ class BundleInjector : Injector {
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Float")
             return value
         } else if (kClass == Double::class) {
-            val value = bundle.getString("${key}_origin")?.toDouble() as? T
+            val value = bundle.getString("${key}_origin")?.toDoubleOrNull() as? T
             AppLogger.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Double")
             return value
