@@ -45,6 +45,9 @@ object CallService {
 						callback.invoke(false)
 					}
 				}
+				setOnError {
+					callback.invoke(false)
+				}
 			}
 	}
 
