@@ -102,7 +102,7 @@ open class LogImpl : Logger {
         val finalMessage = "${modulePrefix()}$msg"
         // wtf uses the ERROR threshold for its gate.
         if (isLoggable(LogLevel.ERROR)) {
-            Log.w(tag, finalMessage)
+            Log.e(tag, finalMessage)
         }
         LogManager.onLogEvent("wtf", tag, finalMessage)
     }
