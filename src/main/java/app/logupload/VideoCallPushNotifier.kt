@@ -34,7 +34,7 @@ object VideoCallPushNotifier {
         val builder = NotificationCompat.Builder(context, "push").setSmallIcon(context.applicationInfo.icon)
             .setContentTitle(msg.push_title ?: msg.title).setContentText(msg.push_content ?: msg.desc).setAutoCancel(true)
             .setContentIntent(PendingIntent.getActivity(context, msg.notifyIdWithId, intent, 201326592))
-        buildNotificationView(msg, null, data?.content.orEmpty(), msg.notifyIdWithId)?.let { builder.setCustomContentView(it) }
+        buildNotificationView(msg, null, data?.content.orEmpty(), msg.notifyIdWithId.inv())?.let { builder.setCustomContentView(it) }
         manager.notify(msg.notifyIdWithId, builder.build())
     }
 
