@@ -195,7 +195,7 @@ class MemberManager : MemberUpdater {
                 if (!StringUtils.isEmpty(token)) {
                     Logger.get().infoWithPersist(
                         TAG,
-                        "saveMemberInternal :: save : updating token to $token",
+                        "saveMemberInternal :: save : updating token",
                         true
                     )
                     cache.putString("pre_local_user_token", token)
