@@ -50,10 +50,12 @@ class FollowListViewModel : BaseViewModel() {
     private fun loadFollows(page: Int = initialPage, append: Boolean = false) {
         if (type == 0) {
             MemberRepository.getFollowList(page) { success, bean ->
+                if (append && !success && pageNum == page) pageNum = page - 1
                 onFollowLoaded(append, success, bean)
             }
         } else {
             MemberRepository.getFans(page) { success, bean ->
+                if (append && !success && pageNum == page) pageNum = page - 1
                 onFollowRefreshed(append, success, bean)
             }
         }
