@@ -22,6 +22,8 @@ class MemberFetcherImpl : MemberFetcher {
                 if (response.isSuccessful) {
                     val data = response.body()?.data
                     callback(data)
+                } else {
+                    callback(null)
                 }
             }
             onFailure { _, _ ->
