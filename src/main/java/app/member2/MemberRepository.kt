@@ -739,7 +739,7 @@ object MemberRepository {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.deleteVideo(VideoDeleteRequest(contentId)).execute {
             onResponse { _, response ->
-                if (response.isSuccessful) {
+                if (response.isSuccessful && response.body()?.isSuccess() == true) {
                     success()
                 } else {
                     // Receives the body's error text, or null when there is no body.
