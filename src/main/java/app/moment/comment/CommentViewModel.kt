@@ -279,9 +279,9 @@ class CommentViewModel : BaseViewModel() {
                         } else {
                             itemdata.second_items = arrayListOf()
                             itemdata.second_items?.add(0, newItems.get(0))
-                            // The parent had no replies listed, so the count starts at exactly
-                            // this one.
-                            itemdata.reply_count = 1
+                            // The parent had no replies listed locally, so this one is added to
+                            // its existing count.
+                            itemdata.reply_count = (itemdata.reply_count ?: 0) + 1
                             scrollPosition.postValue(index)
                         }
                     }
