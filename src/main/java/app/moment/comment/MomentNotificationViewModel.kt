@@ -107,7 +107,9 @@ class MomentNotificationViewModel : BaseViewModel() {
                 // When the network is down, the whole list is cleared and the network error view
                 // shows, even if later pages had already loaded.
                 if (!NetworkUtils.isNetworkAvailable(CommonUtils.getAppContext())) {
-                    notificationItems.clear()
+                    MainThread.runDelayedOnMain {
+                        notificationItems.clear()
+                    }
                     networkErrorState.postValue(true)
                 }else{
                     // When the request fails while online, the empty view shows only on the first
