@@ -87,9 +87,9 @@ class HostSwitchInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val startTime = SystemClock.elapsedRealtime()
-        val currentHost = chain.request().url().host()
+        val host = backupHost
+        val currentHost = if (!host.isNullOrBlank()) host else chain.request().url().host()
         try {
-            val host = backupHost
             return if (!host.isNullOrBlank()) {
                 LoggerHolder.logger().warn(tag, "intercept :: using backup host: $host")
                 val req = chain.request().newBuilder()
