@@ -143,8 +143,8 @@ object LogUploader {
             editor.putString("upload_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
             editor.putString("trigger_from", triggerFrom)
             editor.putString("trigger_reason", triggerReason)
-            // apply writes the preferences to disk asynchronously.
-            editor.apply()
+            // commit writes the preferences to disk before the file is zipped.
+            editor.commit()
 
             val slash = File.separator
             // The preferences file written above is added to the archive when present.
