@@ -18,11 +18,11 @@ object UploadKeyBuilder {
         // 定义文件名（用户ID和当前时间戳）
         val timestamp = System.currentTimeMillis()
 
-        // Everything after the last "." becomes the extension. With no dot, lastIndexOf returns -1
-        // and the whole path is used.
+        // Everything after the last "." in the file name becomes the extension. With no dot in the
+        // file name, no extension is added.
         val lastIndex = filePath?.lastIndexOf(".") ?: 0
-        val extend = filePath?.substring(lastIndex + 1)
-        val path = "$userId-$timestamp.$extend"
+        val extend = if (lastIndex > (filePath?.lastIndexOf('/') ?: -1)) filePath?.substring(lastIndex + 1) else null
+        val path = if (extend == null) "$userId-$timestamp" else "$userId-$timestamp.$extend"
 
         return path
     }
