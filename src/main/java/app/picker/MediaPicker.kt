@@ -98,10 +98,10 @@ class MediaPicker(private val fragment: Fragment) {
     private fun onItemClick(dialog: DialogInterface, which: Int) {
         DialogInjector.dialogOnClick(null, dialog, which)
         when (which) {
-            // Index 0 reaches the camera only when acceptType matches none of the three known
-            // patterns; otherwise both indexes go to fallbackAction.
+            // Index 0 reaches the camera for image/* and unrecognised patterns; for */* and
+            // video/* it goes to fallbackAction.
             0 -> {
-                if (acceptType == MediaType2.ALL.value || acceptType == MediaType2.Image.value || acceptType == MediaType2.Video.value) {
+                if (acceptType == MediaType2.ALL.value || acceptType == MediaType2.Video.value) {
                     fallbackAction?.invoke()
                 } else {
                     checkCameraPermission()
@@ -158,6 +158,7 @@ class MediaPicker(private val fragment: Fragment) {
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             fragment.startActivityForResult(takePictureIntent, requestCode)
         } catch (e: Exception) {
+            deliverResult(emptyArray())
             ToastUtils.showToast(fragment.getString(StringRes.camera_unavailable))
         }
     }
