@@ -51,6 +51,7 @@ internal class ExoVideoPlayer(private val context: Context, private val playerSe
      * */
     private var currentUrl: String? = null
     private var listener: PlayerListener? = null
+    private var progressListener: ProgressListener? = null
 
     private val progressTimer = Timer()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -111,12 +112,13 @@ internal class ExoVideoPlayer(private val context: Context, private val playerSe
 
 
         // 0 loops forever and 1 plays once. Any other count wraps the source, so 3 plays three
-        // copies back to back, and the repeat mode left by an earlier load stays in force.
+        // copies back to back, with repeat mode off.
         when (repeatCount) {
             0 -> player?.repeatMode = Player.REPEAT_MODE_ONE
             1 -> player?.repeatMode = Player.REPEAT_MODE_OFF
 
             else -> {
+                player?.repeatMode = Player.REPEAT_MODE_OFF
                 videoSource = LoopingMediaSource(videoSource, repeatCount)
             }
         }
@@ -158,7 +160,7 @@ internal class ExoVideoPlayer(private val context: Context, private val playerSe
     }
 
     override fun setMuted(muted: Boolean) {
-        autoPlay = muted
+        player?.volume = if (muted) 0f else 1f
     }
 
     override fun setListener(listener: PlayerListener) {
@@ -211,13 +213,15 @@ internal class ExoVideoPlayer(private val context: Context, private val playerSe
 
     private fun attachProgressCallback() {
         val that = this@ExoVideoPlayer
-        // Only a soft reference holds this object, so under memory pressure it may be collected
-        // and ticks then report nothing.
-        progressHandler.callback = SoftReference(object : ProgressListener {
+        // The progressListener field keeps this object reachable while the handler holds it
+        // through a soft reference.
+        val pl = object : ProgressListener {
             override fun onProgress(currentPosition: Long, bufferedPosition: Long, duration: Long) {
                 that.listener?.onProgress(currentPosition, bufferedPosition, duration)
             }
-        })
+        }
+        progressListener = pl
+        progressHandler.callback = SoftReference(pl)
     }
 
     inner class ProgressHandler(looper: Looper) : Handler(looper) {
