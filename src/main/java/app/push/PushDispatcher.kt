@@ -96,6 +96,7 @@ object PushDispatcher : PushCallback {
                     "dispatchReceiveClientId :: [$processName] IPC-CALL send from other process, type = $type, clientId = $clientId, success = ${ipcService != null}"
                 )
             } catch (e: Exception) {
+                PushLoggerHolder.logger.exception(TAG, e, "dispatchReceiveClientId :: [$processName] IPC-CALL exp, type = $type, clientId = $clientId")
             }
             return
         } else {
