@@ -48,6 +48,7 @@ class FaceVideoObserver : IVideoFrameObserver {
         } catch (e: Exception) {
             AgoraLogs.logger.info(TAG, "face unity :: catch error = ${e.message}")
             e.stackTrace
+            processor = null
         }
     }
 
