@@ -1,6 +1,7 @@
 package app.task
 
 import logging.LoggerHolder
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -59,14 +60,21 @@ class SerialTaskQueue constructor(
         when (scheduler) {
             Scheduler.DEFAULT -> task.run()
             Scheduler.UI -> {
+                val held = CountDownLatch(1)
                 MainThread.runDelayedOnMain {
                     uiLock.lock()
-                    task.run()
-                    uiLock.unlock()
+                    held.countDown()
+                    try {
+                        task.run()
+                    } finally {
+                        uiLock.unlock()
+                    }
                 }
+                val start = System.nanoTime()
                 // The worker waits at most 4 seconds on the task holding the lock, then moves on
                 // either way.
-                if (uiLock.tryLock(4, TimeUnit.SECONDS)) {
+                if (held.await(4, TimeUnit.SECONDS) &&
+                    uiLock.tryLock(TimeUnit.SECONDS.toNanos(4) - (System.nanoTime() - start), TimeUnit.NANOSECONDS)) {
                     uiLock.unlock()
                 }
             }
