@@ -78,6 +78,8 @@ object TextUtils2 {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            messageSpannable.clear()
+            messageSpannable.clearSpans()
             messageSpannable.append(data)
         }
         return messageSpannable
