@@ -34,6 +34,10 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
      * registers a fresh one.
      */
     private var installStateListener: InstallStateUpdatedListener? = null
+    /**
+     * The manager the listener was registered on, kept so it can be unregistered from the same one.
+     */
+    private var listenerManager: UpdateManager? = null
 
     companion object {
 
@@ -269,9 +273,10 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         UpdateLogHolder.getLogger().debug(TAG, "onDestroy ::")
         // 取消更新监听程序。
         installStateListener?.let {
-            appUpdateManager?.unregisterListener(it)
+            listenerManager?.unregisterListener(it)
         }
         installStateListener = null
+        listenerManager = null
     }
 
     /**
@@ -317,7 +322,8 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
             }
             // The listener is registered before startUpdate, so status changes from this flow
             // reach it.
-            appUpdateManager?.registerListener(installStateListener!!)
+            listenerManager = appUpdateManager
+            listenerManager?.registerListener(installStateListener!!)
         }
 
         // 开始应用内更新流程
