@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * File path helpers: joining path parts, and a local path for a picked content uri.
@@ -22,7 +23,13 @@ object FileUtils {
         val ctx = context ?: return null
         val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotEmpty() } ?: "picked"
         val target = File(ctx.cacheDir, "${System.currentTimeMillis()}_$name")
-        val input = ctx.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            ctx.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        } ?: return null
         input.use { source -> target.outputStream().use { source.copyTo(it) } }
         return target.absolutePath
     }
