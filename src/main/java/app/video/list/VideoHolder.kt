@@ -45,7 +45,7 @@ class VideoHolder(
         loadPreview()
         // m3u8地址为空时改用普通地址
         val m3u8Url = item?.video?.m3u8_url
-        if (m3u8Url != null && TextUtil.isEmpty(m3u8Url)) {
+        if (m3u8Url == null || TextUtil.isEmpty(m3u8Url)) {
             val videoUrl = item?.video?.url
             if (videoUrl == null || !TextUtil.isEmpty(videoUrl)) {
                 url = item?.video?.url
@@ -93,6 +93,7 @@ class VideoHolder(
     private fun loadPreview() {
         // Without an activity the preview is skipped, but the player is still made visible.
         if (activity != null) {
+            coverImage.setImageDrawable(null)
             item?.video?.preview?.let { ImageLoader.loadImage(coverImage, it) }
             coverImage.scaleType = ImageView.ScaleType.CENTER_CROP
             binding?.videoPlayer?.thumbImageView = coverImage
