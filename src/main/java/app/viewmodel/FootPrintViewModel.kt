@@ -71,7 +71,11 @@ class FootPrintViewModel : ViewModel() {
             // Incremented before the request is sent.
             pageNo++
         }
+        val page = pageNo
         NorviTraRepository.fetchFootPrints(scene, pageNo) { success, data ->
+            if (!success && !isRefresh && pageNo == page) {
+                pageNo--
+            }
             mergeFootPrintResult(isRefresh, success, data)
         }
     }
