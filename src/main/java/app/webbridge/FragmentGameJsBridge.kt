@@ -119,7 +119,9 @@ open class FragmentGameJsBridge(
     @JavascriptInterface
     fun closeGame() {
         WebLogs.getLogger().info(TAG, "closeGame")
-        WebRouter.reportGameDuration(((System.currentTimeMillis() - endTime) / 1000).toInt())
+        if (endTime > 0) {
+            WebRouter.reportGameDuration(((System.currentTimeMillis() - endTime) / 1000).toInt())
+        }
         MainThread.runDelayedOnMain {
             callback?.close()
         }
