@@ -169,7 +169,7 @@ open class GameJsBridge(
     @JavascriptInterface
     fun destroy(text: String?) {
         WebLogs.getLogger().info(TAG, "destroy :: json = $text")
-        WebRouter.reportGameDuration(((System.currentTimeMillis() - endTime) / 1000).toInt())
+        WebRouter.reportGameDuration(if (endTime > 0) ((System.currentTimeMillis() - endTime) / 1000).toInt() else 0)
         MainThread.runDelayedOnMain {
             callback?.close()
         }
