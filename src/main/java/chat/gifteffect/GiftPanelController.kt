@@ -1,5 +1,6 @@
 package chat.gifteffect
 
+import android.util.Log
 import androidx.fragment.app.FragmentManager
 import app.gift.GiftServiceLocator
 import chat.ChatPageType
@@ -80,7 +81,8 @@ class GiftPanelController(
                             .add(ResIds.roomPanelContainer, fragment, roomPanelTag)
                             .commit()
                     } catch (e: Exception) {
-                        e.message
+                        Log.e(tag, "Failed to add room gift panel", e)
+                        return
                     }
                 } else {
                     mFragmentManager.beginTransaction()
