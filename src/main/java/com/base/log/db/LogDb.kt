@@ -14,6 +14,7 @@ abstract class LogDb: RoomDatabase() {
         val databaseName = "app_log"
         private const val logTag = "LogDb"
 
+        @Volatile
         private var instance: LogDb? = null
         private var creationFailed: Boolean = false
 
