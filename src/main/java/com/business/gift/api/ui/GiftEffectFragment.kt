@@ -54,6 +54,7 @@ class GiftEffectFragment : Fragment(R.layout.fragment_gift_effect), GiftEffectVi
         // Stops the worker thread and drops queued effects so nothing is attached to a view that
         // no longer exists.
         presenter.cancelAll()
+        binding = null
         com.growingio.android.sdk.autotrack.inject.FragmentInjector.androidxFragmentOnDestroyView(this)
     }
 
