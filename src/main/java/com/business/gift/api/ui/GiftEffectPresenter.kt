@@ -40,7 +40,7 @@ class GiftEffectPresenter(private val mView: GiftEffectView, private val factory
     private var currentEffect: GiftBaseEffect? = null
     private var currentSend: GiftSend? = null
     @Volatile private var running = true
-    private var thread: Thread? = null
+    @Volatile private var thread: Thread? = null
 
     override fun <T: GiftSend> showEffect(send: T?) {
         if (send == null) return
@@ -83,7 +83,7 @@ class GiftEffectPresenter(private val mView: GiftEffectView, private val factory
     private fun runQueueLoop() {
         // take blocks while the queue is empty. An interrupt is logged, and then running is
         // checked again.
-        while (running) {
+        while (running && thread === Thread.currentThread()) {
             try {
                 currentSend = queue.take()
                 GiftManager.logger.i(TAG, "mTaskRunnable:: run mQueueCount=" + queue.size)
