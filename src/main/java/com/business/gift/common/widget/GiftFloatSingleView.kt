@@ -53,6 +53,7 @@ class GiftFloatSingleView : RelativeLayout {
     }
 
     private fun handlerGiftCount(duration: Long) {
+        mHandler.removeMessages(UPDATE_GIFT_COUNT)
         mHandler.sendEmptyMessageDelayed(UPDATE_GIFT_COUNT, duration)
     }
 
@@ -283,9 +284,7 @@ class GiftFloatSingleView : RelativeLayout {
         // so count bumps start after it.
         msgBean.gift?.continuous_num?.let {
             mCount = it
-            MainThread.runDelayedOnMain(500) {
-                handlerGiftCount(0)
-            }
+            handlerGiftCount(500)
         }
 
         // Hides after 3000 ms if no count is processed. Processing a count replaces this timer
