@@ -57,6 +57,7 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
             // Music plays only when the flag is explicitly false. A null effect compares as
             // not-false and stays silent.
             if(mData?.effect?.forbidEffectMusic == false){
+                soundPlayer?.release()
                 soundPlayer = createMediaPlayer("super_music_than_4999.mp3")
                 soundPlayer?.start()
             }
