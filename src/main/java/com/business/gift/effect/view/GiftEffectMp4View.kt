@@ -3,6 +3,7 @@ package com.business.gift.effect.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import app.log2.LogFacade
 import app.refresh.RefreshManager
 import app.res.ViewRes
@@ -27,6 +28,7 @@ class GiftEffectMp4View @JvmOverloads constructor(
      */
     private val useExoPlayerEffect = RefreshManager.config.useExoPlayerEffect
     private var exoVideoView: ExoVideoView? = null
+    private var inflatedVideoView: View? = null
 
     init {
         _binding = Mp4Binding.inflate(LayoutInflater.from(context), this, true)
@@ -58,9 +60,9 @@ class GiftEffectMp4View @JvmOverloads constructor(
         super.showEffect()
         LogFacade.info(TAG, "showEffect:: ${mData?.effect?.mp4EffectAbsPath} ")
         if (!StringUtils.isEmpty(mData?.effect?.mp4EffectAbsPath)) {
-            // ViewStub.inflate works only once. A second showEffect with a path on the same
-            // instance throws IllegalStateException.
-            val viewStub = binding.videoStub.inflate()
+            // ViewStub.inflate works only once, so the inflated view is kept and reused by
+            // later calls on the same instance.
+            val viewStub = inflatedVideoView ?: binding.videoStub.inflate().also { inflatedVideoView = it }
             viewStub.visibility = VISIBLE
             exoVideoView = viewStub.findViewById(ViewRes.exoVideoView)
             exoVideoView?.setDataRes(VideoRes(path = mData?.effect?.mp4EffectAbsPath))
