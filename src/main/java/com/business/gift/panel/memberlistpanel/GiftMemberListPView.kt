@@ -95,7 +95,7 @@ class GiftMemberListPView : RelativeLayout, MemberListPanel, MemberAdapter.OnIte
                     }
                     val find = memberList?.find { it.isSelected }
                     if (find == null) {
-                        memberList?.get(0)?.isSelected = true
+                        memberList?.firstOrNull()?.isSelected = true
                     }
                 }
                 adapter?.notifyDataSetChanged()
