@@ -414,14 +414,22 @@ public abstract class GiftBasePanel extends Fragment implements GiftPanelView, G
         panel.setMOrientation(orientation);
         panel.setListener(giftListener);
         int selectIndex = 0;
-        if (gifts != null) {
+        Gift reloaded = null;
+        if (gifts != null && selectedGift != null) {
             for (int i = 0; i < gifts.size(); i++) {
-                if (gifts.get(i) == selectedGift) {
+                if (gifts.get(i) != null && gifts.get(i).id == selectedGift.id) {
                     selectIndex = i;
+                    if (gifts.get(i) != selectedGift && id.equals(curSubGiftMode)) {
+                        reloaded = gifts.get(i);
+                        reloaded.count = selectedGift.count;
+                    }
                 }
             }
         }
         panel.setData(id, gifts, selectIndex);
+        if (reloaded != null) {
+            selectGift(reloaded);
+        }
     }
 
     @Override
