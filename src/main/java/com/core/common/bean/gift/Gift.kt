@@ -188,7 +188,7 @@ class Gift : BaseBean() {
     }
 
     /**
-     * Null fields add 0 to the hash. Int arithmetic wraps silently on overflow, which is
+     * The returned hash is the id alone, matching equals. Int arithmetic wraps silently on overflow, which is
      * acceptable for a hash.
      */
     override fun hashCode(): Int {
@@ -219,7 +219,7 @@ class Gift : BaseBean() {
         result = 31 * result + (banner?.hashCode() ?: 0)
         result = 31 * result + (car_dynamic_url?.hashCode() ?: 0)
         result = 31 * result + (continuous_trace?.hashCode() ?: 0)
-        return result
+        return id
     }
 
     class FaceData : BaseBean() {
