@@ -65,9 +65,9 @@ class FamilyRoomInfoBean : BaseBean() {
     }
 
     override fun hashCode(): Int {
-        // Hash uses room_id alone: room_id 5 gives 31*5+5 = 160, and null gives 0.
-        var result = room_id ?: 0
-        result = 31 * result + (room_id?.hashCode() ?: 0)
+        // Hash uses room_im alone, matching equals, and null gives 0.
+        var result = 0
+        result = 31 * result + (room_im?.hashCode() ?: 0)
         return result
     }
 }
