@@ -230,7 +230,7 @@ object CommonUtils {
     fun getLanguageTypeB(locale: Locale): String {
         return when (locale.language) {
             "ar" -> "2"
-            "id" -> "4"
+            "in", "id" -> "4"
             "pt" -> "5"
             "tr" -> "3"
             "en" -> "1"
