@@ -22,7 +22,10 @@ object ImageSaveUtils {
         }
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
         return try {
-            resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: return null
+            if (resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } != true) {
+                resolver.delete(uri, null, null)
+                return null
+            }
             uri
         } catch (e: Exception) {
             resolver.delete(uri, null, null)
