@@ -23,10 +23,12 @@ class ProgressRequestBody(
     }
 
     override fun writeTo(sink: BufferedSink) {
+        bytesWritten = 0
         val fis = file.source().buffer()
         var read: Long
         val buffer = ByteArray(8192)
 
+        fis.use {
         while (fis.read(buffer).also { read = it.toLong() } > 0) {
             sink.write(buffer, 0, read.toInt())
             bytesWritten += read
@@ -35,6 +37,7 @@ class ProgressRequestBody(
             val progain = (bytesWritten * 1.0f / contentLength() * 100).toInt()
             "writeTo: progress=$progain%"
             listener?.onProgress(progain)
+        }
         }
     }
 
