@@ -236,11 +236,12 @@ object SpannableUtils {
         // and the two defaults are added after them.
         try {
             val bgColors = fanLevel.bg_colors
-            if (bgColors != null) {
+            if (!bgColors.isNullOrEmpty()) {
                 // 解析背景色
                 for (color in bgColors) {
                     colors.add(Color.parseColor(color))
                 }
+                if (colors.size == 1) colors.add(colors[0])
             } else {
                 // 使用默认背景色
                 colors.add(Color.parseColor("#F8E2E2"))
