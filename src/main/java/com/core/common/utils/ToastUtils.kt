@@ -45,12 +45,12 @@ object ToastUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun showShortToastResId(resId: Int, duration: Int = 1) =
-        showToastResId(resId)
+    fun showShortToastResId(resId: Int, duration: Int = Toast.LENGTH_SHORT) =
+        showToastResId(resId, duration)
 
     @JvmStatic
     @JvmOverloads
-    fun showShortToast(text: String?, duration: Int = 1) = showToast(text)
+    fun showShortToast(text: String?, duration: Int = Toast.LENGTH_SHORT) = showToast(text, duration)
 
     // The same toasts under the other names callers use.
     @JvmStatic fun show(text: String?) = showToast(text)
