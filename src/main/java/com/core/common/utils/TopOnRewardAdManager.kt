@@ -40,6 +40,8 @@ object TopOnRewardAdManager {
 
     internal val pendingTasks = mutableMapOf<String, Runnable>()
 
+    private val focusRetryCounts = mutableMapOf<String, Int>()
+
     internal val mainHandler = Handler(Looper.getMainLooper())
 
     fun entryAdScenario(placementId: String, scenarioId: String? = null) {
@@ -119,6 +121,13 @@ object TopOnRewardAdManager {
 
         // 检查 Activity 是否有窗口焦点
         if (!activity.hasWindowFocus()) {
+            val attempts = focusRetryCounts[placementId] ?: 0
+            if (attempts >= MAX_RETRY_ATTEMPT) {
+                focusRetryCounts.remove(placementId)
+                LogFacade.warn(TAG, "showAd: Activity still has no window focus, giving up for placementId=$placementId")
+                return
+            }
+            focusRetryCounts[placementId] = attempts + 1
             LogFacade.warn(TAG, "showAd: Activity does not have window focus, requesting focus")
             // 请求焦点
             activity.window?.decorView?.requestFocus()
@@ -129,6 +138,7 @@ object TopOnRewardAdManager {
             return
         }
 
+        focusRetryCounts.remove(placementId)
         val instance = adInstances[placementId]
         // The first show for an unknown placement creates the instance and shows once the load
         // completes.
