@@ -69,6 +69,8 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView {
 
     private var binding: PermissionActivityBinding? = null
 
+    private var requestListener: PermissionCallback? = null
+
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate, as androidx SplashScreen
@@ -93,7 +95,15 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView {
         // This is null when start was given null permissions, and the presenter receives it as is.
         val permissions = intent.getStringArrayExtra(PERMISSIONS)
 
+        requestListener = listener
         presenter.requestPermissions(permissions, listener)
+    }
+
+    override fun onDestroy() {
+        if (isFinishing && listener === requestListener) {
+            listener = null
+        }
+        super.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -106,7 +116,7 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView {
 
     @SuppressLint("ResourceAsColor")
     override fun showDesc(configs: List<PermissionConfig?>?) {
-        window.decorView.setBackgroundColor(android.R.color.transparent)
+        window.decorView.setBackgroundColor(Color.TRANSPARENT)
         binding?.descLayout?.visibility = View.GONE
     }
 
