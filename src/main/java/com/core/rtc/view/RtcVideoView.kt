@@ -27,6 +27,7 @@ class RtcVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var mRtcMode = RtcMode.CDN
 
     private var mUid: String = ""
+    private var mPullSeq = 0
     private var queueLock = ReentrantLock()
     private var mCachedQueue: ArrayList<Runnable>? = arrayListOf()
     private var mHandler: Handler? = null
@@ -89,6 +90,7 @@ class RtcVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // mUid is set before the async conversion. A later switchMode with the same mode and uid
         // is ignored even if this pull fails.
         mUid = uid
+        val pullSeq = mPullSeq
         binding.remoteVideoContainer.visibility = View.VISIBLE
 
         //将 Uid 转换成数字 ID
@@ -101,6 +103,7 @@ class RtcVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The result is posted back to the view so the container is only changed on the view's
             // own queue.
             this@RtcVideoView.post {
+                if (pullSeq != mPullSeq) return@post
                 if (intUid > 0) {
                     LogHolder.logger.verbose(
                         TAG,
@@ -117,8 +120,8 @@ class RtcVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                     } else {
-                        // A null view throws, including when no service has been bound.
-                        throw RuntimeException("unable to get Rtc ServiceView")
+                        // A null view is logged, including when no service has been bound.
+                        LogHolder.logger.error(TAG, "startPull :: unable to get Rtc ServiceView")
                     }
                 } else {
                     LogHolder.logger.error(TAG, "startPull :: invalid user id, origin uid = $uid")
@@ -157,6 +160,7 @@ class RtcVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // to the (now null) cache.
         this.mHandler = null
         this.mUid = ""
+        this.mRtcMode = RtcMode.CDN
     }
 
     fun reset() {
@@ -166,6 +170,7 @@ class RtcVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.previewView.visibility = View.GONE
 
         mCachedQueue?.clear()
+        mPullSeq++
         // This drops every pending queued switch, not just the current one.
         mHandler?.removeCallbacksAndMessages(null)
         binding.remoteVideoContainer.removeAllViews()
