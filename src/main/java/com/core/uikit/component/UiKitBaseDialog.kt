@@ -29,6 +29,7 @@ abstract class UiKitBaseDialog(context: Context, themeResId: Int = 0) : Dialog(c
         val layout = getLayout()
         if (layout != null) setContentView(layout) else setContentView(getLayoutId())
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if (contentStyled) applyContentBackground()
         initDataAndView()
     }
 
@@ -39,6 +40,7 @@ abstract class UiKitBaseDialog(context: Context, themeResId: Int = 0) : Dialog(c
 
     private var contentColor = Color.WHITE
     private var contentRadiusDp = 0f
+    private var contentStyled = false
 
     /** A transparent window background, else a white one. */
     fun setBackgroundTransparent(transparent: Boolean) {
@@ -58,6 +60,7 @@ abstract class UiKitBaseDialog(context: Context, themeResId: Int = 0) : Dialog(c
     }
 
     private fun applyContentBackground() {
+        contentStyled = true
         val content = window?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) ?: return
         content.background = GradientDrawable().apply {
             setColor(contentColor)
