@@ -173,6 +173,8 @@ class UiKitMediaPreviewFragment : Fragment() {
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                } finally {
+                    inputStream?.close()
                 }
             }
             // When both lists are given, this runs once per list. The second run sees all pages.
@@ -251,7 +253,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         // The pager keeps currentItem within its page range. An out-of-range position gets no dot
         // from getChildAt, so none is highlighted.
         binding.picViewpager.currentItem = position
-        oldPosition = position
+        oldPosition = binding.picViewpager.currentItem
         if (binding.mBottomNavLayout.getChildAt(position) == null) {
             return
         }

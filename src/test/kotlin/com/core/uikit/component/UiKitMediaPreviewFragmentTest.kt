@@ -36,4 +36,17 @@ class UiKitMediaPreviewFragmentTest {
         root.findViewById<TextView>(R.id.tvQueryClose).performClick()
         waitFor { !preview.isAdded }
     }
+
+    @Test
+    fun aPositionPastTheLastPictureOpensOnTheLastAndPagesBack() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val preview = Router.navigate("/media/preview",
+            "imgList" to listOf("https://example.invalid/a.jpg", "https://example.invalid/b.jpg"), "position" to 5) as UiKitMediaPreviewFragment
+        waitFor { NavigationDelegate.getCurrentFragment() === preview && preview.isResumed }
+        val pager = preview.requireView().findViewById<ViewPager>(R.id.picViewpager)
+        assertEquals(1, pager.currentItem)
+
+        pager.currentItem = 0
+        assertEquals(0, pager.currentItem)
+    }
 }
