@@ -27,7 +27,7 @@ class MPVideoViewPlayer(val context: Context) : VideoPlayer {
     private var looping: Boolean = false
 
     private var source: String? = null
-    private var state = PlayerState.NOT_PREPARED
+    @Volatile private var state = PlayerState.NOT_PREPARED
     private val completed = AtomicBoolean(false)
 
     private var mediaPlayer: MediaPlayer? = null
@@ -50,10 +50,10 @@ class MPVideoViewPlayer(val context: Context) : VideoPlayer {
             if (File(path).exists()) {
                 try {
                     mediaPlayer?.setDataSource(path);
-                    mediaPlayer?.prepareAsync();
-                    // PREPARED is set as soon as prepareAsync returns, before onPrepared fires.
-                    // Only handlePrepared moves the state to STARTED.
                     state = PlayerState.PREPARED
+                    mediaPlayer?.prepareAsync();
+                    // PREPARED is set before prepareAsync is called, so it is in place before onPrepared fires.
+                    // Only handlePrepared moves the state to STARTED.
                 } catch (e: Exception) {
                     RefreshLogHolder.getLogger().error(tag, "setPathSource:: exception $source, ${e.message}")
                     listener?.onError(Throwable("path is not exist"))
@@ -93,12 +93,20 @@ class MPVideoViewPlayer(val context: Context) : VideoPlayer {
         sourceJob = GlobalScope.launch {
             try {
                 val fd = context.assets.openFd(assetName)
-                mediaPlayer?.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
-                val mMMR = MediaMetadataRetriever()
-                mMMR.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                try {
+                    mediaPlayer?.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                    val mMMR = MediaMetadataRetriever()
+                    try {
+                        mMMR.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                    } finally {
+                        mMMR.release()
+                    }
+                } finally {
+                    fd.close()
+                }
 
-                mediaPlayer?.prepareAsync();
                 state = PlayerState.PREPARED;
+                mediaPlayer?.prepareAsync();
 
             } catch (e: Exception) {
                 RefreshLogHolder.getLogger().error(tag, "setAssetSource:: $assetName")
@@ -128,8 +136,8 @@ class MPVideoViewPlayer(val context: Context) : VideoPlayer {
         sourceJob = GlobalScope.launch {
             try {
                 mediaPlayer?.setDataSource(uri.toString());
-                mediaPlayer?.prepareAsync();
                 state = PlayerState.PREPARED;
+                mediaPlayer?.prepareAsync();
 
             } catch (e: Exception) {
                 RefreshLogHolder.getLogger().error(tag, "setUriSource:: $uri, ${e.message}")
@@ -229,6 +237,7 @@ class MPVideoViewPlayer(val context: Context) : VideoPlayer {
     }
 
     fun reset() {
+        mediaPlayer?.release()
         createPlayer()
         mediaPlayer?.reset()
         state = PlayerState.NOT_PREPARED
