@@ -94,7 +94,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                 // A null holder falls back to position 0.
                 val position = vh?.bindingAdapterPosition ?: 0
                 RefreshLogHolder.logger.info(TAG, "recyclerView onItemClick position = $position")
-                if (listener != null && list != null && position in 0..list!!.size) {
+                if (listener != null && list != null && position in 0 until list!!.size) {
                     listener.onEmojiCustomClick(list!![position])
                 }
             }
@@ -112,7 +112,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                 // the cell's horizontal centre and top edge.
                 vh?.itemView?.getGlobalVisibleRect(rect)
 
-                if (list != null && position in 0..list!!.size) {
+                if (list != null && position in 0 until list!!.size) {
                     showPopup(rect, list!![position])
                 }
             }
@@ -129,7 +129,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
                         val rect = Rect()
                         vh?.itemView?.getGlobalVisibleRect(rect)
 
-                        if (list != null && position in 0..list!!.size) {
+                        if (list != null && position in 0 until list!!.size) {
                             showPopup(rect, list!![position])
                         }
                     }
