@@ -68,6 +68,7 @@ class UiKitEmojiGifView : RelativeLayout {
             override fun onItemLongClick(vh: RecyclerView.ViewHolder?) {
                 val position: Int = vh?.adapterPosition ?: 0
                 RefreshLogHolder.getLogger().i(TAG, "recyclerView onLongClick position = $position")
+                if (position < 0) return
                 val curCoords = Rect()
                 vh?.itemView?.getGlobalVisibleRect(curCoords)
                 showPopup(curCoords, list[position])
@@ -80,7 +81,7 @@ class UiKitEmojiGifView : RelativeLayout {
                 // the finger reaches a different cell, and only if a preview is already open.
                 if (position != mLastPosition) {
                     mLastPosition = position
-                    if (popupView?.isShowing == true) {
+                    if (popupView?.isShowing == true && position >= 0) {
                         val curCoords = Rect()
                         vh?.itemView?.getGlobalVisibleRect(curCoords)
                         showPopup(curCoords, list[position])
@@ -130,7 +131,9 @@ class UiKitEmojiGifView : RelativeLayout {
             val gif = gifList[position]
             // The grid shows only the still frame. The bitmap arrives through the callback.
             ImageLoader.load(context, gif.thumb?.gif_still) {
-                binding.imageView.setImageBitmap(it)
+                if (viewHolder.adapterPosition == position) {
+                    binding.imageView.setImageBitmap(it)
+                }
             }
         }
 
