@@ -105,7 +105,7 @@ class UiKitEmojiLayout : RelativeLayout {
                             RefreshLogHolder.getLogger().info(TAG, "recyclerView onLongClick position = $position")
                             val rect = Rect()
                             viewHolder?.itemView?.getGlobalVisibleRect(rect)
-                            showPopup(rect, gifList[position])
+                            gifList.getOrNull(position)?.let { showPopup(rect, it) }
                         }
                     }
 
@@ -120,7 +120,7 @@ class UiKitEmojiLayout : RelativeLayout {
                             if (popupView?.isShowing == true) {
                                 val rect = Rect()
                                 viewHolder?.itemView?.getGlobalVisibleRect(rect)
-                                showPopup(rect, gifList[position])
+                                gifList.getOrNull(position)?.let { showPopup(rect, it) }
                             }
                         }
                     }
