@@ -49,7 +49,7 @@ class UiKitEmojiNormalView : RelativeLayout {
             latelyPreviewLayout = UiKitEmojiBasePreviewView(context, UiKitEmojiLayout.EmojiLayoutType.LATELY, listener, integer)
             latelyPreviewLayout?.setList(latelyList)
             val latelyParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-            latelyLayout?.layoutParams = latelyParams
+            latelyPreviewLayout?.layoutParams = latelyParams
             binding?.container?.addView(latelyPreviewLayout)
 
             val emojiList = EmojiCache.customEmojis
