@@ -263,9 +263,9 @@ class UiKitEmojiView : RelativeLayout {
     //创建一个表情分类页的选项卡
     //pos:对应是哪个分类表情页；resId：页签图标；bgColor：页签背景色；iconUrl：resId为0时加载的图标地址
     private fun setCustomTab(pos: Int, resId: Int = 0, bgColor: Int, iconUrl: String? = null) {
-        // With no network the tab keeps its default view. Tabs whose page does not exist, such as
-        // tab 1 when no preview page was added, are skipped too.
-        if (NetworkUtils.isNetworkAvailable(context).not()) return
+        // With no network a tab without a local icon keeps its default view. Tabs whose page does
+        // not exist, such as tab 1 when no preview page was added, are skipped too.
+        if (resId == 0 && NetworkUtils.isNetworkAvailable(context).not()) return
         if (pos >= list.size) return
         val rBinding = EmojiTabItemBinding.inflate(LayoutInflater.from(context))
         rBinding.root.setBackgroundColor(bgColor)
