@@ -2,6 +2,7 @@ package com.core.uikit.emoji.view
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.MotionEvent
 import emojicon.EmojiTextHelper
@@ -54,7 +55,7 @@ class UiKitEmojiconGifEditText : UiKitEmojiconEditText, Drawable.Callback {
     }
 
     override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
-        postDelayed(what, `when`)
+        postDelayed(what, `when` - SystemClock.uptimeMillis())
     }
 
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
