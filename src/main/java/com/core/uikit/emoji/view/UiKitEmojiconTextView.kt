@@ -25,15 +25,15 @@ open class UiKitEmojiconTextView : AppCompatTextView {
         }
 
     constructor(context: Context?) : super(context!!) {
-        mEmojiconSize = textSize.toInt()
+        emojiconSize = textSize.toInt()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
-        mEmojiconSize = textSize.toInt()
+        emojiconSize = textSize.toInt()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context!!, attrs, defStyle) {
-        mEmojiconSize = textSize.toInt()
+        emojiconSize = textSize.toInt()
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
