@@ -24,6 +24,7 @@ class LayoutHelper @JvmOverloads constructor(
         val mConstraintContainer = mContainer ?: return
         val views = getViews(mConstraintContainer)
         anim.setDuration(100)
+        anim.removeAllUpdateListeners()
         anim.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
             for (view in views) {
