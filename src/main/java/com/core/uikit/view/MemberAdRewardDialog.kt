@@ -32,7 +32,7 @@ class MemberAdRewardDialog : BaseDialogFragment() {
         isCancelable = false
 
         _binding?.ivIcon.load(msgContent?.award_icon)
-        _binding?.tvCount?.setText(String.format("+%d", msgContent?.award_count ?: ""))
+        _binding?.tvCount?.setText(String.format("+%d", msgContent?.award_count ?: 0))
 
         _binding?.tvConfirm?.setOnNoDoubleClickListener {
             safeDismiss()
