@@ -69,4 +69,16 @@ class HomePopsTest {
         val chat = waitForFragment<ConversationFragment>(activity)
         assertEquals(NetworkUtils.buildConversationId(me, friend), chat.requireArguments().getString("conversation_id"))
     }
+
+    @Test
+    fun bannerPastItsGoalShowsTheReward() {
+        signIn("home-pops-past-goal")
+        val activity = openHome()
+
+        deliver(CustomMsgType.RECHARGE_FRENZY_UPDATE, MsgContent().apply { setContent("Recharge 3 times"); setCurrent(4); setTotal(3); setAward_count(5) })
+        val banner = activity.findViewById<RechargeActivityProgressView>(R.id.home_recharge_activity_view)
+        waitForMovingClock { banner.isShown }
+        assertEquals("x5", banner.binding.tvRewardCount.text.toString())
+        assertEquals(View.GONE, banner.binding.tvProgress.visibility)
+    }
 }

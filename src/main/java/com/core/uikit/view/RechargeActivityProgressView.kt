@@ -78,7 +78,7 @@ class RechargeActivityProgressView : FrameLayout {
             binding.tvContent.text = content.content
             
             // 判断是否达到目标
-            if (content.current == content.total) {
+            if (content.current == content.total || (content.current ?: 0) > (content.total ?: Int.MAX_VALUE)) {
                 // 显示奖励图标和数量
                 binding.ivRewardIcon.showView()
                 binding.tvRewardCount.showView()
