@@ -33,7 +33,7 @@ class StrokeTextView : AppCompatTextView {
         contentText = AppCompatTextView(context, attrs, defStyle)
         val a = context.obtainStyledAttributes(attrs, StyleableRes.strokeTextView)
         borderWidth = a.getDimension(StyleableRes.strokeTextViewBorderWidth, 5f)
-        borderColor = a.getColor(StyleableRes.strokeTextViewBorderColor, 0xFFFFFF)
+        borderColor = a.getColor(StyleableRes.strokeTextViewBorderColor, Color.WHITE)
         a.recycle()
         // The inner text copies the original colors before init() replaces this view's color with
         // borderColor. Reversing these steps would make the fill take the border color.
