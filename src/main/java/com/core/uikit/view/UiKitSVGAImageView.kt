@@ -55,6 +55,8 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
     var effectName: String? = null
         private set
 
+    private var playId = 0
+
     fun setmLoops(loops: Int) {
         this.loops = loops
     }
@@ -176,7 +178,9 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         callback: IEffectView.Callback?
     ) {
         stopAnimation(false)
-        if (callback != null) {
+        if (callback == null) {
+            this.callback = null
+        } else {
             this.callback = object : SVGACallback {
                 override fun onPause() {}
                 override fun onFinished() = callback.onAnimalFinished()
@@ -225,6 +229,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         dynamicTexts.clear()
         dynamicTextPaints.clear()
         effectName = name
+        val id = ++playId
         if (!found) {
             RefreshLogHolder.logger.error(tag, "showEffect :: not found, name = $name")
             callback?.onError()
@@ -233,7 +238,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         keys?.forEachIndexed { index, key ->
             texts?.getOrNull(index)?.let { dynamicTexts[key] = it }
             urls?.getOrNull(index)?.let { url ->
-                ImageLoader.loadBitmap(context, url) { bitmap -> bitmap?.let { dynamicImages[key] = if (circle) toCircle(it) else it } }
+                ImageLoader.loadBitmap(context, url) { bitmap -> bitmap?.takeIf { id == playId }?.let { dynamicImages[key] = if (circle) toCircle(it) else it } }
             }
         }
         startAnimation()
