@@ -286,8 +286,8 @@ class UiKitSvgaEffectButton @JvmOverloads constructor(context: Context, attrs: A
         // Hidden until the animation starts, so the full-size icon does not flash before scale 0
         // applies.
         binding?.ivButtonIcon?.visibility = View.INVISIBLE
-        // The pivot is half the parent's width and height, measured in the icon's own coordinates.
-        val scaleAnimation = ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_PARENT, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f)
+        // The pivot is half the icon's own width and height, i.e. its centre.
+        val scaleAnimation = ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 200
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation) {
