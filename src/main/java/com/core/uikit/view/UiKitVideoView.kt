@@ -92,6 +92,7 @@ class UiKitVideoView : RelativeLayout {
         }
 
         this.videoPath = videoPath
+        hasVideoPrepared = false
         binding!!. loadingView.show()
         binding!!.  thumbImg.visibility = View.VISIBLE
 
