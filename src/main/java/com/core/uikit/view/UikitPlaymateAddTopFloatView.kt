@@ -45,6 +45,7 @@ class UikitPlaymateAddTopFloatView : RelativeLayout {
     private var y1 = 0f
     private var x2 = 0f
     private var y2 = 0f
+    private var swiped = false
     private var animationHideViewRunnable: Runnable? = null
     private var hideViewRunnable: Runnable? = null
     private var out: Animation? = null
@@ -110,9 +111,11 @@ class UikitPlaymateAddTopFloatView : RelativeLayout {
 
         binding?.layoutContent?.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) { //按下
+                swiped = false
                 x1 = event.x
                 y1 = event.y
             }
+            if (swiped) return@setOnTouchListener true
             // MOVE counts too, so the swipe fires mid-drag without waiting for release.
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) { //滑动
                 x2 = event.x
@@ -153,6 +156,7 @@ class UikitPlaymateAddTopFloatView : RelativeLayout {
     }
 
     private fun moveView(anim: Int) {
+        swiped = true
         val animation = AnimationUtils.loadAnimation(context, anim)
         animationListenerAndCallBack(
             onEnd = { visibility = GONE },
