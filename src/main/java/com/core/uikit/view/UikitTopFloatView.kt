@@ -70,6 +70,8 @@ class UikitTopFloatView : RelativeLayout {
         animationHideViewRunnable?.apply { mHandler.removeCallbacks(this) }
         clearAnimation()
         startAnimation(moveOutAnim);
+        // Later moves of the same gesture no longer count as a swipe until the next ACTION_DOWN.
+        x1 = Float.NaN; y1 = Float.NaN
     }
 
     /**
@@ -189,6 +191,7 @@ class UikitTopFloatView : RelativeLayout {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        hide()
         stopAnimation(slideInAnim)
         stopAnimation(slideOutAnim)
         stopAnimation(out)
