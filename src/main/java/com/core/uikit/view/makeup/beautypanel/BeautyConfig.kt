@@ -116,9 +116,8 @@ internal object BeautyConfig {
             }
 
             ViewResIds.cheek -> {
-                // This picks the slot by layoutMode alone, not by the isLite test the other
-                // methods use.
-                if (layoutMode == 4f) {
+                // This picks the slot by the same isLite/layoutMode test the other methods use.
+                if (!isLite && layoutMode == 4f) {
                     cheekLevelLite > 0f
                 } else {
                     cheekLevelFull > 0f
@@ -126,7 +125,7 @@ internal object BeautyConfig {
             }
 
             ViewResIds.eye -> {
-                if (layoutMode == 4f) {
+                if (!isLite && layoutMode == 4f) {
                     eyeLevelLite > 0f
                 } else {
                     eyeLevelFull > 0f
