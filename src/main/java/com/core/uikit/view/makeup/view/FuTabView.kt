@@ -36,8 +36,8 @@ class FuTabView @JvmOverloads constructor(
     }
 
     /**
-     * Last clicked tab type, -1 before any click. reset() restyles the tabs without changing it,
-     * and a click on the tab equal to this value is ignored.
+     * Last clicked tab type, -1 before any click and after reset(). A click on the tab equal to
+     * this value is ignored.
      */
     private var type = -1
     private var listener: OnTabSelectedListener? = null
@@ -49,6 +49,7 @@ class FuTabView @JvmOverloads constructor(
     }
 
     fun reset() {
+        type = -1
         setSelectState(binding?.skinTab)
         setUnSelectState(binding?.styleTab)
         setUnSelectState(binding?.filterTab)
