@@ -248,9 +248,9 @@ class UiKitAvatarView @JvmOverloads constructor(
         userAvata: Int?,
         defaultAvatar: Int = -1
     ) {
-        // Leaves the tag unchanged, so a later URL call with the previously tagged URL skips
-        // loading and keeps this local image.
+        // Clears the tag, so a later URL call loads its image over this local one.
         ImageLoader.loadResource(binding?.avatar, userAvata, defaultAvatar, true)
+        binding?.avatar?.tag = null
     }
 
 }
