@@ -45,12 +45,17 @@ abstract class AppDatabase : RoomDatabase() {
         @Volatile
         private var instance: AppDatabase? = null
         /**
-         * Only drops the cached reference. The next getDatabase call builds a new instance, named
-         * after the uid current at that moment.
+         * Closes the cached instance, shuts down its query executor and drops the reference. The
+         * next getDatabase call builds a new instance, named after the uid current at that moment.
          */
         fun destroy() {
             MsgLogger.logger.i(TAG, "destroy database")
-            instance = null
+            synchronized(this) {
+                val old = instance
+                instance = null
+                old?.close()
+                (old?.queryExecutor as? ThreadPoolExecutor)?.shutdown()
+            }
         }
         fun getDatabase(context: Context): AppDatabase {
             val current = instance
