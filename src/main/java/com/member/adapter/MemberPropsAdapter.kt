@@ -108,6 +108,7 @@ class MemberPropsAdapter(private val mode: Int) :
         if ((propsBean?.sku_type == 11 && !member.isNewVip()) ||
             (propsBean?.sku_type == 12 && !member.isSVip())
         ) {
+            binding.ivBackground.setImageDrawable(null)
             binding.ivBackground.setBackgroundResource(R.drawable.app_props_vip_bg)
             binding.propsLayout.alpha = 0.5f
         } else {
@@ -118,13 +119,17 @@ class MemberPropsAdapter(private val mode: Int) :
 
         // item点击事件
         binding.itemLayout.setOnClickListener { v ->
-            onItemSelectedListener?.invoke(position)
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                onItemSelectedListener?.invoke(clickedPosition)
+            }
         }
 
         // 无勋章
         if (propsBean?.id == -1) {
             binding.ivProps.visibility = View.VISIBLE
             binding.ivProps.setImageResource(R.drawable.app_no_badge)
+            binding.ivBackground.setImageDrawable(null)
             binding.ivBackground.setBackgroundResource(R.drawable.app_props_bg_8)
         } else {
             // Modes 0, 2 and 4 show the icon, 3 the preview, 1 the avatar; any other mode leaves
