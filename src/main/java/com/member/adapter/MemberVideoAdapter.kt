@@ -25,9 +25,9 @@ class MemberVideoAdapter(private val dataList: ArrayList<Video>, private val con
     }
 
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
-        // Reads the holder's current binding position rather than the position argument; the two
-        // can differ while updates are pending.
-        val adapterPosition = holder.bindingAdapterPosition
+        // Uses the position argument, which matches the data being bound even while updates are
+        // pending.
+        val adapterPosition = position
         val videoInfo = dataList.safeGetListItem(adapterPosition);
         MemberRouter.getModule().i("MemberVideoAdapter", "onBindViewHolder videoInfo.preview $videoInfo")
         // With no item, the holder's views and click listener are left as set by the previous
