@@ -84,8 +84,8 @@ class FreeCardTipDialog : BaseDialogFragment() {
             val fullText = SpannableStringBuilder()
             fullText.append(CommonUtils.getAppContext().getString(StringRes.freeCardPrefix))
             fullText.append(" ")
-            // A null name becomes the literal text "null".
-            val nameText = name.toString()
+            // A null name becomes empty text.
+            val nameText = name.orEmpty()
             val nameSpan = SpannableString(nameText)
             // Only the name is coloured. The result reads prefix, space, name, space, suffix.
             nameSpan.setSpan(ForegroundColorSpan(Color.parseColor("#FF4D42")), 0, nameText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
