@@ -69,6 +69,7 @@ class InviteChatDialog : BaseTopDialogFragment() {
             return
         }
         isSet = true
+        dialog?.setCanceledOnTouchOutside(true)
         dialog?.window?.attributes?.apply {
             gravity = Gravity.TOP
         }
