@@ -31,7 +31,7 @@ class NewUserExposureDialog : BaseDialogFragment() {
     private var titleCn: String? = null
     private var mBinding: NewUserExposureBinding? = null
     /**
-     * Filled in initView and never cleared; it is also the backing list for the adapter.
+     * Cleared and refilled in initView; it is also the backing list for the adapter.
      */
     private val list = arrayListOf<Triple<String, Int?, Any?>>()
 
@@ -64,6 +64,7 @@ class NewUserExposureDialog : BaseDialogFragment() {
         // "novice_benefits_card_diamonds_pop". Gifts add no segment.
         var desc = StringBuilder()
         desc.append("novice_benefits_")
+        list.clear()
         mBinding?.apply {
             tvSure.text = CommonUtils.getAppContext().getString(StringRes.exposureSure)
             // A null or non-positive count hides that reward.
