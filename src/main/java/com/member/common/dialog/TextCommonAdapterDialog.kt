@@ -21,7 +21,7 @@ import com.core.uikit.emoji.utils.NoDoubleClickListener
  * Confirm/cancel text dialog. Setters return this for chaining, and their values are applied to
  * the views in show().
  */
-class TextCommonAdapterDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, 0) {
+class TextCommonAdapterDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, themeResId) {
 
     private var alsPopType = ""
     private var alsPosition = ""
