@@ -17,7 +17,7 @@ import com.core.uikit.emoji.utils.NoDoubleClickListener
  * Two-button text dialog. The chained setters only store values, and show() is the one place that
  * reads them into the views.
  */
-class TextCommonDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, 0) {
+class TextCommonDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, themeResId) {
 
     private var mTitle = ""
     private var mContent = ".."
