@@ -17,7 +17,7 @@ import com.core.uikit.emoji.utils.NoDoubleClickListener
  * Single-button variant of the text dialog. The setters only store values, and show() reads them
  * into the views.
  */
-class TextCommonSingleButtonDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, 0) {
+class TextCommonSingleButtonDialog(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, themeResId) {
 
     private var mTitle = ""
     private var mContent = ".."
