@@ -245,11 +245,12 @@ class TextHintDialogFragment : BaseDialogFragment() {
         // Posting waits for layout, so lineCount is real by then. A nonzero gravity always wins;
         // otherwise one-line text is centred and longer text keeps the layout gravity.
         binding.tvContent.post {
+            val tvContent = _binding?.tvContent ?: return@post
             if (mContentGravity != 0) {
-                binding.tvContent.gravity = mContentGravity
+                tvContent.gravity = mContentGravity
             } else {
-                if (binding.tvContent.lineCount == 1 && mContentGravity == 0) {
-                    binding.tvContent.gravity = Gravity.CENTER
+                if (tvContent.lineCount == 1 && mContentGravity == 0) {
+                    tvContent.gravity = Gravity.CENTER
                 }
             }
         }
@@ -271,13 +272,18 @@ class TextHintDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflates only once. If the view is created again, the existing binding is reused and
-        // initView is skipped.
+        // Inflates once per view lifecycle. The binding is cleared in onDestroyView, so a recreated
+        // view is inflated and initialised again.
         if (_binding == null) {
             _binding = DialogHintBinding.inflate(inflater, container, false)
             initView()
         }
         return _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
