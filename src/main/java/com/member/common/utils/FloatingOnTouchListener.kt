@@ -77,6 +77,7 @@ class FloatingOnTouchListener(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 cancelAnimator()
+                mClick = false
                 // Raw screen coordinates stay stable while the window itself moves under the
                 // finger.
                 currentX = event.rawX.toInt()
