@@ -48,7 +48,7 @@ class CustomVideoView : RelativeLayout {
             LayoutInflater.from(context),
             com.member.common.R.layout.custom_video_view, this, true
         )
-        // This layout is hidden here. setUp only shows the inner video view.
+        // This layout is hidden here until setUp shows it together with the inner video view.
         visibility = View.GONE
         mHandler = Handler()
     }
@@ -138,6 +138,7 @@ class CustomVideoView : RelativeLayout {
             }
         }
 
+        visibility = View.VISIBLE
         binding?.videoView?.visibility = View.VISIBLE
 
         if (PlayMode.AUTO_PLAY == mode) {
