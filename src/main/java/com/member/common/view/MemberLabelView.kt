@@ -278,7 +278,7 @@ class MemberLabelView : ConstraintLayout {
                 DrawableRes.bg_sex_other
             )
         }
-        mBinding?.sexAge?.text = "$age"
+        mBinding?.sexAge?.text = age?.toString() ?: ""
     }
 
     private fun setVip(member: Member?) {
@@ -353,8 +353,9 @@ class MemberLabelView : ConstraintLayout {
         intimacy?.let {
             mBinding?.intimacyContainer?.visibility = View.VISIBLE
             val builder = StringBuilder()
-            // A null badge URL hides the badge; a non-null one only loads the image.
+            // A null badge URL hides the badge; a non-null one shows it and loads the image.
             it.badge_icon_url?.let {
+                mBinding?.intimacyBadge?.visibility = View.VISIBLE
                 ImageLoader.loadImage(mBinding?.intimacyBadge, it)
             } ?: run {
                 mBinding?.intimacyBadge?.visibility = View.GONE
