@@ -59,7 +59,7 @@ class MemberVideoPlayListFragment : BaseFragment() {
         val videos = (arguments?.getSerializable("videos") as? ArrayList<Video>) ?: arrayListOf()
         val pager = ViewPager2(inflater.context)
         pager.orientation = ViewPager2.ORIENTATION_VERTICAL
-        pager.adapter = object : FragmentStateAdapter(this) {
+        pager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int = videos.size
             override fun createFragment(position: Int): Fragment = MemberVideoPlayFragment.newInstance(videos[position])
         }
