@@ -19,11 +19,9 @@ class MemberVideoAdapter(
 
     override fun onBindViewHolder(holder: VideoViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // Items after the first get a 5dp start margin as spacing between them.
-        if (position != 0) {
-            val params = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            params.marginStart = DensityUtils.dpToPx(5)
-            holder.binding.root.layoutParams = params
-        }
+        val params = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
+        params.marginStart = if (position != 0) DensityUtils.dpToPx(5) else 0
+        holder.binding.root.layoutParams = params
 
 
         // If the item can't be read, the preview stays unloaded and the click still reports a null
