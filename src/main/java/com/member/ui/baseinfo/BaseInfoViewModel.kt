@@ -274,7 +274,10 @@ class BaseInfoViewModel : BaseViewModel() {
         }.subscribeOn(Schedulers.io())
             .subscribe(
                 { path -> pendingImage.postValue(Pair(uri, path)) },
-                { }
+                { e ->
+                    MemberRouter.instance.module.error("BaseInfoViewModel", "uploadPhotoFromUri :: $e")
+                    toastMessage.postValue(e.message ?: e.toString())
+                }
             )
     }
 
@@ -418,10 +421,12 @@ class BaseInfoViewModel : BaseViewModel() {
         loadMemberInfo()
     }
     fun loadMemberInfo() {
-        // No loading indicator is used here, and the result is saved as received.
+        // No loading indicator is used here, and a non-null result is saved as received.
         MemberFetcherImpl().getMember(UserManager.userId()) {
-            UserManager.store().save(it)
-            member.postValue(it)
+            it?.let { m ->
+                UserManager.store().save(m)
+                member.postValue(m)
+            }
         }
     }
     /**
