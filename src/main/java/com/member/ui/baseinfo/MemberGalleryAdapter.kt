@@ -2,6 +2,7 @@ package com.member.ui.baseinfo
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -113,9 +114,11 @@ class MemberGalleryAdapter(
                 )
             )
         } else {
-            // A recycled holder may still carry the anchor padding, so it is reset here.
+            // A recycled holder may still carry the anchor tag, padding and stroke, so they are reset here.
+            binding.anchorTag.setVisibility(View.GONE)
             val padding = DensityUtils.dp2px(0)
             binding.sclRoot.setPadding(padding, padding, padding, padding)
+            binding.sclRoot.setNormalStrokeColor(Color.TRANSPARENT)
         }
         if (!TextUtils.isEmpty(picture.path)) {
             binding.ivEdit.setVisibility(View.VISIBLE)
