@@ -189,6 +189,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
         }
         if (!NetworkChecker.isAvailable(context)) {
             errorHint(context?.getString(StringRes.networkError) ?: "")
+            return
         }
 
         setLoading(true)

@@ -38,6 +38,11 @@ class MemberEnterPhoneFragmentTest {
         // As the login screens end: the app hears of the login (and loads the member's configuration).
         EventBusHelper.post(LoginEvent(null))
         val (activity, enterPhone) = openRoute<MemberEnterPhoneFragment>("/member/enterPhone")
+        // The page sends nothing while the device has no network, so the device has one.
+        val cm = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val enter = enterPhone.requireView()
         enter.findViewById<EditText>(com.zaldanor.R.id.phoneInput).setText("5551234567")
         waitFor { enter.findViewById<android.view.View>(com.zaldanor.R.id.nextButton).isEnabled }
