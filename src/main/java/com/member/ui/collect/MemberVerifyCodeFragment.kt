@@ -33,7 +33,7 @@ class MemberVerifyCodeFragment : BaseImmersiveFragment() {
 
     companion object {
 
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = MemberVerifyCodeFragment::class.java.simpleName
         private const val PARAMS_TYPE = "params_type"
         private const val PARAMS_EMAIL = "params_email"
         private const val PARAM_PHONE = "param_phone"
