@@ -129,9 +129,9 @@ class BannedDialog() : BaseDialogFragment() {
             if (disposable == null || disposable?.isDisposed == false){
                 disposable?.dispose()
             }
-            // Emits 0 to remainTime-1, the first at once and then one per second, and completes
-            // right after the last. With 3 it shows 3, 2, 1 and completes about 2 s in.
-            Observable.intervalRange(0, remainTime, 0, 1, TimeUnit.SECONDS)
+            // Emits 0 to remainTime, the first at once and then one per second, and completes
+            // right after the last. With 3 it shows 3, 2, 1, 0 and completes about 3 s in.
+            Observable.intervalRange(0, remainTime + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onComplete() {
