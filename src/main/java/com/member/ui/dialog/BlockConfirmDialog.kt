@@ -74,7 +74,6 @@ class BlockConfirmDialog : BaseDialogFragment() {
         binding?.tvContent?.text = getString(if (isFemale) StringRes.blockConfirmFemale else StringRes.blockConfirmMale)
         binding?.tvCancel?.setOnClickListener { dismiss() }
         binding?.tvConfirm?.setOnClickListener {
-            dismiss()
             // isBlocked true sends false, which unblocks, and the reverse.
             block(!isBlocked)
         }
