@@ -63,6 +63,7 @@ class EvaluationGuideDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EventBusHelper.register(this)
         title = arguments?.getString("title")
         titleCn = arguments?.getString("titleCn")
         // getInt yields 0 for an absent key; comeFrom is null only when there are no arguments.
