@@ -55,6 +55,7 @@ class ReportSelectTypeFirstDialog : BaseBottomDialogFragment() {
      * while null or an unknown value gives 0.
      */
     private fun initData(memberId: String?) {
+        mReportList.clear()
         binding?.loadingView?.show()
         // Map the report source to the type code expected by the API
         val sourceType = when (report_source) {
@@ -95,9 +96,8 @@ class ReportSelectTypeFirstDialog : BaseBottomDialogFragment() {
                         typeFirstId = mReportList?.get(position)?.cid,
                     )
                     val reportData = mReportList?.get(position)
-                    // A null subs skips the second level; a non-null but empty subs still opens
-                    // the second dialog with nothing to pick.
-                    if (reportData?.subs == null) {
+                    // A null or empty subs skips the second level.
+                    if (reportData?.subs.isNullOrEmpty()) {
                         Navigator.push(ReportInputDetailDialog.newInstance(params))
                     } else {
                         Navigator.push(ReportSelectTypeSecondDialog.newInstance(params, mReportList?.get(position)?.subs))
@@ -156,8 +156,12 @@ class ReportSelectTypeFirstDialog : BaseBottomDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.unregister(this)
         binding = null
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+        super.onDestroy()
     }
 
     /**
