@@ -188,8 +188,9 @@ class VideoPopTopView : RelativeLayout {
     private fun dismissEvent() {
         mBinding?.popLayout?.visibility = GONE
         LiveRoomManager.setSpeaking(false)
-        // A second dismissal within 2000 ms of the last one still hides the layout and clears
-        // speaking. It returns before the handler is cleared, and it does not move closeTime.
+        // A second dismissal within 2000 ms of the last one still hides the layout, clears
+        // speaking and clears the handler. It does not move closeTime.
+        handler.removeCallbacksAndMessages(null)
         if (System.currentTimeMillis() - closeTime <= 2000L) {
             LogHolder.logger().i(TAG, "VideoPop :: dismissEvent time_limit")
             return;
@@ -511,6 +512,7 @@ class VideoPopTopView : RelativeLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBusHelper.unregister(this)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -544,6 +546,7 @@ class VideoPopTopView : RelativeLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showVideoPop(eventVideoPop: EventVideoPopTop) {
+        matchPop()
         msg = eventVideoPop.msg
         title = eventVideoPop.title
         titleCn = eventVideoPop.titleCn
@@ -569,6 +572,7 @@ class VideoPopTopView : RelativeLayout {
         var showDuration = configuration?.video_pop_config?.video_pop_show_duration ?: 60
         // The configured duration is in seconds. The default of 60 gives a 60000 ms auto-close,
         // which goes through clickCancel with action 3.
+        handler.removeMessages(POP_TIME_OUT)
         handler.sendEmptyMessageDelayed(
             POP_TIME_OUT,
             showDuration * 1000L

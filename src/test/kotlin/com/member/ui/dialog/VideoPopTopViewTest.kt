@@ -61,4 +61,30 @@ class VideoPopTopViewTest {
         assertEquals("1", shown()!!.get("status").asString)
         assertEquals("77", shown()!!.get("pop_id").asString)
     }
+
+    @Test
+    fun aNewPopReportsTheCloseOfThePopStillShown() {
+        signIn("video-pop-b")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = VideoPopTopView(activity)
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        for ((id, pop) in listOf("anchor-8" to "88", "anchor-9" to "99")) {
+            val msg = IMCustomMsg().apply {
+                love_invite_member = InviteMember().apply { this.id = id; nickname = "Ann" }
+                msg_content = MsgContent().apply { setPop_id(pop) }
+            }
+            EventBusHelper.post(EventVideoPopTop(msg, 0, "main_page", "首页"))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // The first pop, still shown when the second came, is reported closed (status 3) by timeout (action 3).
+        fun closed() = StubServer.dump().getAsJsonArray("events").map { it.asJsonObject }
+            .filter { it.get("path").asString.endsWith("love_room/match_pop") }.map { it.getAsJsonObject("detail") }
+            .firstOrNull { it.get("target_id").asString == "anchor-8" && it.get("status").asString == "3" }
+        waitFor { closed() != null }
+        assertEquals("3", closed()!!.get("action").asString)
+        assertEquals("88", closed()!!.get("pop_id").asString)
+    }
 }
