@@ -110,11 +110,10 @@ class FollowListFragment : MemberVMFragment<FollowListBinding, FollowListViewMod
                     )
                 }
                 // Filters only the pages already loaded; nothing is fetched. An empty query
-                // matches every member with a non-null nickname, so members with a null nickname
-                // stay hidden until the next load. A null mList yields null, which shows the empty
+                // matches every member. A null mList yields null, which shows the empty
                 // state.
                 mSearchList = mList?.filter {
-                    it.nickname?.contains(s.toString(), ignoreCase = true) == true
+                    s.isNullOrEmpty() || it.nickname?.contains(s.toString(), ignoreCase = true) == true
                 }
                 mAdapter?.setMembers(mSearchList?.toMutableList())
                 // This also runs when the query is cleared, so an empty or null mList shows the
@@ -192,11 +191,29 @@ class FollowListFragment : MemberVMFragment<FollowListBinding, FollowListViewMod
                     }
 
                     listState.isSuccess -> {
-                        enableLoadOrRefresh(true, true)
-                        mBinding?.multiStateContainer?.show(BlankStateProvider::class.java, false)
-                        mAdapter?.setMembers(listState.list)
                         // Stored so later searches filter the latest list.
                         mList = listState.list
+                        val query = mBinding?.searchInput?.text?.toString()
+                        if (query.isNullOrEmpty()) {
+                            enableLoadOrRefresh(true, true)
+                            mBinding?.multiStateContainer?.show(BlankStateProvider::class.java, false)
+                            mAdapter?.setMembers(listState.list)
+                        } else {
+                            // A query typed during the load keeps paging off and filters the new list.
+                            enableLoadOrRefresh()
+                            mSearchList = mList?.filter {
+                                it.nickname?.contains(query, ignoreCase = true) == true
+                            }
+                            mAdapter?.setMembers(mSearchList?.toMutableList())
+                            if (mSearchList.isNullOrEmpty()) {
+                                mBinding?.multiStateContainer?.show(EmptyStateProvider::class.java, true) { emptyState ->
+                                    emptyState.setEmptyMessage(
+                                        CommonUtils.getAppContext().getString(StringRes.searchResultEmpty))
+                                }
+                            } else {
+                                mBinding?.multiStateContainer?.show(BlankStateProvider::class.java, false)
+                            }
+                        }
                         // Only a reset, not RefreshFollows or LoadMore, jumps back to the top.
                         if (mViewModel?.intent == FollowListViewModel.FollowIntent.ResetPaging) {
                             MainThread.runDelayedOnMain(500) {
