@@ -116,7 +116,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             })
         }
         adapter.itemClickListener = { code, position -> onCardClick(code, adapter.messages.getOrNull(position)) }
-        ViewModelProvider(this).get(QuickMessageViewModel::class.java).memberStatus.observe(this) { showMemberCard(it) }
+        ViewModelProvider(this).get(QuickMessageViewModel::class.java).memberStatus.observe(viewLifecycleOwner) { showMemberCard(it) }
         input = root.findViewById(R.id.conversation_input)
         sendButton = root.findViewById<View>(R.id.conversation_send).apply {
             setOnClickListener { sendText() }
