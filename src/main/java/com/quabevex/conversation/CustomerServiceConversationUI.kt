@@ -445,9 +445,9 @@ class CustomerServiceConversationUI : BaseFragment(true) {
         mPresenter?.createImageMessage(currentMember)
             ?.let {
                 mMessageAdapter.messages.add(0, it)
+                mMessageAdapter.notifyItemInserted(0)
             }
 
-        mMessageAdapter.notifyItemChanged(0)
         mHandler?.postDelayed({
             mLayoutManager?.scrollToPosition(0)
         }, 200)
