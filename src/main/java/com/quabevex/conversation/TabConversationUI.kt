@@ -478,9 +478,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
                 }
                 // 将特殊消息插入到顶部
                 mConversationAdapter?.conversations?.add(0, bean)
-                mConversationAdapter?.conversations?.size?.let {
-                    mConversationAdapter?.notifyItemInserted(it)
-                }
+                mConversationAdapter?.notifyItemInserted(0)
             }
         }
     }
