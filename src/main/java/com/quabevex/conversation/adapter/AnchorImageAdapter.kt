@@ -40,10 +40,10 @@ class AnchorImageAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // The first item sits flush. Every later item gets a 5dp start gap.
-        if (position != 0) {
+        run {
             holder.binding.root.apply {
                 (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    marginStart = DensityUtils.dpToPx(5)
+                    marginStart = if (position != 0) DensityUtils.dpToPx(5) else 0
                     layoutParams = this
                 }
             }
