@@ -33,11 +33,9 @@ class GiftConsumeAdapter(private val list: List<EvbeRoRankBean.GiftConsumeBean>)
 
     override fun onBindViewHolder(holder: GiftConsumeViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // 动态设置第一个item之后的marginStart
-        if (position != 0) {
-            val layoutParams = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginStart = DensityUtils.dpToPx(5)  // 设置marginStart
-            holder.binding.root.layoutParams = layoutParams
-        }
+        val layoutParams = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.marginStart = if (position != 0) DensityUtils.dpToPx(5) else 0  // 设置marginStart
+        holder.binding.root.layoutParams = layoutParams
         val item = list.safeGetListItem(holder.bindingAdapterPosition) // 安全获取数据源数据
 
         // If the item is missing, the count shows 0 and the icon loads with a null URL.
