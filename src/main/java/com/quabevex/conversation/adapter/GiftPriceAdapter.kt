@@ -36,6 +36,10 @@ class GiftPriceAdapter(private val list: List<EvbeRoRankBean.GiftConsumeBean>) :
             val layoutParams = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart = DensityUtils.dpToPx(5)  // 设置marginStart
             holder.binding.root.layoutParams = layoutParams
+        } else {
+            val layoutParams = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.marginStart = 0
+            holder.binding.root.layoutParams = layoutParams
         }
         val item = list.safeGetListItem(holder.bindingAdapterPosition) // 安全获取数据源数据
         ImageLoader.load(
