@@ -36,9 +36,9 @@ class MomentItemCardAdapter(
         /**
          * Every item except the first gets a 5 dp start margin, which spaces the row.
          */
-        position.takeIf { it != 0 }?.let {
+        position.let {
             (holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams).run {
-                this.marginStart = DensityUtils.dpToPx(5).toInt()
+                this.marginStart = if (it != 0) DensityUtils.dpToPx(5).toInt() else 0
                 holder.binding.root.layoutParams = this
             }
         }
