@@ -42,11 +42,9 @@ class QuickMsgAdapter(
         holder.bind(dataItem,onItemClick)
         // Every row after the first gets a 6dp start gap so the items sit apart while the first
         // stays flush with the list edge.
-        if (position != 0) {
-            val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(DensityUtils.dpToPx(6), 0, 0, 0)
-            holder.itemView.layoutParams = layoutParams
-        }
+        val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.setMargins(if (position != 0) DensityUtils.dpToPx(6) else 0, 0, 0, 0)
+        holder.itemView.layoutParams = layoutParams
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
