@@ -93,6 +93,8 @@ class BothSideReceiverViewHolder(
                         null,
                         null
                     )
+                } else {
+                    it.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }
