@@ -49,6 +49,8 @@ class CardAppointmentVideoViewHolder(itemView: View, private val adapter: Conver
             } else {
                 binding?.tvCountdown?.visibility = View.GONE
             }
+        } else {
+            binding?.tvCountdown?.visibility = View.GONE
         }
         
         binding?.tvAppoint?.apply {
