@@ -70,7 +70,7 @@ class CardInfoViewHolder(itemView: View, private val adapter: ConversationAdapte
       it.ivWealth.visibility = if (wealthLevel > 0) View.VISIBLE else View.GONE
       it.ivWealth.setImageResource(GiftDrawableMapper.getPackageStyleResId(wealthLevel))
     }
-    binding?.let { it.tvNickname.text = String.format("%s", memberInfo?.nickname) }
+    binding?.let { it.tvNickname.text = String.format("%s", memberInfo?.nickname ?: "") }
     ImageLoader.load(binding?.avatar, memberInfo?.avatar)
 
     // A missing status becomes 0, and any status other than active, online or busy shows as
@@ -105,7 +105,7 @@ class CardInfoViewHolder(itemView: View, private val adapter: ConversationAdapte
     val data =
       ArrayList<InformationBean>().apply {
         // Age is always the first chip, and sex falls back to 1 when absent.
-        add(InformationBean(type = 1, message = memberInfo?.age.toString(), sex = memberInfo?.sex ?: 1))
+        add(InformationBean(type = 1, message = memberInfo?.age?.toString() ?: "", sex = memberInfo?.sex ?: 1))
 
         if (!memberInfo?.national_name.isNullOrEmpty()) {
           add(
