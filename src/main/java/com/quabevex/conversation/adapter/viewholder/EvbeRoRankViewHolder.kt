@@ -53,8 +53,8 @@ class EvbeRoRankViewHolder(
                 it.visibility = View.VISIBLE
                 // Disables item animations when the list gets a new adapter on each bind.
                 it.itemAnimator = null
-                evbeRoRank?.gift_consume_top?.let { list ->
-                    it.adapter = GiftPriceAdapter(list)
+                it.adapter = evbeRoRank?.gift_consume_top?.let { list ->
+                    GiftPriceAdapter(list)
                 }
             }
         } else {
@@ -73,8 +73,8 @@ class EvbeRoRankViewHolder(
             binding.value?.gameList?.let {
                 it.visibility = View.VISIBLE
                 it.itemAnimator = null
-                evbeRoRank?.game_consume_top?.let { list ->
-                    it.adapter = GiftConsumeAdapter(list)
+                it.adapter = evbeRoRank?.game_consume_top?.let { list ->
+                    GiftConsumeAdapter(list)
                 }
             }
         } else {
