@@ -60,6 +60,8 @@ class HintVideoLeftViewHolder(
                             null
                         )
                     }
+                } else {
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }
