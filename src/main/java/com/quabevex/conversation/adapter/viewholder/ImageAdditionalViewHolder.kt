@@ -51,6 +51,8 @@ class ImageAdditionalViewHolder(itemView: View, private val adapter: Conversatio
                     // The coin drawable is set only when icon_type is non-zero.
                     if (additional.icon_type != 0) {
                         setCompoundDrawablesRelativeWithIntrinsicBounds(adapter.getCoinDrawable(context, additional.coin_status), null, null, null)
+                    } else {
+                        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                     }
                 }
             }
