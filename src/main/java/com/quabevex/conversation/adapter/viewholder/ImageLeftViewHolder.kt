@@ -48,7 +48,10 @@ class ImageLeftViewHolder(
                     )
                 }
             })
-        } ?: binding?.image?.setImageResource(BubbleDrawables.PLACEHOLDER)
+        } ?: binding?.image?.apply {
+            setImageResource(BubbleDrawables.PLACEHOLDER)
+            setOnClickListener(null)
+        }
 
         // The label is hidden before each bind, so a recycled row does not keep the cost label
         // from an earlier image.
@@ -74,6 +77,8 @@ class ImageLeftViewHolder(
                             null
                         )
                     }
+                } else {
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }
