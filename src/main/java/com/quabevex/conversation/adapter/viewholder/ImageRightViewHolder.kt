@@ -45,6 +45,7 @@ class ImageRightViewHolder(
             // With no content, the placeholder and its drawable are both shown.
             placeholder?.visibility = View.VISIBLE
             this.image.setImageResource(BubbleDrawables.PLACEHOLDER)
+            this.image.setOnClickListener(null)
         }
         binding?.additional?.visibility = View.GONE
         // The cost label is shown only when the current user is an anchor. Other users always see
