@@ -97,6 +97,8 @@ class TextViewHolder(itemView: View, private val adapter: ConversationAdapter3) 
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         adapter.getCoinDrawable(context, additional.coin_status), null, null, null
                     )
+                } else {
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }
