@@ -58,6 +58,7 @@ class VideoLeftViewHolder(itemView: View, private val adapter: ConversationAdapt
 
         // The cover is made visible on every bind, whether or not a preview is loaded below.
         binding?.cover?.setVisibility(View.VISIBLE)
+        binding?.cover?.setImageDrawable(null)
 
         if (videoBean != null) {
             videoBean.pre_content?.let { preContent ->
@@ -82,11 +83,13 @@ class VideoLeftViewHolder(itemView: View, private val adapter: ConversationAdapt
                 // Text color, background and icon are all chosen from coin_status.
                 setTextColor(adapter.getCoinStatusColor(context, additional.coin_status))
                 setNormalBackgroundColor(adapter.getCoinTextColor(context, additional.coin_status))
-                // With icon_type 0 no leading drawable is set here.
+                // With icon_type 0 the leading drawable is cleared.
                 if (additional.icon_type != 0) {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         adapter.getCoinDrawable(context, additional.coin_status), null, null, null
                     )
+                } else {
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }
