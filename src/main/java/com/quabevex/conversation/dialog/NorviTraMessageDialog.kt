@@ -108,7 +108,8 @@ class NorviTraMessageDialog : LiveBaseBottomDialogFragment(), MessageSubscriber.
             val newLists: MutableList<ConversationBean?> = ArrayList()
             for (bean in lists) {
                 // Conversations without intimacy are only kept when recent and not from a special account
-                if (bean?.intimacy_value!! > 0) {
+                if (bean == null) continue
+                if (bean.intimacy_value > 0) {
                     newLists.add(bean)
                 } else {
                     // 12 * 60 * 60 * 1000 = 43,200,000 ms, which is 12 hours. last_msg_at is
