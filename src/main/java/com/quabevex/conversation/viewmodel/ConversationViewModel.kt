@@ -2,6 +2,7 @@ package com.quabevex.conversation.viewmodel
 
 import user.UserManager
 import android.annotation.SuppressLint
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.core.common.bean.commom.OperationPositionBean
@@ -116,7 +117,7 @@ class ConversationViewModel : ViewModel() {
                     searchResults.postValue(it)
                 },
                 {
-
+                    Log.e(tag, "observeAllConversations failed", it)
                 }
             )
     }
@@ -372,6 +373,7 @@ class ConversationViewModel : ViewModel() {
                     conversationList.postValue(it)
                 },
                 {
+                    Log.e(tag, "loadPageList failed", it)
                 }
             )
     }
@@ -718,6 +720,7 @@ class ConversationViewModel : ViewModel() {
                     conversationList.postValue(it)
                 },
                 {
+                    Log.e(tag, "loadMergedPage failed", it)
                 }
             )
     }
