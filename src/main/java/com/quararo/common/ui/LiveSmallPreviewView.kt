@@ -186,6 +186,7 @@ class LiveSmallPreviewView : ConstraintLayout {
         visibility = View.VISIBLE
         // For the same live_id, nothing is rejoined and anchorStatus is not replaced.
         if (mPartyInfo != null && mPartyInfo?.live_id == partyInfo.live_id) return
+        if (mPartyInfo != null) leaveChannel(mPartyInfo)
         mPartyInfo = partyInfo
         mAnchorStatus = anchorStatus
         joinEvbeRo(partyInfo)
