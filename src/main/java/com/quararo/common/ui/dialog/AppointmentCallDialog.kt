@@ -212,4 +212,9 @@ class AppointmentCallDialog : BaseDialogFragment() {
         initTheme()
         initView()
     }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
 }
