@@ -101,6 +101,7 @@ class RomanticCoupleDialog : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        mBinding?.tvChildTitleTop?.let { stopLoopShake(it) }
         super.onDestroyView()
         mBinding =null
     }
