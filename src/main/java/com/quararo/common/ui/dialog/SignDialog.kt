@@ -41,6 +41,7 @@ class SignDialog : DialogFragment() {
     private var signData: SignData? = null
     private var callback: (() -> Unit)? = null
     private var btnAnim: ObjectAnimator? = null
+    private var btnAnimSet: AnimatorSet? = null
     private var dialogType: String? = null
 
     companion object {
@@ -122,6 +123,8 @@ class SignDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         btnAnim?.cancel()
+        btnAnimSet?.cancel()
+        btnAnimSet = null
         // After this every mBinding?. call becomes a no-op, including the ones in a sign-in reply
         // that arrives late.
         mBinding = null
@@ -260,6 +263,7 @@ class SignDialog : DialogFragment() {
             set.play(scaleX)
             set.play(scaleY)
             set.start()
+            btnAnimSet = set
         }
     }
 
