@@ -45,6 +45,7 @@ class UserTaskDoneDialog : DialogFragment() {
     private var callback: (() -> Unit)? = null
     private var msgContent: MsgContent? = null
     private var btnAnim: ObjectAnimator? = null
+    private var btnAnimSet: AnimatorSet? = null
 
     companion object {
         fun newInstance(
@@ -125,6 +126,8 @@ class UserTaskDoneDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         btnAnim?.cancel()
+        btnAnimSet?.cancel()
+        btnAnimSet = null
         mBinding = null
     }
 
@@ -218,6 +221,7 @@ class UserTaskDoneDialog : DialogFragment() {
                 mAnimatorSet.play(scaleXAnim)
                 mAnimatorSet.play(scaleYAnim)
                 mAnimatorSet.start()
+                btnAnimSet = mAnimatorSet
             }
 
         }
