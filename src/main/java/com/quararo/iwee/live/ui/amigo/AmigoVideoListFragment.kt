@@ -546,9 +546,9 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
         if (StringUtils.isEmpty(currentUid)) return
         MemberRepository.getLiveAnchorStatus(
             listOfNotNull(currentUid)) { ok, list ->
-                if (ok && list?.get(0)?.member_uid == currentUid) {
-                    adapter?.updateOnlineStatus(currentPosition, list?.get(0)?.online_status ?: 0)
-                    adapter?.requestCoinCount(currentPosition, list?.get(0)?.free ?: 0)
+                if (ok && list?.firstOrNull()?.member_uid == currentUid) {
+                    adapter?.updateOnlineStatus(currentPosition, list?.firstOrNull()?.online_status ?: 0)
+                    adapter?.requestCoinCount(currentPosition, list?.firstOrNull()?.free ?: 0)
                 }
             }
     }
