@@ -194,6 +194,7 @@ class ComLiveVideoListAdapter(
             card.freeTag.visibility = View.GONE
 
             // 把 FrameLayout 存入 Map，供 attachRtcTexture 挂载 TextureView
+            textureContainers.values.removeAll { it === card.textureContainer }
             textureContainers[item.member_id] = card.textureContainer
             // Only party and show rooms register a container. A later bind with the same member_id
             // replaces the earlier entry.
@@ -340,6 +341,7 @@ class ComLiveVideoListAdapter(
             card.freeTag.visibility = View.GONE
 
             // 把 FrameLayout 存入 Map，供 attachRtcTexture 挂载 TextureView
+            textureContainers.values.removeAll { it === card.textureContainer }
             textureContainers[item.member_id] = card.textureContainer
             card.textureContainer.visibility = View.VISIBLE
         } else {
