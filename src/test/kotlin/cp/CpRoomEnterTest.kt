@@ -2,6 +2,7 @@ package cp
 
 import android.view.View
 import com.zaldanor.evbero.cp.CpLiveFragment
+import app.storage.StorageInitializer
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,5 +45,20 @@ class CpRoomEnterTest {
         assertEquals(fragment.norviTraRoomInfoBean?.owner_member?.nickname, seats.nickNameTv1.text.toString())
         // Honey rooms (mode 2) hide seats 4 to 6.
         assertEquals(View.GONE, seats.seatItem4.visibility)
+    }
+
+    @Test
+    fun theOwnerSwitchesAHoneyRoomToSixSeats() {
+        signIn("cp-switch-host")
+        val token = StorageInitializer.cache.getString("pre_local_user_token", "")
+        val room = callServer(token, "live/v1/party_room/open_room", """{"mode":2,"room_name":"Switch"}""")
+            .getAsJsonObject("data").getAsJsonObject("live_room")
+        val fragment = addToNewActivity(CpLiveFragment.newInstance(room.get("live_id").asInt, room.get("room_id").asInt, 0, "test", 2, null))
+        waitFor { fragment.mBinding?.seatView?.visibility == View.VISIBLE }
+
+        fragment.roomViewModel.switchMode(room.get("live_id").asInt, 3)
+        fun mode() = callServer(token, "live/v1/party_room/info?room_id=${room.get("room_id").asInt}")
+            .getAsJsonObject("data").getAsJsonObject("live_room").get("mode").asInt
+        waitFor { mode() == 3 }
     }
 }

@@ -268,7 +268,7 @@ open class LiveBaseViewModel : ViewModel() {
     }
 
     fun switchMode(liveId: Int?, mode: Int) {
-        EvbeRoRepository.setRoomMode(roomInfo?.room_id, mode) { success, _ ->
+        EvbeRoRepository.changeRoomMode(liveId, mode) { success, _ ->
             if (success) requestRoomDetail(roomInfo?.room_id)
         }
     }
