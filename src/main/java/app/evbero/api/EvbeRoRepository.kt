@@ -1248,19 +1248,17 @@ object EvbeRoRepository {
         // leave a trace.
         Logger.get().i("PartyModule", "updateAlbum :: albumFile = $albumFile, seat = $seat")
         val file = if (albumFile != null) File(albumFile) else null
-        // A null path skips this check and also skips the upload below.
-        if (file != null && !file.exists()) {
+        // A null path or a path missing on disk stops here.
+        if (file == null || !file.exists()) {
             Logger.get().i(
                 "PartyModule",
                 "\u83b7\u53d6\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6216\u9009\u62e9\u5176\u4ed6\u56fe\u7247"
             )
-            // A path that is given but missing on disk fails right away with an empty message and
-            // sends no upload. The callback runs before this method returns.
+            // A null path or one missing on disk fails right away with an empty message and sends
+            // no upload. The callback runs before this method returns.
             callback.invoke(false, "")
             return
         }
-        // When albumFile is null, no request is made and the callback is never invoked. A caller
-        // waiting on this callback for a null path will wait forever.
         if (file != null) {
             // The file part is sent as multipart/form-data under the field name "picture", with
             // the file's own name as the filename.
