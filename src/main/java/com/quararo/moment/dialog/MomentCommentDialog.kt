@@ -403,9 +403,9 @@ class MomentCommentDialog : BaseBottomDialogFragment() {
                         if (oldCommentListItem.second_items == null || oldCommentListItem.second_items.isNullOrEmpty()) {
                             oldCommentListItem.second_items = ArrayList()
                             oldCommentListItem.second_items?.add(0, secondItems[0])
-                            // The count is set to 1 only when the comment had no replies. On the
-                            // dedup path below, reply_count is left unchanged.
-                            oldCommentListItem.reply_count = 1
+                            // No replies were listed locally, so this one is added to the count.
+                            // On the dedup path below, reply_count is left unchanged.
+                            oldCommentListItem.reply_count = (oldCommentListItem.reply_count ?: 0) + 1
                             adapter?.notifyItemChanged(index)
                         } else {
                             val oldSecondItems = oldCommentListItem.second_items

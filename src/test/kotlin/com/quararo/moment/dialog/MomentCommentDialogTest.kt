@@ -1,7 +1,11 @@
 package com.quararo.moment.dialog
 
 import androidx.fragment.app.FragmentActivity
+import com.core.common.bean.commom.CommentListItem
+import com.core.common.bean.msg.MsgContent
+import com.core.common.event.EventMomentNotification
 import com.quararo.moment.data.PushCommentRequest
+import eventbus.EventBusHelper
 import moment.MomentApi
 import network.RetrofitClient
 import org.junit.Assert.assertEquals
@@ -48,5 +52,30 @@ class MomentCommentDialogTest {
             rows.childCount == 1 &&
                 rows.getChildAt(0).findViewById<android.widget.TextView>(com.zaldanor.R.id.commentText).text.toString() == "first!"
         }
+    }
+
+    @Test
+    fun aNotifiedReplyAddsToTheCommentsReplyCount() {
+        signIn("moment-reply-count")
+        val api = RetrofitClient.create(MomentApi::class.java)
+        api.publishMoment("moment with a reply").execute()
+        val id = api.getMomentList(null, null, null).execute2().data!!.items!!
+            .first { it.moment_content == "moment with a reply" }.moment_id!!
+        val commentId = api.pushComment(PushCommentRequest(moment_id = id, comment = "first!")).execute2()
+            .data!!.comment_info!!.comment_id!!
+        api.pushComment(PushCommentRequest(moment_id = id, comment_id = commentId, comment = "a reply")).execute2()
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = MomentCommentDialog.newInstance(id, "moments_front_page", "动态首页") {}
+        dialog.show(activity.supportFragmentManager, MomentCommentDialog.TAG)
+        waitFor { dialog.list.size == 1 }
+        assertEquals(1, dialog.list[0].reply_count)
+
+        // A second reply to the comment arrives as a moment notification.
+        val reply = CommentListItem.CommentSecondItem(comment_id = commentId + 100, comment = "another reply")
+        val detail = CommentListItem(comment_id = commentId, moment_id = id, second_items = arrayListOf(reply))
+        EventBusHelper.post(EventMomentNotification(MsgContent().apply { comment_detail = detail }))
+        waitFor { dialog.list[0].second_items.orEmpty().isNotEmpty() }
+        assertEquals(2, dialog.list[0].reply_count)
     }
 }
