@@ -63,8 +63,7 @@ class SwipeCardViewModel : BaseViewModel() {
                 fetchSwipeList(page, false)
             }
             is SwipeCardIntent.LoadMore -> {
-                // The page is advanced before the request, so a failed load-more still moves past
-                // that page.
+                // The page is advanced before the request; a failed load-more steps it back.
                 page++
                 fetchSwipeList(page, true)
             }
@@ -97,6 +96,7 @@ class SwipeCardViewModel : BaseViewModel() {
     fun fetchSwipeList(pageIndex: Int = initialPage, isLoadMore: Boolean = false) {
         // The gender filter is fixed to "female" for every page.
         SwipeCardRepository.fetchSwipeList(pageIndex, "female") { success, response ->
+            if (isLoadMore && !success && page == pageIndex) page = pageIndex - 1
             handleSwipeList(isLoadMore, success, response)
         }
     }
