@@ -193,7 +193,9 @@ class UiKitEmojiLayout : RelativeLayout {
             val path = gifs[position]
             ImageLoader.load(context, path,
                     onSuccess = { bitmap ->
-                        holderBinding.image.setImageBitmap(bitmap)
+                        if (holder.adapterPosition == position) {
+                            holderBinding.image.setImageBitmap(bitmap)
+                        }
                     })
         }
 
