@@ -13,8 +13,7 @@ import com.core.common.utils.CommonUtils
 import com.core.uikit.component.UiKitBaseDialog
 import com.core.uikit.emoji.utils.NoDoubleClickListener
 
-// The theme argument is not passed on; the dialog always uses theme 0.
-class TextTopDialog constructor(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, 0) {
+class TextTopDialog constructor(context: Context, themeResId: Int = 0) : UiKitBaseDialog(context, themeResId) {
 
     private var topTxt: String = "Cancel"
     private var bottomTxt: String = "Confirm"
