@@ -290,6 +290,7 @@ class VideoListAdapter(
                 )
 
                 // 存储TextureView容器的引用
+                textureContainers.values.removeAll { it === binding.flTextureContainer }
                 textureContainers[item?.member_id] = binding.flTextureContainer
 
                 val rankIcon = item?.party_info?.rank_info?.rank_icon ?: ""
