@@ -286,7 +286,8 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
 
     override fun onDestroy() {
         super.onDestroy()
-        // UPDATE_ANCHOR_STATUS_MSG is already removed in onPause.
+        // A status poll can be posted again after onPause, so both messages are removed here.
+        handler.removeMessages(UPDATE_ANCHOR_STATUS_MSG)
         handler.removeMessages(GET_VIDEO_LIST_MSG)
         EventBusHelper.unregister(this)
     }
