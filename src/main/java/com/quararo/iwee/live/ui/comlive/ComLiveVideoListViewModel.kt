@@ -65,14 +65,14 @@ class ComLiveVideoListViewModel : BaseViewModel() {
                 MainThread.runDelayedOnMain {
                     // A first page replaces earlier results, so the list and avatar cache start
                     // empty before new members are appended.
-                    if (page == 1) {
+                    if (p == 1) {
                         SvgaImageCache.getCachedUrls().clear()
                         videoList.clear()
                     }
                     val memberList = data?.member_list
                     if (data == null || memberList.isNullOrEmpty()) {
                         hasMoreEvent.postValue(false)
-                        if (page == 1) {
+                        if (p == 1) {
                             emptyEvent.postValue(true)
                         }
                         return@runDelayedOnMain
@@ -93,7 +93,7 @@ class ComLiveVideoListViewModel : BaseViewModel() {
                     SvgaImageCache.getCachedUrls().clear()
                     videoList.clear()
                     networkErrorEvent.postValue(true)
-                } else if (page == 1 && videoList.isEmpty()) {
+                } else if (p == 1 && videoList.isEmpty()) {
                     emptyEvent.postValue(true)
                 }
             }
