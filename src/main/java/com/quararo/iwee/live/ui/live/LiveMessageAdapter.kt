@@ -149,10 +149,13 @@ class LiveMessageAdapter(private val context: Context, private val messages: Arr
             }
             val screenWidth = ScreenUtils.screenWidth(context) - DensityUtils.dp(185)
             binding.message.maxWidth = screenWidth
+            binding.message.tag = message
+            binding.message.text = null
 
             // The text is built inside the bitmap callback, so it is set only after loading
             // reports back. A null bitmap leaves out the icon span.
             ImageLoader.loadBitmap(context, message.gift?.icon_url, DensityUtils.dp(22), DensityUtils.dp(22)) {
+                if (binding.message.tag !== message) return@loadBitmap
                 val current = context.resources.configuration.locale
                 val spannableStringBuilder = SpannableStringBuilder()
                 // Arabic puts the giftSent phrase before the icon and giftTo before the name.
