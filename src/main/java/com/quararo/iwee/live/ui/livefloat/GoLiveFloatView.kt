@@ -242,6 +242,7 @@ class GoLiveFloatView : FloatingMagnetView {
         // A new controller is made on each call and kept so that close and showOffView can stop
         // it.
         flContainer?.let {
+            cameraPreviewHelper?.stopPreview()
             val helper = LocalPreviewController(
                 context,
                 it
