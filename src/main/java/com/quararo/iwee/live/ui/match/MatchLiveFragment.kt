@@ -151,6 +151,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
         handler.removeMessages(MATCH_TIME_OUT)
         handler.removeMessages(MATCH_WAITING)
         handler.removeMessages(AVATAR_REFRESH)
+        toRoomRunnable?.let { handler.removeCallbacks(it) }
         // The binding is released here, not in onDestroyView, because it is reused across views.
         binding?.unbind()
         binding = null
@@ -433,6 +434,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
             MatchStateEvent.MatchState.MATCH_STATE_STOP -> {
                 //  匹配停止，取消下载
                 pauseDown()
+                toRoomRunnable?.let { handler.removeCallbacks(it) }
 
                 //  可操作，执行exit。
                 if (FragmentPopHelper.isOperationalState(this) && isAdded) {
@@ -451,6 +453,7 @@ class MatchLiveFragment : BaseFragment(true) , AnchorAvatarHost{
     fun onLiveRoomFinish(event:EventLiveFinish){
         LogHolder.logger.d(TAG, "onLiveRoomFinish::EventBus::EVENT_TAG_FINISH::::")
         // Rearms the 180 s match timeout after a room ends.
+        handler.removeMessages(MATCH_TIME_OUT)
         handler.sendEmptyMessageDelayed(MATCH_TIME_OUT, 180000L)
     }
 
