@@ -253,6 +253,7 @@ class MatchLiveService : Service() {
         running = false
         serviceStopped = true
         stopSelf()
+        EventBusHelper.unregister(this)
         EventBusHelper.postSticky(matchServiceStopEvent)
     }
 
