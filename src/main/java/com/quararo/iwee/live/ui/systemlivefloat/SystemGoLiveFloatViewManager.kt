@@ -77,9 +77,9 @@ object SystemGoLiveFloatViewManager {
             MotionEvent.ACTION_UP -> {
                 val offsetX = event.rawX - downRawX
                 val offsetY = event.rawY - downRawY
-                // The x and y travel are summed before abs, and under 2 px counts as a tap. Up at
+                // The absolute x and y travel are summed, and under 2 px counts as a tap. Up at
                 // (101,200) after down at (100,200) gives 1, so performClick fires.
-                val offset = abs(offsetX + offsetY)
+                val offset = abs(offsetX) + abs(offsetY)
                 if (offset < 2) {
                     view.performClick()
                 }
