@@ -225,6 +225,7 @@ class SystemGoLiveFloatingView : LinearLayout {
         super.onDetachedFromWindow()
         // Detaching also asks the manager to remove the float view.
         SystemGoLiveFloatViewManager.removeFloatView()
+        cameraPreviewHelper?.stopPreview()
         EventBusHelper.unregister(this)
     }
 
