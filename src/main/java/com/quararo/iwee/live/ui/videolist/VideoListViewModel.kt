@@ -61,8 +61,7 @@ class VideoListViewModel : BaseViewModel() {
     var shouldSink: Int? = 0
         private set
     /**
-     * A null pageIndex requests page 1. The later checks test the raw argument, though, so null
-     * neither clears the list nor sets the empty state.
+     * A null pageIndex requests page 1 and is handled as page 1 throughout.
      */
     fun loadVideoList(pageIndex: Int?) {
         var pageIndex2 = pageIndex
@@ -84,7 +83,7 @@ class VideoListViewModel : BaseViewModel() {
                 shouldSink = bean?.should_sink
                 networkError.value = (false)
                 MainThread.runDelayedOnMain {
-                    if (pageIndex == 1) {
+                    if (pageIndex2 == 1) {
                         // Page 1 resets the avatar cache together with the list, so avatars always
                         // mirror the loaded members. A null avatar is stored as "".
                         SvgaImageCache.avatars.clear()
@@ -103,9 +102,12 @@ class VideoListViewModel : BaseViewModel() {
                         hasMore.setValue(false)
                         // An empty later page only ends paging. The empty state appears only for
                         // page 1.
-                        if (pageIndex == 1) {
+                        if (pageIndex2 == 1) {
                             emptyState.setValue(true)
                         }
+                    }
+                    if (bean?.member_list != null && (bean.member_list)!!.isNotEmpty() || pageIndex2 == 1) {
+                        videoListLiveData.value = (videoList)
                     }
                 }
             } else {
@@ -117,13 +119,13 @@ class VideoListViewModel : BaseViewModel() {
                     networkError.value = (true)
                     videoListLiveData.value = (videoList)
                 } else {
-                    if (pageIndex == 1 && videoList.isEmpty()) {
+                    if (pageIndex2 == 1 && videoList.isEmpty()) {
                         emptyState.setValue(true)
                     }
                 }
             }
             // Empty later pages do not re-emit the list. Page 1 always emits, even when empty.
-            if (bean?.member_list != null && (bean.member_list)!!.isNotEmpty() || pageIndex == 1) {
+            if (!succeed && (bean?.member_list != null && (bean.member_list)!!.isNotEmpty() || pageIndex2 == 1)) {
                 videoListLiveData.value = (videoList)
             }
             // Set after every response, successful or not.
