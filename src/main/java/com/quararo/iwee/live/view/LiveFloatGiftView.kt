@@ -195,9 +195,11 @@ class LiveFloatGiftView : ConstraintLayout {
             // busy the shorter queue gets it, ties going to the first lane.
             if (sendGiftV2Deque.isEmpty()) {
                 sendGiftV2Deque.offer(animBean)
+                mHandler.removeMessages(FLOAT_ENTER_SEND_GIFT)
                 handlerMsg(FLOAT_ENTER_SEND_GIFT, 0)
             } else if (sendGiftV3Deque.isEmpty()) {
                 sendGiftV3Deque.offer(animBean)
+                mHandler.removeMessages(FLOAT_ENTER_SEND_GIFT_V2)
                 handlerMsg(FLOAT_ENTER_SEND_GIFT_V2, 0)
             } else if (sendGiftV2Deque.size <= sendGiftV3Deque.size) {
                 sendGiftV2Deque.offer(animBean)
