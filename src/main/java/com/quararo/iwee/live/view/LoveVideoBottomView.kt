@@ -800,10 +800,10 @@ class LoveVideoBottomView : RelativeLayout {
         binding?.loadingBar?.progress = 0
 
 
-        // This is how far the time elapsed since initTime already runs past the new stage's end
-        // mark. It is clamped to 0, so the usual case runs the full stage. For example, 70 s
-        // elapsed against a mark of 180 gives -110 s, which becomes 0.
-        var diffTime = (System.currentTimeMillis() - initTime - anchor_award?.get(rewardIndex)!!.income_time * 1000)
+        // This is how far the time elapsed since initTime already runs past the finished stage's
+        // mark. It is clamped to 0. For example, 65 s elapsed against a mark of 60 gives 5 s, so
+        // the new stage runs 5 s shorter.
+        var diffTime = (System.currentTimeMillis() - initTime - anchor_award?.get(rewardIndex - 1)!!.income_time * 1000)
         if (diffTime <= 0) {
             diffTime = 0
         }
