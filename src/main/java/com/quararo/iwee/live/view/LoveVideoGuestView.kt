@@ -206,6 +206,7 @@ class LoveVideoGuestView : VideoBaseView {
 
   private fun releaseVideo() {
     GSYVideoManager.releaseAllVideos()
+    isPlaying = false
   }
 
   private fun resetBackgroundMask() {
