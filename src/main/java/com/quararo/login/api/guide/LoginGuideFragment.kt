@@ -265,7 +265,7 @@ class LoginGuideFragment : BaseImmersiveFragment(), AppLogger, LoginPageView {
         binding?.tvAgreement?.setOnHrefClickListener { tag: UiKitHrefTextView.Href ->
             Router.navigateWithParams(
                 "/webview",
-                "url" to (tag.link + "?lang=" + LanguageUtils.getAppLanguage()),
+                "url" to tag.link,
                 "from_page" to "登录引导"
             )
         }
