@@ -127,6 +127,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
         }
         if (!NetworkUtils.isConnected(context)) {
             errorHint(this.context?.getString(StringRes.network_error) ?: "")
+            return
         }
         presenter.sendCaptcha(mCountryBean.area_code, s, mCountryBean.short_name, mAction)
     }
@@ -187,7 +188,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
             Router.openUrl(
                 "/webview",
                 "title_color" to ColorRes.webview_title,
-                "url" to href.link + "?lang=" + LanguageUtils.getAppLanguage(),
+                "url" to href.link,
             )
         }
     }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.waitForMovingClock
 import user.UserManager
@@ -51,6 +52,11 @@ class PhoneInputFragmentTest {
     fun theSentCodeSignsInAndAWrongOneIsRefused() {
         val (activity, input) = openPhoneInput()
         val page = input.requireView()
+        // The page sends nothing while the device has no network, so the device has one.
+        val cm = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         // The country list comes from the server; the number goes out with its area code.
         waitForMovingClock { page.findViewById<TextView>(R.id.country_code).text.contains("+") }
         page.findViewById<EditText>(R.id.phone_edit).setText("5550101")
