@@ -71,6 +71,7 @@ class SecureCodeEditText @JvmOverloads constructor(
                             setCaptcha(i, pasteData[i].toString())
                         }
                     }
+                    setCaptchaCode4()
                     validateInput()
                 }
             } catch (e: Exception) {
@@ -271,6 +272,14 @@ class SecureCodeEditText @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cm?.removePrimaryClipChangedListener(listener)
+        animator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        cm?.removePrimaryClipChangedListener(listener)
+        cm?.addPrimaryClipChangedListener(listener)
+        if (codes.size < 4 && animator?.isStarted == false) animator?.start()
     }
 
     interface OnInputListener {
