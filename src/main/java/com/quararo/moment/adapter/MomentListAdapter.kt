@@ -352,13 +352,15 @@ class MomentListAdapter (
         binding.btnExpand.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 item.hasExpand = true
-                // position was captured at bind time. The rebind then uses the 2000-character
-                // filter and hides this button.
-                notifyItemChanged(position)
+                // The item's current index is looked up at tap time. The rebind then uses the
+                // 2000-character filter and hides this button.
+                val currentIndex = items.indexOfFirst { it === item }
+                if (currentIndex >= 0) notifyItemChanged(currentIndex)
             }
         })
 
         //设置图片或视频
+        videoPlayers.entries.removeAll { entry -> entry.value === binding.videoPlayer }
         if (item.moment_picture_list.isNullOrEmpty() && item.moment_video == null) {
             binding.layoutMedia.visibility = View.GONE
         } else {
@@ -437,9 +439,8 @@ class MomentListAdapter (
                     .build(binding.videoPlayer)
                 binding.videoPlayer.hideBar()
                 item.moment_id?.let {
-                    // The map is keyed by moment_id and is emptied only by clearVideoPlayers(). A
-                    // recycled player view can therefore stay registered under earlier ids as
-                    // well.
+                    // The map is keyed by moment_id and is emptied by clearVideoPlayers(). A
+                    // recycled player view is unregistered from earlier ids on each bind.
                     videoPlayers[it] = binding.videoPlayer
                 }
             }
