@@ -64,7 +64,7 @@ class NotificationListAdapter(
             binding.vUnreadDot.visibility = View.VISIBLE
         }
 
-        // Online status is set only when sender info is present. Only "online" and "busy" show an
+        // Online status is shown only when sender info is present. Only "online" and "busy" show an
         // icon.
         val fromMemberInfo = item.from_member_info
         if (fromMemberInfo != null) {
@@ -79,6 +79,8 @@ class NotificationListAdapter(
             } else {
                 binding.tvOnlineStatus.visibility = View.GONE
             }
+        } else {
+            binding.tvOnlineStatus.visibility = View.GONE
         }
 
         if (!StringUtils.isEmpty(item.content)) {
@@ -195,7 +197,7 @@ class NotificationListAdapter(
                 binding.tvReply.visibility = View.GONE
                 binding.tvChat.visibility = View.VISIBLE
                 binding.tvVideoCall.visibility = View.VISIBLE
-                binding.tvNickname.text = fromMemberInfo?.nickname.toString()
+                binding.tvNickname.text = fromMemberInfo?.nickname?.toString() ?: ""
                 ImageLoader.load(binding.ivAvatar, fromMemberInfo?.avatar)
                 binding.layoutTag.visibility = View.VISIBLE
                 binding.layoutTagBg.setBackgroundResource(R.drawable.moment_notification_tag_like_shape)
@@ -207,7 +209,7 @@ class NotificationListAdapter(
                 binding.tvReply.visibility = View.VISIBLE
                 binding.tvChat.visibility = View.VISIBLE
                 binding.tvVideoCall.visibility = View.VISIBLE
-                binding.tvNickname.text = fromMemberInfo?.nickname.toString()
+                binding.tvNickname.text = fromMemberInfo?.nickname?.toString() ?: ""
                 ImageLoader.load(binding.ivAvatar, fromMemberInfo?.avatar)
                 binding.layoutTag.visibility = View.VISIBLE
                 binding.layoutTagBg.setBackgroundResource(R.drawable.moment_notification_tag_comment_shape)
