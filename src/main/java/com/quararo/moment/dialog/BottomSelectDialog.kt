@@ -54,6 +54,14 @@ class BottomSelectDialog : BaseBottomDialogFragment() {
 
     private var binding: BottomSelectBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored instance has no callback to report a choice to, so it closes instead.
+        if (savedInstanceState != null && mOnPrepared == null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
