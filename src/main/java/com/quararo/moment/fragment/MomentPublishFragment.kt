@@ -211,7 +211,6 @@ class MomentPublishFragment :
         // Register mode is on whenever a login bean was supplied.
         isRegister = mLoginBean != null
 
-        mAdapter?.tag = mLoginBean?.avatar
         context?.let { ctx ->
             val photoAdapter = MomentPhotoAdapter(ctx, mFileUriList)
             photoAdapter.onAddListener = {
@@ -261,6 +260,7 @@ class MomentPublishFragment :
                 )
             }
             mAdapter = photoAdapter
+            mAdapter?.tag = mLoginBean?.avatar
 
             mBinding?.rvPhotos?.layoutManager = GridLayoutManager(
                 context, 3, GridLayoutManager.VERTICAL, false
@@ -740,6 +740,7 @@ class MomentPublishFragment :
         }
         if (mFileUriList.size > 0) {
             mFilesList.clear()
+            currProgress = 0
             MomentFeatures.momentFeature.info(TAG, "upLoadMoment :: mFileUriList size = " + mFileUriList.size)
             if (mFileUriList.isNotEmpty()) {
                 for (i in 0 until mFileUriList.size) {
@@ -751,7 +752,6 @@ class MomentPublishFragment :
                         if (file.exists()) {
                             val mediaType = "multipart/form-data".toMediaTypeOrNull()
                             if (mediaType != null) {
-                                var index = i
                                 val requestFile = ProgressRequestBody(
                                     mediaType,
                                     file,
@@ -771,7 +771,7 @@ class MomentPublishFragment :
                                                         progress / mFileUriList.size
                                                     MomentFeatures.momentFeature
                                                         .info(TAG, "onUpdateProgress :: updateProgress = $updateProgress")
-                                                    if (index >= 90) {
+                                                    if (updateProgress >= 90) {
                                                         mBinding?.pbPublish?.progress = 90
                                                     } else {
                                                         mBinding?.pbPublish?.progress = updateProgress
@@ -1010,5 +1010,6 @@ class MomentPublishFragment :
         // Interrupts a compress/upload task still queued or running, so it does not outlive the
         // fragment.
         compressFuture?.cancel(true)
+        compressExecutor.shutdownNow()
     }
 }
