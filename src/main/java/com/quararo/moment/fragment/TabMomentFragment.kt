@@ -80,13 +80,16 @@ class TabMomentFragment : MemberVMFragment<TabMomentBinding, MomentEventViewMode
         )
         mTabTitles.add(1, CommonUtils.getAppContext().getString(StringResources.moment_tab_follow))
 
-        // The lists are made on the first call only: on a later one (the page's views come back
-        // from under another page) the pager finds the lists it holds by their tags and would
+        // The lists are made on the first call only, and lists restored by the child fragment
+        // manager are taken back by tag: the pager finds the lists it holds by their tags and would
         // never show new ones, so the refresh of a published moment would reach none.
         if (mTabFragments.size() == 0) {
-            mTabFragments.put(0, MomentListFragment.newInstance("recommend") {})
+            val pagerId = mBinding?.viewPager?.id ?: 0
+            mTabFragments.put(0, childFragmentManager.findFragmentByTag("android:switcher:$pagerId:0")
+                ?: MomentListFragment.newInstance("recommend") {})
 
-            mTabFragments.put(1, MomentListFragment.newInstance("follow") {})
+            mTabFragments.put(1, childFragmentManager.findFragmentByTag("android:switcher:$pagerId:1")
+                ?: MomentListFragment.newInstance("follow") {})
         }
 
         mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
