@@ -192,6 +192,7 @@ class MsgFullScreenDialog : BaseDialogFragment() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         setStyle(STYLE_NO_TITLE, SwipeStyles.dialogStyle)
         mContext = activity
+        inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         arguments?.let {
             msg = it.getSerializable("msg") as IMCustomMsg?
             title = it.getString("title")
