@@ -82,7 +82,7 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
     }
 
     private fun loadGame() {
-        if (!fromPage.isNullOrEmpty()) {
+        if (!fromPage.isNullOrEmpty() && url?.contains("from_page=") != true) {
             url = url?.let {
                 it + if (it.contains("?")) {
                     "&from_page=" + fromPage
@@ -91,6 +91,8 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
                 }
             }
         }
+        mAgentWeb?.webLifeCycle?.onDestroy()
+        binding?.flContainer?.removeAllViews()
         mAgentWeb = binding?.let {
             it.tvProgress.visibility = View.GONE
             AgentWeb.with(this)
