@@ -179,7 +179,7 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
         val h5ResManager = H5ResManager
         if (h5ResManager.isSwitchOn()) {
             val baseURL = url?.let { url ->
-                url.replaceAfterLast(
+                url.replaceBefore(
                     "/webview",
                     "${h5ResManager.getH5Dir()}/dist"
                 )
