@@ -3,6 +3,7 @@ package com.quararo.webview.ui
 import Q6.WebViewDialogBinding
 import android.graphics.Bitmap
 import android.os.Build
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -44,16 +45,21 @@ class PageWebViewClient(binding: WebViewDialogBinding, webViewDialog: WebViewDia
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WebRouter.reportUrlLoad("other_paid_gone", fragment?.url + " --didCrash = " + detail?.didCrash())
             if (detail?.didCrash() == true) {
-                view?.reload()
+                destroyWebView(view)
                 return true
             }
-            view?.reload()
+            destroyWebView(view)
             return true
         } else {
             WebRouter.reportUrlLoad("other_paid_gone", fragment?.url)
-            view?.reload()
+            destroyWebView(view)
             return true
         }
+    }
+
+    private fun destroyWebView(view: WebView?) {
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
