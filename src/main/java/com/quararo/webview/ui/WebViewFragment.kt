@@ -165,15 +165,15 @@ class WebViewFragment : BaseFragment() {
                             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 WebRouter.reportUrlLoad(type = "full_screen_gone", url = "${url} --didCrash = ${detail?.didCrash().toString()}")
                                 if (detail?.didCrash() == true) {
-                                    view?.reload()
+                                    recreateWebView(view)
                                     true
                                 } else {
-                                    view?.reload()
+                                    recreateWebView(view)
                                     true
                                 }
                             } else {
                                 WebRouter.reportUrlLoad(type = "full_screen_gone", url = url)
-                                view?.reload()
+                                recreateWebView(view)
                                 true
                             }
                         }
@@ -219,12 +219,25 @@ class WebViewFragment : BaseFragment() {
                     .go(url)
             }
         } catch (e: Exception) {
+            WebLogs.getLogger().info(TAG, "createAgentWeb failed: ${e.message}")
             null
         }
         mAgentWeb = agent
 
         agentInterface = JsBridge(this, mAgentWeb);
         mAgentWeb?.jsInterfaceHolder?.addJavaObject("Mi", agentInterface)
+    }
+
+    private fun recreateWebView(view: WebView?) {
+        val webParent = mAgentWeb?.webCreator?.webParentLayout
+        (webParent?.parent as? ViewGroup)?.removeView(webParent)
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
+        mAgentWeb = null
+        if (binding != null && isAdded) {
+            fromPage = null
+            initData()
+        }
     }
 
     private fun back() {
