@@ -55,6 +55,7 @@ class WebViewHalfFullFragment : BaseFragment() {
     private var mAgentWeb: AgentWeb? = null
     private var agentInterface: JsBridge? = null
     var fromPage: String? = null
+    private var fromPageAdded = false
     var checkRecharge: Boolean? = false
     var transparentBg = true
     private var binding: WebViewBinding? = null
@@ -168,7 +169,7 @@ class WebViewHalfFullFragment : BaseFragment() {
             agentInterface?.onBackClick("onBackClick")
             return
         }
-        if (mAgentWeb != null && !mAgentWeb!!.back()) {
+        if (mAgentWeb == null || !mAgentWeb!!.back()) {
             dismiss()
         }
     }
@@ -197,9 +198,10 @@ class WebViewHalfFullFragment : BaseFragment() {
                 url = "file:///" + beginPath
             }
         }
-        if (!fromPage.isNullOrEmpty()) {
+        if (!fromPage.isNullOrEmpty() && !fromPageAdded) {
             url =
                 url?.let { "$it${if (it.contains("?")) "&" else "?"}from_page=$fromPage" }
+            fromPageAdded = true
         }
         val itemView = binding
         mAgentWeb = if (itemView != null) {
@@ -254,6 +256,8 @@ class WebViewHalfFullFragment : BaseFragment() {
                     .isInterceptUnkownUrl(false)
                     .createAgentWeb().ready().go(url)
             } catch (e: Exception) {
+                WebLogs.logger.info(TAG, "create web failed: ${e.message}")
+                itemView.loadingView.hide()
                 null
             }
         } else {
@@ -338,10 +342,10 @@ class WebViewHalfFullFragment : BaseFragment() {
                     "${fragment.url} --didCrash = ${detail?.didCrash()}"
                 )
                 if (detail != null && detail.didCrash()) {
-                    view?.reload()
+                    releaseGoneView(view)
                     true
                 } else {
-                    view?.reload()
+                    releaseGoneView(view)
                     true
                 }
             } else {
@@ -349,6 +353,13 @@ class WebViewHalfFullFragment : BaseFragment() {
                 view?.reload()
                 true
             }
+        }
+
+        private fun releaseGoneView(view: WebView?) {
+            fragment.mAgentWeb = null
+            binding.loadingView.hide()
+            (view?.parent as? ViewGroup)?.removeView(view)
+            view?.destroy()
         }
 
         override fun shouldOverrideUrlLoading(
