@@ -92,6 +92,7 @@ open class NewAliyunUploader : IUploader {
         return logStore
     }
 
+    @Synchronized
     fun getOrCreateClient(
         project: String,
         logStore: String,
