@@ -136,6 +136,7 @@ object AliyunTokenManager {
                 logger.info(TAG, "updateToken :: failed, code = ${response.code}, msg = ${response.message}")
                 null
             }
+            response.close()
             return result
         } catch (exp: Exception) {
             logger.error(TAG, "updateToken :: error, url = ${getServerUrl()}, exp = ${exp.message}")
