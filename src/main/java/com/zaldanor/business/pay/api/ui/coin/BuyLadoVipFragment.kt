@@ -222,12 +222,13 @@ class BuyLadoVipFragment : BaseFragment(true) {
             mTabFragments.put(index, BuyLadoVipPrivilegeFragment.newInstance(vipLevel))
         }
 
+        val bindListeners = mViewPageAdapter == null
         mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         binding?.viewPager?.run {
             // Keeps every level page alive; with a null list the limit is 1.
             offscreenPageLimit = vipRight?.vip_level_list?.size ?: 1
             adapter = mViewPageAdapter
-            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            if (bindListeners) addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -287,7 +288,7 @@ class BuyLadoVipFragment : BaseFragment(true) {
             navigator = commonNavigator
             // Binds the tab strip to the pager so page scrolls and selection reach the title
             // views.
-            ViewPagerHelper.bind(this, binding?.viewPager)
+            if (bindListeners) ViewPagerHelper.bind(this, binding?.viewPager)
         }
     }
 
