@@ -274,7 +274,7 @@ internal class BuyVipFragment :
         binding?.termsText?.setOnHrefClickListener {
             Router.navigate(
                 "/webview",
-                "url" to it.link + "?lang=" + LanguageUtils.getAppLanguage(),
+                "url" to it.link,
                 "from_page" to "充值页面"
             )
         }
