@@ -53,7 +53,7 @@ class BuyVipPrivilegeFragment : BaseFragment(true) {
         // so the number matches the rows shown.
         binding?.headerView?.let { header ->
             val memberPropsBeans = product?.new_vip_rights
-            var size: Int? = null
+            var size = 0
             if (product != null && memberPropsBeans != null) {
                 val temp = memberPropsBeans.filter { prop ->
                     prop.sku_type == product?.sku_type
