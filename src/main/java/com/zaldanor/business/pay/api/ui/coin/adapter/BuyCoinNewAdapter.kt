@@ -58,6 +58,9 @@ class BuyCoinNewAdapter(private val context: Context, private var listener: Coin
 
         if (StringUtils.isEmpty(data?.limit_desc)) {
             binding?.limitGroup?.visibility = View.GONE
+            binding?.root?.isEnabled = true
+            binding?.descText?.alpha = 1f
+            binding?.cardView?.alpha = 1f
         } else {
             binding?.limitGroup?.visibility = View.VISIBLE
             binding?.limitDescText?.text = data?.limit_desc.toString()
@@ -109,6 +112,9 @@ class BuyCoinNewAdapter(private val context: Context, private var listener: Coin
             } else if (presentMap.containsKey("message_card")) {
                 binding?.presentText?.text = presentMap["message_card"].toString()
                 binding?.presentText?.let { SpannableUtils.setLeftDrawable(it, DrawableIds.messageCardIcon) }
+            } else {
+                binding?.presentText?.visibility = View.INVISIBLE
+                binding?.presentBg?.visibility = View.INVISIBLE
             }
         } else {
             binding?.presentText?.visibility = View.INVISIBLE
