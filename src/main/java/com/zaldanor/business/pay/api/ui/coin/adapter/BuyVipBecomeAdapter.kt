@@ -32,6 +32,7 @@ class BuyVipBecomeAdapter(
 
     private var members: List<Member>? = null
     private var imageViews: MutableList<ImageView?> = mutableListOf()
+    private var highlightedPosition = RecyclerView.NO_POSITION
 
     private val animation by lazy {
         TranslateAnimation(0f, 0f, 0f, 15f).apply {
@@ -50,9 +51,16 @@ class BuyVipBecomeAdapter(
         return BuyVipBecomeViewHolder(view)
     }
 
+    override fun onViewAttachedToWindow(holder: BuyVipBecomeViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder.adapterPosition == highlightedPosition) {
+            BuyVipBecomeItemBinding.bind(holder.itemView).ivBadge?.startAnimation(animation)
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: BuyVipBecomeViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        animation.cancel()
+        BuyVipBecomeItemBinding.bind(holder.itemView).ivBadge?.clearAnimation()
     }
 
     override fun onBindViewHolder(
@@ -94,7 +102,12 @@ class BuyVipBecomeAdapter(
                 }
             }
         }
-        imageViews.add(binding?.ivBadge)
+        val badge = binding?.ivBadge
+        for (i in imageViews.indices) {
+            if (imageViews[i] === badge) imageViews[i] = null
+        }
+        while (imageViews.size <= position) imageViews.add(null)
+        imageViews[position] = badge
         binding?.root?.setOnClickListener(object : NoDoubleClickListener() {
 
             override fun onNoDoubleClick(view: View) {
@@ -109,6 +122,7 @@ class BuyVipBecomeAdapter(
     }
 
     fun highlightItem(position: Int) {
+        highlightedPosition = position
         imageViews.forEachIndexed { index, imageView ->
             if (index == position) {
                 imageView?.startAnimation(animation)
