@@ -55,11 +55,15 @@ class MemberPropsAdapter(
         binding?.badgeImage?.visibility = View.GONE
         binding?.avatarView?.visibility = View.GONE
 
-        videoViews[props?.dynamic_url]?.also {
-            it.stop()
-            it.release()
-            binding?.frameLayout?.removeView(it)
-            videoViews.remove(props?.dynamic_url)
+        binding?.frameLayout?.let { frame ->
+            for (i in frame.childCount - 1 downTo 0) {
+                (frame.getChildAt(i) as? ExoVideoView)?.also {
+                    it.stop()
+                    it.release()
+                    frame.removeView(it)
+                    videoViews.values.remove(it)
+                }
+            }
         }
 
         if (props?.gift_type != 2) {
