@@ -31,6 +31,13 @@ internal class VipLevelAdapter(private val context: Context) : RecyclerView.Adap
         val item = this.levels?.safeGetItem(position)
 
         // 清理
+        for (i in binding.frameLayout.childCount - 1 downTo 0) {
+            val child = binding.frameLayout.getChildAt(i) as? ExoVideoView ?: continue
+            child.stop()
+            child.release()
+            binding.frameLayout.removeViewAt(i)
+            videoViews.values.removeAll { it === child }
+        }
         val existingVideoView = videoViews[item?.badge_dynamic_url]
         // A rebind for a url stops, releases and detaches that url's earlier video first, so one
         // player is kept per url. removeView does nothing if the view sits in another holder's
