@@ -419,7 +419,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
         // Cancel any running countdown first, so that two loops never write priceText at once.
         countdownJob?.cancel()
         countdownJob = lifecycleScope.launch {
-            while (isActive) {
+            while (isActive && time >= 0) {
                 binding?.priceText?.text = CommonUtils.getAppContext().getString(R.string.pay_special_bag_countdown, TimeFormatter.formatDuration(time))
                 delay(1000)
                 time--
@@ -555,9 +555,9 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
         productList?.products?.let {
             mList = it
         }
-        // The list must hold at least one product, since an empty list makes mList[0] throw. A
+        // An empty list leaves no current product. A
         // null wrapper or null products keeps the previous mList.
-        currentProduct = mList[0]
+        currentProduct = mList.getOrNull(0)
         MainThread.runDelayedOnMain {
             showContent()
             showCountAndPrice()
