@@ -21,6 +21,7 @@ class PayGardenSpecialBagsFragment : BaseFragment(), BagListAdapter.BagListener 
     private var binding: BannerCardBinding? = null
     private var adapter: BagListAdapter? = null
     private var product: Product? = null
+    private var bannerObserverAdded = false
 
     companion object {
 
@@ -51,7 +52,10 @@ class PayGardenSpecialBagsFragment : BaseFragment(), BagListAdapter.BagListener 
                         cardView.showView()
                         bgner.setAdapter(BagImageBannerAdapter(it))
                         // Ties the banner to this fragment's lifecycle.
-                        bgner.addBannerLifecycleObserver(this@PayGardenSpecialBagsFragment)
+                        if (!bannerObserverAdded) {
+                            bgner.addBannerLifecycleObserver(this@PayGardenSpecialBagsFragment)
+                            bannerObserverAdded = true
+                        }
                     } else {
                         cardView.hideView()
                     }
