@@ -76,12 +76,12 @@ class PayPremiumSuccessDialog : BaseFullScreenDialogFragment() {
         mAdapter.setRights(msgContent?.premium_rights)
         mAdapter.notifyDataSetChanged()
 
-        // Tapping the root, the confirm button or the mask dismisses the dialog.
+        // Tapping the root, the close button, the confirm button or the mask dismisses the dialog.
         binding?.root?.setOnClickListener {
             closeDialog()
         }
         binding?.closeButton?.setOnClickListener {
-            // Consumes the click so it does not reach the root view
+            closeDialog()
         }
         binding?.confirmButton?.setOnClickListener {
             closeDialog()
