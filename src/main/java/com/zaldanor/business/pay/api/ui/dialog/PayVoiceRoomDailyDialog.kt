@@ -343,7 +343,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
         binding?.labelText?.text = (if (StringUtils.isEmpty(currentProduct?.googlePrice)
             || (data?.showCustomPay() == true)
         ) {
-            currentProduct?.currency_price
+            currentProduct?.currency_price ?: ""
         } else {
             currentProduct?.googlePrice
         }).toString()
@@ -357,7 +357,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
             binding?.textView2?.text = (if (StringUtils.isEmpty(currentProduct?.googleInitPrice)
                 || (data?.showCustomPay() == true)
             ) {
-                currentProduct?.currency_origin_price
+                currentProduct?.currency_origin_price ?: ""
             } else {
                 currentProduct?.googleInitPrice
             }).toString()
