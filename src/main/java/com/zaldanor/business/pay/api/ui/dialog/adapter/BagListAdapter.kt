@@ -90,6 +90,7 @@ class BagListAdapter(private val mContext: Context, private var listener: BagLis
 
                 if (giftDesc != null) {
                     binding?.priceText?.showView()
+                    binding?.priceText?.let { view -> SpannableUtils.setRightDrawable(view, 0) }
                     binding?.priceText?.text = giftDesc
                 } else {
                     binding?.priceText?.hideView()
