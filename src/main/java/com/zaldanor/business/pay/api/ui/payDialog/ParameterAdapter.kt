@@ -31,6 +31,8 @@ class ParameterAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: ParameterViewHolder, position: Int) {
         binding = ParameterItemBinding.bind(holder.itemView)
+        holder.watcher?.let { binding?.valueInput?.removeTextChangedListener(it) }
+        holder.watcher = null
         val parameter = parameters?.let { SafeAccess.safeGetListItem(it, position) }
         // Null or empty fields are cleared, so a recycled row never shows the last row's key, hint
         // or value.
@@ -42,11 +44,11 @@ class ParameterAdapter(private val context: Context) :
         else binding?.valueInput?.setText("")
         // Keyed by parameter key, so a null key or a repeated key keeps only the row bound last.
         paramEditors[parameter?.key] = binding?.valueInput
-        binding?.valueInput?.addTextChangedListener(
-            ParameterTextWatcher(
-                parameter
-            )
+        val watcher = ParameterTextWatcher(
+            parameter
         )
+        holder.watcher = watcher
+        binding?.valueInput?.addTextChangedListener(watcher)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder {
@@ -65,7 +67,9 @@ class ParameterAdapter(private val context: Context) :
     }
 
 
-    inner class ParameterViewHolder(val view: View) : RecyclerView.ViewHolder(view)
+    inner class ParameterViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
+        var watcher: TextWatcher? = null
+    }
 
     class ParameterTextWatcher(private val parameter: Parameters?) :
         TextWatcher {
