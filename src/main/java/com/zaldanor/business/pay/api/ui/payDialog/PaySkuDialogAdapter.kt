@@ -77,6 +77,11 @@ class PaySkuDialogAdapter(
 
         if (isEmpty(product?.limit_desc)) {
             binding?.groupView?.visibility = View.GONE
+            binding?.root?.isEnabled = true
+            binding?.secondText?.alpha = 1f
+            binding?.contentLayout?.alpha = 1f
+            binding?.marqueeView?.setBackgroundResource(DrawableIds.itemEnabledBackground)
+            binding?.arrowImage?.setImageResource(DrawableIds.arrowEnabled)
         } else {
             binding?.groupView?.visibility = View.VISIBLE
             binding?.marqueeView?.setText(product?.limit_desc.toString())
@@ -161,6 +166,10 @@ class PaySkuDialogAdapter(
                     }
                 }
 
+                else -> {
+                    binding?.firstText?.visibility = View.INVISIBLE
+                    binding?.rightText?.visibility = View.INVISIBLE
+                }
 
             }
         } else {
