@@ -454,6 +454,8 @@ open class LiveBaseViewModel : ViewModel() {
 
     override fun onCleared() {
         leaveRoomCleanup()
+        // ImManager.addMessageListener is the call that removes a chat-room listener.
+        ImManager.addMessageListener(chatRoomListener)
         super.onCleared()
     }
 }
