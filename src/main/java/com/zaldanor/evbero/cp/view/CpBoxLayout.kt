@@ -35,6 +35,7 @@ class CpBoxLayout : FrameLayout {
     }
 
     private var mDisposable: Disposable? = null
+    private var tickerPaused = false
     private var liveId: Int? = 0
     private var roomOwnerId: String = ""
     private var currentNum = 0
@@ -49,6 +50,22 @@ class CpBoxLayout : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tickerPaused && visibility == VISIBLE && mDisposable?.isDisposed == true) {
+            startTicker()
+        }
+        tickerPaused = false
+    }
+
+    override fun onDetachedFromWindow() {
+        if (mDisposable?.isDisposed == false) {
+            mDisposable?.dispose()
+            tickerPaused = true
+        }
+        super.onDetachedFromWindow()
+    }
 
     fun showLiveTimeReward(
         liveId: Int?, // 当前房间id
@@ -70,6 +87,10 @@ class CpBoxLayout : FrameLayout {
             mDisposable?.dispose()
         }
 
+        startTicker()
+    }
+
+    private fun startTicker() {
         // Ticks at once, then every second, with no practical end. It only redraws; speakTime
         // advances solely through updateSpeakTime(1).
         Observable.intervalRange(0, Long.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
