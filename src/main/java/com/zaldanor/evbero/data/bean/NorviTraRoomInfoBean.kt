@@ -146,10 +146,10 @@ class NorviTraRoomInfoBean : BaseBean() {
     }
 
     override fun hashCode(): Int {
-        // Starts from live_id, or 0 when it is null, then mixes in the member list with the usual
-        // 31 multiplier.
+        // Starts from live_id, or 0 when it is null, then mixes in the member list size with the
+        // usual 31 multiplier.
         var result = live_id ?: 0
-        result = 31 * result + (live_members?.hashCode() ?: 0)
+        result = 31 * result + (live_members?.size ?: 0)
         return result
     }
 
