@@ -139,6 +139,7 @@ class EvbeRoADMDialog : LiveBaseBottomDialogFragment() {
                                                 // removal and the title update.
                                                 if (index < (roomAdminList?.size ?: 0)) {
                                                     roomAdminList?.removeAt(index)
+                                                    callback?.invoke(member, index)
                                                     adapter?.notifyDataSetChanged()
                                                     // The empty group is shown once the last admin is
                                                     // removed.
