@@ -386,6 +386,7 @@ class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
 
         mEvbeRoViewModel.openSuccess?.observe(this) {
             if (it == true) {
+                callback?.invoke()
                 safeDismiss()
             }
         }
