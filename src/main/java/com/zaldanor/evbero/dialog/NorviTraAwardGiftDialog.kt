@@ -68,6 +68,7 @@ class NorviTraAwardGiftDialog : DialogFragment() {
 
     private fun initView() {
         mBinding?.descText?.text = String.format(
+            "%s",
             CommonUtils.appContext.getString(
                 StringRes.party_award_gift_desc,
                 mAwardGift?.gift?.name ?: ""
