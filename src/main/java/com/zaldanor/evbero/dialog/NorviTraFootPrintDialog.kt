@@ -109,6 +109,7 @@ class NorviTraFootPrintDialog() : BaseBottomDialogFragment() {
         }
         mEvbeRoViewModel?.errorLiveData?.observe(this) {
             binding?.loadingView?.hide()
+            binding?.refreshLayout?.stopRefreshAndLoadMore()
             binding?.emptyGroup?.visibility = View.VISIBLE
             binding?.refreshLayout?.setLoadMoreEnable(false)
         }
