@@ -139,8 +139,8 @@ class NorviTraInputDialog : LiveBaseBottomDialogFragment() {
                 override fun onNoDoubleClick(v: View?) {
                     val content = inputEdit.text?.trim().toString()
 
-                    // Any type other than INPUT_MSG renames the room
-                    if (type != INPUT_MSG) {
+                    // Only EDIT_NAME renames the room
+                    if (type == EDIT_NAME) {
                         EvbeRoRepository.changeRoomInfo(roomId, liveId, content) { success, message ->
                             message?.let { ToastUtils.showMessage(it) }
                         }
