@@ -42,8 +42,8 @@ class NorviTraWeeklyDialog : LiveBaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Router.inject runs later, in onCreateView, so roomId is only set here if it was assigned
-        // before the dialog was added.
+        // Router.inject runs here too, so roomId is set from the route parameter before tracking.
+        Router.inject(this)
         EvbeRoHelper.trackPopupExpose("weekly_ranking", null, roomId, popupPosition = "bottom")
     }
 
