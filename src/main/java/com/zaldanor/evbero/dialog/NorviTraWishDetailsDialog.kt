@@ -223,6 +223,11 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
         scaleAnimation?.cancel()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     /**
      * A refresh replaces the wish and reruns initData, which restarts the countdown and rebuilds
      * the answers adapter. It runs on the main thread because it touches views.
