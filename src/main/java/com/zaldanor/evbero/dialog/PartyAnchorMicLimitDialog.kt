@@ -62,6 +62,7 @@ class PartyAnchorMicLimitDialog : DialogFragment() {
              * Back press goes through the same guarded dismiss as the buttons.
              */
             override fun onBackPressed() {
+                this@PartyAnchorMicLimitDialog.callback?.invoke(false)
                 safeDismiss()
             }
         }
@@ -123,6 +124,7 @@ class PartyAnchorMicLimitDialog : DialogFragment() {
     private fun initListener() {
         mBinding?.apply {
             vBackground.setOnClickListener {
+                callback?.invoke(false)
                 safeDismiss()
             }
             // consumes clicks on the content so they don't reach the background
@@ -130,6 +132,7 @@ class PartyAnchorMicLimitDialog : DialogFragment() {
             }
             btnConfirm.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {
+                    callback?.invoke(true)
                     safeDismiss()
                 }
             })
