@@ -50,6 +50,8 @@ class PartyCpApplySweetieDialog : DialogFragment() {
 
     private var isSet = false
 
+    private var mCpAnimator: ObjectAnimator? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = object : Dialog(requireActivity(), theme) {
         // Back goes through the same guarded dismissal as the reply callback.
         override fun onBackPressed() {
@@ -102,6 +104,8 @@ class PartyCpApplySweetieDialog : DialogFragment() {
         super.onDestroyView()
         // Clearing the binding lets the old view hierarchy be released while the fragment lives
         // on.
+        mCpAnimator?.cancel()
+        mCpAnimator = null
         mBinding = null
     }
 
@@ -201,6 +205,7 @@ class PartyCpApplySweetieDialog : DialogFragment() {
         animator.repeatMode = ValueAnimator.REVERSE
         animator.repeatCount = ValueAnimator.INFINITE
         animator.start()
+        mCpAnimator = animator
     }
 
 }
