@@ -95,7 +95,7 @@ class PartyCpBecomePlaymateDialog : LiveBaseBottomDialogFragment() {
         extMap["relationship_id"] = MemberPairKeys.buildPairKey(myId, toId) ?: ""
         EvbeRoHelper.trackPopupExpose(
             liveId = addCpPointBean?.room_live_id,
-            ownerId = addCpPointBean?.room_owner_id.toString(),
+            ownerId = addCpPointBean?.room_owner_id?.toString(),
             popupType = sensorType,
             memberId = targetMember?.member_id,
             mode = addCpPointBean?.mode,
@@ -235,7 +235,7 @@ class PartyCpBecomePlaymateDialog : LiveBaseBottomDialogFragment() {
             content = type,
             contentCn = bannerName,
             liveId = addCpPointBean?.room_live_id,
-            ownerId = addCpPointBean?.room_owner_id.toString(),
+            ownerId = addCpPointBean?.room_owner_id?.toString(),
             memberId = targetMember?.member_id,
             popupType = dialogType,
             mode = addCpPointBean?.mode,
@@ -265,6 +265,7 @@ class PartyCpBecomePlaymateDialog : LiveBaseBottomDialogFragment() {
             initData()
             initView()
         }
+        (binding?.root?.parent as? ViewGroup)?.removeView(binding?.root)
         return binding?.root
     }
 
