@@ -102,8 +102,8 @@ class PartyGameGuideDialog : LiveBaseBottomDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept across calls, so inflation and initView run only on the first call.
-        // Later calls return the same root with its current state, such as the step list.
+        // The binding is released in onDestroyView, so inflation and initView run once for each
+        // view the dialog creates.
         if (binding == null) {
             // This must run before the dialog's content is set, which happens after onCreateView
             // returns.
@@ -112,6 +112,12 @@ class PartyGameGuideDialog : LiveBaseBottomDialogFragment() {
             initView()
         }
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        isSet = false
     }
 
     override fun onResume() {
@@ -134,7 +140,7 @@ class PartyGameGuideDialog : LiveBaseBottomDialogFragment() {
 
     override fun onStart() {
         // onStart runs every time the dialog becomes visible, so the flag applies these window
-        // settings only once. They run before super.onStart so the window already has them when it
+        // settings only once per view. They run before super.onStart so the window already has them when it
         // is shown.
         if (!isSet) {
             isSet = true
