@@ -123,6 +123,8 @@ class EvbeRoRequestCoinListAdapter(private val mContext: Context, private var me
         }
         if(member?.gift_count != null) {
             binding?.tvGiftCount?.text = member?.gift_count.toString();
+        } else {
+            binding?.tvGiftCount?.text = "";
         }
 
         binding?.avatarView?.setOnClickListener(object : NoDoubleClickListener() {
