@@ -140,6 +140,8 @@ internal class EvbeRoRequestFootPrintListAdapter(
             } else {
                 binding?.relationView?.visibility = View.GONE
             }
+        } else {
+            binding?.relationView?.visibility = View.GONE
         }
         binding?.titleView?.text =
             "${CommonUtils.getAppContext().getString(StringRes.footprint_title)}\uD83D\uDE04"
