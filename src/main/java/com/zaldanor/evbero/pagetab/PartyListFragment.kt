@@ -183,7 +183,7 @@ class PartyListFragment : MemberVMFragment<PartyListBinding, EvbeRoListViewModel
 
         //Subscribe to data update notifications
         mViewModel?.getRoomListLiveData()
-            ?.observe(this@PartyListFragment) { it ->
+            ?.observe(viewLifecycleOwner) { it ->
             if (it == null) return@observe
             // Every state ends any running pull-to-refresh or load-more indicator.
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
