@@ -192,7 +192,7 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
     override fun initViews() {
         super.initViews()
         mBinding?.stateContainer?.show(LoadingStateProvider::class.java, true, null) {}
-        mViewModel?.getTabsLiveData()?.observe(this@PartyTabFragment) {
+        mViewModel?.getTabsLiveData()?.observe(viewLifecycleOwner) {
             // A null value is shown as the error state; an empty tab list is shown as the empty
             // state.
             if (it == null) {
