@@ -226,7 +226,7 @@ class NorviTraFragment : LiveBaseFragment() {
                             if (isLiving) {
                                 val bean = newEvent.bean
                                 norviTraRoomInfoBean = bean
-                                closeEvbeRo(false, 8, null)
+                                closeEvbeRo(true, 8, null)
                                 mCloseRoomInfo = newEvent.bean
                                 alreadyHasStop = true
                                 isLiving = false
