@@ -415,7 +415,7 @@ class EvbeRoTopView : ConstraintLayout {
             else {
                 // The value is cut to one decimal and trailing zeros are dropped. For example,
                 // 1550 gives "1.5k", 1999 gives "1.9k" and 2000 gives "2k".
-                val value = BigDecimal(currentConsume * 1.0 / 1000).setScale(1, BigDecimal.ROUND_DOWN)
+                val value = BigDecimal.valueOf(currentConsume.toLong(), 3).setScale(1, BigDecimal.ROUND_DOWN)
                     .stripTrailingZeros().toPlainString()
                 builder.append("${value}k")
             }
@@ -423,7 +423,7 @@ class EvbeRoTopView : ConstraintLayout {
             val consumeTotal = data.consume_total ?: 0
             if (consumeTotal in 0..<1000) builder.append("$consumeTotal")
             else {
-                val value = BigDecimal(consumeTotal * 1.0 / 1000).setScale(1, BigDecimal.ROUND_DOWN)
+                val value = BigDecimal.valueOf(consumeTotal.toLong(), 3).setScale(1, BigDecimal.ROUND_DOWN)
                     .stripTrailingZeros().toPlainString()
                 builder.append("${value}k")
             }
