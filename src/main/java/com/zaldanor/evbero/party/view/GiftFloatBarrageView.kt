@@ -136,14 +136,14 @@ class GiftFloatBarrageView : RelativeLayout {
     /**
      * Builds the bar text in this order: gift prefix or award text, names, icon, action text,
      * level icon and award_count. It then picks the background and level art by small_mete_type
-     * and reward_level. Views made VISIBLE here are never hidden again in this class.
+     * and reward_level. Views made VISIBLE here are hidden again only by the game_award type.
      */
     private fun setBarrageText(
         bean: NorviTraChatMsgBean,
         awardIcon: Bitmap? = null,
         giftIcon: Bitmap? = null
     ) {
-        mBinding?.tvSendName?.setText(bean.sendMember?.nickname.toString())
+        mBinding?.tvSendName?.setText(bean.sendMember?.nickname ?: "")
         val spannableStringBuilder = SpannableStringBuilder()
         giftIcon?.let {
             spannableStringBuilder.append(CommonUtils.getAppContext().getString(StringRes.GIFT_PREFIX))
@@ -225,6 +225,9 @@ class GiftFloatBarrageView : RelativeLayout {
                 }
 
                 "game_award" -> {
+                    mBinding?.ivGift?.visibility = View.GONE
+                    mBinding?.ivAwardTimes?.visibility = View.GONE
+                    mBinding?.numContainer?.visibility = View.GONE
                     mBinding?.barrageBg?.setBackgroundResource(DrawableIds.BG_AWARD)
                 }
 
@@ -440,6 +443,7 @@ class GiftFloatBarrageView : RelativeLayout {
                     mBinding?.luckyKingView?.visibility = View.VISIBLE
                     mBinding?.barrageBg?.setBackgroundResource(DrawableIds.BG_LUCKY_KING)
                 } else {
+                    mBinding?.luckyKingView?.visibility = View.GONE
                     mBinding?.barrageBg?.setBackgroundResource(DrawableIds.BG_WEEK_BOX)
                 }
                 ImageLoader.load(
