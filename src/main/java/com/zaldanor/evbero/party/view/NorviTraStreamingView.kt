@@ -24,6 +24,8 @@ class NorviTraStreamingView : ConstraintLayout {
 
     private var bannerInit = false
 
+    private var bannerRo: NorviTraRoomInfoBean? = null
+
     private var callback: ((Int, Any?, Int) -> Unit)? = null
 
     constructor(context: Context) : super(context) {
@@ -41,12 +43,17 @@ class NorviTraStreamingView : ConstraintLayout {
     }
 
     private fun setBanner() {
-        // Runs only once, so the banner keeps the pictures from the room stored at the first
-        // blurred call; later setPreview calls do not change them.
+        // Configures the banner once; later calls only replace the adapter when the stored room
+        // has changed since the banner was last filled.
         if (bannerInit) {
+            if (bannerRo != mEvbeRo) {
+                bannerRo = mEvbeRo
+                binding?.banner?.setAdapter(PictureBannerAdapter(mEvbeRo?.owner_member?.album?.pictures))
+            }
             return
         }
         bannerInit = true
+        bannerRo = mEvbeRo
         binding?.banner?.apply {
             // With no room stored yet, the adapter is built with a null picture list.
             val pictures = if (mEvbeRo == null) {
