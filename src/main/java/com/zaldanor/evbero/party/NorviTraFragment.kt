@@ -373,6 +373,7 @@ class NorviTraFragment : LiveBaseFragment() {
         }
         roomViewModel?.leaveRoomCleanup()
         mBinding?.topView?.destroyBanner()
+        mBinding?.topView?.cancelAnchorBox()
         mBinding?.floatParentView?.destroyView()
         mBinding = null
         ProfileRouter.liveId = null

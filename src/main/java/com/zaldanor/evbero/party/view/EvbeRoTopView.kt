@@ -355,6 +355,10 @@ class EvbeRoTopView : ConstraintLayout {
         binding?.barrageView?.destroyBanner()
     }
 
+    fun cancelAnchorBox() {
+        binding?.anchorBoxLayout?.cancelCountDown()
+    }
+
     fun addMessage(bean: NorviTraChatMsgBean?) {
         binding?.barrageView?.addMessageDeque(bean)
     }

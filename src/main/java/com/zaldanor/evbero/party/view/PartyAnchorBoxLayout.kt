@@ -493,9 +493,9 @@ class PartyAnchorBoxLayout : FrameLayout {
                             // match countdown.
                             val startMillis = (msg.current_duration ?: 0) * 1000
                             mCountDownTimer?.cancel()
-                            // The timer runs for the whole tier length and adds startMillis on
-                            // each tick, so a "continue" resumes the display from the reported mic
-                            // time instead of from zero.
+                            // The timer runs for the rest of the tier after startMillis, so a
+                            // "continue" resumes the display from the reported mic time instead
+                            // of from zero.
                             mCountDownTimer = MicLimitTimer(countdown, startMillis.toInt(), this, anchorAward)
                             mCountDownTimer?.start()
                         }
@@ -509,7 +509,7 @@ class PartyAnchorBoxLayout : FrameLayout {
 
     private class MicLimitTimer(private val countdown: Long, private val startMillis: Int,
                                 private val layout: PartyAnchorBoxLayout,
-                                private val anchorAward: ArrayList<AnchorAward>): CountDownTimer(countdown, 500) {
+                                private val anchorAward: ArrayList<AnchorAward>): CountDownTimer(countdown - startMillis, 500) {
         @SuppressLint("SetTextI18n")
         override fun onTick(l: Long) {
             MainThread.runOnMain { tickCountdown(startMillis, countdown, l, layout) }
@@ -524,8 +524,8 @@ class PartyAnchorBoxLayout : FrameLayout {
                               layout: PartyAnchorBoxLayout) {
                 // This is time already spent on the mic, not time left: the resumed offset plus
                 // the time elapsed since this timer started. Example: countdown 600000,
-                // startMillis 150000, l 570000 gives 180000, shown as 03:00 with progress 30.
-                val millisUntilFinished = startMillis + (countdown - l)
+                // startMillis 150000, l 420000 gives 180000, shown as 03:00 with progress 30.
+                val millisUntilFinished = startMillis + (countdown - startMillis - l)
                 val minute =  millisUntilFinished / 1000 / 60
                 val second =  millisUntilFinished / 1000 % 60
                 layout.setMicTime(String.format("%02d:%02d", minute, second))
@@ -570,6 +570,10 @@ class PartyAnchorBoxLayout : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+    }
+
+    fun cancelCountDown() {
+        mCountDownTimer?.cancel()
     }
 
     /**
