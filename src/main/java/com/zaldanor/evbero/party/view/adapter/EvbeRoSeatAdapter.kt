@@ -55,6 +55,7 @@ class EvbeRoSeatAdapter(
             onSeatAction(member?.mic_id, action, index)
         }
 
+        seatViews.values.removeAll { it === seatItemView }
         if (member != null) {
             val micId = member.mic_id
             seatItemView.setSeatItemView(micId, member, 999)
