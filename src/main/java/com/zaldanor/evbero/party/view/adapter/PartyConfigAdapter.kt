@@ -38,8 +38,8 @@ class PartyConfigAdapter(val list: ArrayList<PartyConfigBean>, private var callb
 
         // 根据配置的 ID 设置图片
         when (config?.id) {
-            // Ids 19–22 use bundled images. Any other id loads image_url, and an empty URL leaves
-            // the image view unchanged.
+            // Ids 19–22 use bundled images. Any other id loads image_url, and an empty URL clears
+            // the image view.
             19 -> {
                 binding.configImage.setImageResource(R.drawable.ic_mic_layout_19)
             }
@@ -55,6 +55,8 @@ class PartyConfigAdapter(val list: ArrayList<PartyConfigBean>, private var callb
             else -> {
                 if (!StringUtils.isEmpty(config?.image_url)) {
                     ImageLoader.load(binding.configImage, config?.image_url)
+                } else {
+                    binding.configImage.setImageDrawable(null)
                 }
             }
         }
