@@ -34,6 +34,7 @@ class GameBannerAdapter(
         if (iconUrl!=null && iconUrl.contains("gif",true)){
             // Show a static png preview until the gif itself has loaded
             itemBinding.root.isEnabled = false
+            itemBinding.staticIcon.visibility = View.VISIBLE
             // Appends a 168x168 png conversion query with "?", so the url is expected to carry no
             // query yet.
             ImageLoader.loadImage(itemBinding.staticIcon, iconUrl + "?x-oss-process=image/resize,m_lfit,h_168,w_168/format,png") {
