@@ -83,6 +83,7 @@ class LiveRoomBarrageView : ConstraintLayout {
 
     private val messageDeque = ConcurrentLinkedDeque<NorviTraChatMsgBean?>()
     private var applyMicNum = 0
+    private var callAnimSet: AnimatorSet? = null
 
     /**
      * Drains messageDeque one message per tick and reschedules itself for as long as the view
@@ -123,6 +124,8 @@ class LiveRoomBarrageView : ConstraintLayout {
         binding?.bannerView?.onDestroy()
         bannerAdapter.releaseBanners()
         mHandler.removeCallbacksAndMessages(null)
+        callAnimSet?.cancel()
+        callAnimSet = null
     }
 
     fun setMsgListTop(topMargin: Int) {
@@ -145,7 +148,9 @@ class LiveRoomBarrageView : ConstraintLayout {
             animatorY.repeatMode = ValueAnimator.REVERSE
             animatorY.repeatCount = ValueAnimator.INFINITE
 
+            callAnimSet?.cancel()
             val scaleSet = AnimatorSet()
+            callAnimSet = scaleSet
             scaleSet.duration = 500
             scaleSet.play(animatorX)
             scaleSet.play(animatorY)
@@ -166,6 +171,7 @@ class LiveRoomBarrageView : ConstraintLayout {
                     if (item.meta_type == "follow" && item.sendMember?.id == norviTraRoomInfoBean?.owner_member?.id) {
                         item.status = true
                         currentPosition = index
+                        chatAdapter?.notifyItemChanged(index)
                     }
                 }
                 if (currentPosition >= 0) {
@@ -551,6 +557,8 @@ class LiveRoomBarrageView : ConstraintLayout {
                         it.icon_url
                     )
                     binding?.tvTaskAward?.text = String.format("%s ", (it.award_count ?: 1).toString())
+                    binding?.ivTaskIcon?.visibility = VISIBLE
+                    binding?.tvTaskAward?.visibility = VISIBLE
                     binding?.ivTaskDone?.visibility = GONE
                     binding?.taskProgress?.visibility = VISIBLE
                     binding?.taskProgress?.setMaxProgress((it.complete_progress ?: 1).toLong())
@@ -622,7 +630,7 @@ class LiveRoomBarrageView : ConstraintLayout {
     }
 
     fun addMessageDeque(bean: NorviTraChatMsgBean?) {
-        messageDeque.offer(bean)
+        bean?.let { messageDeque.offer(it) }
     }
 
     fun updateApplyMic(num: Int?) {
