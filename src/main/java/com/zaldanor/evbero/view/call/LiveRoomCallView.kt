@@ -99,6 +99,11 @@ class LiveRoomCallView : ConstraintLayout {
                 setWaitingTime(1000L)
                 waitingTime--
             } else {
+                if (confirmDialog?.isAdded == true
+                    && FragmentPopHelper.isOperationalState(confirmDialog)
+                ) {
+                    confirmDialog?.dismissAllowingStateLoss()
+                }
                 hideCallView()
             }
         }
@@ -224,8 +229,8 @@ class LiveRoomCallView : ConstraintLayout {
         if (binding != null) {
             LiveRoomManager.reportLiveMonitor(
                 "page_waiting_party",
-                curMsg?.live_id,
-                curMsg?.love_invite_member?.member_id
+                event.msg.live_id,
+                event.msg.love_invite_member?.member_id
             )
             LiveRoomHelper.vibrate(true, longArrayOf(500, 300, 1000, 1000))
             binding?.callLayout?.visibility = VISIBLE
