@@ -72,7 +72,10 @@ class LiveClearScreenLayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (!sliding) return super.onTouchEvent(event)
+        if (!sliding && !onInterceptTouchEvent(event)) {
+            return super.onTouchEvent(event) ||
+                (event.actionMasked == MotionEvent.ACTION_DOWN && isEnabled && clearViews.isNotEmpty())
+        }
         val dx = event.x - downX
         when (event.actionMasked) {
             MotionEvent.ACTION_MOVE -> {
