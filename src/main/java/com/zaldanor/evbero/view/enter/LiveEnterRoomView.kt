@@ -48,6 +48,8 @@ class LiveEnterRoomView : ConstraintLayout {
      */
     var binding: EnterRoomBinding? = null
 
+    private var hideToken: Int = 0
+
 
     /**
      * 初始化
@@ -225,10 +227,11 @@ class LiveEnterRoomView : ConstraintLayout {
                     }
                 })
             }
-            // Auto-hide runs 4000 ms after each accepted show, even if a click already hid the
+            // Auto-hide runs 4000 ms after the latest accepted show, even if a click already hid the
             // banner.
+            val token = ++hideToken
             MainThread.runDelayedOnMain(4000L) {
-                                            if (null != binding && null != binding!!.enterRoomLayout) {
+                                            if (token == hideToken && null != binding && null != binding!!.enterRoomLayout) {
                                                 binding!!.enterRoomLayout.setVisibility(GONE)
                                             }
                                         }
