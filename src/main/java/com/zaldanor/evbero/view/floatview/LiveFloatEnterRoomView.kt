@@ -29,6 +29,7 @@ class LiveFloatEnterRoomView : RelativeLayout {
 
   private var mBinding: LiveFloatEnterRoomBinding? = LiveFloatEnterRoomBinding.inflate(LayoutInflater.from(context), this, true)
   private var exoVideoView: ExoVideoView? = null
+  private var carVideoView: View? = null
 
   constructor(context: Context) : super(context)
 
@@ -48,7 +49,8 @@ class LiveFloatEnterRoomView : RelativeLayout {
     if (!path.isNullOrEmpty() && (path.endsWith("mp4") || path.endsWith("svga"))) {
       if (path.endsWith("mp4")) {
         mBinding?.svgaCarEffect?.visibility = View.GONE
-        var videoView = mBinding?.stubCarVideo?.inflate()
+        var videoView = carVideoView ?: mBinding?.stubCarVideo?.inflate()
+        carVideoView = videoView
         videoView?.visibility = View.VISIBLE
         exoVideoView = videoView?.findViewById(ViewIds.exoVideoView)
         exoVideoView?.setDataRes(VideoRes(path))
@@ -139,6 +141,7 @@ class LiveFloatEnterRoomView : RelativeLayout {
         mBinding?.ivWealthLevel?.visibility = View.GONE
       } else {
         mBinding?.ivWealthLevel?.setBackgroundResource(GiftDrawableMapper.getPackageStyleResId(it.level))
+        mBinding?.ivWealthLevel?.visibility = View.VISIBLE
       }
     } ?: run {
       mBinding?.ivWealthLevel?.visibility = View.GONE
