@@ -1535,7 +1535,7 @@ class LiveFloatParentView : ConstraintLayout {
             // The combo is showing in the top lane, so the new total goes straight to the running
             // view. giftTop is read when the delayed block runs, not when it is scheduled. Missing
             // or non-positive counts are dropped.
-            if (bean.gift?.continuous_trace == continuousTraceTop) {
+            if (bean.gift?.continuous_trace == continuousTraceTop && sendGiftV2Deque.peek()?.gift?.continuous_trace == continuousTraceTop) {
                 MainThread.runDelayedOnMain(100) {
                     val giftCount = bean.gift?.continuous_num?.toInt()
                     if (giftCount != null && giftCount > 0) {
@@ -1543,7 +1543,7 @@ class LiveFloatParentView : ConstraintLayout {
                     }
                 }
                 return
-            } else if (bean.gift?.continuous_trace == continuousTraceBottom) {
+            } else if (bean.gift?.continuous_trace == continuousTraceBottom && sendGiftV3Deque.peek()?.gift?.continuous_trace == continuousTraceBottom) {
                 MainThread.runDelayedOnMain(100) {
                     val giftCount = bean.gift?.continuous_num?.toInt()
                     if (giftCount != null && giftCount > 0) {
@@ -1623,11 +1623,19 @@ class LiveFloatParentView : ConstraintLayout {
     }
 
     /**
-     * Removes only the messages and callbacks queued on mHandler. The deques, the views on screen
-     * and running animations are left as they are.
+     * Removes the messages and callbacks queued on mHandler and empties the lane deques. The views
+     * on screen and running animations are left as they are.
      */
     fun destroyView() {
         EvbeRoHelper.logger.info(TAG, "destroyView ::")
+        floatBannerViewDeque.clear()
+        enterViewDeque.clear()
+        sendGiftDeque.clear()
+        sendGiftV2Deque.clear()
+        sendGiftV3Deque.clear()
+        barrageTopDeque.clear()
+        barrageMiddleDeque.clear()
+        barrageBottomDeque.clear()
         mHandler.removeCallbacksAndMessages(null)
     }
 
@@ -1654,7 +1662,8 @@ class LiveFloatParentView : ConstraintLayout {
         // this.msgFly) is merged instead of queued. Its flights are added to the remaining count
         // and the hold time is extended.
         if (msgFly.gift?.continuous_trace != null
-                && msgFly.gift?.continuous_trace == this.msgFly?.gift?.continuous_trace) {
+                && msgFly.gift?.continuous_trace == this.msgFly?.gift?.continuous_trace
+                && this.msgFly === sendGiftDeque.peek()) {
             // Extra hold time for the merged flights, consumed by UPDATE_FLY_DURATION. Example:
             // intervalFly 200 and count 5 add 1000 ms.
             delayFly += (intervalFly * (msgFly.gift?.count ?: 1))
@@ -1664,8 +1673,11 @@ class LiveFloatParentView : ConstraintLayout {
                     // Dropping the pending tick before posting a new one keeps a single
                     // UPDATE_GIFT_COUNT chain. Each tick reschedules itself, so without this every
                     // merged send would start another chain and flights would overlap.
-                    mHandler.removeMessages(UPDATE_GIFT_COUNT)
-                    handlerMsg(UPDATE_GIFT_COUNT, 0)
+                    // Before the icon has loaded, addSendGiftMessage starts the chain instead.
+                    if (bmpFly != null) {
+                        mHandler.removeMessages(UPDATE_GIFT_COUNT)
+                        handlerMsg(UPDATE_GIFT_COUNT, 0)
+                    }
                 }
             }
             EvbeRoHelper.logger.info(TAG, "handleSendGiftMessage :: delayFly=$delayFly" + " count=${this.msgFly?.giftCount}")
@@ -1721,6 +1733,7 @@ class LiveFloatParentView : ConstraintLayout {
     private fun addSendGiftMessage(msgFly: NorviTraChatMsgBean, bmpFly: Bitmap) {
         this.msgFly = msgFly
         this.bmpFly = bmpFly
+        delayFly = 0
         val count = msgFly.gift?.count
         intervalFly = if (count in 100 until Int.MAX_VALUE) {
             50
@@ -1729,10 +1742,10 @@ class LiveFloatParentView : ConstraintLayout {
         } else {
             200
         }
-        // The hold is 2100 ms plus one interval per gift, computed as Long because intervalFly is
-        // Long. Example: count 10 gives 2100 + 10 × 200 = 4100 ms; count 120 gives 2100 + 120 × 50
-        // = 8100 ms.
-        handlerMsg(UPDATE_FLY_DURATION, 2100 + (msgFly.gift?.count ?: 1) * intervalFly)
+        // The hold is 2100 ms plus one interval per flight still due, computed as Long because
+        // intervalFly is Long. Example: count 10 gives 2100 + 10 × 200 = 4100 ms; count 120 gives
+        // 2100 + 120 × 50 = 8100 ms.
+        handlerMsg(UPDATE_FLY_DURATION, 2100 + (msgFly.giftCount ?: 1) * intervalFly)
         // The first flight fires at once; UPDATE_GIFT_COUNT then reschedules itself every
         // intervalFly.
         handlerMsg(UPDATE_GIFT_COUNT, 0)
