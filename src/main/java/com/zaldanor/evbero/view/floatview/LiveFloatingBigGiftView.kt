@@ -128,7 +128,7 @@ class LiveFloatingBigGiftView : RelativeLayout {
             if ((nickname?.length ?: 0) > 10) {
                 mBinding?.nickname?.text = "${nickname?.substring(0, 10)}.."
             } else {
-                mBinding?.nickname?.text = msgBean.sendMember?.nickname.toString()
+                mBinding?.nickname?.text = msgBean.sendMember?.nickname ?: ""
             }
 
             // A click reports type 1 only for a viewer who does not own this room, on a gift from
