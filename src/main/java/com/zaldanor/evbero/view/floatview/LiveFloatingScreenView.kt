@@ -105,6 +105,7 @@ class LiveFloatingScreenView : RelativeLayout {
     ) {
         // Without room info nothing is shown and no callback is kept.
         roomInfo ?: return
+        hasScroll = false
         this.callback = end
         initTime = System.currentTimeMillis()
         visibility = View.VISIBLE
@@ -122,6 +123,7 @@ class LiveFloatingScreenView : RelativeLayout {
             }
 
         })
+        mBinding?.floatLayout?.translationY = 0f
         val animatorIn = ObjectAnimator.ofFloat(mBinding?.floatLayout,"translationX",ScreenUtils.screenWidth(context).toFloat(),0f).setDuration(1200)
         animatorIn.interpolator = AccelerateDecelerateInterpolator()
         val animatorOut = ObjectAnimator.ofFloat(mBinding?.floatLayout,"translationX",0f,-itemHeight.toFloat()).setDuration(1200)
