@@ -39,6 +39,8 @@ class LiveFloatingScreenWinView : RelativeLayout {
     private var initTime: Long = 0
     private var mBinding: LayoutFloatingScreenWinBinding? =
         LayoutFloatingScreenWinBinding.inflate(LayoutInflater.from(context), this, true)
+    private val messageBottomMargin: Int =
+        (mBinding?.messageText?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     private var callback: ((Int) -> Unit)? = null
 
     constructor(context: Context) : super(context)
@@ -118,6 +120,7 @@ class LiveFloatingScreenWinView : RelativeLayout {
             return
         }
         callback = end
+        hasScroll = false
         // Start time for the swipe window checked in onInterceptTouchEvent.
         initTime = System.currentTimeMillis()
 
@@ -158,6 +161,7 @@ class LiveFloatingScreenWinView : RelativeLayout {
 
         // Slide in, stay on screen, then slide out
         val screenWidthPx = ScreenUtils.getScreenWidth(context)
+        mBinding?.contentLayout?.translationY = 0f
         val enterAnim = ObjectAnimator.ofFloat(
             mBinding?.contentLayout,
             "translationX",
@@ -190,6 +194,8 @@ class LiveFloatingScreenWinView : RelativeLayout {
                     // The 70x56 bitmap span is taller than the text, so the message sits 40 dp
                     // higher.
                     lp?.bottomMargin = DensityUtils.dp(40)
+                } else {
+                    (mBinding?.messageText?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = messageBottomMargin
                 }
                 SpannableUtils.setDrawableSpan(
                     CommonUtils.appContext,
