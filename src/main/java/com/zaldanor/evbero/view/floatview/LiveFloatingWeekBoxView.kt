@@ -124,6 +124,7 @@ class LiveFloatingWeekBoxView : RelativeLayout {
         // With no room info nothing is shown and no callback is stored.
         if (bean == null) return
         callback = end
+        hasScroll = false
         initTime = System.currentTimeMillis()
         visibility = VISIBLE
         ImageLoader.display(mBinding?.avatar, msgBean.sendMember?.avatar, DrawableIds.DEFAULT_AVATAR)
@@ -139,6 +140,7 @@ class LiveFloatingWeekBoxView : RelativeLayout {
                 }
             }
         })
+        mBinding?.container?.translationY = 0f
         val jumpInAnimator = ObjectAnimator.ofFloat(mBinding?.container, "translationX",
             ScreenUtils.getScreenWidth(context).toFloat(), 0f).setDuration(1200)
         jumpInAnimator.interpolator = AccelerateDecelerateInterpolator()
@@ -202,7 +204,7 @@ class LiveFloatingWeekBoxView : RelativeLayout {
         msgBean.show_time?.let {
             val endTime = it.toLong()
             val currentTime = ServerTime.currentTimeMillis()
-            val time = ((endTime - currentTime) / 1000 + 0.5).toInt()
+            val time = ((endTime - currentTime) / 1000.0 + 0.5).toInt()
             EvbeRoHelper.logger.i(TAG, "endTime=$time serverTime=$currentTime showTime=$endTime")
             if (time > 0) {
                 mBinding?.actionText?.text = "$prefix${time}s"
@@ -212,7 +214,7 @@ class LiveFloatingWeekBoxView : RelativeLayout {
                     override fun onTick(l: Long) {
                         val seconds = (l / 1000.0).roundToInt()
                         if (seconds > 0) {
-                            mBinding?.actionText?.text = "$prefix${seconds % 60}s"
+                            mBinding?.actionText?.text = "$prefix${seconds}s"
                         } else {
                             mBinding?.actionText?.text = prefix
                         }
