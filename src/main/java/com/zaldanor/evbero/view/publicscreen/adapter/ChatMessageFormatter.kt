@@ -50,7 +50,7 @@ object ChatMessageFormatter {
         // The button is hidden only when the result is true. Otherwise it stays visible, so the
         // user can try again.
         EvbeRoRepository.sendWelcome(params) {
-            hideWelcomeButton(binding, it)
+            if (binding.tvWelcome.tag === bean) hideWelcomeButton(binding, it)
         }
     }
 
@@ -227,6 +227,7 @@ object ChatMessageFormatter {
             ) View.VISIBLE else View.GONE
         // The listener is replaced on every bind, so a recycled row sends the welcome for the
         // message it shows now.
+        binding.tvWelcome.tag = bean
         binding.tvWelcome.setOnNoDoubleClickListener {
             sendWelcomeRequest(bean, binding, it)
         }
