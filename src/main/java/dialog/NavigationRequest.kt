@@ -20,6 +20,8 @@ class NavigationRequest {
 
     fun setAddToBackStack(addBackStack: Boolean) = apply { this.addToBackStack = addBackStack }
 
+    fun setTag(tag: String?) = apply { this.tag = tag }
+
     fun setAnimate(animate: Boolean) = apply { this.animate = animate }
 
     fun setClearTop(isClear: Boolean) = apply { this.clearTop = isClear }
