@@ -1,6 +1,7 @@
 package dispatch
 
 import logging.LoggerFactory
+import java.util.regex.PatternSyntaxException
 import app.route.BaseRouteHolder
 
 /**
@@ -39,7 +40,13 @@ abstract class PathConsumer(
         }
 
         // matches needs the whole path to match, e.g. pattern "a.*" matches "abc" but not "xabc".
-        val result = if (pattern != null) Regex(pattern).matches(path) else false
+        val result = if (pattern != null) {
+            try {
+                Regex(pattern).matches(path)
+            } catch (e: PatternSyntaxException) {
+                false
+            }
+        } else false
         LoggerFactory.getLogger().debug(TAG, "match :: consumer = $this, path = $path : using regex match, result = $result")
 
         return result
