@@ -194,7 +194,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
                 // The background must be a GradientDrawable, or this cast throws
                 // ClassCastException. Its colour is changed in place and then assigned back to the
                 // view.
-                val bg = (tv.background as GradientDrawable)
+                val bg = (tv.background.mutate() as GradientDrawable)
                 tv.context?.let {
                     tv.setTextColor(ContextCompat.getColor(it, ColorRes.incomeText))
                     bg.setColor(ContextCompat.getColor(it, ColorRes.incomeBackground))
@@ -209,7 +209,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
             tv.text = gift.desc
             tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             // The same GradientDrawable precondition applies on this branch.
-            val bg = (tv.background as GradientDrawable)
+            val bg = (tv.background.mutate() as GradientDrawable)
             if (!TextUtils.isEmpty(gift.desc_bg) && !TextUtils.isEmpty(gift.desc_color)) {
                 // Color.parseColor throws IllegalArgumentException on an unparseable string, and
                 // the catch swallows it. If only desc_bg fails, the text colour from desc_color
@@ -273,9 +273,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
 
     override fun onViewRecycled(holder: GiftViewHolder) {
         super.onViewRecycled(holder)
-        val position = holder.bindingAdapterPosition
-        animatorSets[position]?.cancel()
-        animatorSets.remove(position)
+        listOf(holder.giftImage, holder.giftEffect).forEach { animatorSets.remove(it.hashCode())?.cancel() }
         // Releasing the countdown on recycle keeps a pending runnable from updating the view after
         // it is reused.
         holder.releaseCountdown()
