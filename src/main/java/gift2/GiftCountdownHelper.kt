@@ -8,11 +8,13 @@ import androidx.core.content.ContextCompat
 import app.styles.ColorRes
 import app.styles.DrawableRes
 import com.core.common.bean.gift.Gift
+import java.util.IdentityHashMap
 import java.util.Locale
 
 class GiftCountdownHelper
 {
     private var countdownTimer: CountDownTimer? = null
+    private val countdownTimers = IdentityHashMap<Gift, CountDownTimer>()
 
     // Returns null when the gift is not a party free gift or has no positive duration. Otherwise
     // the caller keeps the pair so it can stop the updater with cancelPending.
@@ -21,12 +23,13 @@ class GiftCountdownHelper
         if (!isPartyFreeGift(gift)) return null
         if ((gift.countdown_duration ?: 0) <= 0) return null
 
-        // Only one timer runs per helper. Later calls while it runs only attach another text
-        // updater.
-        if (countdownTimer == null) {
+        // Only one timer runs per gift. Later calls for that gift while it runs only attach
+        // another text updater.
+        if (!countdownTimers.containsKey(gift)) {
             // Seconds to milliseconds, e.g. 30 → 30000.
             val millis = ((gift.countdown_duration ?: 0) * 1000).toLong()
             countdownTimer = Countdown(gift, this, millis)
+            countdownTimers[gift] = countdownTimer
             countdownTimer?.start()
         }
 
@@ -53,9 +56,12 @@ class GiftCountdownHelper
         override fun onFinish()
         {
             gift.countdown_duration = 0
-            // Clearing the field lets the next startCountdown create a fresh timer.
-            owner.countdownTimer?.cancel()
-            owner.countdownTimer = null
+            // Clearing the entry lets the next startCountdown create a fresh timer.
+            owner.countdownTimers.remove(gift)
+            if (owner.countdownTimer === this) {
+                owner.countdownTimer?.cancel()
+                owner.countdownTimer = null
+            }
         }
     }
 
