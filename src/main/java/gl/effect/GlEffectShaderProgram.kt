@@ -88,6 +88,17 @@ class GlEffectShaderProgram @Throws(VideoFrameProcessingException::class) constr
         }
     }
 
+    @Throws(VideoFrameProcessingException::class)
+    override fun release() {
+        super.release()
+        try {
+            glProgram.delete()
+        } catch (e: GlUtil.GlException) {
+            ExoConfigHolder.logger.exception(tag,e,"release ::")
+            throw VideoFrameProcessingException(e)
+        }
+    }
+
     private companion object {
         private const val VERTEX_SHADER_TRANSFORMATION_ATTRIBUTE = "uTransformationMatrix"
         private const val VERTEX_SHADER_TEX_TRANSFORMATION_ATTRIBUTE = "uTexTransformationMatrix"
