@@ -32,7 +32,7 @@ object H5FileZipWriter {
                     val destPath: String = file.getCanonicalPath()
                     // Rejects entries such as "../x" that resolve outside folderPath; folderPath
                     // must already be canonical or this check fails.
-                    if (!destPath.startsWith(folderPath)) {
+                    if (!isInside(destPath, folderPath)) {
                         // Entries extracted before this one stay on disk.
                         return Pair(false, "H5FileZipWriter:: $destPath is outside of $folderPath")
                     }
@@ -40,7 +40,7 @@ object H5FileZipWriter {
                 } else {
                     var entryFile = File(folderPath + File.separator + name)
                     val destPath: String = entryFile.getCanonicalPath()
-                    if (!destPath.startsWith(folderPath)) {
+                    if (!isInside(destPath, folderPath)) {
                         return Pair(false, "H5FileZipWriter:: $destPath is outside of $folderPath")
                     }
                     entryFile.parentFile?.mkdirs()
@@ -71,5 +71,10 @@ object H5FileZipWriter {
             }
         }
         return Pair(true, "")
+    }
+
+    private fun isInside(destPath: String, folderPath: String): Boolean {
+        val base = folderPath.removeSuffix(File.separator)
+        return destPath == base || destPath.startsWith(base + File.separator)
     }
 }
