@@ -30,15 +30,25 @@ class ApiCallAdapter<T> constructor(private val responseType: Type) :
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Error bodies are parsed the same way, so code and error can come from either
                 // body.
-                val body = if (response.isSuccessful) {
-                    response.body()?.string() ?: ""
-                } else {
-                    response.errorBody()?.string() ?: ""
+                val body = try {
+                    if (response.isSuccessful) {
+                        response.body()?.string() ?: ""
+                    } else {
+                        response.errorBody()?.string() ?: ""
+                    }
+                } catch (e: Exception) {
+                    request.onFailure(e, call.request().url.toUrl())
+                    return
                 }
 
                 // A body that parses to null yields code 0, which isSuccess accepts when the
                 // status is 2xx.
-                val bean = JsonConverter.fromJson<Any>(body, responseType) as MlResponseBaseBean<T>?
+                val bean = try {
+                    JsonConverter.fromJson<Any>(body, responseType) as MlResponseBaseBean<T>?
+                } catch (e: Exception) {
+                    request.onFailure(e, call.request().url.toUrl())
+                    return
+                }
                 request.emit(
                     ApiResponse(
                         response.code(), bean?.code ?: 0, bean?.error ?: "",
