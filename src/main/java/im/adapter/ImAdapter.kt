@@ -183,7 +183,7 @@ class ImAdapter {
         val status = loginStatus
         return if (force) status == ImStatus.LOGINED else arrayOf(
             ImStatus.LOGINED,
-            ImStatus.LOGINED
+            ImStatus.LOGINING
         ).contains(status)
     }
 
@@ -285,7 +285,7 @@ class ImAdapter {
         override fun onSuccess(str: String) {
             callback?.onSuccess(ImLoginBean())
             result.element = "success"
-            imLogger().info(adapter.tag, "onSuccess msg :: $result")
+            imLogger().info(adapter.tag, "onSuccess msg :: $str")
             ApmService.getEventService().track("zyim_success") {
                 put("time", TimeUtils.format(Date(), "yyyy-MM-dd-HH-mm-ss"))
             }
