@@ -159,7 +159,7 @@ object ImManager {
     }
 
     fun addStatusListener(statusListener: ImStatusListener<ImStatus?>) {
-        core.removeStatusListener(statusListener)
+        core.addStatusListener(statusListener)
     }
 
     interface ImEventListener {
