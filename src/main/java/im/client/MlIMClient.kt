@@ -609,8 +609,8 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                                     task.retryCount = 0
                                     task.sendOnly = true
                                     task.cmdID = 7
-                                    StnLogic.startTask(task)
                                     pendingTaskMap[task.taskID] = ack.toByteArray()
+                                    StnLogic.startTask(task)
                                     Log.i(tag, "Mars ACK  send ack msg")
                                 }
                             }
@@ -724,6 +724,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                                 useBackupDomain = false
                                 scope.launch(Dispatchers.Main) {
                                     performLogout(true)
+                                    restoreObservers()
                                     startConn()
                                 }
                                 connUuid = buildConnUuid()
@@ -742,6 +743,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                                     useBackupDomain = true
                                     scope.launch(Dispatchers.Main) {
                                         performLogout(true)
+                                        restoreObservers()
                                         startConn()
                                     }
                                 }
@@ -888,6 +890,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
             }
         }
         lifecycleObserver = AppLifecycleObserver()
+        eventCallback?.let { lifecycleObserver?.setCallBack(it) }
         Log.i(tag, "Mars IM AppLifecycleObserver start")
         if (networkCallback != null) {
             Log.i(tag, "Mars IM newWorkCallBac set null")
@@ -1056,11 +1059,13 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                 task.retryCount = 0
                 task.sendOnly = true
                 task.cmdID = 4
-                StnLogic.startTask(task)
                 val reportBean = builder.build().toByteArray()
                 pendingTaskMap[task.taskID] = reportBean
+                StnLogic.startTask(task)
                 config?.token = token
                 config?.setImConfig(imConfig)
+                this.imConfig =
+                    GsonHelper.fromJson(config?.imConfig, ObroVanConnImConfig::class.java)
                 startPullMsg(config?.token)
             }
         }
@@ -1146,6 +1151,14 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                 ?: AccountStore.signUuid)
         val network = NetworkHelper.getNetworkName(context)
         return "$deviceId-${network ?: ""}-${UUID.randomUUID()}-${imConfig?.domain}"
+    }
+
+    private fun restoreObservers() {
+        lifecycleObserver = AppLifecycleObserver().also { observer ->
+            eventCallback?.let { observer.setCallBack(it) }
+            ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
+        }
+        networkCallback = NetworkChangeCallback().also { registerNetworkCallback(it) }
     }
 
     fun logout() {
@@ -1265,7 +1278,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
             connState = state
             connStateListeners.forEach { listener ->
                 scope.launch(Dispatchers.Main) {
-                    listener.onEvent(connState)
+                    listener.onEvent(state)
                 }
             }
         }
