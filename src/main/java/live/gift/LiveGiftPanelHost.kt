@@ -86,7 +86,7 @@ class LiveGiftPanelHost(
                 if (it.isAdded || fragmentManager.findFragmentByTag(roomPanelTag) != null) {
                     fragmentManager.beginTransaction()
                         .setCustomAnimations(AnimRes.enter, AnimRes.exit)
-                        .show(it)
+                        .show(if (it.isAdded) it else fragmentManager.findFragmentByTag(roomPanelTag)!!)
                         .commit()
                 } else {
                     // commit() throws IllegalStateException once the host state is saved. That
