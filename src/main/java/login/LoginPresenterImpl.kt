@@ -38,7 +38,13 @@ class LoginPresenterImpl(
                     }
                 }
             },
-            onError = { msg, code -> }
+            onError = { msg, code ->
+                MainThread.runDelayedOnMain {
+                    if (!StringUtils2.isEmpty(msg)) {
+                        ToastUtils.showShortToast(msg)
+                    }
+                }
+            }
         )
     }
 
