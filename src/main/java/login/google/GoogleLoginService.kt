@@ -80,8 +80,8 @@ object GoogleLoginService {
             LoggerFactory.getLogger().e(TAG, "initialize:: config is null")
         }
         this.clientId = config?.clientId
-        // Built from the activity given here and reused by every later login and logout call.
-        this.credentialManager = CredentialManager.create(activity)
+        // Built from the application context of the activity given here and reused by every later login and logout call.
+        this.credentialManager = CredentialManager.create(activity.applicationContext)
 
 
         if (this.clientId.isNullOrEmpty()) {
