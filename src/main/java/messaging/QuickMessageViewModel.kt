@@ -19,6 +19,7 @@ import com.core.common.bean.msg.response.RelationBean
 import com.garsavo.bean.net.MemberExtendBean.MemberStatusBean
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import msg.conversation.MessageRepository
 import collection.CollectionUtils3
@@ -41,6 +42,7 @@ class QuickMessageViewModel : BaseViewModel() {
     private var tabTitle: String? = null
     private var sessionId: String? = null
     private var lastIntent: QuickMsgIntent? = null
+    private val imageDisposables = CompositeDisposable()
 
     /**
      * Set these before dispatching: tabTitle selects the tab in applyQuickMessages, and sessionId
@@ -52,11 +54,11 @@ class QuickMessageViewModel : BaseViewModel() {
     }
 
     fun loadImage(context: Context?, uri: Uri) {
-        Observable.create(ObservableOnSubscribe<String> { emitter ->
+        imageDisposables.add(Observable.create(ObservableOnSubscribe<String> { emitter ->
             emitter.onNext(UriEncoder.encode(context, uri))
             emitter.onComplete()
         }).subscribeOn(Schedulers.io())
-                .subscribe({ base64 -> postMessage(base64) }, { throwable -> ignoreError(throwable) })
+                .subscribe({ base64 -> postMessage(base64) }, { throwable -> ignoreError(throwable) }))
     }
 
     private fun postMessage(message: String) {
@@ -211,6 +213,7 @@ class QuickMessageViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        imageDisposables.dispose()
         _contentState.setValue(ListState(loading = true))
     }
 }
