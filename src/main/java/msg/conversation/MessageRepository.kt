@@ -121,12 +121,13 @@ class MessageRepository {
         val memberIdBody = memberId.toRequestBody("text/plain".toMediaTypeOrNull()) // 接收者 ID
         val typeBody = type.toRequestBody("text/plain".toMediaTypeOrNull()) // 消息类型
         val subtypeBody = "$integer".toRequestBody("text/plain".toMediaTypeOrNull()) // 子类型，转为字符串
+        val sendSubtype = integer != null && integer != 0
         val extraBody = "$extra".toRequestBody("text/plain".toMediaTypeOrNull()) // 额外信息
         val contentBody = MultipartBody.Part.createFormData("meta[content]", content) // 消息内容，使用 multipart 格式
 
         // 调用 MessageApi 的 uploadFile 方法，传入所需参数
         RetrofitClient.instance.create(MessageApi::class.java).uploadFile(
-            memberIdBody, typeBody, contentBody, if (extra == null) null else extraBody, if (integer == 0) null else subtypeBody
+            memberIdBody, typeBody, contentBody, if (extra == null) null else extraBody, if (sendSubtype) subtypeBody else null
         )?.enqueue(SendMsgCallback(messageListener, object : SendMsgListener {
             override fun onResult(msg: MsgBean?, error: SendMsgError?) {
                 callback(msg, error)
@@ -249,6 +250,7 @@ class MessageRepository {
                                 val updateEntity = filterMsgArr.firstOrNull { it.msg_id == msg.controled_msg?.msg_id }
                                 // If the controlled message is not in this page, firstOrNull gives
                                 // null and nothing is removed.
+                                val removedAt = filterMsgArr.indexOf(updateEntity)
                                 filterMsgArr.remove(updateEntity)
 
                                 val controledMsg = msg.controled_msg
@@ -262,7 +264,7 @@ class MessageRepository {
                                     // encrypted, like every other entry passed to saveMessages.
                                     // Decryption happens only on the copies handed to the caller.
                                     controledMsg.content = MessageCrypto.encryptWithSuffix(replaceMsg)
-                                    filterMsgArr[index] = controledMsg
+                                    filterMsgArr[if (removedAt in 0 until index) index - 1 else index] = controledMsg
                                 }
                             }
                         }
