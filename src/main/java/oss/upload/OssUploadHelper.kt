@@ -12,6 +12,7 @@ object OssUploadHelper {
      * Guards against overlapping uploads: true means idle. It is cleared before zipping and set
      * back on every exit path of doUpload.
      */
+    @Volatile
     private var uploading = true
 
     /**
@@ -145,7 +146,12 @@ object OssUploadHelper {
                 }
             }
             // Set only after validation, so rejected requests leave the guard open.
-            uploading = false
+            synchronized(this) {
+                if (!uploading) {
+                    return@runInBackground
+                }
+                uploading = false
+            }
             val pair = createZip(context, remoteFilName, buildFileList(context, localPath), function)
             doUpload(context, pair.first, pair.second, ossUploadBean, function)
         }
