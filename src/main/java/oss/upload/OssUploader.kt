@@ -80,6 +80,7 @@ object OssUploader {
                     putRequest.setCallbackParam(callbackParam)
                 } else {
                     callback?.invoke(null, "ossUploadBean  callbackParam is null")
+                    return@runInBackground
                 }
 
                 // Only the client id is checked here, so a null ossCallbackVarId is sent as an
@@ -91,6 +92,7 @@ object OssUploader {
                     putRequest.setCallbackVars(callbackVars)
                 } else {
                     callback?.invoke(null, "ossUploadBean  callbackVars is null")
+                    return@runInBackground
                 }
 
 
