@@ -30,6 +30,15 @@ class MemberPropsAdapter(
             mpMemo.text = "${item?.desc_content}"
             mpCount.text = "x%d".format(item?.sku_count)
             val length = items.size
+            val defaults = holder.defaultParams
+            val current = mpItem.layoutParams as? ConstraintLayout.LayoutParams
+            if (defaults != null && current != null) {
+                current.horizontalBias = defaults.horizontalBias
+                current.marginStart = defaults.marginStart
+                current.marginEnd = defaults.marginEnd
+                current.leftMargin = defaults.leftMargin
+                current.rightMargin = defaults.rightMargin
+            }
             // Side-by-side alignment is applied only for 2 or 4 items. With those counts,
             // positions 0 and 2 hug the end and 1 and 3 hug the start, leaving a 10dp gap each
             // side of the centre.
@@ -72,5 +81,8 @@ class MemberPropsAdapter(
     }
 
     inner class ViewHolder(val binding: ItemMemberPropsBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultParams = (binding.mpItem.layoutParams as? ConstraintLayout.LayoutParams)
+            ?.let { ConstraintLayout.LayoutParams(it) }
+    }
 }
