@@ -209,9 +209,9 @@ class FragmentNavigator(
             "navigate :: fragment = ${fragment?.javaClass?.name ?: "null"}, tag  = $tag, mode = $launchMode, enableAnim = $animate, clearStack = $clearTop, addToBackStack = $addToBackStack"
         )
 
-        // Entry names are matched as substrings. Arguments from the new request are moved onto the
+        // Entry names are matched exactly. Arguments from the new request are moved onto the
         // existing instance, and the flag 0 pops back to that entry without removing it.
-        if (isSingleInstance && hasBackStackEntryContaining(fragmentManager, tag)) {
+        if (isSingleInstance && (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == tag }) {
             fragmentManager.findFragmentByTag(tag)?.apply {
                 arguments = fragment?.arguments
             }
@@ -224,7 +224,7 @@ class FragmentNavigator(
 
             val fm = fragmentManager.beginTransaction()
 
-            if (builder.isAnimate()) {
+            if (animate) {
                 fm.setCustomAnimations(
                     NavAnimations.enter, NavAnimations.exit,
                     NavAnimations.popEnter, NavAnimations.popExit
