@@ -26,11 +26,11 @@ data class MultiStateConfig(
         var errorIcon = DrawableResIds.error_icon
         var buttonColor = ColorRes.button_color
         /**
-         * These two defaults are crossed, and build() passes them crossed again, so a default
+         * These two defaults match the constructor's, and build() passes them in order, so a default
          * build yields the same messages as MultiStateConfig().
          */
-        var emptyMsg = StringResourceHelper.getResourceString(StringResIds.empty_button_msg)
-        var emptyButtonMsg = StringResourceHelper.getResourceString(StringResIds.empty_msg)
+        var emptyMsg = StringResourceHelper.getResourceString(StringResIds.empty_msg)
+        var emptyButtonMsg = StringResourceHelper.getResourceString(StringResIds.empty_button_msg)
         var emptyIcon = DrawableResIds.empty_icon
         var loadingMsg = "loading..."
         var alphaDuration: Long = 500
@@ -40,8 +40,8 @@ data class MultiStateConfig(
                 errorMsg,
                 errorIcon,
                 buttonColor,
-                emptyButtonMsg,
                 emptyMsg,
+                emptyButtonMsg,
                 emptyIcon,
                 loadingMsg,
                 alphaDuration
