@@ -24,9 +24,7 @@ class CallViewModel : ViewModel() {
         if (targetId.isNullOrEmpty()) return
         viewModelScope.launch {
             val response = RetrofitClient.instance.create(MemberApi::class.java).getLadoVideoCost(targetId).await()
-            if (response?.isSuccessful == true) {
-                incomeAndCost.value = response.data
-            }
+            incomeAndCost.value = if (response?.isSuccessful == true) response.data else null
         }
     }
 }
