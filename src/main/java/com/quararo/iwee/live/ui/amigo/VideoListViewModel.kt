@@ -49,9 +49,9 @@ class VideoListViewModel : BaseViewModel() {
                 // List changes are posted to the main thread, so the flags set above are updated
                 // before the items.
                 runDelayedOnMain {
-                    // Only an explicit page 1 resets the list and the avatar cache. Other pages
-                    // append.
-                    if (page == 1) {
+                    // Page 1, also asked for as null, resets the list and the avatar cache. Other
+                    // pages append.
+                    if ((page ?: 1) == 1) {
                         SvgaImageCache.getAvatarSet().clear()
                         items.clear()
                     }
@@ -65,7 +65,7 @@ class VideoListViewModel : BaseViewModel() {
                         noMoreData.value = bean?.is_over == false
                     } else {
                         noMoreData.value = false
-                        if (page == 1) {
+                        if ((page ?: 1) == 1) {
                             emptyState.value = true
                         }
                     }
@@ -79,7 +79,7 @@ class VideoListViewModel : BaseViewModel() {
                     SvgaImageCache.getAvatarSet().clear()
                     items.clear()
                     networkError.value = true
-                } else if (page == 1 && items.isEmpty()) {
+                } else if ((page ?: 1) == 1 && items.isEmpty()) {
                     emptyState.value = true
                 }
             }
