@@ -266,6 +266,7 @@ class SystemGoLiveFloatingView : LinearLayout {
         }
         flContainer?.let {
             // A new preview controller is created on every call and is bound to flContainer.
+            cameraPreviewHelper?.stopPreview()
             cameraPreviewHelper =
                 LocalPreviewController(context, it).apply {
                     startPreview()
