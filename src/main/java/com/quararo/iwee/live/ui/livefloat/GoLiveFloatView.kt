@@ -201,6 +201,7 @@ class GoLiveFloatView : FloatingMagnetView {
         super.onDetachedFromWindow()
         // Every detach dismisses the float, whatever removed the view.
         LiveFloatManager.dismiss()
+        cameraPreviewHelper?.stopPreview()
         EventBusHelper.unregister(this)
     }
 
