@@ -290,6 +290,9 @@ class VideoListAdapter(
                 )
 
                 // 存储TextureView容器的引用
+                if (textureContainers[item?.member_id] !== binding.flTextureContainer) {
+                    binding.flTextureContainer.removeAllViews()
+                }
                 textureContainers.values.removeAll { it === binding.flTextureContainer }
                 textureContainers[item?.member_id] = binding.flTextureContainer
 
