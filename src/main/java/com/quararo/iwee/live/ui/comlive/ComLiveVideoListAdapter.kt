@@ -194,6 +194,9 @@ class ComLiveVideoListAdapter(
             card.freeTag.visibility = View.GONE
 
             // 把 FrameLayout 存入 Map，供 attachRtcTexture 挂载 TextureView
+            if (textureContainers[item.member_id] !== card.textureContainer) {
+                card.textureContainer.removeAllViews()
+            }
             textureContainers.values.removeAll { it === card.textureContainer }
             textureContainers[item.member_id] = card.textureContainer
             // Only party and show rooms register a container. A later bind with the same member_id
@@ -341,6 +344,9 @@ class ComLiveVideoListAdapter(
             card.freeTag.visibility = View.GONE
 
             // 把 FrameLayout 存入 Map，供 attachRtcTexture 挂载 TextureView
+            if (textureContainers[item.member_id] !== card.textureContainer) {
+                card.textureContainer.removeAllViews()
+            }
             textureContainers.values.removeAll { it === card.textureContainer }
             textureContainers[item.member_id] = card.textureContainer
             card.textureContainer.visibility = View.VISIBLE
