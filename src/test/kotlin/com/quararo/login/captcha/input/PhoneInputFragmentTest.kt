@@ -91,4 +91,21 @@ class PhoneInputFragmentTest {
         assertEquals(before, StubServer.captchaFor(""))
         assertTrue(activity.supportFragmentManager.fragments.none { it is CaptchaVerifyFragment })
     }
+
+    @Test
+    fun withoutNetworkNextShowsTheErrorAndAsksForNoCode() {
+        // Robolectric's default network has no capabilities: the device is offline.
+        val (activity, input) = openPhoneInput()
+        val page = input.requireView()
+        waitForMovingClock { page.findViewById<TextView>(R.id.country_code).text.contains("+") }
+        val before = StubServer.captchaFor("")
+        page.findViewById<EditText>(R.id.phone_edit).setText("5550102")
+        page.findViewById<TextView>(R.id.next_button).performClick()
+        // Gives a request that went out 2 s to reach the server.
+        val clicked = System.currentTimeMillis()
+        waitForMovingClock { StubServer.captchaFor("") != before || System.currentTimeMillis() - clicked > 2000 }
+        assertEquals("Network error, please try again", page.findViewById<TextView>(R.id.error_text).text.toString())
+        assertEquals(before, StubServer.captchaFor(""))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CaptchaVerifyFragment })
+    }
 }
