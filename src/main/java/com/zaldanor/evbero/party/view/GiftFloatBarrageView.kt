@@ -406,7 +406,7 @@ class GiftFloatBarrageView : RelativeLayout {
                 mBinding?.normalGroup?.visibility = View.VISIBLE
                 mBinding?.planeGroup?.visibility = View.GONE
                 mBinding?.tvSendName?.text =
-                    msgBean.sendMember?.nickname.toString()
+                    msgBean.sendMember?.nickname ?: ""
                 mBinding?.tvSendName?.maxWidth = DensityUtils.dp2px(80)
                 mBinding?.barrageBg?.setBackgroundResource(DrawableIds.BG_SHOW_MSG)
                 // The show-msg sender avatar is taken from the passed bitmap. The receiver avatar
@@ -438,7 +438,7 @@ class GiftFloatBarrageView : RelativeLayout {
                 mBinding?.normalGroup?.visibility = View.VISIBLE
                 mBinding?.planeGroup?.visibility = View.GONE
                 mBinding?.tvSendName?.text =
-                    msgBean.sendMember?.nickname.toString()
+                    msgBean.sendMember?.nickname ?: ""
                 if (msgBean.sendMember?.is_lucky_king == true) {
                     mBinding?.luckyKingView?.visibility = View.VISIBLE
                     mBinding?.barrageBg?.setBackgroundResource(DrawableIds.BG_LUCKY_KING)
