@@ -2,16 +2,20 @@ package party
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.im.ImInitializer
 import app.storage.StorageInitializer
 import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.MainActivity
+import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.PartyTabBean
 import com.zaldanor.evbero.pagetab.PartyListFragment
 import com.zaldanor.evbero.party.NorviTraFragment
+import com.zaldanor.evbero.party.view.EvbeRoTopView
 import com.zaldanor.home.MainFragment
+import databinding.WeekRewardItemBinding
 import im.adapter.ImManager
 import im.model.ImStatus
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
 import testing.addToNewActivity
 import testing.callServer
@@ -142,5 +147,14 @@ class PartyRoomEnterTest {
         val list = { tab.view?.findViewById<RecyclerView>(com.zaldanor.R.id.recyclerView)?.adapter }
         waitFor { (list()?.itemCount ?: 0) > 0 }
         assertEquals(listOf(4), (0 until list()!!.itemCount).map { list()!!.getItemViewType(it) })
+    }
+
+    @Test
+    fun aWeeklyRewardShowsItsCoinsInThousands() {
+        val item = NorviTraRoomInfoBean.WeekConsumeRewardItem().apply { current_consume = 2300; consume_total = 4600 }
+        val adapter = EvbeRoTopView.WeekRewardAdapter(arrayListOf(item))
+        val holder = adapter.onCreateHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindView(holder, item, 0, 1)
+        assertEquals("2.3k/4.6k", WeekRewardItemBinding.bind(holder.itemView).tvConsume.text.toString())
     }
 }
