@@ -118,6 +118,7 @@ class LiveFloatingBigGiftView : RelativeLayout {
         // With null info nothing is shown and end is never called.
         info?.let { liveInfo ->
             this.callback = end
+            hasScroll = false
             initTime = System.currentTimeMillis()
             this.visibility = View.VISIBLE
             ImageLoader.loadImage(mBinding?.avatar, msgBean.sendMember?.avatar, DrawableIds.avatarPlaceholder)
@@ -144,6 +145,7 @@ class LiveFloatingBigGiftView : RelativeLayout {
                 }
             })
 
+            mBinding?.giftContainer?.translationY = 0f
             val enterAni =
                 ObjectAnimator.ofFloat(mBinding?.giftContainer, "translationX", ScreenUtils.getScreenWidth(context).toFloat(), 0f)
                     .setDuration(1200)
