@@ -134,8 +134,11 @@ class LiveFloatingRankingChangeView : RelativeLayout {
             return
         }
         callback = end
+        hasScroll = false
         initTime = System.currentTimeMillis()
         visibility = View.VISIBLE
+        mBinding?.contentLayout?.translationX = 0f
+        mBinding?.contentLayout?.translationY = 0f
         mBinding?.ivRanking?.setImageBitmap(bitmap)
         //头像
         ImageLoader.loadImage(
