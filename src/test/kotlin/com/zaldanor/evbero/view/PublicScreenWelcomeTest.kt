@@ -11,6 +11,8 @@ import com.core.common.bean.member.NewbieInfoBean
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.request.OpenRoomRequest
+import com.zaldanor.evbero.view.publicscreen.adapter.ChatListAdapter
+import com.zaldanor.evbero.view.publicscreen.adapter.ChatMessageFormatter
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,5 +73,44 @@ class PublicScreenWelcomeTest {
         waitFor { welcomed() }
         waitFor { welcome.visibility == View.GONE }
         assertEquals(View.GONE, welcome.visibility)
+    }
+
+    @Test
+    fun aLateWelcomeReplyLeavesTheButtonOfTheNextNewbieOnTheRow() {
+        val ownerId = signIn("roomviews-owner")
+        UserManager.saveMember(Member().apply { id = ownerId })
+        var room: NorviTraRoomInfoBean? = null
+        EvbeRoRepository.openRoom(OpenRoomRequest(mode = 1, room_name = "Welcome room")) { _, bean, _ -> room = bean?.live_room }
+        waitFor { room != null }
+        EvbeRoHelper.currentRoomInfo = room
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = LiveRoomBarrageView(activity)
+        activity.setContentView(view)
+        view.initView(room)
+        fun entry(id: String, name: String) = NorviTraChatMsgBean().apply {
+            meta_type = "enter_room"
+            msg_id = "enter-$id"
+            sendMember = Member().apply { this.id = id; nickname = name; newbie_info = NewbieInfoBean("newbie") }
+        }
+        view.addMessage(entry("newbie-2", "Nora"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = view.binding!!.msgList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        val welcome = row.findViewById<TextView>(com.zaldanor.R.id.tvWelcome)
+        fun welcomes() = StubServer.dump().getAsJsonObject("rooms").entrySet().map { it.value.asJsonObject }
+            .firstOrNull { it.get("live_id").asInt == room!!.live_id }?.getAsJsonArray("chat")?.map { it.asJsonObject }
+            ?.count { it.get("type").asString == "welcome" && it.get("member_id").asString == ownerId } ?: 0
+        val before = welcomes()
+        welcome.performClick()
+        // Before the reply arrives, the row is recycled for another newbie's entry.
+        ChatMessageFormatter.bindChatMessage(activity, entry("newbie-3", "Nell"), list.getChildViewHolder(row) as ChatListAdapter.EnterRoomHolder, null)
+
+        waitFor { welcomes() > before }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(View.VISIBLE, welcome.visibility)
     }
 }
