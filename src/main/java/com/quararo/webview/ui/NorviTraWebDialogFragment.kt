@@ -134,11 +134,11 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
                     "${fragment.url} --didCrash = ${detail?.didCrash()}"
                 )
                 if (detail?.didCrash() == true) { // 系统杀死 webview所在的渲染进程时会触发此方法
-                    view?.reload()
+                    destroyWebView(view)
                     return true
                 }
                 // 返回true 表示当前的异常已经被处理，如果返回了true，那么这次将不会发生 crash
-                view?.reload()
+                destroyWebView(view)
                 return true
             }
             // Webview默认会在渲染进程发生异常时调用这个回调并返回 false情况下并且没有提供任何相应的回调实现，那么会导致应用程序崩溃。
@@ -146,8 +146,13 @@ class NorviTraWebDialogFragment : LiveBaseBottomDialogFragment() {
                 "half_screen_gone",
                 fragment.url
             )
-            view?.reload()
+            destroyWebView(view)
             return true
+        }
+
+        private fun destroyWebView(view: WebView?) {
+            (view?.parent as? ViewGroup)?.removeView(view)
+            view?.destroy()
         }
     }
 
