@@ -213,23 +213,28 @@ class GameWebDialogFragment : LiveBaseBottomDialogFragment(), GameCallback {
                                 url + " --didCrash = ${detail?.didCrash()}", reason = "game_gone"
                             )
                             if (detail?.didCrash() == true) {
-                                view?.reload()
+                                destroyWebView(view)
                                 // Returning true marks the renderer loss as handled, so the app
-                                // process is not killed with it; the page is reloaded in every
-                                // case.
+                                // process is not killed with it; the dead view is destroyed in
+                                // every case.
                                 return true
                             } else {
-                                view?.reload()
+                                destroyWebView(view)
                                 return true
                             }
                         } else {
                             WebRouter.reportGameLoad(
                                 url, reason = "game_gone"
                             )
-                            view?.reload()
+                            destroyWebView(view)
                             return true
                         }
 
+                    }
+
+                    private fun destroyWebView(view: WebView?) {
+                        (view?.parent as? ViewGroup)?.removeView(view)
+                        view?.destroy()
                     }
 
                 })
