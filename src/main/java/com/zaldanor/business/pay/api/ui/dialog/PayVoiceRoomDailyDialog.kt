@@ -467,9 +467,9 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
         data?.products?.run {
             mList = this
         }
-        // Requires at least one product. The first becomes the selection so the price labels are
+        // The first product, if any, becomes the selection so the price labels are
         // filled before any page is swiped.
-        currentProduct = mList[0]
+        currentProduct = mList.getOrNull(0)
         // 处理 UI 更新操作
         MainThread.run {
             //展示列表
