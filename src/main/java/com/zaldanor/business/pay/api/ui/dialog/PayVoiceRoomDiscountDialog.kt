@@ -150,7 +150,7 @@ class PayVoiceRoomDiscountDialog : BaseFullScreenDialogFragment(), PayDialogHost
         val product = currentProduct
         // The local currency price is shown when there is no Google price, or whenever custom pay
         // is on. Otherwise the Google price is shown.
-        inflatedBinding?.labelText?.text = if(isEmpty(product?.googlePrice) || (wrapper?.showCustomPay() == true)) product?.currency_price.toString() else product?.googlePrice.toString()
+        inflatedBinding?.labelText?.text = if(isEmpty(product?.googlePrice) || (wrapper?.showCustomPay() == true)) (product?.currency_price ?: "") else product?.googlePrice.toString()
         // The struck-through old price shows when the chosen original price is present. It follows the
         // same Google-or-currency choice as the main price.
         if(if(isEmpty(product?.googleInitPrice) || (wrapper?.showCustomPay() == true)) (product?.currency_origin_price != null && !isEmpty(product.currency_origin_price!!)) else !isEmpty(product?.googleInitPrice)){
