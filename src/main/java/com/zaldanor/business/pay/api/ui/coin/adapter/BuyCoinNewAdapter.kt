@@ -35,8 +35,8 @@ class BuyCoinNewAdapter(private val context: Context, private var listener: Coin
         val data = products?.let { SafeAccess.safeGetListItem(it, position) }
         binding?.countText?.text = data?.sku_count.toString()
         // The store price is used unless useCurrencyPrice is true or googlePrice is empty. A null
-        // flag counts as false. If the chosen value is null, toString() shows the text "null".
-        binding?.priceText?.text = (if (!StringUtils.isEmpty(data?.googlePrice) && useCurrencyPrice != true) { data?.googlePrice } else { data?.currency_price }).toString()
+        // flag counts as false. A null local price shows as empty text.
+        binding?.priceText?.text = (if (!StringUtils.isEmpty(data?.googlePrice) && useCurrencyPrice != true) { data?.googlePrice } else { data?.currency_price ?: "" }).toString()
         // Language type 1 tilts the label to -15 degrees. Every other language tilts it to +15.
         if (LocaleUtils.getLanguageType(Locale.getDefault()) == 1) {
             binding?.descText?.rotation = -15f
@@ -88,7 +88,7 @@ class BuyCoinNewAdapter(private val context: Context, private var listener: Coin
         if (data?.googleInitPrice != null && !StringUtils.isEmpty(data?.googleInitPrice)
             || data?.currency_origin_price != null && !StringUtils.isEmpty(data.currency_origin_price)) {
             binding?.originPriceText?.visibility = View.VISIBLE
-            binding?.originPriceText?.text = (if (!StringUtils.isEmpty(data?.googleInitPrice) && useCurrencyPrice != true) { data?.googleInitPrice } else { data?.currency_origin_price }).toString()
+            binding?.originPriceText?.text = (if (!StringUtils.isEmpty(data?.googleInitPrice) && useCurrencyPrice != true) { data?.googleInitPrice } else { data?.currency_origin_price ?: "" }).toString()
         } else {
             binding?.originPriceText?.visibility = View.GONE
         }
