@@ -47,7 +47,7 @@ class PaySkuDialogAdapter(
         // Falls back to the currency price when the Google price is empty, or always when
         // priceFlag is true.
         val price = if (isEmpty(product?.googlePrice) || priceFlag == true) {
-            product?.currency_price
+            product?.currency_price ?: ""
         } else {
             product?.googlePrice
         }
@@ -108,7 +108,7 @@ class PaySkuDialogAdapter(
             // Chosen the same way as the current price, so both prices come from one source.
             val original =
                 if (isEmpty(product?.googleInitPrice) || priceFlag == true) {
-                    product?.currency_origin_price
+                    product?.currency_origin_price ?: ""
                 } else {
                     product?.googleInitPrice
                 }
