@@ -343,7 +343,7 @@ internal class BuyVipFragment :
 
         // Uses the Google price when it is non-empty and otherwise falls back to currency_price.
         binding?.buyButton?.text =
-            "${context?.getString(StringIds.PRICE_PREFIX)} ${if (StringUtils.isEmpty(currentProduct?.googlePrice)) currentProduct?.currency_price else currentProduct?.googlePrice}"
+            "${context?.getString(StringIds.PRICE_PREFIX)} ${if (StringUtils.isEmpty(currentProduct?.googlePrice)) currentProduct?.currency_price ?: "" else currentProduct?.googlePrice}"
     }
 
     override fun getCnTitle(): String {
