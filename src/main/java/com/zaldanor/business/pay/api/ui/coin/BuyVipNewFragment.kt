@@ -239,8 +239,8 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
 
         binding?.d?.visibility = View.VISIBLE
         // With custom pay, or with no Google price, the label shows currency_price. A null price
-        // prints as "null".
-        binding?.l?.text = (if (StringUtils.isEmpty(currentProduct?.googlePrice) || data?.showCustomPay() == true) currentProduct?.currency_price else currentProduct?.googlePrice).toString()
+        // shows as empty text.
+        binding?.l?.text = (if (StringUtils.isEmpty(currentProduct?.googlePrice) || data?.showCustomPay() == true) currentProduct?.currency_price ?: "" else currentProduct?.googlePrice).toString()
     }
 
     private fun showViewpager() {
