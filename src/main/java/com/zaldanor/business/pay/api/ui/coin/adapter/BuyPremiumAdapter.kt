@@ -37,7 +37,7 @@ class BuyPremiumAdapter(private val context: Context, private var listener: Prem
         // space.
         viewBinding.countText.text = String.format("%d %s ", data?.sku_count, context.getString(StringIds.skuUnit))
         // A space follows the price, just as it follows the count text.
-        viewBinding.priceText.text = StringBuilder().append(if (!StringUtils.isEmpty(data?.googlePrice) && useCurrencyPrice != true) { data?.googlePrice } else { data?.currency_price }).append(" ").toString()
+        viewBinding.priceText.text = StringBuilder().append(if (!StringUtils.isEmpty(data?.googlePrice) && useCurrencyPrice != true) { data?.googlePrice } else { data?.currency_price ?: "" }).append(" ").toString()
         // These branches only decide visibility. In both, the text uses the same flag rule as the
         // current price.
         if (data?.googleInitPrice != null && !StringUtils.isEmpty(data.googleInitPrice)) {
