@@ -62,7 +62,7 @@ class BuyVipAdapter(
         binding?.tvCount?.text = String.format("%d %s", product?.sku_count, context.getString(StringIds.skuUnit)) 
 
         binding?.tvPrice?.text = if (StringUtil.isEmpty(product?.googlePrice) || useLocalPrice == true){
-            product?.currency_price
+            product?.currency_price ?: ""
         }else{
             product?.googlePrice
         }.toString()
@@ -85,7 +85,7 @@ class BuyVipAdapter(
 
             binding?.tvOriginPrice?.visibility = View.VISIBLE
             binding?.tvOriginPrice?.text = if (StringUtil.isEmpty(product?.googleInitPrice) || useLocalPrice == true){
-                product?.currency_origin_price
+                product?.currency_origin_price ?: ""
             }else{
                 product?.googleInitPrice
             }.toString()
