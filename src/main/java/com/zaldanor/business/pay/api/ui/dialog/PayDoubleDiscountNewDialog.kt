@@ -230,7 +230,7 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
             // The currency price is shown when there is no Google price or custom pay is on;
             // otherwise the Google price is shown.
             it.priceText.text = if (StringUtils.isEmpty(product?.googlePrice) || data?.showCustomPay() == true){
-                "${context?.getString(StringIds.pricePrefix)} ${product?.currency_price}"
+                "${context?.getString(StringIds.pricePrefix)} ${product?.currency_price ?: ""}"
             } else {
                 "${context?.getString(StringIds.pricePrefix)} ${product?.googlePrice}"
             }
@@ -238,7 +238,7 @@ class PayDoubleDiscountNewDialog: BaseFullScreenDialogFragment(), PayDialogHost,
             // same rule as the price.
             if (product?.googleInitPrice != null && !StringUtils.isEmpty(product.googleInitPrice) || product?.currency_origin_price != null && !StringUtils.isEmpty(product.currency_origin_price)) {
                 it.originPriceText.visibility = View.VISIBLE
-                it.originPriceText.text = (if (StringUtils.isEmpty(product?.googleInitPrice) || data?.showCustomPay() == true) product?.currency_origin_price else product?.googleInitPrice).toString()
+                it.originPriceText.text = (if (StringUtils.isEmpty(product?.googleInitPrice) || data?.showCustomPay() == true) product?.currency_origin_price ?: "" else product?.googleInitPrice).toString()
             } else {
                 it.originPriceText.visibility = View.GONE
             }
