@@ -252,7 +252,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
     private fun showDescAndPrice() {
         if (_binding?.textPrice != null) {
             // The Google price wins when non-empty; otherwise currency_price.
-            _binding?.textPrice?.text = (if (TextHelper.isEmpty(product?.googlePrice)) product?.currency_price else product?.googlePrice).toString()
+            _binding?.textPrice?.text = (if (TextHelper.isEmpty(product?.googlePrice)) product?.currency_price ?: "" else product?.googlePrice).toString()
         }
         if (_binding?.textDesc != null) {
             _binding?.textDesc?.text =context?.getString(StringIds.skuCountText, product?.sku_count)
