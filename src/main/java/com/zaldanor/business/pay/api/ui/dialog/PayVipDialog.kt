@@ -92,7 +92,7 @@ class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialog
         }
         // With two or more products the second one becomes the default and the current selection.
         // With one product that one is chosen. With none, product stays null and the price label
-        // shows "null" after the confirm text.
+        // shows only the confirm text.
         if(mList.size > 1) {
             mList[1].default = true
             product = mList[1]
@@ -231,7 +231,7 @@ class PayVipDialog : BaseFullScreenDialogFragment(), PayDialogHost, PayVipDialog
         // currency_price, e.g. "<confirm> 4.99".
         viewBinding?.priceView?.text = if(StringUtils.isEmpty(product?.googlePrice)) (context?.getString(R.string.confirm_pay)
                 + " "
-                + product?.currency_price) else context?.getString(R.string.confirm_pay) + " " + product?.googlePrice
+                + (product?.currency_price ?: "")) else context?.getString(R.string.confirm_pay) + " " + product?.googlePrice
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
