@@ -170,7 +170,7 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         // Uses currency_price when there is no Google price or when the custom pay picker is
         // offered; otherwise uses googlePrice.
         binding?.priceView?.text =
-            if ((StringUtils.isEmpty(product?.googlePrice) || data?.showCustomPay() == true)) product?.currency_price.toString() else product?.googlePrice.toString()
+            if ((StringUtils.isEmpty(product?.googlePrice) || data?.showCustomPay() == true)) product?.currency_price ?: "" else product?.googlePrice.toString()
     }
 
 
