@@ -232,7 +232,7 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         binding?.priceText?.text = (
                 if (!StringUtils.isEmpty(product?.googlePrice) && data?.showCustomPay() != true)
                     product?.googlePrice else
-                    product?.currency_price).toString()
+                    (product?.currency_price ?: "")).toString()
     }
 
 
