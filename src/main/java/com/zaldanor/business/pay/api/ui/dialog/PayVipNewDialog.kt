@@ -234,10 +234,10 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         // Without a googlePrice the currency price is shown. With one, custom-pay wrappers still
         // show the currency price and only the Google flow shows googlePrice.
         binding?.subtitleText?.text = if (StringUtils.isEmpty(product?.googlePrice)) {
-            product?.currency_price.toString()
+            product?.currency_price ?: ""
         } else {
             if (data?.showCustomPay() == true) {
-                product?.currency_price.toString()
+                product?.currency_price ?: ""
             } else {
                 product?.googlePrice.toString()
             }
