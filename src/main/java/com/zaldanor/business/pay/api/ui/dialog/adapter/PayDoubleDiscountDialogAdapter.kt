@@ -51,9 +51,8 @@ class PayDoubleDiscountDialogAdapter(private val context: Context, private var l
             val googlePrice = if (!StringUtils.isEmpty(product?.googlePrice) && currencyOnly != true) {
                 product?.googlePrice
             } else {
-                product?.currency_price
+                product?.currency_price ?: ""
             }
-            // If both prices are null, the template renders the text "null".
             it.text = "$googlePrice"
         }
         // Shown when either original price exists; the text follows the same preference as the
@@ -68,7 +67,7 @@ class PayDoubleDiscountDialogAdapter(private val context: Context, private var l
             val googleInitPrice = if (!StringUtils.isEmpty(product?.googleInitPrice) && currencyOnly != true) {
                 product?.googleInitPrice
             } else {
-                product?.currency_origin_price
+                product?.currency_origin_price ?: ""
             }
             binding?.originPrice?.text = "$googleInitPrice"
         } else {
