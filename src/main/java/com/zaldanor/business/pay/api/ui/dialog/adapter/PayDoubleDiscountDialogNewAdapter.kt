@@ -41,7 +41,7 @@ class PayDoubleDiscountDialogNewAdapter(private val mContext: Context, private v
         // Uses currency_price when googlePrice is empty or preferCurrencyPrice is true. A null
         // preference behaves like false.
         val price = if (StringUtils.isEmpty(product?.googlePrice) || preferCurrencyPrice == true) {
-            product?.currency_price
+            product?.currency_price ?: ""
         } else {
             product?.googlePrice
         }
