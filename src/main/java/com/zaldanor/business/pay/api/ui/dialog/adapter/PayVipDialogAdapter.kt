@@ -45,7 +45,7 @@ class PayVipDialogAdapter(private val mContext: Context, private var listener: V
         // Uses currency_price when googlePrice is empty or preferCurrencyPrice is true. A null
         // preference behaves like false.
         val price = if (StringUtils.isEmpty(product?.googlePrice) || preferCurrencyPrice == true) {
-            product?.currency_price
+            product?.currency_price ?: ""
         } else {
             product?.googlePrice
         }
@@ -69,7 +69,7 @@ class PayVipDialogAdapter(private val mContext: Context, private var listener: V
             binding?.valueText?.visibility = View.VISIBLE
             val originPrice =
                 if (StringUtils.isEmpty(product?.googleInitPrice) || preferCurrencyPrice == true) {
-                    product?.currency_origin_price
+                    product?.currency_origin_price ?: ""
                 } else {
                     product?.googleInitPrice
                 }
