@@ -63,7 +63,7 @@ class PayMethodAdapter(val context: Context, private var listener: OnItemSelecte
                 val priceText = if (!StringUtils.isEmpty(product?.googlePrice) && (payFunc == null || payFunc.isGooglePlay())) {
                     product?.googlePrice
                 } else {
-                    product?.currency_price
+                    product?.currency_price ?: ""
                 }
                 subtitleView.text = priceText.toString()
             }
