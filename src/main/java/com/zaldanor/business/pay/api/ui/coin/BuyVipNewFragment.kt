@@ -169,9 +169,9 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
             mBecomeAdapter?.let { it.highlightItem(cur) }
         }
         if (cur == 0) {
-            // Page 0 reads products and every other page reads svip_products. Both lists must be
-            // non-empty, or get(0) throws.
-            currentProduct = data?.products?.get(0)
+            // Page 0 reads products and every other page reads svip_products. An empty list leaves
+            // no current product.
+            currentProduct = data?.products?.getOrNull(0)
             binding?.root?.setBackgroundResource(com.zaldanor.commonapi.R.drawable.bfpay_buy_purple_bg)
             // Existing members get a disabled button, the expiry text, a hidden price and no
             // pulse.
@@ -201,7 +201,7 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
                 binding?.e?.startAnimation(scaleAnimation)
             }
         } else {
-            currentProduct = data?.svip_products?.get(0)
+            currentProduct = data?.svip_products?.getOrNull(0)
             binding?.root?.setBackgroundResource(com.zaldanor.commonapi.R.drawable.bfpay_buy_yellow_bg)
             if (UserManager.getInstance().getMember().isSVip()) {
                 binding?.d?.isEnabled = false
@@ -248,8 +248,8 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
         // callback is dropped.
         if (host == null) return
 
-        mTabFragments.put(0, BuyVipPrivilegeFragment.newInstance(data?.products?.get(0)))
-        mTabFragments.put(1, BuyVipPrivilegeFragment.newInstance(data?.svip_products?.get(0)))
+        mTabFragments.put(0, BuyVipPrivilegeFragment.newInstance(data?.products?.getOrNull(0)))
+        mTabFragments.put(1, BuyVipPrivilegeFragment.newInstance(data?.svip_products?.getOrNull(0)))
         mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         binding?.m?.apply {
             adapter = mViewPageAdapter
