@@ -85,15 +85,14 @@ class PayVipExpiredDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         binding?.apply {
             // sku type 12 is the SVIP offer, everything else is treated as VIP
             if (skuType != 12) {
-                // Takes the first product only. A null list leaves product null, and an empty list
-                // makes get(0) throw.
-                product = data?.products?.get(0)
+                // Takes the first product only. A null or empty list leaves product null.
+                product = data?.products?.getOrNull(0)
                 vipPrivilegeAdapter = CoinMemberAdapter(context, 0, 11, true)
                 productRecyclerView.layoutManager = GridLayoutManager(context, 2)
                 titleView.text = CommonUtils.getAppContext().getString(R.string.vipTitle)
                 countView.text = CommonUtils.getAppContext().getString(R.string.vipCountFormat, product?.sku_count)
             } else {
-                product = data?.svip_products?.get(0)
+                product = data?.svip_products?.getOrNull(0)
                 vipPrivilegeAdapter = CoinMemberAdapter(context, 3, 12, true)
                 productRecyclerView.layoutManager = GridLayoutManager(context, 3)
                 titleView.text = CommonUtils.getAppContext().getString(R.string.svipTitle)
