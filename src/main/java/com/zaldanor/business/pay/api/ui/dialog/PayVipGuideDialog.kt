@@ -124,9 +124,9 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         }
         binding?.let { binding ->
             if (isSvipPop){
-                // The first SVIP product drives the header, grid and rights. A null list leaves
-                // product null.
-                product = data?.svip_products?.get(0)
+                // The first SVIP product drives the header, grid and rights. A null or empty list
+                // leaves product null.
+                product = data?.svip_products?.getOrNull(0)
                 binding.headerImage.setImageResource(DrawableIds.pay_vip_guide_dialog_header)
                 binding.titleText.text = CommonUtils.getAppContext().getString(StringIds.pay_svip_guide_title)
                 vipPrivilegeAdapter = CoinMemberAdapter(context, 3, 12)
@@ -134,7 +134,7 @@ class PayVipGuideDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                 binding.rightsList.layoutManager = gridLayoutManager
                 binding.countText.text = CommonUtils.getAppContext().getString(StringIds.pay_svip_guide_count, product?.sku_count)
             }else{
-                product = data?.products?.get(0)
+                product = data?.products?.getOrNull(0)
                 binding.headerImage.setImageResource(DrawableIds.pay_vip_guide_dialog_header2)
                 binding.titleText.text = CommonUtils.getAppContext().getString(StringIds.pay_vip_guide_title)
                 vipPrivilegeAdapter = CoinMemberAdapter(context, 0, 11)
