@@ -196,7 +196,7 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
      */
     private fun showDescAndPrice(position: Int) {
         if (position == 0) {
-            product = data?.svip_products?.get(0)
+            product = data?.svip_products?.getOrNull(0)
             binding?.layout5?.setBackgroundResource(DrawableIds.pay_svipbg_active)
             binding?.tagText?.setTextColor(Color.parseColor("#000000"))
             binding?.countText?.setTextColor(Color.parseColor("#000000"))
@@ -208,7 +208,7 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
             binding?.titleText?.text =
                 CommonUtils.getAppContext().getString(StringIds.svip_getitfor, product?.sku_count)
         } else {
-            product = data?.products?.get(0)
+            product = data?.products?.getOrNull(0)
             binding?.layout5?.setBackgroundResource(DrawableIds.pay_vipbg_active)
             binding?.tagText?.setTextColor(Color.parseColor("#66ffffff"))
             binding?.countText?.setTextColor(Color.parseColor("#66ffffff"))
@@ -315,14 +315,14 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         MainThread.runDelayedOnMain {
             binding?.countText?.text = String.format(
                 "%d %s",
-                data?.svip_products?.get(0)?.new_vip_rights?.size,
+                data?.svip_products?.getOrNull(0)?.new_vip_rights?.size,
                 CommonUtils.getAppContext().getString(StringIds.privilege_suffix)
             )
             // Only rights with sku_type 11 are counted here, while the svip count above uses every
             // right.
             binding?.statusText?.text = String.format(
                 "%d %s",
-                data?.products?.get(0)?.new_vip_rights?.filter { it.sku_type == 11 }?.size,
+                data?.products?.getOrNull(0)?.new_vip_rights?.filter { it.sku_type == 11 }?.size,
                 CommonUtils.getAppContext().getString(StringIds.privilege_suffix)
             )
             // The pager and its adapter must exist before showDescAndPrice(0) sets currentItem,
@@ -343,11 +343,11 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         // showDescAndPrice and the click tracking rely on this order.
         mTabFragments.put(
             0,
-            BuyVipDialogPrivilegeFragment.newInstance(data?.svip_products?.get(0)),
+            BuyVipDialogPrivilegeFragment.newInstance(data?.svip_products?.getOrNull(0)),
         )
         mTabFragments.put(
             1,
-            BuyVipDialogPrivilegeFragment.newInstance(data?.products?.get(0)),
+            BuyVipDialogPrivilegeFragment.newInstance(data?.products?.getOrNull(0)),
         )
         mViewPageAdapter =
             ConversationPagerAdapter(childFragmentManager, mTabFragments)
