@@ -250,10 +250,11 @@ class BuyVipNewFragment : BaseFragment(true), PayDialogHost {
 
         mTabFragments.put(0, BuyVipPrivilegeFragment.newInstance(data?.products?.getOrNull(0)))
         mTabFragments.put(1, BuyVipPrivilegeFragment.newInstance(data?.svip_products?.getOrNull(0)))
+        val bindListeners = mViewPageAdapter == null
         mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         binding?.m?.apply {
             adapter = mViewPageAdapter
-            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            if (bindListeners) addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                     // 无关业务逻辑
                 }
