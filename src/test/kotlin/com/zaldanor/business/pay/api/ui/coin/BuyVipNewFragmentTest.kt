@@ -39,4 +39,11 @@ class BuyVipNewFragmentTest {
         waitFor { headers().isNotEmpty() }
         assertTrue(headers().all { it == "2 privileges" })
     }
+
+    @Test
+    fun aPrivilegePageWithoutAProductCountsNone() {
+        signIn("buy-vip")
+        val page = addToNewActivity(BuyVipPrivilegeFragment.newInstance(null))
+        assertEquals("0 privileges", page.requireView().findViewById<TextView>(com.zaldanor.R.id.headerView).text.toString())
+    }
 }
