@@ -1,12 +1,18 @@
 package com.zaldanor.business.pay.api.ui.payDialog
 
+import android.content.Context
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.zaldanor.MainActivity
+import com.google.gson.Gson
 import com.zaldanor.R
+import com.zaldanor.business.pay.api.bean.Product
 import com.zaldanor.business.pay.api.ui.dialog.PayAgentCoinDialog
 import com.zaldanor.home.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +89,17 @@ class PaySkuDialogTest {
         assertEquals("The price is not available yet, please try again later", toast())
         assertEquals(before, orders(me).size)
         assertEquals(coins, coins(me))
+    }
+
+    @Test
+    fun aRowReusedForAPackWithoutLimitCanBeChosen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val adapter = PaySkuDialogAdapter(context, null)
+        adapter.setData(arrayListOf(Gson().fromJson("""{"limit_desc":"1 a day","reach_limit":true}""", Product::class.java), Product()), false)
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertTrue(row.itemView.isEnabled)
     }
 
     @Test
