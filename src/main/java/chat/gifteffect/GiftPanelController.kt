@@ -87,7 +87,7 @@ class GiftPanelController(
                 } else {
                     mFragmentManager.beginTransaction()
                         .setCustomAnimations(AnimRes.enterAnim, AnimRes.exitAnim)
-                        .show(fragment)
+                        .show(if (fragment.isAdded) fragment else mFragmentManager.findFragmentByTag(roomPanelTag)!!)
                         .commit()
                 }
                 // This runs whether the panel was added or shown.
