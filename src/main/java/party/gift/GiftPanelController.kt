@@ -145,7 +145,7 @@ class GiftPanelController(private val mFragmentManager: FragmentManager) : GiftP
                             AttrIds.panelEnter,
                             AttrIds.panelExit
                         )
-                        .show(f)
+                        .show(if (f.isAdded) f else mFragmentManager.findFragmentByTag(giftRoomPanelTag)!!)
                         .commit()
                 }
                 // The scene report follows the same mode mapping as the room type above.
