@@ -1,7 +1,9 @@
 package live.gift
 
+import androidx.fragment.app.Fragment
 import com.core.common.bean.live.VideoRoom
 import com.core.common.bean.member.Member
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +46,26 @@ class LiveGiftPanelTest {
 
         val gift = sendFirstGift(activity, "live_gift_room_panel")
         waitFor { receivedGifts(target.get("token").asString)[gift] == 1 }
+    }
+
+    @Test
+    fun thePanelOpensAgainFromANewHostOfTheCall() {
+        val targetId = deviceAuth("live-gift-again-target").get("member_id").asString
+        val me = signIn("live-gift-again-sender")
+        UserManager.saveMember(Member().apply { id = me; member_id = me })
+        val activity = giftPanelHost()
+        val room = VideoRoom().apply {
+            live_id = "1"
+            live_members = mapOf(me to Member().apply { id = me }, targetId to Member().apply { id = targetId })
+        }
+        LiveGiftPanelHost(room, activity.supportFragmentManager).showGiftPanel(0)
+        var panel: Fragment? = null
+        waitFor { activity.supportFragmentManager.findFragmentByTag("live_gift_room_panel")?.also { panel = it }?.isAdded == true }
+        activity.supportFragmentManager.beginTransaction().hide(panel!!).commitNow()
+        assertTrue(panel!!.isHidden)
+
+        // The call page builds a new host with its view (LiveFragment.onViewCreated); opening from it shows the panel.
+        LiveGiftPanelHost(room, activity.supportFragmentManager).showGiftPanel(0)
+        waitFor { !panel!!.isHidden }
     }
 }
