@@ -38,12 +38,17 @@ class ChannelCallAdapter<T>(
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Both branches read their body text, so rawBody holds whichever one was read. A
                 // null body becomes an empty string and is still parsed.
-                val json = (if (response.isSuccessful) {
-                    // http 200 ~ 300
-                    response.body()
-                } else {
-                    response.errorBody()
-                })?.string() ?: ""
+                val json = try {
+                    (if (response.isSuccessful) {
+                        // http 200 ~ 300
+                        response.body()
+                    } else {
+                        response.errorBody()
+                    })?.string() ?: ""
+                } catch (e: Exception) {
+                    channel.reportError(e, call.request().url.toUrl())
+                    return
+                }
                 // Unlike in RetrofitCall, error is never null here. A missing wrapper or error
                 // becomes an empty string.
                 val wrapper: ResponseWrapper<T>? = JsonUtils.fromJson(json, responseType)
