@@ -59,8 +59,13 @@ class RetrofitCall<T>(
             response: Response<ResponseWrapper<T>>
         ) {
             // The flag is r.isSuccessful, so HTTP and wrapper-code failures arrive here too. Only
-            // onFailure reaches onError.
-            val r = parseResponse(response)
+            // onFailure and an unreadable error body reach onError.
+            val r = try {
+                parseResponse(response)
+            } catch (e: Exception) {
+                onError?.invoke(e)
+                return
+            }
             onResult?.invoke(r.isSuccessful, r)
         }
 
