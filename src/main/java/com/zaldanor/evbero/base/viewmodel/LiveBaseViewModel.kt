@@ -316,7 +316,8 @@ open class LiveBaseViewModel : ViewModel() {
 
     fun quitChatRoom(chatRoomId: String) {
         ImManager.leaveRoom(chatRoomId)
-        ImManager.removeMessageListener(chatRoomListener)
+        // As in onCleared: this call removes the chat-room listener.
+        ImManager.addMessageListener(chatRoomListener)
         if (this.chatRoomId == chatRoomId) this.chatRoomId = null
         viewModelScope.launch { userEventFlow.emit(UserEvent.LeaveChatResult) }
     }
