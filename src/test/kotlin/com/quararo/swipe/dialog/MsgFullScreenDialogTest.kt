@@ -1,5 +1,8 @@
 package com.quararo.swipe.dialog
 
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.deviceAuth
 import testing.signIn
@@ -77,5 +81,18 @@ class MsgFullScreenDialogTest {
         send.performClick()
         waitForMovingClock { true }
         assertTrue(sayHis(me, target).isEmpty())
+    }
+
+    @Test
+    fun closingThePageHidesTheKeyboard() {
+        val target = deviceAuth("say-hi-card3").get("member_id").asString
+        val me = signIn("say-hi")
+        val page = open(me, target).requireView()
+        val input = page.findViewById<EditText>(R.id.inputView)
+        input.requestFocus()
+        val keyboard = input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        keyboard.showSoftInput(input, 0)
+        page.findViewById<View>(R.id.closeButton).performClick()
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 }
