@@ -61,6 +61,11 @@ class LoginAccountRegisteredDialogTest {
         activity.findViewById<TextView>(R.id.btn_phone).performClick()
         waitForMovingClock { activity.findViewById<TextView>(R.id.country_code)?.text?.contains("+91") == true }
         activity.findViewById<EditText>(R.id.phone_edit).setText("5550202")
+        // The page sends nothing while the device has no network, so the device has one.
+        val cm = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         activity.findViewById<TextView>(R.id.next_button).performClick()
         waitForMovingClock { activity.supportFragmentManager.fragments.any { it is CaptchaVerifyFragment && it.view != null } }
         val code = activity.supportFragmentManager.fragments.first { it is CaptchaVerifyFragment }.requireView().findViewById<EditText>(R.id.et_code)
