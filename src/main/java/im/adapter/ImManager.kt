@@ -150,7 +150,7 @@ object ImManager {
         core.setDns(dns)
     }
 
-    fun <T> addMessageListener(messageListener: MessageListener<T>) {
+    fun <T> removeChatRoomListener(messageListener: MessageListener<T>) {
         core.removeChatRoomListener(messageListener)
     }
 

@@ -316,8 +316,7 @@ open class LiveBaseViewModel : ViewModel() {
 
     fun quitChatRoom(chatRoomId: String) {
         ImManager.leaveRoom(chatRoomId)
-        // As in onCleared: this call removes the chat-room listener.
-        ImManager.addMessageListener(chatRoomListener)
+        ImManager.removeChatRoomListener(chatRoomListener)
         if (this.chatRoomId == chatRoomId) this.chatRoomId = null
         viewModelScope.launch { userEventFlow.emit(UserEvent.LeaveChatResult) }
     }
@@ -455,8 +454,7 @@ open class LiveBaseViewModel : ViewModel() {
 
     override fun onCleared() {
         leaveRoomCleanup()
-        // ImManager.addMessageListener is the call that removes a chat-room listener.
-        ImManager.addMessageListener(chatRoomListener)
+        ImManager.removeChatRoomListener(chatRoomListener)
         super.onCleared()
     }
 }
