@@ -177,7 +177,7 @@ object ImMessageHandler {
     fun register() {
         Logger.getLogger().i(TAG, "IMManager register")
         ImManager.removeMessageListener(customMsgListener)
-        ImManager.unregisterListener(IMCustomMsg::class.java, customMsgListener)
+        ImManager.addMessageListener(IMCustomMsg::class.java, customMsgListener)
         
         // 设置IM日志回调
         ImManager.setCallback(ImLogReporter())

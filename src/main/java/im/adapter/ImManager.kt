@@ -133,7 +133,7 @@ object ImManager {
     }
 
 
-    fun <T> unregisterListener(clazz: Class<T>, listener: MessageListener<T>) {
+    fun <T> addMessageListener(clazz: Class<T>, listener: MessageListener<T>) {
         core.addMessageListener(clazz, listener)
     }
 

@@ -54,8 +54,7 @@ class ImChatRoomTest {
         ImManager.registerListener(ChatRoomCustomMsg::class.java, object : MessageListener<ChatRoomCustomMsg> {
             override fun onEvent(msgList: List<IMMsg<ChatRoomCustomMsg>>?) { msgList?.forEach { roomMessages.add(it.customMsg) } }
         })
-        // ImManager.unregisterListener adds a listener of private messages.
-        ImManager.unregisterListener(JsonObject::class.java, object : MessageListener<JsonObject> {
+        ImManager.addMessageListener(JsonObject::class.java, object : MessageListener<JsonObject> {
             override fun onEvent(msgList: List<IMMsg<JsonObject>>?) { msgList?.forEach { privateMessages.add(it.customMsg) } }
         })
 

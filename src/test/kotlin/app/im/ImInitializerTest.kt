@@ -49,8 +49,7 @@ class ImInitializerTest {
         ImManager.setConnectListener(object : ImStatusListener<ImStatus?> {
             override fun onEvent(event: ImStatus?) { statuses.add(event) }
         })
-        // ImManager.unregisterListener adds the listener (it calls the adapter's addMessageListener).
-        ImManager.unregisterListener(JsonObject::class.java, object : MessageListener<JsonObject> {
+        ImManager.addMessageListener(JsonObject::class.java, object : MessageListener<JsonObject> {
             override fun onEvent(msgList: List<IMMsg<JsonObject>>?) { msgList?.forEach { received.add(it.customMsg) } }
         })
         ImInitializer.login()

@@ -44,8 +44,7 @@ class ImOfflinePullTest {
 
         val received = CopyOnWriteArrayList<JsonObject?>()
         ImInitializer.initialize(androidx.test.core.app.ApplicationProvider.getApplicationContext())
-        // ImManager.unregisterListener adds the listener (it calls the adapter's addMessageListener).
-        ImManager.unregisterListener(JsonObject::class.java, object : MessageListener<JsonObject> {
+        ImManager.addMessageListener(JsonObject::class.java, object : MessageListener<JsonObject> {
             override fun onEvent(msgList: List<IMMsg<JsonObject>>?) { msgList?.forEach { received.add(it.customMsg) } }
         })
         ImInitializer.login()
