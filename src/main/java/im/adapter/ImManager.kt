@@ -128,7 +128,7 @@ object ImManager {
         return core.getServerTime()
     }
 
-    fun <T> registerListener(clazz: Class<T>, listener: MessageListener<T>) {
+    fun <T> addChatRoomListener(clazz: Class<T>, listener: MessageListener<T>) {
         core.addChatRoomListener(clazz, listener)
     }
 

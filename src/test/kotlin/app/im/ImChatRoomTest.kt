@@ -51,7 +51,7 @@ class ImChatRoomTest {
         waitFor { ImManager.getState() == ImStatus.LOGINED }
         val roomMessages = CopyOnWriteArrayList<ChatRoomCustomMsg?>()
         val privateMessages = CopyOnWriteArrayList<JsonObject?>()
-        ImManager.registerListener(ChatRoomCustomMsg::class.java, object : MessageListener<ChatRoomCustomMsg> {
+        ImManager.addChatRoomListener(ChatRoomCustomMsg::class.java, object : MessageListener<ChatRoomCustomMsg> {
             override fun onEvent(msgList: List<IMMsg<ChatRoomCustomMsg>>?) { msgList?.forEach { roomMessages.add(it.customMsg) } }
         })
         ImManager.addMessageListener(JsonObject::class.java, object : MessageListener<JsonObject> {

@@ -304,7 +304,7 @@ open class LiveBaseViewModel : ViewModel() {
     fun initChat(chatRoomId: String, liveId: Int?, imConfig: String?) {
         this.chatRoomId = chatRoomId
         this.liveId = liveId
-        ImManager.registerListener(ChatRoomCustomMsg::class.java, chatRoomListener)
+        ImManager.addChatRoomListener(ChatRoomCustomMsg::class.java, chatRoomListener)
         ImManager.joinRoom(chatRoomId, imConfig ?: "", null)
     }
 
