@@ -21,7 +21,7 @@ internal object RelationRepository {
      * Sends target_id through FollowApi.unfollow. A null memberId fails at once without a request.
      * Results reach the callback on the main thread.
      */
-    fun fetchFollowStatus(memberId: String?, callback: (success: Boolean, msg: String?, data: FollowBean?) -> Unit) {
+    fun unfollow(memberId: String?, callback: (success: Boolean, msg: String?, data: FollowBean?) -> Unit) {
         if (memberId == null) {
             callback(false, null, null)
             return
@@ -114,7 +114,7 @@ internal object RelationRepository {
 
     /**
      * Sends target_id through FollowApi.follow. Null handling and main-thread delivery match
-     * fetchFollowStatus.
+     * unfollow.
      */
     fun changeFollowStatus(memberId: String?, callback: (Boolean, String?, FollowBean?) -> Unit) {
         if (memberId == null) {

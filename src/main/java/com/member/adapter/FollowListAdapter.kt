@@ -300,7 +300,7 @@ class FollowListAdapter(
                 if (confirm) {
                     // This request runs only after the user confirms. Following has no
                     // confirmation step.
-                    RelationRepository.fetchFollowStatus(mData?.id) { success, msg, data ->
+                    RelationRepository.unfollow(mData?.id) { success, msg, data ->
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.showToast(msg)
                         }

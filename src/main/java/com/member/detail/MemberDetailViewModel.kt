@@ -238,7 +238,7 @@ class MemberDetailViewModel : BaseViewModel() {
                 if (confirm) {
                     // The returned message is shown first, then the success toast. The unfollow
                     // event is posted only on success.
-                    RelationRepository.fetchFollowStatus(memberId) { success, message, _ ->
+                    RelationRepository.unfollow(memberId) { success, message, _ ->
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtils.showToast(message!!)
                         }

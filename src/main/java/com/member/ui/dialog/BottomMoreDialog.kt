@@ -170,8 +170,8 @@ class BottomMoreDialog : BaseBottomDialogFragment() {
             // 关注\取关
             followButton?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    // Passes the current state. True leads to fetchFollowStatus and is treated as
-                    // an unfollow on success. False leads to changeFollowStatus and is treated as
+                    // Passes the current state. True leads to unfollow and is treated as an
+                    // unfollow on success. False leads to changeFollowStatus and is treated as
                     // a follow.
                     follow(isFollow)
                     EventTracker.trackAppClick(
@@ -191,7 +191,7 @@ class BottomMoreDialog : BaseBottomDialogFragment() {
     private fun follow(isFollow: Boolean) {
         showLoading()
         if (isFollow) {
-            RelationRepository.fetchFollowStatus(memberId) { success: Boolean, msg: String?, bean: FollowBean? ->
+            RelationRepository.unfollow(memberId) { success: Boolean, msg: String?, bean: FollowBean? ->
                 hideLoading()
                 // The server message is toasted on success and failure alike, so a success may
                 // show two toasts.
