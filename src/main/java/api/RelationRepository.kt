@@ -116,7 +116,7 @@ internal object RelationRepository {
      * Sends target_id through FollowApi.follow. Null handling and main-thread delivery match
      * unfollow.
      */
-    fun changeFollowStatus(memberId: String?, callback: (Boolean, String?, FollowBean?) -> Unit) {
+    fun follow(memberId: String?, callback: (Boolean, String?, FollowBean?) -> Unit) {
         if (memberId == null) {
             callback(false, null, null)
             return

@@ -319,7 +319,7 @@ class FollowListAdapter(
 
     private fun follow(mData: Member?, position: Int) {
         EventTracker.trackAppClick(pageName, listTitle, "follow", "关注")
-        RelationRepository.changeFollowStatus(mData?.id) { success, msg, data ->
+        RelationRepository.follow(mData?.id) { success, msg, data ->
             if (!TextUtils.isEmpty(msg)) {
                 ToastUtils.showToast(msg)
             }

@@ -331,7 +331,7 @@ class MemberDetailViewModel : BaseViewModel() {
     fun toggleFollow() {
         // The returned message is shown first, then the success toast. The follow event is posted
         // only on success.
-        RelationRepository.changeFollowStatus(memberId) { success, message, _ ->
+        RelationRepository.follow(memberId) { success, message, _ ->
             if (!TextUtils.isEmpty(message)) {
                 ToastUtils.showToast(message!!)
             }

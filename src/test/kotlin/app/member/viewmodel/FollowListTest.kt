@@ -32,7 +32,7 @@ class FollowListTest {
         val other = signIn("follow-list-b")
         signIn("follow-list-a")
         var followed: Boolean? = null
-        RelationRepository.changeFollowStatus(other) { ok, _, _ -> followed = ok }
+        RelationRepository.follow(other) { ok, _, _ -> followed = ok }
         waitFor { followed != null }
         assertTrue(followed!!)
 
@@ -47,7 +47,7 @@ class FollowListTest {
     fun followingYourselfIsRefused() {
         val me = signIn("follow-list-a")
         var followed: Boolean? = null
-        RelationRepository.changeFollowStatus(me) { ok, _, _ -> followed = ok }
+        RelationRepository.follow(me) { ok, _, _ -> followed = ok }
         waitFor { followed != null }
         assertFalse(followed!!)
     }

@@ -171,8 +171,7 @@ class BottomMoreDialog : BaseBottomDialogFragment() {
             followButton?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Passes the current state. True leads to unfollow and is treated as an
-                    // unfollow on success. False leads to changeFollowStatus and is treated as
-                    // a follow.
+                    // unfollow on success. False leads to follow and is treated as a follow.
                     follow(isFollow)
                     EventTracker.trackAppClick(
                         title, titleCn, "follow", "关注",
@@ -206,7 +205,7 @@ class BottomMoreDialog : BaseBottomDialogFragment() {
                 }
             }
         } else {
-            RelationRepository.changeFollowStatus(memberId) { success: Boolean, msg: String?, bean: FollowBean? ->
+            RelationRepository.follow(memberId) { success: Boolean, msg: String?, bean: FollowBean? ->
                 hideLoading()
                 if (!TextUtils.isEmpty(msg)) ToastUtils.show(msg)
                 if (success) {
