@@ -29,21 +29,21 @@ internal object RelationRepository {
         val map = HashMap<String, String>()
         map.put("target_id", memberId)
         RetrofitClient.instance.create(FollowApi::class.java).unfollow(map).async {
-            handleFollowResponse(callback, this)
+            handleUnfollowResponse(callback, this)
         }
     }
 
-    private fun handleFollowResponse(callback: (Boolean, String?, FollowBean?) -> Unit, result: ApiCall.Callback<FollowBean>) {
+    private fun handleUnfollowResponse(callback: (Boolean, String?, FollowBean?) -> Unit, result: ApiCall.Callback<FollowBean>) {
         // The outcome is posted to the main thread so callbacks can touch views.
         result.setOnResult { success, data ->
-            MainThread.runDelayedOnMain { invokeFollowSuccess(success, callback, data) }
+            MainThread.runDelayedOnMain { invokeUnfollowSuccess(success, callback, data) }
         }
         result.setOnError { throwable ->
-            handleFollowFailure(callback, throwable)
+            handleUnfollowFailure(callback, throwable)
         }
     }
 
-    private fun invokeFollowSuccess(success: Boolean, callback: (Boolean, String?, FollowBean?) -> Unit, data: ApiResponse<FollowBean>) {
+    private fun invokeUnfollowSuccess(success: Boolean, callback: (Boolean, String?, FollowBean?) -> Unit, data: ApiResponse<FollowBean>) {
         if (success) {
             callback(true, null, data.data)
         } else {
@@ -53,7 +53,7 @@ internal object RelationRepository {
         }
     }
 
-    private fun handleFollowFailure(callback: (Boolean, String?, FollowBean?) -> Unit, throwable: Throwable) {
+    private fun handleUnfollowFailure(callback: (Boolean, String?, FollowBean?) -> Unit, throwable: Throwable) {
         // The text returned by logError becomes the callback's error message.
         val response = ApiResult()
         response.error = ErrorHandler.logError(CommonUtils.getAppContext(), throwable)
@@ -124,25 +124,25 @@ internal object RelationRepository {
         val queryMap = HashMap<String, String>()
         queryMap.put("target_id", memberId)
         RetrofitClient.instance.create(FollowApi::class.java).follow(queryMap).async {
-            handleUnfollowResponse(callback, this)
+            handleFollowResponse(callback, this)
         }
     }
 
-    private fun handleUnfollowResponse(callback: (Boolean, String?, FollowBean?) -> Unit, result: ApiCall.Callback<FollowBean>) {
+    private fun handleFollowResponse(callback: (Boolean, String?, FollowBean?) -> Unit, result: ApiCall.Callback<FollowBean>) {
         result.setOnResult { success, data ->
-            postUnfollowSuccess(success, callback, data)
+            postFollowSuccess(success, callback, data)
         }
         result.setOnError { throwable ->
-            handleUnfollowFailure(callback, throwable)
+            handleFollowFailure(callback, throwable)
         }
     }
 
-    private fun postUnfollowSuccess(success: Boolean, callback: (Boolean, String?, FollowBean?) -> Unit, data: ApiResponse<FollowBean>) {
+    private fun postFollowSuccess(success: Boolean, callback: (Boolean, String?, FollowBean?) -> Unit, data: ApiResponse<FollowBean>) {
         // Success and server-side failure are both delivered on the main thread.
-        MainThread.runDelayedOnMain { invokeUnfollowSuccess(success, callback, data) }
+        MainThread.runDelayedOnMain { invokeFollowSuccess(success, callback, data) }
     }
 
-    private fun invokeUnfollowSuccess(success: Boolean, callback: (Boolean, String?, FollowBean?) -> Unit, data: ApiResponse<FollowBean>) {
+    private fun invokeFollowSuccess(success: Boolean, callback: (Boolean, String?, FollowBean?) -> Unit, data: ApiResponse<FollowBean>) {
         if (success) {
             callback(true, null, data.data)
         } else {
@@ -152,7 +152,7 @@ internal object RelationRepository {
         }
     }
 
-    private fun handleUnfollowFailure(callback: (Boolean, String?, FollowBean?) -> Unit, throwable: Throwable) {
+    private fun handleFollowFailure(callback: (Boolean, String?, FollowBean?) -> Unit, throwable: Throwable) {
         val response = ApiResult()
         // The text returned by logError becomes the callback's message, delivered on the main
         // thread.
