@@ -75,7 +75,7 @@ object ImInitializer {
                                 "nUid" to memberId.orEmpty(),
                                 "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
                                 "countryCode" to CommonUtils.getAppContext().resources.configuration.locale.country.orEmpty(),
-                                "zyVersion" to ImManager.getString()
+                                "zyVersion" to ImManager.getImVersion()
                             )
                         )
                     } else {
@@ -98,7 +98,7 @@ object ImInitializer {
                                 "nUid" to memberId.orEmpty(),
                                 "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
                                 "countryCode" to CommonUtils.getAppContext().resources.configuration.locale.country.orEmpty(),
-                                "zyVersion" to ImManager.getString()
+                                "zyVersion" to ImManager.getImVersion()
                             )
                         )
                     }
@@ -184,7 +184,7 @@ object ImInitializer {
                             "isVisible" to if (CommonUtils.isDebugMode()) "visible" else "noVisible",
                             "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
                             "systemTime" to ImManager.getTime().toString(),
-                            "zyVersion" to ImManager.getString()
+                            "zyVersion" to ImManager.getImVersion()
                         )
                     )
                 }

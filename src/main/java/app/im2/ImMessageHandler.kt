@@ -152,7 +152,7 @@ object ImMessageHandler {
 
             log.put("uid", mUid)
             log.put("nUid", nUid)
-            log.put("zyVersion", ImManager.getString())
+            log.put("zyVersion", ImManager.getImVersion())
             log.put("systemTime", ImManager.getTime().toString())
             log.put("isVisible", if (CommonUtils.isDebugMode()) "visible" else "noVisible")
             // Test configs upload to a separate path. The event name is appended under obrovan/.
@@ -230,7 +230,7 @@ object ImMessageHandler {
                                     "isAnchor" to if (UserManager.getCurrentUser().isAnchor()) "anchor" else "user",
                                     "isVisible" to if (CommonUtils.isDebugMode()) "visible" else "noVisible",
                                     "countryCode" to (CommonUtils.getAppContext().resources.configuration.locale.country ?: ""),
-                                    "zyVersion" to ImManager.getString()
+                                    "zyVersion" to ImManager.getImVersion()
                                 )
                             )
                         }

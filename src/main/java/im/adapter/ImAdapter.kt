@@ -162,7 +162,7 @@ class ImAdapter {
         return imClient?.getServerTimeMillis() ?: System.currentTimeMillis()
     }
 
-    fun getConnectionId(): String {
+    fun getImVersion(): String {
         return imClient?.getImVersion() ?: ""
     }
 

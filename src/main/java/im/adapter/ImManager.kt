@@ -50,10 +50,10 @@ object ImManager {
     )
 
     /**
-     * 获取连接ID。
+     * 获取IM版本。
      */
-    fun getString(): String {
-        return core.getConnectionId()
+    fun getImVersion(): String {
+        return core.getImVersion()
     }
 
 
