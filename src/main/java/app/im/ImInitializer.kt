@@ -41,9 +41,9 @@ object ImInitializer {
     fun login() {
         LogFacade.info(TAG, "ImInitializer login ::")
         ImManager.let {
-            // When setup(connected = false) returns true, no login is attempted here and only the
-            // current state is logged.
-            if (it.setup(connected = false)) {
+            // When isLogined(connected = false) returns true, no login is attempted here and only
+            // the current state is logged.
+            if (it.isLogined(connected = false)) {
                 LogFacade.verbose(TAG, "syncZyLoginRunnable :: isLoggedIn :: status = ${it.getState()}")
             } else {
                 // Login runs only when the IM state is not LOGINED and the app user is logged in;

@@ -74,7 +74,7 @@ object ImManager {
     /**
      * im是否已经登录
      */
-    fun setup(
+    fun isLogined(
         connected: Boolean
     ): Boolean {
         return core.isLogined(connected)
