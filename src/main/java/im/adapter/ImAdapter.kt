@@ -88,8 +88,8 @@ class ImAdapter {
         }
     }
 
-    fun sendMessage(id: String?, token: String?, type: Int) {
-        imClient?.updateToken(id, token, type)
+    fun updateToken(token: String?, imConfig: String?, loginType: Int) {
+        imClient?.updateToken(token, imConfig, loginType)
     }
 
     /**

@@ -191,7 +191,7 @@ object ImManager {
                 // last value.
                 StorageInitializer.cache.putString("zy_im_config", config?.zy_im_config)
                 StorageInitializer.cache.putString("zy_im_token", config?.zy_token)
-                core.sendMessage(config?.zy_token, config?.zy_im_config, uid)
+                core.updateToken(config?.zy_token, config?.zy_im_config, uid)
             }
         }
     }
