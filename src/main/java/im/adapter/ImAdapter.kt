@@ -227,7 +227,7 @@ class ImAdapter {
                     // Otherwise login returns "".
                     val imResult: ObjectRef<String> = ObjectRef()
                     imResult.element = ""
-                    imClient?.setLoginCallback(LoginCallback(callback, imResult, this@ImAdapter, token))
+                    imClient?.startLogin(LoginCallback(callback, imResult, this@ImAdapter, token))
                     result = imResult.element
                 } catch (e: Exception) {
                     e.printStackTrace()

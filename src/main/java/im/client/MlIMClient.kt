@@ -863,7 +863,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
         lifecycleObserver?.setCallBack(callBack)
     }
 
-    fun setLoginCallback(p: LoginCallback?) {
+    fun startLogin(p: LoginCallback?) {
         if (!NetworkUtils.isMainProcess(getAliveContext())) {
             return
         }
@@ -1041,7 +1041,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                 config?.setImConfig(imConfig)
                 this.imConfig =
                     GsonHelper.fromJson(config?.imConfig, ObroVanConnImConfig::class.java)
-                setLoginCallback(loginCallback)
+                startLogin(loginCallback)
             }
             1 -> {
                 eventCallback?.report(
