@@ -249,7 +249,7 @@ class ImAdapter {
      * cb is never called before init.
      */
     fun fetchTokenConfig(cb: (ZyIMTokenConfig) -> Unit) {
-        imClient?.setTokenConfigCallback { tokenConfig ->
+        imClient?.fetchTokenConfig { tokenConfig ->
             cb(tokenConfig)
         }
 

@@ -925,7 +925,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
         }
     }
 
-    fun setTokenConfigCallback(cb: (ZyIMTokenConfig) -> Unit) {
+    fun fetchTokenConfig(cb: (ZyIMTokenConfig) -> Unit) {
         Log.i(tag, "Mars IM auth fail")
         taskClient.loginToken { tokenConfig -> cb(tokenConfig) }
     }
