@@ -105,7 +105,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
     private var connUuid: String? = null
     private var connectStartTime = 0L
     private var connCount = 1
-    private var pendingLoginType: Int? = null
+    private var pendingClearDays: Int? = null
     private var lastAuthTime = 0L
     private val zyMsgListeners by lazy { CopyOnWriteArrayList<EventListener<MlMsgInfo>>() }
     private val msgListeners by lazy { CopyOnWriteArrayList<EventListener<MlMsgInfo>>() }
@@ -825,8 +825,8 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
         val time = System.currentTimeMillis()
         initConfig(config)
         initXlog(config.isDebug, config.uid, config.xlogKey)
-        pendingLoginType?.let {
-            loginWithType(type = it)
+        pendingClearDays?.let {
+            clearExpiredMsgs(days = it)
         }
         Log.i(tag, "Mars IM init time ${System.currentTimeMillis() - time}")
     }
@@ -1071,17 +1071,17 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
         }
     }
 
-    fun loginWithType(type: Int) {
+    fun clearExpiredMsgs(days: Int) {
         if (!NetworkUtils.isMainProcess(getAliveContext())) {
             return
         }
         config?.let {
             scope.launch(Dispatchers.IO) {
-                ImDbManager.clearExpiredMsgs(type.toLong())
+                ImDbManager.clearExpiredMsgs(days.toLong())
             }
-            pendingLoginType = null
+            pendingClearDays = null
         } ?: kotlin.run {
-            pendingLoginType = type
+            pendingClearDays = days
         }
     }
 
