@@ -432,7 +432,7 @@ class ImAdapter {
         imClient?.setStateCallback(callBack)
     }
 
-    fun setSendCallback(callBack: EventReporter) {
+    fun setEventCallback(callBack: EventReporter) {
         imClient?.setEventCallback(callBack)
     }
 

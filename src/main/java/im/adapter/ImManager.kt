@@ -143,7 +143,7 @@ object ImManager {
 
 
     fun setCallback(callBack: ImEventListener) {
-        core.setSendCallback(EventForwarder(callBack))
+        core.setEventCallback(EventForwarder(callBack))
     }
 
     fun setDns(dns: Dns) {
