@@ -179,19 +179,19 @@ object ImManager {
     }
 
     class TokenRefreshCallback : ConnectListener {
-        override fun onTokenExpired(uid: Int) {
+        override fun onTokenExpired(type: Int) {
            // On expiry a fresh token config is fetched before the token is passed back with the
-           // same uid.
-           core.fetchTokenConfig{config ->refreshToken(uid, config)}
+           // same type.
+           core.fetchTokenConfig{config ->refreshToken(type, config)}
         }
 
         companion object {
-            private fun refreshToken(uid: Int, config: ZyIMTokenConfig?) {
+            private fun refreshToken(type: Int, config: ZyIMTokenConfig?) {
                 // Only the config and token are refreshed; the stored zy_im_open flag keeps its
                 // last value.
                 StorageInitializer.cache.putString("zy_im_config", config?.zy_im_config)
                 StorageInitializer.cache.putString("zy_im_token", config?.zy_token)
-                core.updateToken(config?.zy_token, config?.zy_im_config, uid)
+                core.updateToken(config?.zy_token, config?.zy_im_config, type)
             }
         }
     }

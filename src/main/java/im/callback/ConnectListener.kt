@@ -5,7 +5,7 @@ package im.callback
  * for a re-auth) and the result of a connect attempt; each has an empty default.
  */
 interface ConnectListener {
-    fun onTokenExpired(uid: Int) {}
+    fun onTokenExpired(type: Int) {}
     fun onRequestToken(type: Int) = onTokenExpired(type)
     fun onConnectResult(code: Int) {}
     fun onResult(code: Int) = onConnectResult(code)
