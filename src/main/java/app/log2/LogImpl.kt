@@ -3,7 +3,7 @@ package app.log2
 import android.os.Process
 import com.tencent.mars.xlog.Log
 import com.base.log.db.LogEntity
-import app.logging2.LogLevel2 as LogLevel
+import app.logging2.LogLevel
 import app.log4.LogWriter
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package app.log2
 
-import app.logging2.LogLevel2 as LogLevel
+import app.logging2.LogLevel
 
 /**
  * Level methods and their persisting variants. Shared filtering lives in LoggerHelper so

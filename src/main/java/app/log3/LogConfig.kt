@@ -1,6 +1,6 @@
 package app.log3
 
-import app.logging2.LogLevel2
+import app.logging2.LogLevel
 
 /**
  * mode, writeToDb and maxDbLineCount are var and can change after construction; the rest are
@@ -9,7 +9,7 @@ import app.logging2.LogLevel2
 data class LogConfig(
     var mode: Int = 0,
     val debug: Boolean = false,
-    val minLevel: LogLevel2 = LogLevel2.VERBOSE,
+    val minLevel: LogLevel = LogLevel.VERBOSE,
     val enabledModules: HashSet<String> = hashSetOf(),
     var writeToDb: Boolean = false,
     var maxDbLineCount: Long = 5000L,

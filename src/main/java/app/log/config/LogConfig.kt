@@ -1,7 +1,7 @@
 package app.log.config
 
 import app.log.LogDefaults
-import app.logging2.LogLevel2 as LogLevel
+import app.logging2.LogLevel
 
 /**
  * All fields are vars, so a shared instance can change after it is handed out. maxDbLineCount

@@ -3,7 +3,7 @@ package app.logging2
 import android.util.Log
 import java.util.Comparator
 
-enum class LogLevel2(val value: Int) : Comparator<LogLevel2> {
+enum class LogLevel(val value: Int) : Comparator<LogLevel> {
 
     /**
      * TRACE uses 0, below Log.VERBOSE, so it sorts lowest; compare orders by value and puts null
@@ -17,7 +17,7 @@ enum class LogLevel2(val value: Int) : Comparator<LogLevel2> {
     ERROR(Log.ERROR);
 
     // null 排在最前
-    override fun compare(o1: LogLevel2?, o2: LogLevel2?): Int {
+    override fun compare(o1: LogLevel?, o2: LogLevel?): Int {
         return when {
             o1 == null && o2 == null -> 0
             o1 == null -> -1
