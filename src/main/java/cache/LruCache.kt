@@ -1,6 +1,6 @@
 package cache
 
-internal class LruCache2<K : Any, V : Any>(initialCapacity: Int, loadFactor: Float) {
+internal class LruCache<K : Any, V : Any>(initialCapacity: Int, loadFactor: Float) {
     /**
      * accessOrder true: get and put move an entry last, so entries run least-recently-used first.
      */
