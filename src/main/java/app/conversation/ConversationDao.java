@@ -5,7 +5,7 @@ import com.garsavo.database.bean.ConversationBean;
 import java.util.List;
 
 /**
- * Data access for the conversation table (Room builds it as ConversationDao2).
+ * Data access for the conversation table (Room builds it as ConversationDao_Impl).
  */
 public interface ConversationDao {
     void insertAll(List<ConversationBean> list);

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.conversation.ConversationDao;
-import app.conversation.ConversationDao2;
+import app.conversation.ConversationDao_Impl;
 import app.conversation.ConverterStubDaoA;
 import app.conversation.ConverterStubDaoB;
 import app.conversation.ConverterStubDaoC;
@@ -360,7 +360,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Keys are DAO types and values come from the paired class. For the four types that have getters
   // here, the paired class is the one the getter builds: UserDao with MsgDao, FamilyMsgIdDao with
-  // LastPageDao, LastMsgIdDao with LastMsgIdDao2, and ConversationDao with ConversationDao2.
+  // LastPageDao, LastMsgIdDao with LastMsgIdDao2, and ConversationDao with ConversationDao_Impl.
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -368,7 +368,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserDao.class, MsgDao.requiredConverters());
     _typeConvertersMap.put(FamilyMsgIdDao.class, LastPageDao.requiredConverters());
     _typeConvertersMap.put(LastMsgIdDao.class, LastMsgIdDao2.requiredConverters());
-    _typeConvertersMap.put(ConversationDao.class, ConversationDao2.getRequiredConverters());
+    _typeConvertersMap.put(ConversationDao.class, ConversationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FamilyUserDaoContract.class, FamilyUserDao.requiredConverters());
     _typeConvertersMap.put(FamilyLastMsgDao.class, ConverterStubDaoB.requiredConverters());
     _typeConvertersMap.put(MessageDao.class, ConverterStubDaoC.requiredConverters());
@@ -390,7 +390,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _autoMigrations;
   }
 
-  // Lazily builds one ConversationDao2 per database. The volatile field and the second null check
+  // Lazily builds one ConversationDao_Impl per database. The volatile field and the second null check
   // inside synchronized stop two threads from each creating an instance; the unsynchronized read
   // serves every later call.
   @Override
@@ -400,7 +400,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(conversationDao == null) {
-          conversationDao = new ConversationDao2(this);
+          conversationDao = new ConversationDao_Impl(this);
         }
         return conversationDao;
       }

@@ -23,7 +23,7 @@ import java.util.List;
  * removing or renaming a column therefore means changing createQuery, bind() and every mapping
  * block together.
  */
-public final class ConversationDao2 implements ConversationDao {
+public final class ConversationDao_Impl implements ConversationDao {
     /**
      * The insert adapter and every shared statement below are built on this database, and all
      * reads and transactions go through it.
@@ -50,7 +50,7 @@ public final class ConversationDao2 implements ConversationDao {
      * createQuery() string must keep its placeholders in the order its method binds them, because
      * binding is by position only.
      */
-    public ConversationDao2(RoomDatabase db) {
+    public ConversationDao_Impl(RoomDatabase db) {
         RoomDatabase roomDatabase = db;
         this.__db = roomDatabase;
         this.__insertionAdapterOfConversationBean = new EntityInsertionAdapter<ConversationBean>(db) {
