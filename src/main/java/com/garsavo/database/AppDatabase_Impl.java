@@ -29,7 +29,7 @@ import app.conversation.FamilyUserDao;
 import dao.FamilyUserDaoContract;
 import dao.FamilyMsgIdDao;
 import app.conversation.LastMsgIdDao;
-import app.conversation.LastMsgIdDao2;
+import app.conversation.LastMsgIdDao_Impl;
 import app.conversation.LastPageDao;
 import dao.MessageDao;
 import app.conversation.MsgDao;
@@ -360,14 +360,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Keys are DAO types and values come from the paired class. For the four types that have getters
   // here, the paired class is the one the getter builds: UserDao with MsgDao, FamilyMsgIdDao with
-  // LastPageDao, LastMsgIdDao with LastMsgIdDao2, and ConversationDao with ConversationDao_Impl.
+  // LastPageDao, LastMsgIdDao with LastMsgIdDao_Impl, and ConversationDao with ConversationDao_Impl.
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FamilyMsgDao.class, ConverterStubDaoA.requiredConverters());
     _typeConvertersMap.put(UserDao.class, MsgDao.requiredConverters());
     _typeConvertersMap.put(FamilyMsgIdDao.class, LastPageDao.requiredConverters());
-    _typeConvertersMap.put(LastMsgIdDao.class, LastMsgIdDao2.requiredConverters());
+    _typeConvertersMap.put(LastMsgIdDao.class, LastMsgIdDao_Impl.requiredConverters());
     _typeConvertersMap.put(ConversationDao.class, ConversationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FamilyUserDaoContract.class, FamilyUserDao.requiredConverters());
     _typeConvertersMap.put(FamilyLastMsgDao.class, ConverterStubDaoB.requiredConverters());
@@ -422,7 +422,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern; the LastMsgIdDao returned here is a LastMsgIdDao2, stored in familyDao.
+  // Same pattern; the LastMsgIdDao returned here is a LastMsgIdDao_Impl, stored in familyDao.
   @Override
   public LastMsgIdDao getConversationDao() {
     if (familyDao != null) {
@@ -430,7 +430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(familyDao == null) {
-          familyDao = new LastMsgIdDao2(this);
+          familyDao = new LastMsgIdDao_Impl(this);
         }
         return familyDao;
       }

@@ -20,12 +20,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Reads and writes the lastMsg table. Reads use only the first row, so the table is treated as a
  * one-row store.
  */
-public final class LastMsgIdDao2 implements LastMsgIdDao {
+public final class LastMsgIdDao_Impl implements LastMsgIdDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<LastMsgIdBean> __insertionAdapterOfLastMsgIdBean;
 
-    public LastMsgIdDao2(final RoomDatabase __db) {
+    public LastMsgIdDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfLastMsgIdBean = new EntityInsertionAdapter<LastMsgIdBean>(__db) {
             @Override
