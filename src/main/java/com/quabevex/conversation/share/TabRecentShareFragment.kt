@@ -17,7 +17,7 @@ import com.core.common.bean.member.request.ShareRoomRequest
 import com.core.common.utils.ListUtils
 import com.core.uikit.containers.BaseFragment
 import com.core.uikit.view.ConfirmQuitDialog
-import com.quabevex.conversation.adapter.ConversationAdapter2
+import com.quabevex.conversation.adapter.ShareConversationAdapter
 import com.quabevex.conversation.viewmodel.ConversationViewModel
 import com.garsavo.bean.ConversationUIBean
 import msg.conversation.MessageRepository
@@ -31,7 +31,7 @@ internal class TabRecentShareFragment : BaseFragment(true) {
     }
 
     private var binding: BindingViewHolder? = null
-    private var mConversationAdapter: ConversationAdapter2? = null
+    private var mConversationAdapter: ShareConversationAdapter? = null
     private var mLayoutManager: LinearLayoutManager? = null
     private var room_id: Int? = null
     private var from: String? = null
@@ -82,7 +82,7 @@ internal class TabRecentShareFragment : BaseFragment(true) {
             mLayoutManager = LinearLayoutManager(context)
             binding?.recyclerView?.layoutManager = mLayoutManager
 
-            mConversationAdapter = ConversationAdapter2(context) { position, targetUid, realUid ->
+            mConversationAdapter = ShareConversationAdapter(context) { position, targetUid, realUid ->
                 if (from == "family") {
                     val room = mCurrentMember?.family_info
                     val request = ShareRoomRequest(room?.room_id, null, null, null, targetUid)

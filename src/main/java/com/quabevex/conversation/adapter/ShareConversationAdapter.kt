@@ -15,7 +15,7 @@ import com.core.common.utils.setOnNoDoubleClickListener
 import com.garsavo.bean.ConversationUIBean
 import dialog.NavigationDelegate
 
-class ConversationAdapter2(
+class ShareConversationAdapter(
     private val context: Context?,
     private var callback: (position: Int, partnerUid: String?, conversationId: String?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -144,6 +144,6 @@ class ConversationAdapter2(
         RecyclerView.ViewHolder(binding.root)
 
     companion object {
-        private val TAG = ConversationAdapter2::class.java.simpleName
+        private val TAG = ShareConversationAdapter::class.java.simpleName
     }
 }
