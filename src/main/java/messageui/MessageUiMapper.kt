@@ -19,7 +19,7 @@ import user.UserManager
 
 /**
  * Turns a stored message into the row the chat list draws: its payload parsed from the content by
- * sub_type, and the view type ConversationAdapter3 builds for it (own messages on the right, the
+ * sub_type, and the view type MessageAdapter builds for it (own messages on the right, the
  * other side's on the left).
  */
 object MessageUiMapper {

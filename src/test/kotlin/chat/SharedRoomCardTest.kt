@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.zaldanor.R
 import com.zaldanor.evbero.party.NorviTraFragment
 import org.junit.Test
@@ -37,7 +37,7 @@ class SharedRoomCardTest {
 
         val (activity, page) = openChat(me, host.get("member_id").asString)
         val list = page.findViewById<RecyclerView>(R.id.conversation_messages)
-        waitFor { (list.adapter as ConversationAdapter3).messages.any { it.partyBean != null } }
+        waitFor { (list.adapter as MessageAdapter).messages.any { it.partyBean != null } }
         var cover: View? = null
         waitFor {
             cover = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.cover) }

@@ -34,7 +34,7 @@ import com.garsavo.database.bean.ConversationBean
 import com.garsavo.event.EventMsg
 import com.garsavo.event.EventSendGiftGuide
 import com.garsavo.msg.bean.Additional
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.QuickMsgAdapter
 import com.quabevex.conversation.dialog.QuickMessageDialog
 import com.quabevex.view.GuideGiftView
@@ -52,7 +52,7 @@ import router.Router
 /**
  * The 1-to-1 chat screen (route /msg/conversation_detail, argument conversation_id): the
  * conversation is looked up through PrivateMsgPresenter, its messages listed newest first in a
- * reversed ConversationAdapter3 list, a typed text sent with the presenter, and each message of
+ * reversed MessageAdapter list, a typed text sent with the presenter, and each message of
  * this conversation that arrives as EventMsg (sent or pushed through the IM) added at the top. The
  * quick messages are fetched (into the cache QuickMessageDialog reads) when the conversation is
  * found; the one sent from the dialog is sent as a text. Opening the conversation marks it read.
@@ -72,7 +72,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         private set
 
     private var conversationId: String? = null
-    private val adapter = ConversationAdapter3()
+    private val adapter = MessageAdapter()
     private var presenter: PrivateMsgPresenter? = null
     private var messageList: RecyclerView? = null
     private var input: EditText? = null

@@ -56,7 +56,7 @@ import com.core.common.utils.ToastUtils
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.BaseFragment
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.QAActionBean
 import com.garsavo.bean.QAButtonDefBean
 import com.garsavo.bean.QAOptionDefItemBean
@@ -85,7 +85,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
     private var softKeyboardHeightProvider: SoftKeyboardHeightProvider? = null
     private val maxWordsCount = 200
 
-    private val mMessageAdapter = ConversationAdapter3()
+    private val mMessageAdapter = MessageAdapter()
 
     /**
      * Ids of every message already in the adapter. Both observers and showMessage add to it, and

@@ -2,7 +2,7 @@ package com.quabevex.conversation
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.zaldanor.R
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,8 +40,8 @@ class ConversationBookingCardTest {
 
         val page = openChat(me, busy).second
         val list = page.findViewById<RecyclerView>(R.id.conversation_messages)
-        waitFor { (list.adapter as ConversationAdapter3).messages.any { it.itemType == 29 } }
-        val position = (list.adapter as ConversationAdapter3).messages.indexOfFirst { it.itemType == 29 }
+        waitFor { (list.adapter as MessageAdapter).messages.any { it.itemType == 29 } }
+        val position = (list.adapter as MessageAdapter).messages.indexOfFirst { it.itemType == 29 }
         list.scrollToPosition(position)
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvAppoint).performClick()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.im.ImInitializer
 import app.util.MemberUidConverter
 import app.util.NetworkUtils
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.zaldanor.MainActivity
 import com.zaldanor.R
 import im.adapter.ImManager
@@ -62,7 +62,7 @@ class ConversationFragmentTest {
         waitFor { page.findViewById<TextView>(R.id.conversation_title).text.toString() == "User$otherId" }
         ImInitializer.login()
         waitFor { ImManager.getState() == ImStatus.LOGINED }
-        val rows = { (page.findViewById<RecyclerView>(R.id.conversation_messages).adapter as ConversationAdapter3).messages }
+        val rows = { (page.findViewById<RecyclerView>(R.id.conversation_messages).adapter as MessageAdapter).messages }
 
         // An empty text is refused: nothing reaches the server and the button stays usable.
         send(page, "")

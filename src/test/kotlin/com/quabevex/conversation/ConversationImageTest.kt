@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.zaldanor.R
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,7 +42,7 @@ class ConversationImageTest {
         val otherId = deviceAuth("chat-image-other").get("member_id").asString
         val me = signIn("chat-image-me")
         val (activity, page) = openChat(me, otherId)
-        val rows = { (page.findViewById<RecyclerView>(R.id.conversation_messages).adapter as ConversationAdapter3).messages }
+        val rows = { (page.findViewById<RecyclerView>(R.id.conversation_messages).adapter as MessageAdapter).messages }
         val picture = File(activity.cacheDir, "picked.jpg")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 

@@ -3,7 +3,7 @@ package com.quabevex.conversation
 import androidx.recyclerview.widget.RecyclerView
 import app.util.MemberUidConverter
 import app.util.NetworkUtils
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.zaldanor.R
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -41,7 +41,7 @@ class ConversationOlderMessagesTest {
 
         val (activity, page) = openChat(me, other.get("member_id").asString)
         val list = page.findViewById<RecyclerView>(R.id.conversation_messages)
-        val texts = { (list.adapter as ConversationAdapter3).messages.mapNotNull { it.text?.content } }
+        val texts = { (list.adapter as MessageAdapter).messages.mapNotNull { it.text?.content } }
         waitFor { texts().size == 20 }
         assertEquals("message 11", texts().last())
 
@@ -54,6 +54,6 @@ class ConversationOlderMessagesTest {
         val fragments = activity.supportFragmentManager
         waitFor { fragments.fragments.any { it is ConversationFragment && it.view != null && it.view !== page } }
         val again = fragments.fragments.first { it is ConversationFragment }.requireView().findViewById<RecyclerView>(R.id.conversation_messages)
-        waitFor { (again.adapter as ConversationAdapter3).messages.count { it.text != null } == 30 }
+        waitFor { (again.adapter as MessageAdapter).messages.count { it.text != null } == 30 }
     }
 }

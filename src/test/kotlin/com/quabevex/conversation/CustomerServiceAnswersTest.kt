@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quararo.webview.ui.WebViewFragment
 import com.zaldanor.R
 import org.junit.BeforeClass
@@ -59,7 +59,7 @@ class CustomerServiceAnswersTest {
         page.findViewById<View>(R.id.sendButton).performClick()
         tap(page, "1.My coins did not arrive")
         tap(page, "Auto re-issue")
-        val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConversationAdapter3).messages }
+        val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as MessageAdapter).messages }
         waitFor { rows().firstOrNull()?.text?.content?.startsWith("No purchase was found") == true }
 
         page.findViewById<View>(R.id.emojiButton).performClick()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.util.MemberUidConverter
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.zaldanor.R
 import network.ServerConfig
 import okhttp3.MediaType.Companion.toMediaType
@@ -44,7 +44,7 @@ class CustomerServiceConversationUITest {
         val agent = deviceAuth("seed-customer-service")
         val me = signIn("cs-chat-me")
         val page = openCustomerServiceChat(me)
-        val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConversationAdapter3).messages }
+        val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as MessageAdapter).messages }
         val send = page.findViewById<View>(R.id.sendButton)
 
         // Blank input leaves the send button off.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.zaldanor.R
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -48,7 +48,7 @@ class CustomerServiceQaTest {
 
         val card = """{"content_top":"How can we help?","items":[{"id":"7","question":"Recharge failed"}]}"""
         sendMessage(agent.get("token").asString, me, card, "QAOptionDef")
-        val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as ConversationAdapter3).messages }
+        val rows = { (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as MessageAdapter).messages }
         waitFor { rows().any { it.qaOptionDef?.items?.singleOrNull()?.question == "Recharge failed" } }
         waitFor {
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

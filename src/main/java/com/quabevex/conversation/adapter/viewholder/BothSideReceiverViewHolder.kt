@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.utils.CommonUtils
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import app.databinding.ToolbarBinding
 import res.BubbleDrawables
@@ -18,7 +18,7 @@ import app.fragment2.ViewStyleUtils
  */
 class BothSideReceiverViewHolder(
     itemView: View,
-    private val adapter: ConversationAdapter3
+    private val adapter: MessageAdapter
 ) : RecyclerView.ViewHolder(itemView) {
     /**
      * The binding is created on first bind, not in the constructor.

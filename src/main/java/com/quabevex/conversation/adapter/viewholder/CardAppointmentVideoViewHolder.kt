@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.SpannableUtils
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import com.garsavo.database.AppDatabase
 import app.im2.MessageCrypto
@@ -14,7 +14,7 @@ import app.databinding.CardAppointmentVideoBinding
 import app.util.JsonUtils
 import res.R
 
-class CardAppointmentVideoViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class CardAppointmentVideoViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
     private val binding: CardAppointmentVideoBinding? by lazy { CardAppointmentVideoBinding.bind(itemView) }
     
     /**

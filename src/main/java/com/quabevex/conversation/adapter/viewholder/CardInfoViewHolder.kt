@@ -22,11 +22,11 @@ import com.core.common.utils.CommonUtils
 import com.core.common.utils.GiftDrawableMapper
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quabevex.conversation.adapter.AnchorImageAdapter
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.MemberInfoAdapter
 import com.garsavo.bean.MessageUIBean
 
-class CardInfoViewHolder(itemView: View, private val adapter: ConversationAdapter3) :
+class CardInfoViewHolder(itemView: View, private val adapter: MessageAdapter) :
   RecyclerView.ViewHolder(itemView) {
   private val binding by lazy { CardInfoBinding.bind(itemView) }
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.utils.CommonUtils
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.CustomActionBean
 import com.garsavo.bean.MessageUIBean
 import databinding.CustomActionBinding
@@ -20,7 +20,7 @@ import text.StringUtils
 /**
  * Joins the custom action items into one text. Items with an action_type become coloured links.
  */
-class CustomActionViewHolder(itemView: View, val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class CustomActionViewHolder(itemView: View, val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
 
     class ActionClickableSpan(private val action: CustomActionBean.CustomAction) : ClickableSpan() {
         override fun onClick(widget: View) {

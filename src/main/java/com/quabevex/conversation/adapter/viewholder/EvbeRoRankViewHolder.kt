@@ -3,7 +3,7 @@ package com.quabevex.conversation.adapter.viewholder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.GiftConsumeAdapter
 import com.quabevex.conversation.adapter.GiftPriceAdapter
 import com.garsavo.bean.MessageUIBean
@@ -17,7 +17,7 @@ import app.util.DensityUtils
  */
 class EvbeRoRankViewHolder(
     itemView: View,
-    private val adapter: ConversationAdapter3,
+    private val adapter: MessageAdapter,
 ) : RecyclerView.ViewHolder(itemView) {
     private val binding = lazy { createBinding(itemView) }
 

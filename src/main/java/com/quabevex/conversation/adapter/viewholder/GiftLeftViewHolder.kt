@@ -5,10 +5,10 @@ import image.ImageLoader
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.listeners.NoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 
-class GiftLeftViewHolder(itemView: View, private val adapter: ConversationAdapter3) :
+class GiftLeftViewHolder(itemView: View, private val adapter: MessageAdapter) :
     RecyclerView.ViewHolder(itemView) {
     private val binding by lazy { GiftLeftBinding.bind(itemView) }
 

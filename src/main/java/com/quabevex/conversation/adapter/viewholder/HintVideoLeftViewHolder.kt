@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileCardBinding
 import user.UserManager
 import com.core.common.listeners.NoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 
 /**
@@ -14,7 +14,7 @@ import com.garsavo.bean.MessageUIBean
  */
 class HintVideoLeftViewHolder(
     itemView: View,
-    private val adapter: ConversationAdapter3
+    private val adapter: MessageAdapter
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**

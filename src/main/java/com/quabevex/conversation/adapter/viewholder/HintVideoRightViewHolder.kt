@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FeedItemBinding
 import com.core.common.listeners.NoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import user.UserManager
 
 class HintVideoRightViewHolder(
     itemView: View,
-    private val adapter: ConversationAdapter3
+    private val adapter: MessageAdapter
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**

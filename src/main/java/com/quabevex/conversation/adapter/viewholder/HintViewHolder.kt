@@ -8,14 +8,14 @@ import res.ColorRes
 import user.UserManager
 import app.util.DensityUtils
 import com.core.common.utils.CommonUtils
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 
 /**
  * 提示消息
  */
 class HintViewHolder(itemView: View,
-                     private val adapter: ConversationAdapter3
+                     private val adapter: MessageAdapter
 ) : RecyclerView.ViewHolder(itemView) {
 
     val TAG = HintViewHolder::class.java.simpleName

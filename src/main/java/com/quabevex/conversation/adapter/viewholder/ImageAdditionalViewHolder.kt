@@ -3,14 +3,14 @@ package com.quabevex.conversation.adapter.viewholder
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import app.databinding.ImageAdditionalBinding
 import app.emoji.EmojiCache
 import image.ImageLoader
 import java.io.File
 
-class ImageAdditionalViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class ImageAdditionalViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
     private val binding: ImageAdditionalBinding? by lazy { ImageAdditionalBinding.bind(itemView) }
 
     fun bindData(bean: MessageUIBean) {

@@ -8,12 +8,12 @@ import logging.LogHolder as LogManager
 import res.BubbleDrawables
 import router.Router
 import com.core.common.listeners.NoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 
 class ImageLeftViewHolder(
     itemView: View,
-    private val adapter: ConversationAdapter3
+    private val adapter: MessageAdapter
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**

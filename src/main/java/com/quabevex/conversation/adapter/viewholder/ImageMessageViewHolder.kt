@@ -3,14 +3,14 @@ package com.quabevex.conversation.adapter.viewholder
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import app.databinding.ImageMessageBinding
 import app.emoji.EmojiCache
 import image.ImageLoader
 import java.io.File
 
-class ImageMessageViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class ImageMessageViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
 
     private val binding: ImageMessageBinding? by lazy { ImageMessageBinding.bind(itemView) }
 

@@ -10,12 +10,12 @@ import res.BubbleDrawables
 import router.Router
 import user.UserManager
 import com.core.common.listeners.NoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 
 class ImageRightViewHolder(
     itemView: View,
-    private val adapter: ConversationAdapter3
+    private val adapter: MessageAdapter
 ) : RecyclerView.ViewHolder(itemView) {
     val binding: ImageRightBinding? by lazy { createBinding(itemView) }
 

@@ -9,14 +9,14 @@ import image.ImageLoader
 import app.resources.ColorRes
 import app.util.DensityUtils
 import com.core.common.utils.setOnNoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.MemberAdapter
 import com.garsavo.bean.MessageUIBean
 
 /**
  * Click callback code 31 is this holder's own; PartyViewHolder sends 30 for the same layout shape.
  */
-class LivePartyViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class LivePartyViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         private val TAG = LivePartyViewHolder::class.java.simpleName

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.MomentDetailBean
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.setOnNoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.MomentItemCardAdapter
 import com.garsavo.bean.MessageUIBean
 import app.databinding.ListScreenBinding
@@ -20,7 +20,7 @@ import text.StringUtils
  * Shows a moment as a card inside the conversation. Tapping media opens the photo browser, the
  * subtitle opens the publish screen, and the rest of the card opens the moment detail.
  */
-class MomentViewHolder(itemView: View, val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class MomentViewHolder(itemView: View, val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
     private val binding by lazy { ListScreenBinding.bind(itemView) }
 
     companion object {

@@ -9,11 +9,11 @@ import image.ImageLoader
 import app.resources.ColorRes
 import app.util.DensityUtils
 import com.core.common.utils.setOnNoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.MemberAdapter
 import com.garsavo.bean.MessageUIBean
 
-class PartyViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class PartyViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         private val TAG = PartyViewHolder::class.java.simpleName

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.CustomerServiceButtonAdapter
 import com.garsavo.bean.MessageUIBean
 import databinding.QaButtonBinding
@@ -15,7 +15,7 @@ import res.ResIds
  * Shows a Q&A card with a title, a vertical list of buttons built from qaButtonDef, and the bubble
  * icon.
  */
-class QaButtonViewHolder(itemView: View, val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class QaButtonViewHolder(itemView: View, val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
     private var binding = QaButtonBinding.bind(itemView)
 
     fun bind(data: MessageUIBean) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.quabevex.conversation.adapter.CustomerServiceAdapter
 import com.garsavo.bean.MessageUIBean
 import databinding.QaOptionBinding
@@ -16,7 +16,7 @@ import res.ResIds
  * Shows a Q&A option card with top text, optional bottom text, a vertical list of option items,
  * and the bubble icon.
  */
-class QaOptionViewHolder(itemView: View, val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class QaOptionViewHolder(itemView: View, val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
     private var binding = QaOptionBinding.bind(itemView)
 
     fun bind(data: MessageUIBean) {

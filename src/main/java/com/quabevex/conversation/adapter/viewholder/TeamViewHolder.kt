@@ -6,14 +6,14 @@ import app.databinding.GridItemBinding
 import image.ImageLoader
 import app.util.JsonUtils
 import com.core.common.listeners.NoDoubleClickListener
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import com.garsavo.bean.MsgExtraBean
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.Event
 import analytics.AnalyticsReporter
 
-class TeamViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class TeamViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         private val TAG = TeamViewHolder::class.java.simpleName

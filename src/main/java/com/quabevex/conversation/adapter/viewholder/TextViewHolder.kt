@@ -10,10 +10,10 @@ import app.fragment2.ViewStyleUtils
 import res.BubbleDrawables
 import app.resources.ColorRes
 import com.core.common.utils.CommonUtils
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 
-class TextViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class TextViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         private val TAG = TextViewHolder::class.java.simpleName

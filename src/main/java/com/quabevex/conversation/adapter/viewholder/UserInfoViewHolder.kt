@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.utils.ToastUtils
 import com.growingio.android.sdk.autotrack.inject.ViewClickInjector
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import databinding.UserInfoBinding
 import image.ImageLoader
@@ -17,7 +17,7 @@ import res.StringRes
 /**
  * Shows the member's avatar and nickname with a follow button.
  */
-class UserInfoViewHolder(itemView: View, val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class UserInfoViewHolder(itemView: View, val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
     private val binding by lazy { UserInfoBinding.bind(itemView) }
 
     companion object {

@@ -9,11 +9,11 @@ import res.BubbleDrawables
 import com.core.common.bean.member.Video
 import com.core.common.listeners.NoDoubleClickListener
 import com.member.common.videoplay.MemberVideoPlayFragment
-import com.quabevex.conversation.adapter.ConversationAdapter3
+import com.quabevex.conversation.adapter.MessageAdapter
 import com.garsavo.bean.MessageUIBean
 import dialog.NavigationDelegate
 
-class VideoLeftViewHolder(itemView: View, private val adapter: ConversationAdapter3) : RecyclerView.ViewHolder(itemView) {
+class VideoLeftViewHolder(itemView: View, private val adapter: MessageAdapter) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         private val TAG = VideoLeftViewHolder::class.java.simpleName

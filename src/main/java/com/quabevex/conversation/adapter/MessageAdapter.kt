@@ -49,10 +49,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-class ConversationAdapter3(dataList: MutableList<MessageUIBean> = ArrayList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MessageAdapter(dataList: MutableList<MessageUIBean> = ArrayList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
-        private val TAG = ConversationAdapter3::class.java.simpleName
+        private val TAG = MessageAdapter::class.java.simpleName
     }
 
     var context: Context? = null
