@@ -21,4 +21,13 @@ object StringUtils {
     @JvmStatic
     fun shouldSkipResize(url: String?): Boolean =
         url == null || !(url.startsWith("http://", true) || url.startsWith("https://", true))
+
+    /**
+     * Trimming of one given character at either end (every repeat of it).
+     */
+    @JvmStatic
+    fun trimEndChar(s: String, c: Char): String = s.trimEnd(c)
+
+    @JvmStatic
+    fun trimStartChar(s: String, c: Char): String = s.trimStart(c)
 }

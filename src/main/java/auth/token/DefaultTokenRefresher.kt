@@ -3,7 +3,6 @@ package auth.token
 import text.StringUtils
 import logging.LoggerFactory as LoggerProvider
 import network.ServerConfig
-import text.StringUtils2
 import text.TextUtils
 import app.util.JsonUtils
 import app.storage.StorageInitializer
@@ -41,7 +40,7 @@ internal class DefaultTokenRefresher : TokenRefresher {
             //配置请求信息
             val request = Request.Builder()
                     .method("POST", requestBody)
-                    .url(StringUtils2.trimEndChar(ServerConfig.get().urls().baseUrl(), '/') + "/" + StringUtils2.trimStartChar(ServerConfig.get().urls().path(), '/'))
+                    .url(StringUtils.trimEndChar(ServerConfig.get().urls().baseUrl(), '/') + "/" + StringUtils.trimStartChar(ServerConfig.get().urls().path(), '/'))
                     .build()
             // execute() blocks the calling thread until the response arrives or an IOException is
             // thrown.
