@@ -6,7 +6,7 @@ import app.task.MainThread
 import app.util.MemberUidConverter
 import auth2.AuthScene
 import com.core.common.utils.ToastUtils
-import text.StringUtils as StringUtils2
+import text.StringUtils
 import F7.StringRes
 
 class LoginPresenterImpl(
@@ -33,14 +33,14 @@ class LoginPresenterImpl(
                     if (isSuccess) {
                         ToastUtils.showShortToastResId(StringRes.captchaSent)
                         view.startCountDown()
-                    } else if (!StringUtils2.isEmpty(errMsg)) {
+                    } else if (!StringUtils.isEmpty(errMsg)) {
                         ToastUtils.showShortToast(errMsg)
                     }
                 }
             },
             onError = { msg, code ->
                 MainThread.runDelayedOnMain {
-                    if (!StringUtils2.isEmpty(msg)) {
+                    if (!StringUtils.isEmpty(msg)) {
                         ToastUtils.showShortToast(msg)
                     }
                 }
@@ -63,7 +63,7 @@ class LoginPresenterImpl(
                         // The view receives the converted phone, not the raw input.
                         bean.phone = MemberUidConverter.convert(phone, MemberUidConverter.UidType.MEMBER)
                         view.goNext(bean)
-                    } else if (!StringUtils2.isEmpty(errMsg)) {
+                    } else if (!StringUtils.isEmpty(errMsg)) {
                         view.codeError(errMsg)
                     }
                 }

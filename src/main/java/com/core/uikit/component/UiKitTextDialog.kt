@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import databinding.UiKitTextDialogBinding
-import text.StringUtils as StringUtils2
+import text.StringUtils
 
 class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallback?) :
   AlertDialog(mContext) {
@@ -105,7 +105,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * Dialog content sub text
    */
   fun setContentSubText(content: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(content)
+    val isEmpty = StringUtils.isEmpty(content)
     if (binding?.tvContentSub != null) {
       // The sub text is shown even when empty, leaving a blank line, so pass real text or leave
       // this unset.
@@ -121,7 +121,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * Dialog content
    */
   fun setContentText(content: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(content)
+    val isEmpty = StringUtils.isEmpty(content)
     if (binding?.tvContent != null) {
       binding!!.tvContent!!.text = if (isEmpty) "" else content
     }
@@ -158,7 +158,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * @param title 带有空判断处理
    */
   fun setTitleText(title: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(title)
+    val isEmpty = StringUtils.isEmpty(title)
     if (binding?.titleLayout != null) {
       // An empty title hides the whole title layout, not just the text.
       binding!!.titleLayout!!.visibility = if (isEmpty) View.GONE else View.VISIBLE
@@ -226,7 +226,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * 设置主要负向按钮文字
    */
   fun setNegativeMainText(negMainText: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(negMainText)
+    val isEmpty = StringUtils.isEmpty(negMainText)
     if (binding?.tvNegativeMain != null) {
       binding!!.tvNegativeMain!!.text = if (isEmpty) "" else negMainText
     }
@@ -247,7 +247,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * 主要负向按钮下方说明文字
    */
   fun setNegativeSideText(negSideText: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(negSideText)
+    val isEmpty = StringUtils.isEmpty(negSideText)
     if (binding?.tvNegativeSide != null) {
       binding!!.tvNegativeSide!!.text = if (isEmpty) "" else negSideText
     }
@@ -274,7 +274,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * @param posMainText 支持空处理
    */
   fun setPositiveMainText(posMainText: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(posMainText)
+    val isEmpty = StringUtils.isEmpty(posMainText)
     if (binding?.tvPositiveMain != null) {
       binding!!.tvPositiveMain!!.text = if (isEmpty) "" else posMainText
     }
@@ -295,7 +295,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * 主要正向按钮下方说明文字
    */
   fun setPositiveSideText(posSideText: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(posSideText)
+    val isEmpty = StringUtils.isEmpty(posSideText)
     if (binding?.tvPositiveSide != null) {
       binding!!.tvPositiveSide!!.text = if (isEmpty) "" else posSideText
     }
@@ -366,7 +366,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * 设置副负向按钮文字
    */
   fun setSubNegativeMainText(subNegMainText: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(subNegMainText)
+    val isEmpty = StringUtils.isEmpty(subNegMainText)
     if (binding?.tvSubNegativeMain != null) {
       binding!!.tvSubNegativeMain!!.text = if (isEmpty) "" else subNegMainText
     }
@@ -387,7 +387,7 @@ class UiKitTextDialog(private val mContext: Context, dialogCallback: DialogCallb
    * 设置副负向按钮下方说明文字
    */
   fun setSubNegativeSideText(subNegSideText: CharSequence): UiKitTextDialog {
-    val isEmpty = StringUtils2.isEmpty(subNegSideText)
+    val isEmpty = StringUtils.isEmpty(subNegSideText)
     if (binding?.tvSubNegativeSide != null) {
       binding!!.tvSubNegativeSide!!.text = if (isEmpty) "" else subNegSideText
     }
