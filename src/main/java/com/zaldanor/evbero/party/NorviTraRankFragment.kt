@@ -19,7 +19,7 @@ import com.zaldanor.evbero.dialog.adapter.EvbeRoRequestRankAdapter
 import com.zaldanor.evbero.dialog.adapter.EvbeRoRequestRankTop3Adapter
 import databinding.PartyLiveRankBinding
 import app.evbero.api.EvbeRoRepository
-import app.ui.TextUtils2
+import app.ui.DisplayTextUtils
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
@@ -490,7 +490,7 @@ class NorviTraRankFragment : BaseFragment(true) {
         }
 
         // A null gift value is formatted as 0.
-        binding?.selfGiftValue?.text = TextUtils2.formatCount(selfMember?.gift_consume?:0)
+        binding?.selfGiftValue?.text = DisplayTextUtils.formatCount(selfMember?.gift_consume?:0)
 
     }
 

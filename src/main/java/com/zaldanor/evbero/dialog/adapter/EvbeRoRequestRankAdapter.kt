@@ -10,7 +10,7 @@ import databinding.RankItemBinding
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
-import app.ui.TextUtils2 as TextUtils
+import app.ui.DisplayTextUtils
 import app.permission.safeGetListItem
 import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
@@ -150,7 +150,7 @@ class EvbeRoRequestRankAdapter(
             binding?.rankText?.text = (pos + 4).toString()
         }
 
-        binding?.giftConsumeText?.text = TextUtils.formatCount(member?.gift_consume ?: 0)
+        binding?.giftConsumeText?.text = DisplayTextUtils.formatCount(member?.gift_consume ?: 0)
 
         // In live-room mode the invite button is always hidden, whatever the rank type.
         if (EvbeRoHelper.isLiveRoomMode(roomMode)) {

@@ -8,7 +8,7 @@ import com.core.common.bean.member.Member
 import com.core.common.listeners.NoDoubleClickListener
 import app.base.AppContext
 import databinding.PartyRoomRequestRankTop3Binding
-import app.ui.TextUtils2
+import app.ui.DisplayTextUtils
 import evbero.R
 import svga.SvgaResolver
 import app.permission.safeGetListItem
@@ -84,7 +84,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                 }
             })
             // A missing member or a null gift_consume is shown as 0.
-            tvConsumeOne.text = TextUtils2.formatCount(
+            tvConsumeOne.text = DisplayTextUtils.formatCount(
                 number = mDataRank1?.gift_consume ?: 0
             )
 
@@ -113,7 +113,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                     mDataRank2?.let { itemClickListener?.invoke(mDataRank2) }
                 }
             })
-            tvConsumeTwo.text = TextUtils2.formatCount(
+            tvConsumeTwo.text = DisplayTextUtils.formatCount(
                 number = mDataRank2?.gift_consume ?: 0
             )
 
@@ -141,7 +141,7 @@ class EvbeRoRequestRankTop3Adapter(private val rankType: String?, private val it
                     mDataRank3?.let { itemClickListener?.invoke(mDataRank3) }
                 }
             })
-            tvConsumeThree.text = TextUtils2.formatCount(
+            tvConsumeThree.text = DisplayTextUtils.formatCount(
                 number = mDataRank3?.gift_consume ?: 0
             )
 

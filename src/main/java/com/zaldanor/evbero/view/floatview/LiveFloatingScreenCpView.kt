@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import databinding.ScreenCpBinding
-import app.ui.TextUtils2
+import app.ui.DisplayTextUtils
 import image.ImageLoader
 import app.party.room.DrawableIds
 import app.fragment2.ScreenUtils
@@ -91,7 +91,7 @@ class LiveFloatingScreenCpView : RelativeLayout {
         // The slide-out starts 8600 ms after the set starts, so the banner leaves at 9800 ms.
         set.play(aOut).after(((8 * 1 + 0.6) * 1000).toLong())
         set.start()
-        TextUtils2.bindHighlightedText(
+        DisplayTextUtils.bindHighlightedText(
             msgBean.text, msgBean.sendMember?.nickname,
             msgBean.acceptMember?.nickname, mBinding?.tvMessageFirst, "#FEF858"
         )
@@ -101,7 +101,7 @@ class LiveFloatingScreenCpView : RelativeLayout {
         runDelayedOnMain((2.4 * 1000).toLong()) {
             mBinding?.tvMessageFirst?.visibility = View.GONE
             mBinding?.tvMessageSecond?.visibility = View.VISIBLE
-            TextUtils2.bindHighlightedText(
+            DisplayTextUtils.bindHighlightedText(
                 msgBean.text, msgBean.sendMember?.nickname,
                 msgBean.acceptMember?.nickname, mBinding?.tvMessageSecond, "#FEF858"
             )

@@ -11,7 +11,7 @@ import com.core.common.utils.CommonUtils
 import com.core.common.utils.GiftDrawableMapper
 import app.databinding3.RankItemBinding
 import app.permission.safeGetListItem
-import app.ui.TextUtils2
+import app.ui.DisplayTextUtils
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import svga.SvgaResolver
@@ -132,7 +132,7 @@ class MemberRankAdapter(private val context: Context) :
         val giftConsume = member?.gift_consume ?: 0
         // A missing amount counts as 0, so a member with only gift spend of 50 shows 50.
         val totalConsume = gameConsume + giftConsume
-        binding?.consumeText?.text = TextUtils2.formatCount(totalConsume)
+        binding?.consumeText?.text = DisplayTextUtils.formatCount(totalConsume)
     }
 
     inner class RankViewHolder(val view: View) : RecyclerView.ViewHolder(view)

@@ -32,7 +32,7 @@ import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
 import spans.DebouncedClickSpan
 import spans.VerticalCenteredImageSpan
-import app.ui.TextUtils2
+import app.ui.DisplayTextUtils
 import app.util.DensityUtils
 import java.util.Locale
 
@@ -188,7 +188,7 @@ object ChatMessageFormatter {
 
         // A null nickname becomes an empty string, so the click span below is built over zero
         // characters instead of failing on null.
-        val nickName = TextUtils2.toHalfWidth(bean?.sendMember?.nickname ?: "")
+        val nickName = DisplayTextUtils.toHalfWidth(bean?.sendMember?.nickname ?: "")
         val nickSpan = SpannableString(nickName).apply {
             setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                 override fun onDebouncedClick(widget: View) {
@@ -333,7 +333,7 @@ object ChatMessageFormatter {
                     }
                 }
             }
-            val nickname = TextUtils2.toHalfWidth(bean?.sendMember?.nickname ?: "")
+            val nickname = DisplayTextUtils.toHalfWidth(bean?.sendMember?.nickname ?: "")
             val nickSpan = SpannableString(nickname).apply {
                 setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                     override fun onDebouncedClick(widget: View) {
@@ -355,7 +355,7 @@ object ChatMessageFormatter {
             // A missing gift falls back to a count of 1, so the line never reads "xnull".
             sb.append(" x${bean?.gift?.count ?: 1} ${CommonUtils.appContext.getString(StringRes.gift)}")
             sb.append(" ")
-            val  nickSpan2 = TextUtils2.toHalfWidth(bean?.acceptMember?.nickname ?: "")
+            val  nickSpan2 = DisplayTextUtils.toHalfWidth(bean?.acceptMember?.nickname ?: "")
             val userNameSpan = SpannableString(nickSpan2).apply {
                 setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                     override fun onDebouncedClick(widget: View) {
@@ -453,7 +453,7 @@ object ChatMessageFormatter {
                     }
                 }
             }
-            val nickname = TextUtils2.toHalfWidth(bean?.sendMember?.nickname ?: "")
+            val nickname = DisplayTextUtils.toHalfWidth(bean?.sendMember?.nickname ?: "")
             val nickSpan = SpannableString(nickname).apply {
                 setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                     override fun onDebouncedClick(widget: View) {
@@ -469,7 +469,7 @@ object ChatMessageFormatter {
             sb.append(nickSpan)
             sb.append(CommonUtils.appContext.getString(StringRes.sent))
             sb.append(" ")
-            val nickName2 = TextUtils2.toHalfWidth(bean?.acceptMember?.nickname ?: "")
+            val nickName2 = DisplayTextUtils.toHalfWidth(bean?.acceptMember?.nickname ?: "")
             val userNameSpan = SpannableString(nickName2).apply {
                 setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                     override fun onDebouncedClick(widget: View) {
@@ -575,7 +575,7 @@ object ChatMessageFormatter {
                     }
                 }
             }
-            val nickname = TextUtils2.toHalfWidth(bean?.sendMember?.nickname ?: "")
+            val nickname = DisplayTextUtils.toHalfWidth(bean?.sendMember?.nickname ?: "")
             val nickSpan = SpannableString(nickname).apply {
                 setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                     override fun onDebouncedClick(widget: View) {
@@ -594,7 +594,7 @@ object ChatMessageFormatter {
             bitmap?.let { sb.append(createBitmapSpan(it, context)) }
             sb.append(" x${bean?.gift?.count ?: 1} ${CommonUtils.appContext.getString(StringRes.suffix)}")
             sb.append(" ")
-            var nickName2 = TextUtils2.toHalfWidth(bean?.acceptMember?.nickname ?: "")
+            var nickName2 = DisplayTextUtils.toHalfWidth(bean?.acceptMember?.nickname ?: "")
             val userNameSpan = SpannableString(nickName2).apply {
                 setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                     override fun onDebouncedClick(widget: View) {
@@ -691,7 +691,7 @@ object ChatMessageFormatter {
                 }
             }
 
-            val nickname = TextUtils2.toHalfWidth(bean?.sendMember?.nickname ?: "")
+            val nickname = DisplayTextUtils.toHalfWidth(bean?.sendMember?.nickname ?: "")
             val nickSpan = SpannableString(nickname).apply {
                 setSpan(object : DebouncedClickSpan(Color.parseColor("#C3FEFF")) {
                     override fun onDebouncedClick(widget: View) {
@@ -726,7 +726,7 @@ object ChatMessageFormatter {
             sb.append(" ")
             sb.append(CommonUtils.appContext.getString(StringRes.gift))
             sb.append(" ")
-            val acceptNickname = TextUtils2.toHalfWidth(bean?.acceptMember?.nickname ?: "")
+            val acceptNickname = DisplayTextUtils.toHalfWidth(bean?.acceptMember?.nickname ?: "")
             val userNameSpan =
                 SpannableString(acceptNickname)
                     .apply {

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import java.math.BigDecimal
 
-object TextUtils2 {
+object DisplayTextUtils {
     @JvmStatic
     fun toHalfWidth(input: String): String {
         if (input.isEmpty()) return input
