@@ -22,7 +22,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import msg.conversation.MessageRepository
-import collection.CollectionUtils3
+import collection.CollectionUtils
 
 class QuickMessageViewModel : BaseViewModel() {
 
@@ -142,7 +142,7 @@ class QuickMessageViewModel : BaseViewModel() {
         if (messages.isNullOrEmpty()) {
             _contentState.setValue(_contentState.value?.copy(list = ArrayList(), loaded = false, loading = false, isEmpty = true))
         } else {
-            _contentState.setValue(_contentState.value?.copy(list = CollectionUtils3.copyList(messages), loaded = true, loading = false, isEmpty = false))
+            _contentState.setValue(_contentState.value?.copy(list = CollectionUtils.copyList(messages), loaded = true, loading = false, isEmpty = false))
         }
         // This is null when no tab matches and 0 when the matched list is empty. The limit comes
         // from the first custom tab, which may differ from the matched one. With 5 items and a

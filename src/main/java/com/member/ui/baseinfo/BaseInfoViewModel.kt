@@ -13,7 +13,7 @@ import app.util.FileUtils
 import api.MemberRepository
 import api.ProfileRepository
 import base.BaseViewModel
-import collection.CollectionUtils3
+import collection.CollectionUtils
 import com.core.common.bean.login.DeviceAuthSwitchBean.PurposeBean
 import com.core.common.bean.member.ChildrenBean
 import com.core.common.bean.member.Member
@@ -323,7 +323,7 @@ class BaseInfoViewModel : BaseViewModel() {
             toastMessage.postValue(videoMaxTips)
             return
         }
-        val video = CollectionUtils3.takeOrCreateVideo(videos)
+        val video = CollectionUtils.takeOrCreateVideo(videos)
         // -2 marks the entry as submitting and success changes it to -3. initData seeds the list
         // with a -1 entry.
         video.status = -2 //分配一个提交中的状态

@@ -5,7 +5,7 @@ import com.core.common.bean.member.Video
 /**
  * List helpers of the profile editor.
  */
-object CollectionUtils3 {
+object CollectionUtils {
 
     /**
      * The video entry an upload fills: the empty slot (status -1, the one the editor seeds) when
