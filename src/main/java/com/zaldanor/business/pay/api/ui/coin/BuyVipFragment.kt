@@ -33,7 +33,7 @@ import com.core.uikit.view.UikitTopFloatView
 import com.zaldanor.business.pay.api.bean.Product
 import com.zaldanor.business.pay.api.bean.ProductWrapper
 import com.zaldanor.business.pay.api.ui.coin.adapter.BuyVipAdapter
-import com.zaldanor.business.pay.api.ui.coin.adapter.VipRightAdapter2
+import com.zaldanor.business.pay.api.ui.coin.adapter.BuyVipRightAdapter
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
@@ -51,8 +51,8 @@ internal class BuyVipFragment :
 
     private var binding: BuyVipBinding? = null
     private var adapter: BuyVipAdapter? = null
-    private var rightAdapter: VipRightAdapter2? = null
-    private var rightDailyAdapter: VipRightAdapter2? = null
+    private var rightAdapter: BuyVipRightAdapter? = null
+    private var rightDailyAdapter: BuyVipRightAdapter? = null
     private var mList: ArrayList<Product> = ArrayList()
     private var data: ProductWrapper? = null
     private var currentProduct: Product? = null
@@ -191,11 +191,11 @@ internal class BuyVipFragment :
 
         binding?.rightList?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        rightAdapter = context?.let { VipRightAdapter2(it) }
+        rightAdapter = context?.let { BuyVipRightAdapter(it) }
         binding?.rightList?.adapter = rightAdapter
         binding?.rightDailyList?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        rightDailyAdapter =context?.let { VipRightAdapter2(it) }
+        rightDailyAdapter =context?.let { BuyVipRightAdapter(it) }
         binding?.rightDailyList?.adapter = rightDailyAdapter
 
         // Any exception while building the terms, such as a missing config store or a bad format

@@ -14,8 +14,8 @@ import pay.LayoutIds
 /**
  * Lists VIP rights with an image, a title, content and an optional count.
  */
-class VipRightAdapter2(private val mContext: Context) :
-    RecyclerView.Adapter<VipRightAdapter2.VipRightViewHolder>() {
+class BuyVipRightAdapter(private val mContext: Context) :
+    RecyclerView.Adapter<BuyVipRightAdapter.VipRightViewHolder>() {
     private var binding: VipRightBinding? = null
 
     private var vipRights: ArrayList<VipRightBean>? = null
