@@ -14,7 +14,7 @@ import app.route.BaseRouteHolder
 abstract class PathConsumer(
     val schema: String?,
     val pattern: String?
-) : Consumer2() {
+) : RouteConsumer() {
 
     private val TAG = PathConsumer::class.java.simpleName
 

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import dialog.LaunchMode
 import dialog.NavigationDelegate
 import dialog.NavigationRequest
-import dispatch.Consumer2
+import dispatch.RouteConsumer
 import injecttype.InjectType
 import registry.RouterModule
 import route.Route2
@@ -47,7 +47,7 @@ object Router {
     @Volatile
     private var table: RouteTable? = null
 
-    private var consumers: List<Consumer2>? = null
+    private var consumers: List<RouteConsumer>? = null
 
     private val gson = Gson()
 

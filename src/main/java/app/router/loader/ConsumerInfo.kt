@@ -1,6 +1,6 @@
 package app.router.loader
 
-import dispatch.Consumer2
+import dispatch.RouteConsumer
 
 /**
  * 服务与实现的消费者--初始化对象信息
@@ -13,10 +13,10 @@ class ConsumerInfo(private var clazz: Class<*>) {
 
     /**
      * The class needs a public no-argument constructor. The cast fails if it is not an
-     * Consumer2.
+     * RouteConsumer.
      */
-    fun createConsumer(): Consumer2 {
-        return getClazz().getConstructor().newInstance() as Consumer2
+    fun createConsumer(): RouteConsumer {
+        return getClazz().getConstructor().newInstance() as RouteConsumer
     }
 
     fun getClazz(): Class<*> {

@@ -5,7 +5,7 @@ import app.route.BaseRouteHolder
 /**
  * Subclasses decide matching in match and handle calls in consume; priority defaults to 0.
  */
-abstract class Consumer2 {
+abstract class RouteConsumer {
 
     /**
      * 消费者的优先级
