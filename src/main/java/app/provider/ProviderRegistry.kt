@@ -2,7 +2,7 @@ package app.provider
 
 import java.util.HashSet
 
-import player.PlayerFactory2
+import player.PlayerFactory
 import player.PlayerServiceConfig
 import player.VideoPlayer
 
@@ -10,7 +10,7 @@ internal object ProviderRegistry {
 
     private val TAG = ProviderRegistry::class.java.simpleName
 
-    private val providers = HashSet<PlayerFactory2>()
+    private val providers = HashSet<PlayerFactory>()
 
 
     /**
@@ -35,7 +35,7 @@ internal object ProviderRegistry {
         return player
     }
 
-    internal fun registerProvider(provider: PlayerFactory2) {
+    internal fun registerProvider(provider: PlayerFactory) {
         PlayerLoggerHolder.getLogger().d(TAG, "registerProcessorProvider :: provider = $provider")
         // Adding an equal provider again has no effect.
         providers.add(provider)

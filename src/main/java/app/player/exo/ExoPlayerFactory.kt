@@ -1,11 +1,11 @@
 package app.player.exo
 
 import android.content.Context
-import player.PlayerFactory2
+import player.PlayerFactory
 import player.PlayerServiceConfig
 import player.VideoPlayer
 
-class ExoPlayerFactory(private val context: Context) : PlayerFactory2 {
+class ExoPlayerFactory(private val context: Context) : PlayerFactory {
 
     companion object {
         fun create(context: Context): ExoPlayerFactory {

@@ -1,6 +1,6 @@
 package player
 
-interface PlayerFactory2 {
+interface PlayerFactory {
     /**
      * The return type is VideoPlayer, not T, so callers cast to reach T; null when this factory makes no player of that type.
      */
