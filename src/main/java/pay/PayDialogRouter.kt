@@ -19,7 +19,7 @@ import app.log2.LogFacade
 import app.log2.Logger
 import app.pay2.PayApiClient as PayProductService
 import router.Router
-import route.Route2
+import route.Route
 import paysdk.PayInitializer
 import app.storage.StorageInitializer
 import text.StringUtils
@@ -51,7 +51,7 @@ object PayDialogRouter {
     // Deep link / action handlers
     // ------------------------------------------------------------
 
-    fun handleOpenPay(route: Route2) {
+    fun handleOpenPay(route: Route) {
         // If the route has no action, the last one is reused, and the result is remembered for the
         // next call.
         val action = (route.get("action") ?: currentAction)?.toString()
@@ -67,19 +67,19 @@ object PayDialogRouter {
         }
     }
 
-    fun handleFirstPay(route: Route2) {
+    fun handleFirstPay(route: Route) {
         PayProductService().loadProducts("first_pay", "1") { ok, code, data ->
             showFirstPayDialog(ok, code, data)
         }
     }
 
-    fun handleVipExpired(route: Route2) {
+    fun handleVipExpired(route: Route) {
         PayProductService().loadProducts("default", "11") { ok, code, data ->
             showVipExpiredDialog(route, ok, code, data)
         }
     }
 
-    fun handleVipGuide(route: Route2) {
+    fun handleVipGuide(route: Route) {
         PayProductService().loadProducts(
             "default",
             "11",
@@ -89,17 +89,17 @@ object PayDialogRouter {
         }
     }
 
-    fun openBannerDialog(route: Route2) {
+    fun openBannerDialog(route: Route) {
         Router.open("/pay/showCommonDialog", "action" to "open_banner")
     }
 
-    fun openVoiceRoomBagBanner(route: Route2) {
+    fun openVoiceRoomBagBanner(route: Route) {
         Router.open("/pay/showCommonDialog", "action" to "voice_room_bag_banner")
     }
 
     private fun handlePayCallback(
         action: String?,
-        route: Route2,
+        route: Route,
         ok: Boolean,
         code: Int,
         data: ProductWrapper?
@@ -221,14 +221,14 @@ object PayDialogRouter {
         DialogNavigator.showDialog(PayVipDialog.newInstance(data), mode = 256)
     }
 
-    private fun showVipExpiredDialog(route: Route2, ok: Boolean, code: Int, data: ProductWrapper?) {
+    private fun showVipExpiredDialog(route: Route, ok: Boolean, code: Int, data: ProductWrapper?) {
         if (!ok || data == null || data.products.isNullOrEmpty()) return
         // Becomes null unless the route supplies an Int.
         val skyType = route.get("sky_type") as? Int
         DialogNavigator.showDialog(PayVipExpiredDialog.newInstance(skyType, data), mode = 256)
     }
 
-    private fun showVipGuideDialog(route: Route2, ok: Boolean, code: Int, data: ProductWrapper?) {
+    private fun showVipGuideDialog(route: Route, ok: Boolean, code: Int, data: ProductWrapper?) {
         if (!ok || data == null || data.products.isNullOrEmpty()) return
         // Becomes null unless the route supplies a Boolean.
         val isSvip = route.get("isSvip") as? Boolean

@@ -21,7 +21,7 @@ import dialog.NavigationRequest
 import dispatch.RouteConsumer
 import injecttype.InjectType
 import registry.RouterModule
-import route.Route2
+import route.Route
 import route.RouteBuilder
 
 /**
@@ -195,7 +195,7 @@ object Router {
             }
         }
         routeTable()
-        val holder = BaseRouteHolder.create<Any>(Route2(schema, path, all))
+        val holder = BaseRouteHolder.create<Any>(Route(schema, path, all))
         val consumer = consumers?.firstOrNull { it.match(holder) }
         if (consumer == null) {
             Log.w(TAG, "dispatch :: path = $url : no route or consumer")

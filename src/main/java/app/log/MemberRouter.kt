@@ -2,7 +2,7 @@ package app.log
 
 import app.log2.LogFacade
 import app.log2.Logger as ModuleLogger
-import route.Route2
+import route.Route
 import com.member.ui.collect.MemberEnterEmailFragment
 import com.member.ui.collect.MemberEnterPhoneFragment
 import dialog.NavigationDelegate
@@ -26,9 +26,9 @@ object MemberRouter {
 
     /**
      * 通过email录入
-     * @param route Route2
+     * @param route Route
      */
-    fun navigateToEmailEntry(route: Route2) {
+    fun navigateToEmailEntry(route: Route) {
         // Each call pushes a fresh fragment instance through NavigationDelegate.
         NavigationDelegate.navigate(
             MemberEnterEmailFragment.newInstance()
@@ -38,7 +38,7 @@ object MemberRouter {
     /**
      * 通过手机录入
      */
-    fun navigateToPhoneEntry(route: Route2) {
+    fun navigateToPhoneEntry(route: Route) {
         // As with email entry, a new fragment instance is created on every call.
         NavigationDelegate.navigate(
             MemberEnterPhoneFragment.newInstance()

@@ -1,6 +1,6 @@
 package app.route
 
-import route.Route2
+import route.Route
 import app.state.LoadState
 
 /**
@@ -8,7 +8,7 @@ import app.state.LoadState
  */
 class BaseRouteHolder<T>() {
     private val tag = BaseRouteHolder::class.java.simpleName
-    var route: Route2? = null
+    var route: Route? = null
     var code: Int = -1
     var message: String? = null
 
@@ -19,7 +19,7 @@ class BaseRouteHolder<T>() {
     @Volatile
     var state = LoadState.PENDING
 
-    fun requireRoute(): Route2 {
+    fun requireRoute(): Route {
         // The current state goes into the message to show which stage ran without a route.
         return route ?: throw RuntimeException("route should not be null in current stage[$state]")
     }
@@ -37,7 +37,7 @@ class BaseRouteHolder<T>() {
     }
 
     companion object Factory {
-        fun <T> create(route: Route2): BaseRouteHolder<T> {
+        fun <T> create(route: Route): BaseRouteHolder<T> {
             val holder = BaseRouteHolder<T>()
             holder.route = route
             return holder

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.browser.TabIntent
 import app.res.R
-import route.Route2
+import route.Route
 import router.Router
 import text.StringUtils
 import user.UserManager
@@ -139,7 +139,7 @@ object WebRouter {
         return File(directory + "web-mobile/index.html").exists() || File(directory + "index.html").exists()
     }
 
-    fun openGameRoute(route: Route2) {
+    fun openGameRoute(route: Route) {
         var gameUrl = route["address"] as? String
         // Does nothing when the context is gone or the route has no address.
         getContext()?.let {
@@ -185,7 +185,7 @@ object WebRouter {
         )
     }
 
-    fun openChromeRoute(route: Route2) {
+    fun openChromeRoute(route: Route) {
         var chromeUrl = route["address"] as? String
         ApmService.getEventService().track("chrome_web_event") {
             trackChromeAddress(chromeUrl, this)

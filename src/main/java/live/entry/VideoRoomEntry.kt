@@ -21,7 +21,7 @@ import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import logging.LogHolder
 import message.util.MessageValidator
-import route.Route2
+import route.Route
 import user.UserManager
 
 object VideoRoomEntry {
@@ -35,7 +35,7 @@ object VideoRoomEntry {
      * Returns false only when throttled. Every other outcome, including success, returns null, and
      * the permission result arrives later in a callback.
      */
-    fun enterRoom(route: Route2): Any? {
+    fun enterRoom(route: Route): Any? {
         val videoRoom = route.getParam("videoroom") as? VideoRoom
         val traceId = route.getParam("traceId") as? String
         val liveCamVideoId = route.getParam("liveCamVideoId") as? String

@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import app.log2.LogFacade
 import app.log2.Logger
 import app.live.PlayerFlags
-import route.Route2
+import route.Route
 import router.Router
 import app.storage.StorageInitializer
 import text.StringUtils
@@ -167,7 +167,7 @@ object EvbeRoHelper {
 
     // ── 入站路由处理 ──
 
-    fun setGameFromRoute(route: Route2): Any? {
+    fun setGameFromRoute(route: Route): Any? {
         // Routed games are always tagged with the MESH provider, whatever the game id.
         currentGame = NorviTraGame().apply {
             game_id = route.getParam("game_id") as? String
@@ -176,7 +176,7 @@ object EvbeRoHelper {
         return null
     }
 
-    fun openRoomFromJson(route: Route2) {
+    fun openRoomFromJson(route: Route) {
         // A non-String room_info throws ClassCastException here.
         val roomJson = route.getParam("room_info") as String?
         val roomBean = JsonUtils.fromJson(roomJson, NorviTraRoomBean::class.java)
@@ -187,7 +187,7 @@ object EvbeRoHelper {
         )
     }
 
-    fun openRoomRoute(route: Route2) {
+    fun openRoomRoute(route: Route) {
         // A hard `as` cast: a param of another type throws ClassCastException, while a missing
         // param gives null.
         val liveId = route.getParam("live_id") as Int?
@@ -244,7 +244,7 @@ object EvbeRoHelper {
             .start()
     }
 
-    fun openCreateLiveStream(route: Route2) {
+    fun openCreateLiveStream(route: Route) {
         leaveRoomCleanup()
         NavigationDelegate.navigate { setFragment(CreateLiveStreamingFragment()); setAddToBackStack(true) }
     }
@@ -270,7 +270,7 @@ object EvbeRoHelper {
         }
     }
 
-    fun openGameWebRoute(route: Route2) {
+    fun openGameWebRoute(route: Route) {
         openFullGameWebView(
             CommonUtils.getAppContext(),
             route.getParam("game_id") as? String,
@@ -296,7 +296,7 @@ object EvbeRoHelper {
         }
     }
 
-    fun trackGameDuration(route: Route2) {
+    fun trackGameDuration(route: Route) {
         val duration = route.getParam("duration") as? Int
         val event = Event("game_duration").apply {
             // 全屏游戏页通过 tag 判断
@@ -328,7 +328,7 @@ object EvbeRoHelper {
         CustomEventTracker.trackEventFromJson(event)
     }
 
-    fun trackGameLoadingDuration(route: Route2) {
+    fun trackGameLoadingDuration(route: Route) {
         // `as? Long` yields null for an Int value, in which case duration is omitted from the
         // event.
         val duration = route.getParam("duration") as? Long
@@ -368,7 +368,7 @@ object EvbeRoHelper {
     /**
      * 加入房间：请求接口后按结果跳转或提示
      */
-    fun joinRoomRoute(route: Route2) {
+    fun joinRoomRoute(route: Route) {
         val liveId = route.getParam("live_id") as Int?
         val roomId = route.getParam("room_id") as Int?
         val mode = route.getParam("room_mode") as Int?

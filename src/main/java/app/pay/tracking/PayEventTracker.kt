@@ -5,7 +5,7 @@ import com.ralnevan.core.ApmService
 import com.core.common.utils.CustomEventTracker
 import a5.ServiceLocator
 import logging.LoggerFactory as LogProvider
-import route.Route2
+import route.Route
 import service.ModuleService
 import text.StringUtils
 
@@ -291,7 +291,7 @@ object PayEventTracker {
     /**
      * 处理成为CP
      */
-    fun handleBecomeCoupleScene(route: Route2): Any? {
+    fun handleBecomeCoupleScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneBecomeCouple:: ")
         val scene = ChatSourceType.VOICE.value
         // Any coupleType other than "playmate" or "chum", including a missing one, is recorded as
@@ -317,7 +317,7 @@ object PayEventTracker {
     /**
      * 处理聊天界面礼物盒
      */
-    fun handleChatGiftBoxScene(route: Route2): Any? {
+    fun handleChatGiftBoxScene(route: Route): Any? {
         val scene = ChatSourceType.CHAT.value
         val referEvent = PromptScene.GIFT_BOX.value
             val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -333,7 +333,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内选择性别
      */
-    fun handleChooseGenderScene(route: Route2): Any? {
+    fun handleChooseGenderScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.CHOOSE_GENDER.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -349,7 +349,7 @@ object PayEventTracker {
     /**
      * 处理通用场景
      */
-    fun handleCommonScene(route: Route2): Any? {
+    fun handleCommonScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneCommon:: ")
         // Unlike the other handlers, scene and referEvent come from the route itself, so both are
         // "" when those parameters are absent.
@@ -368,7 +368,7 @@ object PayEventTracker {
     /**
      * 处理每日签到
      */
-    fun handleDailySignScene(route: Route2): Any? {
+    fun handleDailySignScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneDailySign:: ")
         val scene = ChatSourceType.MY_PAGE.value
         val referEvent = PromptScene.DAILY_SIGN.value
@@ -385,7 +385,7 @@ object PayEventTracker {
     /**
      * 处理多人房间内游戏
      */
-    fun handlePartyGameScene(route: Route2): Any? {
+    fun handlePartyGameScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneGame:: ")
         val scene = ChatSourceType.PARTY.value
         val referEvent = PromptScene.GAME.value
@@ -402,7 +402,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内邀请视频提示
      */
-    fun handleHintInviteVideoScene(route: Route2): Any? {
+    fun handleHintInviteVideoScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.HINT_INVITE_VIDEO.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -418,7 +418,7 @@ object PayEventTracker {
     /**
      * 处理余额不足
      */
-    fun handleInsufficientBalanceScene(route: Route2): Any? {
+    fun handleInsufficientBalanceScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneInsufficient:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.INSUFFICIENT_BALANCE.value
@@ -435,7 +435,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内邀请视频
      */
-    fun handleInviteVideoScene(route: Route2): Any? {
+    fun handleInviteVideoScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.INVITE_VIDEO.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -451,7 +451,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内 Livecam 匹配弹窗
      */
-    fun handleLivecamMatchScene(route: Route2): Any? {
+    fun handleLivecamMatchScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.LIVECAM_MATCH.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -467,7 +467,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内 Livecam 私聊弹窗
      */
-    fun handleLivecamPrivateCallScene(route: Route2): Any? {
+    fun handleLivecamPrivateCallScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.LIVECAM_PRIVATE_CALL.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -483,7 +483,7 @@ object PayEventTracker {
     /**
      * 处理我的页面
      */
-    fun handleMyPageScene(route: Route2): Any? {
+    fun handleMyPageScene(route: Route): Any? {
         val scene = ChatSourceType.MY_PAGE.value
         val referEvent = PromptScene.MY_PAGE.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -499,7 +499,7 @@ object PayEventTracker {
     /**
      * 处理我的页面 VIP
      */
-    fun handleMyPageVipScene(route: Route2): Any? {
+    fun handleMyPageVipScene(route: Route): Any? {
         val scene = ChatSourceType.MY_PAGE.value
         val referEvent = PromptScene.MY_PAGE_VIP.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -515,7 +515,7 @@ object PayEventTracker {
     /**
      * 处理多人房间底部金币
      */
-    fun handlePartyBottomCoinsScene(route: Route2): Any? {
+    fun handlePartyBottomCoinsScene(route: Route): Any? {
         LogProvider.logger().i(tag, "scenePartyBottomCoins:: ")
         val scene = ChatSourceType.PARTY.value
         val referEvent = PromptScene.BOTTOM_COINS.value
@@ -532,7 +532,7 @@ object PayEventTracker {
     /**
      * 处理多人房间内礼物盒
      */
-    fun handlePartyGiftBoxScene(route: Route2): Any? {
+    fun handlePartyGiftBoxScene(route: Route): Any? {
         val scene = ChatSourceType.PARTY.value
         val referEvent = PromptScene.GIFT_BOX.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -548,7 +548,7 @@ object PayEventTracker {
     /**
      * 处理支付活动
      */
-    fun handlePayActivityScene(route: Route2): Any? {
+    fun handlePayActivityScene(route: Route): Any? {
         LogProvider.logger().i(tag, "scenePayActivity:: ")
         val scene = ChatSourceType.MY_PAGE.value
         val referEvent = PromptScene.PAY_ACTIVITY.value
@@ -565,7 +565,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内随机视频
      */
-    fun handleRandomVideoScene(route: Route2): Any? {
+    fun handleRandomVideoScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.RANDOM_VIDEO.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -581,7 +581,7 @@ object PayEventTracker {
     /**
      * 处理续期CP
      */
-    fun handleRenewCoupleScene(route: Route2): Any? {
+    fun handleRenewCoupleScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneRenewCouple:: ")
         val scene = ChatSourceType.VOICE.value
         // Same mapping as handleBecomeCoupleScene: an unknown or missing coupleType falls back to
@@ -604,7 +604,7 @@ object PayEventTracker {
     /**
      * 处理打招呼
      */
-    fun handleSayHiScene(route: Route2): Any? {
+    fun handleSayHiScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneSayHi:: ")
         val scene = ChatSourceType.CHAT.value
         val referEvent = PromptScene.SAY_HI.value
@@ -621,7 +621,7 @@ object PayEventTracker {
     /**
      * 处理发消息
      */
-    fun handleSendMsgScene(route: Route2): Any? {
+    fun handleSendMsgScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneSendMsg:: ")
         val scene = ChatSourceType.CHAT.value
         val referEvent = PromptScene.SEND_MSG.value
@@ -638,7 +638,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内超级通话弹窗
      */
-    fun handleSuperCallPopScene(route: Route2): Any? {
+    fun handleSuperCallPopScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.SUPER_CALL_POP.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -654,7 +654,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内底部金币
      */
-    fun handleVideoBottomCoinsScene(route: Route2): Any? {
+    fun handleVideoBottomCoinsScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneVideoBottomCoins:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.BOTTOM_COINS.value
@@ -671,7 +671,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内礼物盒
      */
-    fun handleVideoGiftBoxScene(route: Route2): Any? {
+    fun handleVideoGiftBoxScene(route: Route): Any? {
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.GIFT_BOX.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -687,7 +687,7 @@ object PayEventTracker {
     /**
      * 处理视频列表
      */
-    fun handleVideoListScene(route: Route2): Any? {
+    fun handleVideoListScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneVideoList:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.VIDEO_LIST.value
@@ -704,7 +704,7 @@ object PayEventTracker {
     /**
      * 处理视频房间内无金币弹窗
      */
-    fun handleVideoNoCoinPopScene(route: Route2): Any? {
+    fun handleVideoNoCoinPopScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneVideoNoCoinPop:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.NO_COIN_POP.value
@@ -721,7 +721,7 @@ object PayEventTracker {
     /**
      * 处理声音房间内底部金币
      */
-    fun handleVoiceBottomCoinsScene(route: Route2): Any? {
+    fun handleVoiceBottomCoinsScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneVoiceBottomCoins:: ")
         val scene = ChatSourceType.VOICE.value
         val referEvent = PromptScene.BOTTOM_COINS.value
@@ -738,7 +738,7 @@ object PayEventTracker {
     /**
      * 处理声音房间内游戏
      */
-    fun handleVoiceGameScene(route: Route2): Any? {
+    fun handleVoiceGameScene(route: Route): Any? {
         LogProvider.logger().i(tag, "sceneVoiceGame:: ")
         val scene = ChatSourceType.VOICE.value
         val referEvent = PromptScene.GAME.value
@@ -755,7 +755,7 @@ object PayEventTracker {
     /**
      * 处理声音房间内礼物盒
      */
-    fun handleVoiceGiftBoxScene(route: Route2): Any? {
+    fun handleVoiceGiftBoxScene(route: Route): Any? {
         val scene = ChatSourceType.VOICE.value
         val referEvent = PromptScene.GIFT_BOX.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""

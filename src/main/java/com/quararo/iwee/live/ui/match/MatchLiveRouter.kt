@@ -5,7 +5,7 @@ import com.core.common.utils.CommonUtils
 import com.quararo.common.data.event.MatchStateEvent
 import eventbus.EventBusHelper
 import logging.LogHolder
-import route.Route2
+import route.Route
 
 object MatchLiveRouter {
     private val TAG: String = javaClass.simpleName
@@ -14,7 +14,7 @@ object MatchLiveRouter {
      * Route handlers always return null. State changes reach the match service as MatchStateEvent
      * posts.
      */
-    fun pause(route: Route2): Any? {
+    fun pause(route: Route): Any? {
         LogHolder.logger.i(TAG, "pause:: ")
         EventBusHelper.post(MatchStateEvent(MatchStateEvent.MatchState.MATCH_STATE_PAUSE))
         return null
@@ -24,7 +24,7 @@ object MatchLiveRouter {
      * The service is launched only when it isn't running and the build is in debug mode. A running
      * one is told to restart instead.
      */
-    fun start(route: Route2): Any? {
+    fun start(route: Route): Any? {
         LogHolder.logger.i(TAG, "start:: ")
         if (!MatchLiveService.isRunning()) {
             if (CommonUtils.isDebugMode()) {
@@ -42,7 +42,7 @@ object MatchLiveRouter {
         return null
     }
 
-    fun stop(route: Route2): Any? {
+    fun stop(route: Route): Any? {
         LogHolder.logger.i(TAG, "stop:: ")
         EventBusHelper.post(MatchStateEvent(MatchStateEvent.MatchState.MATCH_STATE_STOP))
         return null
