@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 import com.luck.picture.lib.widget.PreviewViewPager;
 
 import androidx.viewbinding.ViewBinding;
@@ -58,7 +58,7 @@ public final class PictureActivityExternalPreviewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the layout root rather than parent. Attaching happens
     // afterwards, only on request.
-    View root = inflater.inflate(R_2.layout.picture_activity_external_preview, parent, false);
+    View root = inflater.inflate(R.layout.picture_activity_external_preview, parent, false);
     // A null parent with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class PictureActivityExternalPreviewBinding implements ViewBinding 
     int id;
     // On a break, id is still the ID whose lookup returned null, so the message names that view.
     missingId: {
-      id = R_2.id_2.left_back;
+      id = R.id.left_back;
       ImageButton leftBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (leftBack == null) {
         break missingId;
       }
 
-      id = R_2.id_2.picture_title;
+      id = R.id.picture_title;
       TextView pictureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTitle == null) {
         break missingId;
       }
 
-      id = R_2.id_2.preview_pager;
+      id = R.id.preview_pager;
       PreviewViewPager previewPager = (PreviewViewPager) ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;

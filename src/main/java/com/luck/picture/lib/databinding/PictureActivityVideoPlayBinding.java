@@ -10,7 +10,7 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +57,7 @@ public final class PictureActivityVideoPlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the layout root. parent is used only for layout
     // parameters unless attaching is requested.
-    View root = inflater.inflate(R_2.layout.picture_activity_video_play, parent, false);
+    View root = inflater.inflate(R.layout.picture_activity_video_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class PictureActivityVideoPlayBinding implements ViewBinding {
     // Lookup order decides which view is reported when several are absent: iv_play, then
     // picture_left_back, then video_view.
     missingId: {
-      id = R_2.id_2.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R_2.id_2.picture_left_back;
+      id = R.id.picture_left_back;
       ImageView pictureLeftBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pictureLeftBack == null) {
         break missingId;
       }
 
-      id = R_2.id_2.video_view;
+      id = R.id.video_view;
       VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

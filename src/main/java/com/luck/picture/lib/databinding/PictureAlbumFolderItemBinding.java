@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -70,7 +70,7 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the row root itself reaches bind. A null parent with attachToParent
     // true throws below.
-    View root = inflater.inflate(R_2.layout.picture_album_folder_item, parent, false);
+    View root = inflater.inflate(R.layout.picture_album_folder_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,38 +84,38 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
     // id always holds the last ID tried, so a break reports exactly the first child that came back
     // null.
     missingId: {
-      id = R_2.id_2.bottom_line;
+      id = R.id.bottom_line;
       // bottomLine is kept as a plain View with no cast, so bottom_line may be any view type.
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R_2.id_2.first_image;
+      id = R.id.first_image;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R_2.id_2.image_num;
+      id = R.id.image_num;
       TextView imageNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageNum == null) {
         break missingId;
       }
 
-      id = R_2.id_2.rl_first_image;
+      id = R.id.rl_first_image;
       RelativeLayout rlFirstImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFirstImage == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_folder_name;
+      id = R.id.tv_folder_name;
       TextView tvFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;

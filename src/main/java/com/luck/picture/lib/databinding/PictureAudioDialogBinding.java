@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -74,7 +74,7 @@ public final class PictureAudioDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the dialog's own root is returned for bind. Attaching is done
     // afterwards, only when asked.
-    View root = inflater.inflate(R_2.layout.picture_audio_dialog, parent, false);
+    View root = inflater.inflate(R.layout.picture_audio_dialog, parent, false);
     // If attachToParent is true and parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -89,43 +89,43 @@ public final class PictureAudioDialogBinding implements ViewBinding {
     // On a break, id names the child whose lookup returned null. Only the first missing child in
     // field order is reported.
     missingId: {
-      id = R_2.id_2.musicSeekBar;
+      id = R.id.musicSeekBar;
       SeekBar musicSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (musicSeekBar == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_musicStatus;
+      id = R.id.tv_musicStatus;
       TextView tvMusicStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicStatus == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_musicTime;
+      id = R.id.tv_musicTime;
       TextView tvMusicTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTime == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_musicTotal;
+      id = R.id.tv_musicTotal;
       TextView tvMusicTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTotal == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_PlayPause;
+      id = R.id.tv_PlayPause;
       TextView tvPlayPause = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayPause == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_Quit;
+      id = R.id.tv_Quit;
       TextView tvQuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_Stop;
+      id = R.id.tv_Stop;
       TextView tvStop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;

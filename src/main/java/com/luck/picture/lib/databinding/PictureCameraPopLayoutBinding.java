@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +61,7 @@ public final class PictureCameraPopLayoutBinding implements ViewBinding {
   public static PictureCameraPopLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the popup root, not parent, is returned to bind.
-    View root = inflater.inflate(R_2.layout.picture_camera_pop_layout, parent, false);
+    View root = inflater.inflate(R.layout.picture_camera_pop_layout, parent, false);
     // A null parent combined with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -80,25 +80,25 @@ public final class PictureCameraPopLayoutBinding implements ViewBinding {
       // so a root of another type throws ClassCastException before any lookup.
       FrameLayout flContent = (FrameLayout) rootView;
 
-      id = R_2.id_2.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R_2.id_2.picture_tv_cancel;
+      id = R.id.picture_tv_cancel;
       TextView pictureTvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTvCancel == null) {
         break missingId;
       }
 
-      id = R_2.id_2.picture_tv_photo;
+      id = R.id.picture_tv_photo;
       TextView pictureTvPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTvPhoto == null) {
         break missingId;
       }
 
-      id = R_2.id_2.picture_tv_video;
+      id = R.id.picture_tv_video;
       TextView pictureTvVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureTvVideo == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,7 +37,7 @@ public final class PictureEmptyBinding implements ViewBinding {
   @NonNull
   public static PictureEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.picture_empty, parent, false);
+    View root = inflater.inflate(R.layout.picture_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -66,7 +66,7 @@ public final class PictureFragmentSelectorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets the selector root. A null parent with attachToParent true
     // throws below.
-    View root = inflater.inflate(R_2.layout.picture_fragment_selector, parent, false);
+    View root = inflater.inflate(R.layout.picture_fragment_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +79,7 @@ public final class PictureFragmentSelectorBinding implements ViewBinding {
     int id;
     // On a break, id names the child that came back null.
     missingId: {
-      id = R_2.id_2.id_titleBar;
+      id = R.id.id_titleBar;
       // The title bar is fetched as a plain View so it can be handed whole to the nested binding.
       View idTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (idTitleBar == null) {
@@ -89,25 +89,25 @@ public final class PictureFragmentSelectorBinding implements ViewBinding {
       // therefore surfaces before the later siblings are checked.
       PictureFragmentTitleBarBinding binding_idTitleBar = PictureFragmentTitleBarBinding.bind(idTitleBar);
 
-      id = R_2.id_2.picture_id_preview;
+      id = R.id.picture_id_preview;
       TextView pictureIdPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pictureIdPreview == null) {
         break missingId;
       }
 
-      id = R_2.id_2.picture_recycler;
+      id = R.id.picture_recycler;
       RecyclerView pictureRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pictureRecycler == null) {
         break missingId;
       }
 
-      id = R_2.id_2.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R_2.id_2.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R_2;
+import com.luck.picture.lib.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,7 +39,7 @@ public final class PictureFragmentSheetBinding implements ViewBinding {
   @NonNull
   public static PictureFragmentSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R_2.layout.picture_fragment_sheet, parent, false);
+    View root = inflater.inflate(R.layout.picture_fragment_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
