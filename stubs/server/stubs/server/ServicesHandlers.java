@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the APM uploads' side (issue 15): the STS token the APM's token manager
+// Stand-in for the app's backend: the APM uploads' side: the STS token the APM's token manager
 // fetches, and the log service the SLS producer stand-in hands its logs to.
 package stubs.server;
 
