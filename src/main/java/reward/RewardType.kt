@@ -53,7 +53,7 @@ enum class RewardType(val value: String) {
     @SerializedName("CardSkin")
     RewardTypeCardSkin("CardSkin"),
     /**
-     * As with every constant here, the c_2 name and the value carry the same string, so change
+     * As with every constant here, the @SerializedName name and the value carry the same string, so change
      * both together.
      */
     @SerializedName("Gift")

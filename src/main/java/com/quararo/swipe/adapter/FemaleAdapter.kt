@@ -173,7 +173,7 @@ class FemaleAdapter(
                         videoPics[i].isChecked = (i == currentIndex + 1)
                     }
                     barAdapter?.notifyDataSetChanged()
-                    // Leaving entry 0 on a device where isLegacyDevice() is false calls c_2.B().
+                    // Leaving entry 0 on a device where isLegacyDevice() is false calls GSYVideoManager.releaseAllVideos().
                     if (currentIndex == 0 && !DeviceModelChecker.isLegacyDevice) {
                         GSYVideoManager.releaseAllVideos()
                     }
