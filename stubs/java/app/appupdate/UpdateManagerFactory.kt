@@ -8,14 +8,11 @@ import android.content.Context
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 
-typealias UpdateManager = AppUpdateManager
-typealias UpdateInfo = com.google.android.play.core.appupdate.AppUpdateInfo
-
 object UpdateManagerFactory {
     private var store: FakeAppUpdateManager? = null
 
     @JvmStatic
     @Synchronized
-    fun create(context: Context): UpdateManager =
+    fun create(context: Context): AppUpdateManager =
         store ?: FakeAppUpdateManager(context.applicationContext).also { store = it }
 }

@@ -15,8 +15,8 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import dialog.NavigationDelegate
 import dialog.presentDialog
-import app.appupdate.UpdateInfo
-import app.appupdate.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.appupdate.UpdateManagerFactory
 
 /**
@@ -28,7 +28,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
      * This is null when the activity or its base context is null, and every later call on it then
      * does nothing.
      */
-    private var appUpdateManager: UpdateManager? = null
+    private var appUpdateManager: AppUpdateManager? = null
     /**
      * It is registered at most once per instance. onDestroy clears it, so the next flexible update
      * registers a fresh one.
@@ -37,7 +37,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
     /**
      * The manager the listener was registered on, kept so it can be unregistered from the same one.
      */
-    private var listenerManager: UpdateManager? = null
+    private var listenerManager: AppUpdateManager? = null
 
     companion object {
 
@@ -59,22 +59,22 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         // 返回值是一个由 AppUpdateInfo 实例封装在一个 Task 对象中。
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
 
-        appUpdateInfoTask?.addOnSuccessListener { UpdateInfo ->
+        appUpdateInfoTask?.addOnSuccessListener { updateInfo ->
             UpdateLogHolder.getLogger().debug(
                 TAG,
-                "checkUpdate :: availableVersionCode = ${UpdateInfo.availableVersionCode()} " +
-                        "updateAvailability = ${UpdateInfo.updateAvailability()} " +
-                        "clientVersionStalenessDays = ${UpdateInfo.clientVersionStalenessDays()} " +
-                        "updatePriority = ${UpdateInfo.updatePriority()}",
+                "checkUpdate :: availableVersionCode = ${updateInfo.availableVersionCode()} " +
+                        "updateAvailability = ${updateInfo.updateAvailability()} " +
+                        "clientVersionStalenessDays = ${updateInfo.clientVersionStalenessDays()} " +
+                        "updatePriority = ${updateInfo.updatePriority()}",
             )
             trackUpdateEvent(
                 "checkHasUpdate",
-                UpdateInfo.availableVersionCode().toString(),
-                UpdateInfo.updateAvailability().toString(),
-                UpdateInfo.clientVersionStalenessDays().toString(),
-                UpdateInfo.updatePriority().toString(),
+                updateInfo.availableVersionCode().toString(),
+                updateInfo.updateAvailability().toString(),
+                updateInfo.clientVersionStalenessDays().toString(),
+                updateInfo.updatePriority().toString(),
             )
-            when (UpdateInfo.updateAvailability()) {
+            when (updateInfo.updateAvailability()) {
                 // An update already in progress also counts as available, so callers see true for
                 // it.
                 UpdateAvailability.UPDATE_AVAILABLE, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> callback.invoke(
@@ -96,56 +96,56 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         // 返回值是一个由 AppUpdateInfo 实例封装在一个 Task 对象中。
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
 
-        appUpdateInfoTask?.addOnSuccessListener { UpdateInfo ->
+        appUpdateInfoTask?.addOnSuccessListener { updateInfo ->
 
             UpdateLogHolder.getLogger().debug(
                 TAG,
-                "checkAndStartUpdate :: availableVersionCode = ${UpdateInfo.availableVersionCode()} " +
-                        "updateAvailability = ${UpdateInfo.updateAvailability()} " +
-                        "clientVersionStalenessDays = ${UpdateInfo.clientVersionStalenessDays()} " +
-                        "updatePriority = ${UpdateInfo.updatePriority()}",
+                "checkAndStartUpdate :: availableVersionCode = ${updateInfo.availableVersionCode()} " +
+                        "updateAvailability = ${updateInfo.updateAvailability()} " +
+                        "clientVersionStalenessDays = ${updateInfo.clientVersionStalenessDays()} " +
+                        "updatePriority = ${updateInfo.updatePriority()}",
             )
 
             trackUpdateEvent(
                 "checkAndStartUpdate",
-                UpdateInfo.availableVersionCode().toString(),
-                UpdateInfo.updateAvailability().toString(),
-                UpdateInfo.clientVersionStalenessDays().toString(),
-                UpdateInfo.updatePriority().toString(),
+                updateInfo.availableVersionCode().toString(),
+                updateInfo.updateAvailability().toString(),
+                updateInfo.clientVersionStalenessDays().toString(),
+                updateInfo.updatePriority().toString(),
             )
 
             when {
                 // 假如有新版本可用。
-                UpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE -> {
+                updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE -> {
                     // An immediate update needs day to be at least 5, and a null day never
                     // qualifies; otherwise it falls back to flexible. For example, day 4 with both
                     // types allowed starts a flexible update. If neither type is allowed, nothing
                     // starts and the callback is skipped.
                     when {
                         // day >= 5 且允许立即更新
-                        day != null && day >= 5 && UpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> {
+                        day != null && day >= 5 && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> {
                             // 弹出立即更新的弹窗 来激活更新流程。
                             UpdateLogHolder.getLogger().debug(TAG, "允许立即更新")
                             // The callback runs as soon as the flow starts, not after the update
                             // finishes.
-                            startImmediateUpdate(UpdateInfo, updateType)
+                            startImmediateUpdate(updateInfo, updateType)
                             callback?.invoke()
                         }
                         // 允许灵活更新
-                        UpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> {
+                        updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> {
                             // 执行应用内更新
                             UpdateLogHolder.getLogger().debug(TAG, "允许灵活更新")
-                            startFlexibleUpdate(UpdateInfo)
+                            startFlexibleUpdate(updateInfo)
                             callback?.invoke()
                         }
                     }
                 }
                 // If the update is in progress but not yet downloaded, nothing is shown and the
                 // callback is skipped.
-                UpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
+                updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                     // 如果更新正处于进行阶段。
                     // 检查应用内更新是否已下载，将用户提示安装。
-                    if (UpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                    if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         UpdateLogHolder.getLogger().debug(TAG, "checkAndStartUpdate :: DOWNLOADED")
                         // 弹出安装提示
                         showInstallDialog()
@@ -168,40 +168,40 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         // 返回值是一个由 AppUpdateInfo 实例封装在一个 Task 对象中。
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
 
-        appUpdateInfoTask?.addOnSuccessListener { UpdateInfo ->
+        appUpdateInfoTask?.addOnSuccessListener { updateInfo ->
 
             UpdateLogHolder.getLogger().debug(
                 TAG,
-                "checkAndStartUpdateFlexible :: availableVersionCode = ${UpdateInfo.availableVersionCode()} " +
-                        "updateAvailability = ${UpdateInfo.updateAvailability()} " +
-                        "clientVersionStalenessDays = ${UpdateInfo.clientVersionStalenessDays()} " +
-                        "updatePriority = ${UpdateInfo.updatePriority()}",
+                "checkAndStartUpdateFlexible :: availableVersionCode = ${updateInfo.availableVersionCode()} " +
+                        "updateAvailability = ${updateInfo.updateAvailability()} " +
+                        "clientVersionStalenessDays = ${updateInfo.clientVersionStalenessDays()} " +
+                        "updatePriority = ${updateInfo.updatePriority()}",
             )
 
             trackUpdateEvent(
                 "checkAndStartUpdateFlexible",
-                UpdateInfo.availableVersionCode().toString(),
-                UpdateInfo.updateAvailability().toString(),
-                UpdateInfo.clientVersionStalenessDays().toString(),
-                UpdateInfo.updatePriority().toString(),
+                updateInfo.availableVersionCode().toString(),
+                updateInfo.updateAvailability().toString(),
+                updateInfo.clientVersionStalenessDays().toString(),
+                updateInfo.updatePriority().toString(),
             )
 
             when {
                 // 假如有新版本可用。
-                UpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE -> {
+                updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE -> {
                     // If flexible updates are not allowed, no toast is shown and the callback is
                     // not run.
-                    if (UpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         // 执行应用内更新
                         UpdateLogHolder.getLogger().debug(TAG, "允许灵活更新")
-                        startFlexibleUpdate(UpdateInfo)
+                        startFlexibleUpdate(updateInfo)
                         callback?.invoke()
                     }
                 }
-                UpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
+                updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                     // 如果更新正处于进行阶段。
                     // 检查应用内更新是否已下载，将用户提示安装。
-                    if (UpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                    if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         UpdateLogHolder.getLogger()
                             .debug(TAG, "checkAndStartUpdateFlexible :: DOWNLOADED")
                         // 弹出安装提示
@@ -295,7 +295,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         )
     }
 
-    private fun startFlexibleUpdate(info: UpdateInfo) {
+    private fun startFlexibleUpdate(info: AppUpdateInfo) {
         // Without an activity the flow cannot start, so neither the listener nor the update is set
         // up.
         val hostActivity = activity ?: return
@@ -344,7 +344,7 @@ class AppUpdateChecker(private val activity: Activity?) : UpdateController {
         }
     }
 
-    private fun startImmediateUpdate(info: UpdateInfo, updateType: Int) {
+    private fun startImmediateUpdate(info: AppUpdateInfo, updateType: Int) {
         // When updateType is 1, the app's own non-cancelable dialog is shown and startUpdate is
         // never called.
         if (updateType == 1) {
