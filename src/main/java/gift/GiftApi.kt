@@ -1,8 +1,8 @@
 package gift
 
-import retrofit2.Call as ApiCall
-import http.GetRequest
-import http.QueryParam
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.business.gift.panel.bean.GiftResponse
 import com.business.gift.panel.bean.GiftRose
 import com.core.common.api.ResponseBaseBean
@@ -17,22 +17,22 @@ interface GiftApi {
     /**
      * GiftRepository passes its category argument as scene.
      */
-    @GetRequest("member-asset/v1/gift_boxes")
+    @GET("member-asset/v1/gift_boxes")
     fun getGiftList(
-        @QueryParam("scene") scene: String?,
-        @QueryParam("room_id") roomId: String?
-    ): ApiCall<ResponseBaseBean<GiftResponse>>
-    @GetRequest("/members/v1/consume_level_detail")
-    fun getConsumeLevel(): ApiCall<ResponseBaseBean<ConsumeLevelDetailResponse>>
-    @GetRequest("member-asset/v1/asset")
-    fun getRoseAsset(): ApiCall<ResponseBaseBean<GiftRose>>
-    @GetRequest("/v1/operation_position/gift_box_banner")
-    fun getOperation(): ApiCall<ResponseBaseBean<OperationPositionBean>>
+        @Query("scene") scene: String?,
+        @Query("room_id") roomId: String?
+    ): Call<ResponseBaseBean<GiftResponse>>
+    @GET("/members/v1/consume_level_detail")
+    fun getConsumeLevel(): Call<ResponseBaseBean<ConsumeLevelDetailResponse>>
+    @GET("member-asset/v1/asset")
+    fun getRoseAsset(): Call<ResponseBaseBean<GiftRose>>
+    @GET("/v1/operation_position/gift_box_banner")
+    fun getOperation(): Call<ResponseBaseBean<OperationPositionBean>>
     /**
      * Both query values are nullable Ints; GiftRepository forwards them from getProgressBar
      * unchanged.
      */
-    @GetRequest("member-asset/v1/gift/progress_bar")
-    fun getGiftProgressBar(@QueryParam("gift_id") giftId: Int?,
-                           @QueryParam("box_id") boxId: Int?):ApiCall<ResponseBaseBean<GiftProgressBarResponse>>
+    @GET("member-asset/v1/gift/progress_bar")
+    fun getGiftProgressBar(@Query("gift_id") giftId: Int?,
+                           @Query("box_id") boxId: Int?):Call<ResponseBaseBean<GiftProgressBarResponse>>
 }

@@ -1,6 +1,6 @@
 package gift
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import network.RetrofitClient
 import network.request as execute
 import logging.LoggerFactory as LoggerProvider
@@ -37,12 +37,12 @@ object GiftRepository {
         }
     }
 
-    private fun onGiftListSuccess(cb: Function4<Boolean, String?, String?, GiftResponse?, Unit>, call: ApiCall<*>, giftList:GiftResponse?){
+    private fun onGiftListSuccess(cb: Function4<Boolean, String?, String?, GiftResponse?, Unit>, call: Call<*>, giftList:GiftResponse?){
         // Success is reported even if giftList is null, so callers must still null-check the
         // fourth argument.
         cb(true, null, null, giftList)
     }
-    private fun onGiftListFailure(cb: Function4<Boolean, String?, String?, GiftResponse?, Unit>, call: ApiCall<*>, t: Throwable?){
+    private fun onGiftListFailure(cb: Function4<Boolean, String?, String?, GiftResponse?, Unit>, call: Call<*>, t: Throwable?){
         // The message is null when the throwable or its message is null.
         cb(false, null, t?.message, null)
     }
@@ -65,14 +65,14 @@ object GiftRepository {
 
         }
     }
-    private fun onConsumeLevelSuccess(cb: Function2<Boolean, Member?, Unit>, call: ApiCall<*>,response: ConsumeLevelDetailResponse?){
+    private fun onConsumeLevelSuccess(cb: Function2<Boolean, Member?, Unit>, call: Call<*>,response: ConsumeLevelDetailResponse?){
         // cb runs before logging, so an exception thrown by cb skips the log line.
         cb(true,response?.data)
         LoggerProvider.getLogger()
             .info(tag, "getConsumeLevel:: data=" + response)
     }
     private fun onConsumeLevelError(cb: Function2<Boolean, Member?, Unit>,
-                                    call: ApiCall<*>,
+                                    call: Call<*>,
                                     response: ApiResult?){
         // Server errors and transport failures both give (false, null); only the logs tell them
         // apart.
@@ -81,7 +81,7 @@ object GiftRepository {
             .error(tag, "getConsumeLevel:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onConsumeLevelFailure(cb: Function2<Boolean, Member?, Unit>,
-                                      call: ApiCall<*>, t: Throwable?){
+                                      call: Call<*>, t: Throwable?){
         cb(false,null)
         LoggerProvider.getLogger()
             .error(tag, "getConsumeLevel:: onResponse:: onFailure:: error=" + t?.message + " ")
@@ -106,21 +106,21 @@ object GiftRepository {
 
         }
     }
-    private fun onRoseCountSuccess(cb: Function2<Boolean, Long, Unit>, call: ApiCall<*>,response: GiftRose?){
+    private fun onRoseCountSuccess(cb: Function2<Boolean, Long, Unit>, call: Call<*>,response: GiftRose?){
         // For example, a null response yields (true, 0).
         cb(true,response?.coin ?: 0)
         LoggerProvider.getLogger()
             .info(tag, "getRoseCount:: data=" + response)
     }
     private fun onRoseCountError(cb: Function2<Boolean, Long, Unit>,
-                                 call: ApiCall<*>,
+                                 call: Call<*>,
                                  response: ApiResult?){
         cb(false,0)
         LoggerProvider.getLogger()
             .error(tag, "getRoseCount:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onRoseCountFailure(cb: Function2<Boolean, Long, Unit>,
-                                   call: ApiCall<*>, t: Throwable?){
+                                   call: Call<*>, t: Throwable?){
         cb(false,0)
         LoggerProvider.getLogger()
             .error(tag, "getRoseCount:: onResponse:: onFailure:: error=" + t?.message + " ")
@@ -146,21 +146,21 @@ object GiftRepository {
         }
     }
     private fun onProgressBarSuccess(cb: Function2<Boolean, GiftProgressBarResponse?, Unit>,
-                                     call: ApiCall<*>,response: GiftProgressBarResponse?){
+                                     call: Call<*>,response: GiftProgressBarResponse?){
         // The whole response object is passed on, possibly null even on success.
         cb(true,response)
         LoggerProvider.getLogger()
             .info(tag, "getProgressBar:: data=" + response)
     }
     private fun onProgressBarError(cb: Function2<Boolean, GiftProgressBarResponse?, Unit>,
-                                 call: ApiCall<*>,
+                                 call: Call<*>,
                                  response: ApiResult?){
         cb(false,null)
         LoggerProvider.getLogger()
             .error(tag, "getProgressBar:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onProgressBarFailure(cb: Function2<Boolean, GiftProgressBarResponse?, Unit>,
-                                   call: ApiCall<*>, t: Throwable?){
+                                   call: Call<*>, t: Throwable?){
         cb(false,null)
         LoggerProvider.getLogger()
             .error(tag, "getProgressBar:: onResponse:: onFailure:: error=" + t?.message + " ")
@@ -184,20 +184,20 @@ object GiftRepository {
 
         }
     }
-    private fun onOperationSuccess(cb: Function2<Boolean, OperationPositionBean?, Unit>, call: ApiCall<*>, response: OperationPositionBean?){
+    private fun onOperationSuccess(cb: Function2<Boolean, OperationPositionBean?, Unit>, call: Call<*>, response: OperationPositionBean?){
         cb(true,response)
         LoggerProvider.getLogger()
             .info(tag, "getOperation:: data=" + response)
     }
     private fun onOperationError(cb: Function2<Boolean, OperationPositionBean?, Unit>,
-                                   call: ApiCall<*>,
+                                   call: Call<*>,
                                    response: ApiResult?){
         cb(false,null)
         LoggerProvider.getLogger()
             .error(tag, "getOperation:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onOperationFailure(cb: Function2<Boolean, OperationPositionBean?, Unit>,
-                                     call: ApiCall<*>, t: Throwable?){
+                                     call: Call<*>, t: Throwable?){
         cb(false,null)
         LoggerProvider.getLogger()
             .error(tag, "getOperation:: onResponse:: onFailure:: error=" + t?.message + " ")
