@@ -7,7 +7,7 @@ import api.MemberRepository
 import app.log.MemberRouter
 import app.log2.LogFacade
 import app.task.MainThread
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import dialog.NavigationDelegate
 import text.StringUtils as StringChecks
 import android.os.Bundle
@@ -149,7 +149,7 @@ class MemberVerifyCodeFragment : BaseImmersiveFragment() {
         mCountDownTimer?.cancel()
     }
 
-    @EventHandler
+    @Subscribe
     fun onLoginEvent(event: LoginEvent) {
         LogFacade.info(TAG, "onLoginEvent :: event = $event")
         // Hides the keyboard once a login event arrives.

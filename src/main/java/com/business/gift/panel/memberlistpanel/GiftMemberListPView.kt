@@ -19,7 +19,7 @@ import eventbus.EventBusHelper
 import giftpanel.MemberListPanel
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 礼物面板中，多人选择控件.
@@ -126,7 +126,7 @@ class GiftMemberListPView : RelativeLayout, MemberListPanel, MemberAdapter.OnIte
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventRefreshSelectedMembers(event: EventRefreshSelectedMembers) {
         memberList?.forEach {
             // A member missing from the event's list, or any member when the event list is null,
