@@ -14,10 +14,10 @@ import com.core.uikit.containers.BaseBottomDialogFragment
 import com.core.uikit.view.EmptyPageChangeListener
 import com.zaldanor.business.pay.api.bean.VipRight
 import pager.ConversationPagerAdapter
-import net.lucode.hackware.magicindicator.ViewPagerHelper as IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as IndicatorView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import pay.DrawableIds
 import pay.LayoutIds
 import pay.TabIconId
@@ -95,7 +95,7 @@ class PayLadoVipPrivilegeDescDialog : BaseBottomDialogFragment() {
                         return mTabFragments.size()
                     }
 
-                    override fun getTitleView(context: Context, index: Int): TitleView {
+                    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         val commonPagerTitleView = CommonPagerTitleView(context)
                         commonPagerTitleView.setContentView(LayoutIds.privilegeTabTitle)
                         // Selection changes only this view's background.
@@ -140,14 +140,14 @@ class PayLadoVipPrivilegeDescDialog : BaseBottomDialogFragment() {
                         return commonPagerTitleView
                     }
 
-                    override fun getIndicator(context: Context?): IndicatorView? {
+                    override fun getIndicator(context: Context?): IPagerIndicator? {
                         return EmptyPageChangeListener()
                     }
 
                 }
                 this@run.navigator = this
             }
-            IndicatorHelper.bind(this, binding?.viewPager)
+            ViewPagerHelper.bind(this, binding?.viewPager)
         }
 
         // This is set last, after the adapter and tabs exist. ViewPager clamps an out-of-range

@@ -6,7 +6,7 @@ import app.ui.binding.MagicIndicatorBinding
 import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import app.fragment2.FragmentPopHelper
-import net.lucode.hackware.magicindicator.ViewPagerHelper as IndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import pay.ColorIds
 import pay.DrawableIds
 import pay.LayoutIds
@@ -325,7 +325,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
                     })
                     commonPagerTitleView.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View) {
-                            // Tapping a tab moves the pager. IndicatorHelper.bind keeps the
+                            // Tapping a tab moves the pager. ViewPagerHelper.bind keeps the
                             // indicator in step when swiping.
                             binding?.pager?.currentItem = i
                         }
@@ -335,7 +335,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
             }
             val indicator = this as MagicIndicator
             indicator.navigator = commonNavigator
-            IndicatorHelper.bind(indicator, binding?.pager)
+            ViewPagerHelper.bind(indicator, binding?.pager)
         }
     }
 
