@@ -7,7 +7,7 @@ import app.databinding2.ItemBinding
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import image.ImageLoader
 import model.MemberPerson
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as SampleVideoCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import text.StringUtils as TextUtil
 
 /**
@@ -73,7 +73,7 @@ class VideoHolder(
                 // Only progress is forwarded; secondary progress, position and duration are
                 // ignored.
                 onProgress(progress)
-            }.setVideoAllCallBack(object : SampleVideoCallback() {
+            }.setVideoAllCallBack(object : GSYSampleCallBack() {
                 // 播放完成时进度记为100
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)

@@ -1,6 +1,6 @@
 package com.quararo.iwee.live.view
 
-import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack as ActivityStateChecker
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import image.ImageLoader
 import android.content.Context
 import android.graphics.Color
@@ -119,7 +119,7 @@ class LoveVideoGuestView : VideoBaseView {
       ?.setLockLand(true)
       ?.setShowFullAnimation(true)
       ?.setNeedLockFull(true)
-      ?.setVideoAllCallBack(object : ActivityStateChecker {
+      ?.setVideoAllCallBack(object : VideoAllCallBack {
 
         override fun onPrepared(url: String?, vararg objects: Any?) {
           GSYVideoManager.instance().setNeedMute(false)
