@@ -3,7 +3,7 @@ package com.zaldanor.business.pay.api.bean
 import com.core.common.bean.BaseBean
 import com.core.common.bean.commom.VipRightBean
 import com.core.common.bean.member.response.MemberPropsBean
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 import reward.RewardType
 
 class Product : BaseBean() {
@@ -63,10 +63,10 @@ class Product : BaseBean() {
         var bag_status: String? = null //背包状态
             private set
         /**
-         * The JSON key gift_type is mapped onto giftType through FieldName, so the Kotlin property
+         * The JSON key gift_type is mapped onto giftType through SerializedName, so the Kotlin property
          * can be renamed without changing the parsed key.
          */
-        @FieldName("gift_type")
+        @SerializedName("gift_type")
         var giftType: RewardType? = null
             private set
         var image_url: String? = null
