@@ -1,7 +1,7 @@
 package app.apk
 
 import app.apk.LogUtil as logger
-import net.dongliu.apk.parser.ApkFile as ApkParser
+import net.dongliu.apk.parser.ApkFile
 import net.dongliu.apk.parser.bean.ApkMeta
 import android.content.Context
 import com.obrovan.rs.bean.AppMetaBean
@@ -61,10 +61,10 @@ object ApkInfoReader {
         logger?.log(TAG, "getAppInfo( filename = $filename )")
 
         var bean: AppMetaBean? = null
-        var parser: ApkParser? = null
+        var parser: ApkFile? = null
 
         try {
-            parser = ApkParser(filename)
+            parser = ApkFile(filename)
             // The parser uses this locale when it resolves localized values such as the app name.
             parser.setPreferredLocale(Locale.SIMPLIFIED_CHINESE)
 
