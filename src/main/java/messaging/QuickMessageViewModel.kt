@@ -1,7 +1,6 @@
 package messaging
 
 import base.BaseViewModel
-import tuple.Pair
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
