@@ -18,7 +18,7 @@ class EvbeRoViewModel : ViewModel() {
     val successLiveData = MutableLiveData<Boolean>()
     val miniCardLiveData = MutableLiveData<NorviTraRoomMiniCardInfo?>()
     val muteResultLiveData = MutableLiveData<Pair<String?, Boolean>?>()
-    val banResultLiveData = MutableLiveData<Pair<String?, Boolean>?>()
+    val removeAdminResultLiveData = MutableLiveData<Pair<String?, Boolean>?>()
     val followStatusLiveData = MutableLiveData<Pair<String, Int>?>()
 
 
@@ -74,9 +74,9 @@ class EvbeRoViewModel : ViewModel() {
     }
 
 
-    private fun onBanResult(targetId: String?, _success: Boolean, errorMessage: String?) {
+    private fun onRemoveAdminResult(targetId: String?, _success: Boolean, errorMessage: String?) {
         if (errorMessage != null) ToastUtils.showToast(errorMessage)
-        banResultLiveData.setValue(targetId to _success)
+        removeAdminResultLiveData.setValue(targetId to _success)
     }
 
     private fun onFollowResult(otherId: String, _success: Boolean, errorMessage: String?) {
@@ -123,9 +123,9 @@ class EvbeRoViewModel : ViewModel() {
         }
     }
 
-    fun banUser(dsId: Int?, userId: String?) {
-        EvbeRoRepository.removeLiveTarget(dsId, userId) { success, errorMessage ->
-            onBanResult(userId, success, errorMessage)
+    fun removeAdmin(roomId: Int?, targetId: String?) {
+        EvbeRoRepository.removeLiveTarget(roomId, targetId) { success, errorMessage ->
+            onRemoveAdminResult(targetId, success, errorMessage)
         }
     }
 

@@ -96,7 +96,7 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
         }
         // The host's actions: each done one closes the card (the room hears of it from the server).
         viewModel.muteResultLiveData.observe(this) { if (it?.second == true) safeDismiss() }
-        viewModel.banResultLiveData.observe(this) { if (it?.second == true) safeDismiss() }
+        viewModel.removeAdminResultLiveData.observe(this) { if (it?.second == true) safeDismiss() }
         viewModel.successLiveData.observe(this) { if (it == true) safeDismiss() }
         viewModel.loadGiftWall(member?.id, GIFT_WALL_LIMIT)
         viewModel.followStatusLiveData.observe(this) { result ->
@@ -160,7 +160,7 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
         binding?.adminButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (isAdmin) {
-                    viewModel.banUser(roomInfo?.live_id, member?.id)
+                    viewModel.removeAdmin(roomInfo?.live_id, member?.id)
                 } else {
                     EvbeRoRepository.addRoomAdmin(roomInfo?.live_id, member?.id) { success, message ->
                         if (success) safeDismiss() else message?.let { ToastUtils.showToast(it) }
