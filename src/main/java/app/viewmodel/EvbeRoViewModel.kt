@@ -37,7 +37,7 @@ class EvbeRoViewModel : ViewModel() {
         successLiveData.postValue(success)
     }
 
-    private fun onSeatActionResult2(success: Boolean) {
+    private fun onBanResult(success: Boolean) {
         successLiveData.postValue(success)
     }
 
@@ -104,9 +104,9 @@ class EvbeRoViewModel : ViewModel() {
         }
     }
 
-    fun updateSeat(userId: Int?, dsType: Int?, dsId: String?, seatIndex: Int?) {
-        EvbeRoRepository.banUser(userId, dsType, dsId, seatIndex) { success ->
-            onSeatActionResult2(success)
+    fun banUser(roomId: Int?, liveId: Int?, targetId: String?, banType: Int?) {
+        EvbeRoRepository.banUser(roomId, liveId, targetId, banType) { success ->
+            onBanResult(success)
         }
     }
 

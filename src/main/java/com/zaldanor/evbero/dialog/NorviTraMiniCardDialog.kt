@@ -149,7 +149,7 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
         })
         binding?.banButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                viewModel.updateSeat(roomInfo?.room_id, roomInfo?.live_id, member?.id, BAN_TYPE)
+                viewModel.banUser(roomInfo?.room_id, roomInfo?.live_id, member?.id, BAN_TYPE)
             }
         })
         binding?.inviteButton?.setOnClickListener(object : NoDoubleClickListener() {
