@@ -47,7 +47,7 @@ object EvbeRoHelper {
 
     var chatEnabled: Boolean = true
 
-    var trackingEnabled: Boolean = true
+    var autoOnMic: Boolean = true
 
     /** 上次上报观看直播的时间戳，用于计算停留时长 */
     var lastWatchTimestamp: Long = System.currentTimeMillis()

@@ -308,7 +308,7 @@ class CpLiveFragment : LiveBaseFragment() {
                 iterator.remove()
             }
         }
-        EvbeRoHelper.trackingEnabled = bean?.is_auto_on_mic == true
+        EvbeRoHelper.autoOnMic = bean?.is_auto_on_mic == true
         setBg()
         if (isLiving) {
             roomViewModel?.startLive()
@@ -1053,7 +1053,7 @@ class CpLiveFragment : LiveBaseFragment() {
                     1001 -> {
                     }
                     1007 -> {
-                        norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.trackingEnabled
+                        norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.autoOnMic
                     }
                     else -> {
                         if (member != null) {

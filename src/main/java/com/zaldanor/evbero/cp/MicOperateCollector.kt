@@ -136,7 +136,7 @@ class MicOperateCollector(private val fragment: CpLiveFragment) : FlowCollector<
                     // The bean keeps the value as received, possibly null. The helper treats null
                     // as false.
                     fragment.norviTraRoomInfoBean?.is_auto_on_mic = mic.is_auto_on_mic
-                    EvbeRoHelper.trackingEnabled = mic.is_auto_on_mic == true
+                    EvbeRoHelper.autoOnMic = mic.is_auto_on_mic == true
                 }
                 // The event is always posted. The apply count reaches the top view only for the
                 // owner while no game is loaded.

@@ -332,13 +332,13 @@ class EvbeRoSettingDialog : DialogFragment() {
                     EvbeRoRepository.setAutoMic(
                         mEvbeRo?.room_id,
                         mEvbeRo?.live_id,
-                        !EvbeRoHelper.trackingEnabled
+                        !EvbeRoHelper.autoOnMic
                     ) { success, response: NorviTraSetAutoMicBean?, msg: String? ->
                         showLoading(false)
                         if (success) {
-                            EvbeRoHelper.trackingEnabled =
+                            EvbeRoHelper.autoOnMic =
                                 response?.is_auto_on_mic == true
-                            setSwitch("auto_mic", EvbeRoHelper.trackingEnabled)
+                            setSwitch("auto_mic", EvbeRoHelper.autoOnMic)
                             mPartyMember?.let {
                                 callback?.invoke(
                                     it, 1007
@@ -565,7 +565,7 @@ class EvbeRoSettingDialog : DialogFragment() {
 
                 // Switch images are set from state once here. Later changes come only from the
                 // click handlers.
-                setSwitch("auto_mic", EvbeRoHelper.trackingEnabled)
+                setSwitch("auto_mic", EvbeRoHelper.autoOnMic)
                 setSwitch("camera", mPartyMember?.cam_status == 1)
                 setSwitch("voice", EvbeRoHelper.chatEnabled)
                 setSwitch("mic", mPartyMember?.mic_status == 1)

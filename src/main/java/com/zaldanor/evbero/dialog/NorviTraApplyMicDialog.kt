@@ -187,7 +187,7 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                                         // hands the new member to the caller as RESULT_MIC_UP.
                                         // Otherwise the request only joins the list, which is
                                         // reloaded.
-                                        if (EvbeRoHelper.trackingEnabled) {
+                                        if (EvbeRoHelper.autoOnMic) {
                                             safeDismiss()
                                             ToastUtils.showText(CommonUtils.getAppContext().getString(StringRes.mic_up_success))
                                             callback?.invoke(memberBean?.member, RESULT_MIC_UP)

@@ -246,13 +246,13 @@ object MicOperateCollector {
                 }
 
                 108 -> {
-                    // If room info is not loaded yet, only trackingEnabled is updated.
+                    // If room info is not loaded yet, only autoOnMic is updated.
                     fragment.norviTraRoomInfoBean?.let { roomInfo ->
                         roomInfo.is_auto_on_mic = operateMic.is_auto_on_mic
                     }
                     // A null is_auto_on_mic is stored as null on the room info but counts as false
-                    // for trackingEnabled.
-                    EvbeRoHelper.trackingEnabled = operateMic.is_auto_on_mic == true
+                    // for autoOnMic.
+                    EvbeRoHelper.autoOnMic = operateMic.is_auto_on_mic == true
                 }
 
                 110, 111, 112 -> {

@@ -616,7 +616,7 @@ class NorviTraFragment : LiveBaseFragment() {
             }
         }
         setBg()
-        EvbeRoHelper.trackingEnabled = data?.is_auto_on_mic == true
+        EvbeRoHelper.autoOnMic = data?.is_auto_on_mic == true
         if (isLiving) {
             roomViewModel?.loadLastPage()
             conversationViewModel?.loadFollowList()
@@ -1434,7 +1434,7 @@ class NorviTraFragment : LiveBaseFragment() {
                     1001 -> toggleBeautyPanel()
                     // Syncs the bean's is_auto_on_mic with the helper flag that initRoomInfo set
                     // from it.
-                    1007 -> norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.trackingEnabled
+                    1007 -> norviTraRoomInfoBean?.is_auto_on_mic = EvbeRoHelper.autoOnMic
                     1009 -> closeEvbeRo(false, 0, null)
                     1010 -> {
                         roomViewModel?.loadRoomConfig { config ->
