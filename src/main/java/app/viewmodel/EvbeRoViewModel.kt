@@ -124,7 +124,7 @@ class EvbeRoViewModel : ViewModel() {
     }
 
     fun removeAdmin(roomId: Int?, targetId: String?) {
-        EvbeRoRepository.removeLiveTarget(roomId, targetId) { success, errorMessage ->
+        EvbeRoRepository.removeRoomAdmin(roomId, targetId) { success, errorMessage ->
             onRemoveAdminResult(targetId, success, errorMessage)
         }
     }

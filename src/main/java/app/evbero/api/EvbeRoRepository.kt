@@ -1002,7 +1002,7 @@ object EvbeRoRepository {
     fun addRoomAdmin(roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) =
         changeRoomAdmin(true, roomId, targetId, callback)
 
-    fun removeLiveTarget(roomId: Int?, targetId: String?, onFinished: ((Boolean, String?) -> Unit)?) =
+    fun removeRoomAdmin(roomId: Int?, targetId: String?, onFinished: ((Boolean, String?) -> Unit)?) =
         changeRoomAdmin(false, roomId, targetId, onFinished)
 
     /**

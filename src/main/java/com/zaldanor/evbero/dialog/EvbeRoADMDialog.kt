@@ -127,7 +127,7 @@ class EvbeRoADMDialog : LiveBaseBottomDialogFragment() {
                             positiveText = CommonUtils.getAppContext().getString(StringRes.confirm),
                             callback = {
                                 if (it) {
-                                    EvbeRoRepository.removeLiveTarget(mEvbeRo?.live_id, member?.id,
+                                    EvbeRoRepository.removeRoomAdmin(mEvbeRo?.live_id, member?.id,
                                         onFinished = { success, errMsg: String? ->
                                             if(errMsg != null) {
                                                 ToastUtils.showToast(errMsg)
