@@ -30,7 +30,7 @@ class EvbeRoViewModel : ViewModel() {
     }
 
     /**
-     * Seat actions and leaveRoom all write successLiveData, so observers can't tell which action
+     * Seat actions and inviteOnMic all write successLiveData, so observers can't tell which action
      * finished.
      */
     private fun onSeatActionResult(success: Boolean) {
@@ -61,7 +61,7 @@ class EvbeRoViewModel : ViewModel() {
         }
     }
 
-    private fun onLeaveResult(success: Boolean, errorMessage: String?) {
+    private fun onInviteOnMicResult(success: Boolean, errorMessage: String?) {
         if (success) {
             ToastUtils.showToast(CommonUtils.getAppContext().getString(StringRes.operate_success))
         } else {
@@ -117,9 +117,9 @@ class EvbeRoViewModel : ViewModel() {
         }
     }
 
-    fun leaveRoom(dsId: Int?, dsType: Int?, from: String?) {
-        EvbeRoRepository.setRoomManager(dsId, dsType, from) { success, errorMessage ->
-            onLeaveResult(success, errorMessage)
+    fun inviteOnMic(roomId: Int?, liveId: Int?, targetId: String?) {
+        EvbeRoRepository.inviteOnMic(roomId, liveId, targetId) { success, errorMessage ->
+            onInviteOnMicResult(success, errorMessage)
         }
     }
 

@@ -892,7 +892,7 @@ object EvbeRoRepository {
      * @param liveId 直播间 ID
      * @param targetId 目标用户 ID
      */
-    fun setRoomManager(roomId: Int?, liveId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
+    fun inviteOnMic(roomId: Int?, liveId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
         if (roomId == null || liveId == null || targetId == null) {
             callback?.invoke(false, null)
             return

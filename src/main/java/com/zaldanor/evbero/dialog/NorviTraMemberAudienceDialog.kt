@@ -129,7 +129,7 @@ class NorviTraMemberAudienceDialog : LiveBaseBottomDialogFragment() {
                         binding?.loadingView?.show();
                         // On success the member is flagged locally and redrawn instead of
                         // reloading the whole audience list.
-                        EvbeRoRepository.setRoomManager(roomId, liveId, member?.id) { success, errorStr ->
+                        EvbeRoRepository.inviteOnMic(roomId, liveId, member?.id) { success, errorStr ->
                             binding?.loadingView?.hide();
                             if (success) {
                                 member?.hasApply = true;

@@ -154,7 +154,7 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
         })
         binding?.inviteButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                viewModel.leaveRoom(roomInfo?.room_id, roomInfo?.live_id, member?.id)
+                viewModel.inviteOnMic(roomInfo?.room_id, roomInfo?.live_id, member?.id)
             }
         })
         binding?.adminButton?.setOnClickListener(object : NoDoubleClickListener() {

@@ -273,7 +273,7 @@ class NorviTraRankFragment : BaseFragment(true) {
                         EvbeRoHelper.trackAppClick("invite_on_mic", "\u9080\u8bf7\u4e0a\u9ea6",liveId,roomId.toString(),member?.id,member?.member_id,
                             mode = mRoomInfoBean?.mode)
                         binding?.loadingView?.show()
-                        EvbeRoRepository.setRoomManager(roomId, liveId
+                        EvbeRoRepository.inviteOnMic(roomId, liveId
                             , member?.id) { isSuccess, msg ->
                             binding?.loadingView?.hide()
                             if (isSuccess) {
