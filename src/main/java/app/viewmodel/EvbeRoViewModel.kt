@@ -33,7 +33,7 @@ class EvbeRoViewModel : ViewModel() {
      * Seat actions and inviteOnMic all write successLiveData, so observers can't tell which action
      * finished.
      */
-    private fun onSeatActionResult(success: Boolean) {
+    private fun onTakeOffMicResult(success: Boolean) {
         successLiveData.postValue(success)
     }
 
@@ -98,9 +98,9 @@ class EvbeRoViewModel : ViewModel() {
         }
     }
 
-    fun lockSeat(userId: Int?, dsType: Int?, dsId: String?) {
-        EvbeRoRepository.removeRoomMember(userId, dsType, dsId) { success ->
-            onSeatActionResult(success)
+    fun takeOffMic(roomId: Int?, liveId: Int?, targetId: String?) {
+        EvbeRoRepository.takeOffMic(roomId, liveId, targetId) { success ->
+            onTakeOffMicResult(success)
         }
     }
 

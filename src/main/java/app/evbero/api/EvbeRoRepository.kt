@@ -1040,7 +1040,7 @@ object EvbeRoRepository {
         }
     }
 
-    fun removeRoomMember(roomId: Int?, liveId: Int?, targetId: String?, callback: ((Boolean) -> Unit)?) {
+    fun takeOffMic(roomId: Int?, liveId: Int?, targetId: String?, callback: ((Boolean) -> Unit)?) {
         if (roomId == null || liveId == null || targetId == null) {
             callback?.invoke(false)
             return

@@ -275,7 +275,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                     // fires even on failure.
                     safeDismiss()
                     showLoading(true)
-                    EvbeRoRepository.removeRoomMember(
+                    EvbeRoRepository.takeOffMic(
                         mEvbeRo?.room_id,
                         mEvbeRo?.live_id,
                         UserManager.currentUser().profile().id

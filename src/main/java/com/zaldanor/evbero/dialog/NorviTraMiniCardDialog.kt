@@ -144,7 +144,7 @@ class NorviTraMiniCardDialog : LiveBaseBottomDialogFragment() {
         })
         binding?.offSeatButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                viewModel.lockSeat(roomInfo?.room_id, roomInfo?.live_id, member?.id)
+                viewModel.takeOffMic(roomInfo?.room_id, roomInfo?.live_id, member?.id)
             }
         })
         binding?.banButton?.setOnClickListener(object : NoDoubleClickListener() {
