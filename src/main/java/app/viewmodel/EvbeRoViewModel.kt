@@ -92,9 +92,9 @@ class EvbeRoViewModel : ViewModel() {
         }
     }
 
-    fun muteUser(dsId: Int?, userId: String?) {
-        EvbeRoRepository.inviteTarget(dsId, userId) { success, errorMessage ->
-            onMuteResult(userId, success, errorMessage)
+    fun muteUser(roomId: Int?, targetId: String?) {
+        EvbeRoRepository.muteTarget(roomId, targetId) { success, errorMessage ->
+            onMuteResult(targetId, success, errorMessage)
         }
     }
 

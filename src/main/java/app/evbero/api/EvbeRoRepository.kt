@@ -1073,14 +1073,14 @@ object EvbeRoRepository {
         }
     }
 
-    fun inviteTarget(roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
+    fun muteTarget(roomId: Int?, targetId: String?, callback: ((Boolean, String?) -> Unit)?) {
         if (targetId == null || roomId == null) {
             callback?.invoke(false, null)
             return
         }
         val params = HashMap<String, Any?>()
-        // roomId is sent as "live_id", the same as in addRoomAdmin. Its caller (EvbeRoViewModel.muteUser) mutes the
-        // target: the room's mic switch with the mic closed.
+        // roomId is sent as "live_id", the same as in addRoomAdmin. The target is muted with the
+        // room's mic switch, the mic closed.
         params["live_id"] = roomId
         params["target_id"] = targetId
         params["mic_status"] = 0
