@@ -129,8 +129,8 @@ class EvbeRoViewModel : ViewModel() {
         }
     }
 
-    fun followUser(userId: String, dsId: String?) {
-        EvbeRoRepository.userTarGetIsClosedInfo(userId, dsId) { success, errorMessage ->
+    fun followUser(userId: String, sceneType: String?) {
+        EvbeRoRepository.followUser(userId, sceneType) { success, errorMessage ->
             onFollowResult(userId, success, errorMessage)
         }
     }

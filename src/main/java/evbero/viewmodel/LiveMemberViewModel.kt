@@ -23,7 +23,7 @@ class LiveMemberViewModel : ViewModel() {
     companion object
 
     /**
-     * Emits the member with 201 when the relation check succeeds and 202 when it fails.
+     * Emits the member with 201 when the follow succeeds and 202 when it fails.
      */
     val followFlow = MutableSharedFlow<Pair<Member, Int>>()
     val operationBannerFlow = MutableSharedFlow<OperationPositionBean>()
@@ -31,8 +31,8 @@ class LiveMemberViewModel : ViewModel() {
 
     val cpAddAbleFlow = MutableSharedFlow<CpAddAbleBean?>()
 
-    fun follow(member: Member, msg: String?) {
-        EvbeRoRepository.userTarGetIsClosedInfo(member.id, msg) { isSuccess, errorMsg ->
+    fun follow(member: Member, sceneType: String?) {
+        EvbeRoRepository.followUser(member.id, sceneType) { isSuccess, errorMsg ->
             if (errorMsg != null) {
                 ToastUtils.show(errorMsg)
             }

@@ -955,7 +955,7 @@ object EvbeRoRepository {
      * The callback is non-nullable, so every path, including the null-target guard, reaches it
      * exactly once.
      */
-    fun userTarGetIsClosedInfo(targetId: String?, sceneType: String?, callback: ((Boolean, String?) -> Unit)) {
+    fun followUser(targetId: String?, sceneType: String?, callback: ((Boolean, String?) -> Unit)) {
         if (targetId == null) {
             callback.invoke(false, null)
             return
