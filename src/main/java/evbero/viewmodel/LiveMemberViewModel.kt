@@ -105,9 +105,9 @@ class LiveMemberViewModel : ViewModel() {
         }
     }
 
-    fun fetchRoomData(tag_id: Int?, op: Int?) {
+    fun rollDice(liveId: Int?, mode: Int?) {
         // Only a failure that carries a message is shown; success has no effect here.
-        EvbeRoRepository.setRoomMode(tag_id, op) { isSuccess: Boolean, message: String? ->
+        EvbeRoRepository.rollDice(liveId, mode) { isSuccess: Boolean, message: String? ->
             if (!isSuccess && message != null) {
                 ToastUtils.showMessage(message)
             }

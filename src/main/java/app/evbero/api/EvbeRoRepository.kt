@@ -497,9 +497,9 @@ object EvbeRoRepository {
     }
 
     /**
-     * 切换房间模式。
+     * 摇骰子。
      */
-    fun setRoomMode(
+    fun rollDice(
         roomId: Int?,
         mode: Int?,
         callback: ((Boolean, String?) -> Unit)?

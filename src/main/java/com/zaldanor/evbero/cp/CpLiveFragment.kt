@@ -950,7 +950,7 @@ class CpLiveFragment : LiveBaseFragment() {
             EvbeRoHelper.norviTraSensors(
                 "Dice", "摇骰子", liveId, roomId.toString(), mode = mode
             )
-            memberViewModel?.fetchRoomData(norviTraRoomInfoBean?.live_id, mode)
+            memberViewModel?.rollDice(norviTraRoomInfoBean?.live_id, mode)
 
             return
         }

@@ -791,7 +791,7 @@ class NorviTraFragment : LiveBaseFragment() {
         if (type == GameListBean.GameProvider.iWEE_DICE.provider) {
             //摇骰子
             EvbeRoHelper.norviTraSensors("Dice", "摇骰子", liveId, roomId.toString(), mode = mode)
-            memberViewModel?.fetchRoomData(norviTraRoomInfoBean?.live_id, mode ?: 0)
+            memberViewModel?.rollDice(norviTraRoomInfoBean?.live_id, mode ?: 0)
             return
         }
         // Only an explicit false blocks. A null is_support_game passes.
