@@ -20,8 +20,8 @@ class MicListViewModel : ViewModel() {
         }
     }
 
-    fun loadMicList(userId: String?) {
-        EvbeRoRepository.getRequestMicList(userId) { success, data ->
+    fun loadReceiveGiftList(memberId: String?) {
+        EvbeRoRepository.getReceiveGiftList(memberId) { success, data ->
             onMicListLoaded(success, data)
         }
     }

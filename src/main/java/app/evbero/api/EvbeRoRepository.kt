@@ -1404,15 +1404,15 @@ object EvbeRoRepository {
     }
 
     /**
-     * 获取上麦请求列表。
+     * 获取成员的收礼列表。
      */
-    fun getRequestMicList(liveId: String?, callback: ((Boolean, NorviTraRequestMicListBean?) -> Unit)?) {
-        // liveId is a String here, unlike the Int ids used elsewhere in this object.
-        if (liveId == null) {
+    fun getReceiveGiftList(memberId: String?, callback: ((Boolean, NorviTraRequestMicListBean?) -> Unit)?) {
+        // memberId is a String, unlike the Int room and live ids used elsewhere in this object.
+        if (memberId == null) {
             callback?.invoke(false, null)
             return
         }
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getReceiveGiftList(liveId).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).getReceiveGiftList(memberId).async {
             onResult { success, response ->
                 if (success) {
                     callback?.invoke(true, response.data)

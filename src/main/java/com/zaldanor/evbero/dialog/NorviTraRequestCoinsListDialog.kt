@@ -80,7 +80,7 @@ class NorviTraRequestCoinsListDialog : LiveBaseBottomDialogFragment() {
     }
 
     private fun initData() {
-        mEvbeRoViewModel.loadMicList(targetId)
+        mEvbeRoViewModel.loadReceiveGiftList(targetId)
     }
 
     private fun initView() {
