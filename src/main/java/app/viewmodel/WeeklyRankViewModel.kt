@@ -20,8 +20,8 @@ class WeeklyRankViewModel : ViewModel() {
         }
     }
 
-    fun loadWeekly(week: String?, dsId: String?) {
-        EvbeRoRepository.getRequestWeekly(week, dsId) { success, data ->
+    fun loadWeekly(roomId: String?, roomType: String?) {
+        EvbeRoRepository.getRoomWeekRank(roomId, roomType) { success, data ->
             onWeeklyLoaded(success, data)
         }
     }

@@ -1342,15 +1342,15 @@ object EvbeRoRepository {
     }
 
     /**
-     * 获取周数据，两个参数都不为空时才请求。
+     * 获取房间周榜，两个参数都不为空时才请求。
      */
-    fun getRequestWeekly(startDate: String?, endDate: String?, callback: ((Boolean, NorviTraRequestWeeklyBean?) -> Unit)?) {
-        // Both dates must be present, otherwise the callback gets false at once.
-        if (startDate == null || endDate == null) {
+    fun getRoomWeekRank(roomId: String?, roomType: String?, callback: ((Boolean, NorviTraRequestWeeklyBean?) -> Unit)?) {
+        // Both values must be present, otherwise the callback gets false at once.
+        if (roomId == null || roomType == null) {
             callback?.invoke(false, null)
             return
         }
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getRoomWeekRank(startDate, endDate).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).getRoomWeekRank(roomId, roomType).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
