@@ -42,8 +42,8 @@ class NorviTraViewModel : ViewModel() {
         }
     }
 
-    fun loadPersonalRank(recordNum: Int?, startDate: String?, endDate: String?) {
-        EvbeRoRepository.getPersonalRank(recordNum, startDate, endDate) { success, data ->
+    fun loadPersonalRank(roomId: Int?, targetId: String?, rankType: String?) {
+        EvbeRoRepository.getPersonalRank(roomId, targetId, rankType) { success, data ->
             onPersonalRankLoaded(success, data)
         }
     }

@@ -1135,13 +1135,13 @@ object EvbeRoRepository {
         }
     }
 
-    fun getPersonalRank(type: Int?, startDate: String?, endDate: String?, callback: ((Boolean, NorviTraPersonalRank?) -> Unit)?) {
-        // Only type is required. startDate and endDate are forwarded even when null.
-        if (type == null) {
+    fun getPersonalRank(roomId: Int?, targetId: String?, rankType: String?, callback: ((Boolean, NorviTraPersonalRank?) -> Unit)?) {
+        // Only roomId is required. targetId and rankType are forwarded even when null.
+        if (roomId == null) {
             callback?.invoke(false, null)
             return
         }
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getPersonalRank(type, startDate, endDate).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).getPersonalRank(roomId, targetId, rankType).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
