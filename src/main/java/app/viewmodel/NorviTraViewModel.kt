@@ -36,8 +36,8 @@ class NorviTraViewModel : ViewModel() {
     /**
      * The third argument is fixed at 4 for every call.
      */
-    fun loadRoom(dsId: Int?, dsType: Int?, userId: String? = null) {
-        EvbeRoRepository.fetchRoomInfo(dsId, dsType, 4, reason = userId) { success, data ->
+    fun loadRoom(roomId: Int?, liveId: Int?, rankType: String? = null) {
+        EvbeRoRepository.fetchRoomInfo(roomId, liveId, 4, rankType = rankType) { success, data ->
             onRoomLoaded(success, data)
         }
     }

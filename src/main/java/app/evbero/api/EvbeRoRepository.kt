@@ -246,12 +246,12 @@ object EvbeRoRepository {
         liveId: Int? = null,
         source: Int? = null,
         mode: Int? = null,
-        reason: String? = null,
+        rankType: String? = null,
         callback: ((Boolean, NorviTraRoomBean?) -> Unit)?
     ) {
         // There is no guard, and every argument defaults to null. Callers can send any subset.
         RetrofitClient.instance.create(EvbeRoApi::class.java)
-            .getRoomInfo(roomId, liveId, source, mode, reason)
+            .getRoomInfo(roomId, liveId, source, mode, rankType)
             .async {
                 onResult { success, response ->
                     MainThread.runDelayedOnMain {
