@@ -1454,12 +1454,12 @@ object EvbeRoRepository {
     /**
      * 获取派对房间列表。
      */
-    fun getPartyList(page: Int?, size: Int?, callback: ((Boolean, PartyListBean?) -> Unit)?) {
-        RetrofitClient.instance.create(EvbeRoApi::class.java).roomList(page, size).enqueue {
+    fun getPartyList(lastLiveId: Int?, type: Int?, callback: ((Boolean, PartyListBean?) -> Unit)?) {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).roomList(lastLiveId, type).enqueue {
             onResponse { _, response ->
                 val body = response.body()
-                // Success needs a 2xx status, a body, and body.isSuccess(). page and size go out
-                // as given, nulls included.
+                // Success needs a 2xx status, a body, and body.isSuccess(). lastLiveId and type go
+                // out as given, nulls included.
                 if (response.isSuccessful && body != null && body.isSuccess()) {
                     callback?.invoke(true, response.body()?.data)
                 } else {
