@@ -85,14 +85,14 @@ class LiveMemberViewModel : ViewModel() {
         }
     }
 
-    fun getOperationBanner(roomId: Int?, live_status: Int?, direction: Int?) {
+    fun getOperationBanner(liveId: Int?, roomId: Int?, mode: Int?) {
         EvbeRoRepository.getOperationPosition(
+            liveId,
             roomId,
-            live_status,
-            direction
-        ) { isSuccess, cpAddAble ->
+            mode
+        ) { isSuccess, position ->
             viewModelScope.launch {
-                cpAddAble?.let { operationBannerFlow.emit(it) }
+                position?.let { operationBannerFlow.emit(it) }
             }
         }
     }

@@ -670,13 +670,13 @@ object EvbeRoRepository {
      * 获取运营位信息。
      */
     fun getOperationPosition(
-        positionType: Int?,
-        roomId: Int?,
         liveId: Int?,
+        roomId: Int?,
+        mode: Int?,
         callback: ((Boolean, OperationPositionBean?) -> Unit)?
     ) {
         RetrofitClient.instance.create(EvbeRoApi::class.java)
-            .getOperationPosition(positionType, roomId, liveId)
+            .getOperationPosition(liveId, roomId, mode)
             .enqueue {
                 onResponse { _, response ->
                     val body = response.body()
