@@ -86,8 +86,8 @@ class EvbeRoViewModel : ViewModel() {
         followStatusLiveData.setValue(otherId to status)
     }
 
-    fun loadMiniCard(dsId: Int?, dsType: Int?, userId: String?, seatIndex: Int?) {
-        EvbeRoRepository.getMiniCardInfo(dsId, dsType, userId, seatIndex) { success, data ->
+    fun loadMiniCard(roomId: Int?, liveId: Int?, targetId: String?, mode: Int?) {
+        EvbeRoRepository.getMiniCardInfo(roomId, liveId, targetId, mode) { success, data ->
             onMiniCardLoaded(success, data)
         }
     }

@@ -1376,15 +1376,15 @@ object EvbeRoRepository {
         roomId: Int?,
         liveId: Int?,
         targetId: String?,
-        scene: Int?,
+        mode: Int?,
         callback: ((Boolean, NorviTraRoomMiniCardInfo?) -> Unit)?
     ) {
-        // All four values are required; scene is checked the same way as the ids.
-        if (roomId == null || liveId == null || targetId == null || scene == null) {
+        // All four values are required; mode is checked the same way as the ids.
+        if (roomId == null || liveId == null || targetId == null || mode == null) {
             callback?.invoke(false, null)
             return
         }
-        RetrofitClient.instance.create(EvbeRoApi::class.java).getMemberCard(roomId, liveId, targetId, scene).async {
+        RetrofitClient.instance.create(EvbeRoApi::class.java).getMemberCard(roomId, liveId, targetId, mode).async {
             onResult { success, response ->
                 MainThread.runDelayedOnMain {
                     if (success) {
