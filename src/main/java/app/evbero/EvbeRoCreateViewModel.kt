@@ -15,21 +15,21 @@ import router.Router
 class EvbeRoCreateViewModel : ViewModel() {
 
     val loading = MutableLiveData<Boolean>()
-    val createdRoom = MutableLiveData<NorviTraRoomInfoBean>()
+    val roomInfo = MutableLiveData<NorviTraRoomInfoBean>()
     val joinedRoom = MutableLiveData<NorviTraRoomInfoBean>()
     val coverUrl = MutableLiveData<String?>()
     val openSuccess = MutableLiveData<Boolean>()
 
-    // 创建房间
-    fun createRoom(scenarioType: Int? = null) {
+    // 获取房间信息，预填创建页
+    fun loadRoomInfo(scenarioType: Int? = null) {
         loading.value = true
         app.evbero.api.EvbeRoRepository.fetchRoomInfo(
             mode = scenarioType
         ) { success, bean ->
             loading.value = false
-            // On failure createdRoom keeps its previous value and no message is shown.
+            // On failure roomInfo keeps its previous value and no message is shown.
             if (success) {
-                createdRoom.value = bean?.live_room
+                roomInfo.value = bean?.live_room
             }
         }
     }

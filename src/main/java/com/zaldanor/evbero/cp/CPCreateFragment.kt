@@ -169,9 +169,9 @@ class CPCreateFragment : BaseFragment(false) {
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun initDate() {
-        // Always requests with 2, whatever mCpType is. The result arrives through createdRoom and
+        // Always requests with 2, whatever mCpType is. The result arrives through roomInfo and
         // pre-fills the name.
-        mEvbeRoViewModel.createRoom(2)
+        mEvbeRoViewModel.loadRoomInfo(2)
         mEvbeRoViewModel.loading.observe(this) {
             if (it == true) {
                 mBinding?.loadingView?.show()
@@ -182,7 +182,7 @@ class CPCreateFragment : BaseFragment(false) {
 
         // setText also fires afterTextChanged, so the name is stored and checkButton runs twice. A
         // later server result overwrites any typed name.
-        mEvbeRoViewModel.createdRoom.observe(this) {
+        mEvbeRoViewModel.roomInfo.observe(this) {
             it?.let {
                 mInputName = it.room_name
                 mBinding?.etRoomName?.setText(it.room_name)

@@ -198,8 +198,8 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun initDate() {
-        mEvbeRoViewModel?.createRoom(4)
-        mEvbeRoViewModel?.createdRoom?.observe(this,Observer { data ->
+        mEvbeRoViewModel?.loadRoomInfo(4)
+        mEvbeRoViewModel?.roomInfo?.observe(this,Observer { data ->
             data?.let {
                 mBinding?.tipsText?.visibility = View.VISIBLE
                 mBinding?.tipsText?.text = it.content_tips

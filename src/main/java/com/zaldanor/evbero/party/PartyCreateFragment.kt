@@ -118,7 +118,7 @@ class PartyCreateFragment : BaseFragment(true) {
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun initDate(){
-        mEvbeRoViewModel.createRoom(0)
+        mEvbeRoViewModel.loadRoomInfo(0)
         mEvbeRoViewModel.loading?.observe(this) {
             // A null value counts as not loading and hides the view.
             if (true == it) {
@@ -148,7 +148,7 @@ class PartyCreateFragment : BaseFragment(true) {
             }
         }
 
-        mEvbeRoViewModel.createdRoom?.observe(this) { room->
+        mEvbeRoViewModel.roomInfo?.observe(this) { room->
 
             if (room != null) {
                 mInputName=room.room_name

@@ -50,7 +50,7 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun initData() {
-        mEvbeRoViewModel?.createRoom(5)
+        mEvbeRoViewModel?.loadRoomInfo(5)
         // The observers use the fragment as their lifecycle owner. This matches mBinding, which is
         // kept until onDestroy.
         mEvbeRoViewModel?.loading?.observe(this, Observer { isLoading ->
@@ -88,7 +88,7 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
         })
         // setText also fires afterTextChanged, which writes mInputName again. An empty room_cover
         // falls back to the user's avatar.
-        mEvbeRoViewModel?.createdRoom?.observe(this, Observer {
+        mEvbeRoViewModel?.roomInfo?.observe(this, Observer {
             if (it != null) {
                 mInputName = it.room_name
                 mBinding?.nameInput?.setText(it.room_name)
