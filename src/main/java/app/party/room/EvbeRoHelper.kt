@@ -653,12 +653,12 @@ object EvbeRoHelper {
     }
 
     // 按个位数字选取资源，0 与无法识别的值使用默认资源
-    fun getModeTextRes(mode: Int?): Int {
-        return if (mode != 0) {
+    fun getBackgroundRes(id: Int?): Int {
+        return if (id != 0) {
             // Only the last digit counts: 12 maps to digit_2, and 8 and 9 both map to digit_8. A
-            // null mode passes the `!= 0` check, and a negative mode keeps its sign under rem (-3
+            // null id passes the `!= 0` check, and a negative id keeps its sign under rem (-3
             // gives -3). Both fall to the default.
-            when (mode?.rem(10)) {
+            when (id?.rem(10)) {
                 0 -> DrawableIds.digit_0
                 1 -> DrawableIds.digit_1
                 2 -> DrawableIds.digit_2
@@ -676,11 +676,11 @@ object EvbeRoHelper {
     }
 
     // 按个位数字选取资源，0 与无法识别的值使用默认资源
-    fun getModeIconRes(mode: Int?): Int {
-        return if (mode != 0) {
-            // Same last-digit rule as getModeTextRes, but 9 has its own resource and the default
+    fun getCpBackgroundRes(id: Int?): Int {
+        return if (id != 0) {
+            // Same last-digit rule as getBackgroundRes, but 9 has its own resource and the default
             // is digit_7, not digit_5.
-            when (mode?.rem(10)) {
+            when (id?.rem(10)) {
                 0 -> DrawableIds.digit_0
                 1 -> DrawableIds.digit_1
                 2 -> DrawableIds.digit_2

@@ -91,7 +91,7 @@ class CPCreateFragment : BaseFragment(false) {
                 it.ivRoomTypeArrow.visibility = View.GONE
                 it.tvAvatarDesc.visibility = View.GONE
                 it.bgView.setBackgroundResource(
-                    EvbeRoHelper.getModeIconRes(
+                    EvbeRoHelper.getCpBackgroundRes(
                         mCurrentMember?.member_id?.toInt()
                     )
                 )
@@ -104,7 +104,7 @@ class CPCreateFragment : BaseFragment(false) {
                 it.ivRoomTypeArrow.visibility = View.VISIBLE
                 it.tvAvatarDesc.visibility = View.VISIBLE
                 it.bgView.setBackgroundResource(
-                    EvbeRoHelper.getModeIconRes(
+                    EvbeRoHelper.getCpBackgroundRes(
                         mCurrentMember?.member_id?.toInt()
                     )
                 )

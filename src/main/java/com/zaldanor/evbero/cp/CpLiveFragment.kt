@@ -264,7 +264,7 @@ class CpLiveFragment : LiveBaseFragment() {
     }
 
     private fun setBg() {
-        mBinding?.bgView?.setBg(EvbeRoHelper.getModeTextRes(roomId))
+        mBinding?.bgView?.setBg(EvbeRoHelper.getBackgroundRes(roomId))
     }
 
     internal fun initRoomInfo(bean: NorviTraRoomInfoBean?) {

@@ -40,7 +40,7 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
     private var hasShowBeautyPanel = false
     private var isAnimating = false
     private fun initView() {
-        mBinding?.root?.setBackgroundResource(EvbeRoHelper.getModeTextRes(
+        mBinding?.root?.setBackgroundResource(EvbeRoHelper.getBackgroundRes(
             UserManager.getInstance().userInfo.member_id?.toInt()))
 
         mBinding?.beautyPanelMask?.setOnClickListener(object: NoDoubleClickListener() {

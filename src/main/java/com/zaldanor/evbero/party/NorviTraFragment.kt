@@ -1252,7 +1252,7 @@ class NorviTraFragment : LiveBaseFragment() {
         if (EvbeRoHelper.isLiveRoomMode(mode)) {
             mBinding?.roomBgView?.setBg()
         } else {
-            mBinding?.roomBgView?.setBg(EvbeRoHelper.getModeTextRes(roomId))
+            mBinding?.roomBgView?.setBg(EvbeRoHelper.getBackgroundRes(roomId))
         }
     }
 

@@ -219,7 +219,7 @@ class PartyCreateFragment : BaseFragment(true) {
         mBinding?.tvNickname?.setText(UserManager.getInstance().getCurrentMember().nickname)
 
 
-        mBinding?.root?.setBackgroundResource( EvbeRoHelper.getModeTextRes(UserManager.getInstance().getCurrentMember().member_id?.toInt()))
+        mBinding?.root?.setBackgroundResource( EvbeRoHelper.getBackgroundRes(UserManager.getInstance().getCurrentMember().member_id?.toInt()))
         mBinding?.etRoomName?.let { it->
             it.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

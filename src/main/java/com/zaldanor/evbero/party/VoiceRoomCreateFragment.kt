@@ -112,7 +112,7 @@ class VoiceRoomCreateFragment : BaseFragment(true) {
     private fun initView() {
         val memberBean = UserManager.getUserInfo()
         mBinding?.root?.setBackgroundResource(
-            EvbeRoHelper.getModeTextRes(memberBean.member_id?.toInt())
+            EvbeRoHelper.getBackgroundRes(memberBean.member_id?.toInt())
         )
 
         // Without a dynamic frame, only the static frame is shown. Otherwise dynamic_url is
