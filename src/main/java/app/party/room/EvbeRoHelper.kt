@@ -534,8 +534,8 @@ object EvbeRoHelper {
      * the room, the member it concerns; [extraParams] adds keys.
      */
     fun norviTraSensors(
-        eventName: String?,
-        eventDes: String?,
+        content: String?,
+        contentCn: String?,
         liveId: Int?,
         roomId: String?,
         targetId: String? = null,
@@ -547,8 +547,8 @@ object EvbeRoHelper {
         val track = Event(event ?: "AppClickEvent").apply {
             putString("\$title", getRoomPageName(mode))
             putString("title_cn", getRoomTitleCn(mode))
-            putString("\$element_content", eventName)
-            putString("element_content_cn", eventDes)
+            putString("\$element_content", content)
+            putString("element_content_cn", contentCn)
             putString("room_type", getRoomTypeKey(mode))
             if (liveId != null && liveId != 0) putInt("room_live_id", liveId)
             putString("room_owner_id", roomId)

@@ -118,8 +118,8 @@ class CpLiveTopView : ConstraintLayout {
         target: Member?
     ) {
         EvbeRoHelper.norviTraSensors(
-            eventName = title,
-            eventDes = titleCn,
+            content = title,
+            contentCn = titleCn,
             liveId = norviTraRoomInfoBean?.live_id,
             roomId = norviTraRoomInfoBean?.room_id.toString(),
             mode = norviTraRoomInfoBean?.mode,

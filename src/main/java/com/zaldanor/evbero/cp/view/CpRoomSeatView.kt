@@ -77,8 +77,8 @@ class CpRoomSeatView : ConstraintLayout {
 
     private fun sensorAddCoupleClick(eventName: String, eventDes: String, member: Member?) {
         EvbeRoHelper.norviTraSensors(
-            eventName = eventName,
-            eventDes = eventDes,
+            content = eventName,
+            contentCn = eventDes,
             liveId = mRoomInfo?.live_id,
             roomId = mRoomInfo?.room_id.toString(),
             targetMemberId = member?.member_id,

@@ -178,8 +178,8 @@ internal class EvbeRoRequestFootPrintListAdapter(
                     )
                 }
                 EvbeRoHelper.norviTraSensors(
-                    eventName = "friend_footage_card",
-                    eventDes = "好友脚印卡片",
+                    content = "friend_footage_card",
+                    contentCn = "好友脚印卡片",
                     liveId = footPrint?.live_room?.live_id,
                     roomId = footPrint?.live_room?.room_id.toString(),
                     targetId = member?.id,
