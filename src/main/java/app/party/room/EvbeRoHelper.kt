@@ -582,13 +582,13 @@ object EvbeRoHelper {
             userId?.let { putString("target_user_id", it) }
             memberId?.let { putString("target_member_id", it) }
             // Extra params are written last and can replace the fixed fields.
-            extraParams?.forEach { exit -> putString(exit.key, exit.value) }
+            extraParams?.forEach { entry -> putString(entry.key, entry.value) }
         }
         CustomEventTracker.trackEventFromJson(event)
     }
 
     fun trackBannerClick(
-        eventBusKey: String,
+        eventName: String,
         title: String?,
         titleCn: String?,
         elementContent: String?,
@@ -596,7 +596,7 @@ object EvbeRoHelper {
         bannerId: Int?
     ) {
         // The caller supplies the event name, not a fixed one.
-        val event = Event(eventBusKey).apply {
+        val event = Event(eventName).apply {
             putString("\$title", title)
             putString("title_cn", titleCn)
             putString("\$element_content", elementContent)
