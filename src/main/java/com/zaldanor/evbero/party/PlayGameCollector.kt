@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PlayGameCollector(private val fragment: NorviTraFragment) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
-        // A null state is ignored. Only true or false reach isPlayGame.
+        // A null state is ignored. Only true or false reach setPlayingGame.
         value?.let {
-            fragment.mBinding?.topView?.isPlayGame(it)
+            fragment.mBinding?.topView?.setPlayingGame(it)
         }
     }
 }

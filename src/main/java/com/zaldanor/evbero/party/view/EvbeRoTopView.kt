@@ -570,8 +570,8 @@ class EvbeRoTopView : ConstraintLayout {
         }
     }
 
-    fun isPlayGame(isPlay: Boolean) {
-        binding?.anchorBoxLayout?.isPlayGame(isPlay)
+    fun setPlayingGame(isPlay: Boolean) {
+        binding?.anchorBoxLayout?.setPlayingGame(isPlay)
     }
 
     companion object {

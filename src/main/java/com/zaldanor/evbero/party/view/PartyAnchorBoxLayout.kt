@@ -602,7 +602,7 @@ class PartyAnchorBoxLayout : FrameLayout {
      * Top margin is 200dp during a game and 410dp otherwise; the collapse and expand handlers use
      * the same values.
      */
-    fun isPlayGame(isPlayGame: Boolean) {
+    fun setPlayingGame(isPlayGame: Boolean) {
         this.isPlayGame = isPlayGame
         if (mBinding?.boxRoot?.visibility == VISIBLE) {
             (layoutParams as ViewGroup.MarginLayoutParams).topMargin = (if (isPlayGame) 200 else 410).dp()
