@@ -248,9 +248,9 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
 
     private fun sensorClick(beforePageIndex: Int, index: Int) {
 
-        // Despite the name, this and the next label describe the tab being opened (index), while
-        // event describes the tab being left.
-        val event_before = when (index) {
+        // This and the next label describe the tab being opened (index), while popupType
+        // describes the tab being left.
+        val content = when (index) {
             0 -> "online_audience_list"
             1 -> "daily_audience_list"
             2 -> "weekly_audience_list"
@@ -258,7 +258,7 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
             else -> ""
         }
 
-        val target_event_before = when (index) {
+        val contentCn = when (index) {
             0 -> "在线观众列表"
             1 -> "消费观众日榜"
             2 -> "消费观众周榜"
@@ -267,7 +267,7 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
         }
 
         // With no previous page the event is sent as an empty string.
-        val event = when (beforePageIndex) {
+        val popupType = when (beforePageIndex) {
             0 -> "online_audience_list_pop"
             1 -> "daily_audience_list_pop"
             2 -> "weekly_audience_list_pop"
@@ -277,11 +277,11 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
 
         // 观众列表相关使用
         EvbeRoHelper.trackAppClick(
-            event_before,
-            target_event_before,
+            content,
+            contentCn,
             mRoomInfoBean?.live_id,
             mRoomInfoBean?.room_id.toString(),
-            popupType = event,
+            popupType = popupType,
             mode = mRoomInfoBean?.mode,
         )
     }
