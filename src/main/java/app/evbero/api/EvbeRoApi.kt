@@ -241,10 +241,10 @@ interface EvbeRoApi {
     @Multipart
     @POST("members/v1/album/upload")
     fun uploadAlbum(
-        @Part firstPart: MultipartBody.Part,
-        @Part secondPart: MultipartBody.Part,
-        @Part thirdPart: MultipartBody.Part,
-        @Part fourthPart: MultipartBody.Part,
+        @Part picture: MultipartBody.Part,
+        @Part seat: MultipartBody.Part,
+        @Part uploadType: MultipartBody.Part,
+        @Part category: MultipartBody.Part,
     ): ApiCall<String>
 
     @POST("/live/v1/party_room/send_chat_msg")
