@@ -73,7 +73,7 @@ class CPCreateFragment : BaseFragment(false) {
             mBinding = CpCreateBinding.inflate(inflater, container, false)
             setLightStatus(false)
             initView()
-            initDate()
+            initData()
         }
         return mBinding?.bgView
     }
@@ -168,7 +168,7 @@ class CPCreateFragment : BaseFragment(false) {
     }
 
     @SuppressLint("FragmentLiveDataObserve")
-    private fun initDate() {
+    private fun initData() {
         // Always requests with 2, whatever mCpType is. The result arrives through roomInfo and
         // pre-fills the name.
         mEvbeRoViewModel.loadRoomInfo(2)

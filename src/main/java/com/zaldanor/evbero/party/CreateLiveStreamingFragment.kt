@@ -193,11 +193,11 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
     }
 
     /**
-     * Observers are bound to the fragment's lifecycle rather than the view's, which fits initDate
+     * Observers are bound to the fragment's lifecycle rather than the view's, which fits initData
      * running only once per instance.
      */
     @SuppressLint("FragmentLiveDataObserve")
-    private fun initDate() {
+    private fun initData() {
         mEvbeRoViewModel?.loadRoomInfo(4)
         mEvbeRoViewModel?.roomInfo?.observe(this,Observer { data ->
             data?.let {
@@ -242,13 +242,13 @@ class CreateLiveStreamingFragment : BaseFragment(true) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept across view recreation, so initView and initDate run once per
+        // The binding is kept across view recreation, so initView and initData run once per
         // fragment instance and a returning view reuses the same listeners and observers.
         if(mBinding == null){
             mBinding = LiveStreamingBinding.inflate(inflater, container, false)
             setLightStatus(false)
             initView()
-            initDate()
+            initData()
         }
         return mBinding?.root
     }

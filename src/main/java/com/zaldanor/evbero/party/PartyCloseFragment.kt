@@ -84,7 +84,7 @@ class PartyCloseFragment : BaseFragment(true) {
         if (mBinding == null) {
             mBinding = FragmentPartyCloseBinding.inflate(inflater, container, false)
             this.initView()
-            this.initDate()
+            this.initData()
         }
         return mBinding?.root
     }
@@ -153,7 +153,7 @@ class PartyCloseFragment : BaseFragment(true) {
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    private fun initDate() {
+    private fun initData() {
         // Without room info nothing is bound and the views keep their layout defaults.
         norviTraRoomInfoBean ?: return
         ImageLoader.load(
