@@ -5,7 +5,7 @@ import com.garsavo.database.bean.MsgBean;
 import java.util.List;
 
 /**
- * Data access for the msg table (Room builds it as app.conversation.MsgDao).
+ * Data access for the msg table (Room builds it as app.conversation.UserDao_Impl).
  */
 public interface UserDao {
     void insertMsg(MsgBean msgBean);

@@ -32,7 +32,7 @@ import app.conversation.LastMsgIdDao;
 import app.conversation.LastMsgIdDao_Impl;
 import app.conversation.LastPageDao;
 import dao.MessageDao;
-import app.conversation.MsgDao;
+import app.conversation.UserDao_Impl;
 import dao.UserDao;
 
 /**
@@ -359,13 +359,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   // Keys are DAO types and values come from the paired class. For the four types that have getters
-  // here, the paired class is the one the getter builds: UserDao with MsgDao, FamilyMsgIdDao with
+  // here, the paired class is the one the getter builds: UserDao with UserDao_Impl, FamilyMsgIdDao with
   // LastPageDao, LastMsgIdDao with LastMsgIdDao_Impl, and ConversationDao with ConversationDao_Impl.
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FamilyMsgDao.class, ConverterStubDaoA.requiredConverters());
-    _typeConvertersMap.put(UserDao.class, MsgDao.requiredConverters());
+    _typeConvertersMap.put(UserDao.class, UserDao_Impl.requiredConverters());
     _typeConvertersMap.put(FamilyMsgIdDao.class, LastPageDao.requiredConverters());
     _typeConvertersMap.put(LastMsgIdDao.class, LastMsgIdDao_Impl.requiredConverters());
     _typeConvertersMap.put(ConversationDao.class, ConversationDao_Impl.getRequiredConverters());
@@ -407,7 +407,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same lazy single-instance pattern; the UserDao returned here is a MsgDao.
+  // Same lazy single-instance pattern; the UserDao returned here is a UserDao_Impl.
   @Override
   public UserDao getUserDao() {
     if (userDao != null) {
@@ -415,7 +415,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(userDao == null) {
-          userDao = new MsgDao(this);
+          userDao = new UserDao_Impl(this);
         }
         return userDao;
       }

@@ -24,7 +24,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Data access for the msg table: insert-or-replace, delete by conversation, content update, and
  * reads by conversation or by msg_id.
  */
-public final class MsgDao implements UserDao {
+public final class UserDao_Impl implements UserDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<MsgBean> __insertionAdapterOfMsgBean;
@@ -37,7 +37,7 @@ public final class MsgDao implements UserDao {
 
     public final SharedSQLiteStatement __preparedStmtOfUpdateContent;
 
-    public MsgDao(final RoomDatabase __db) {
+    public UserDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfMsgBean = new EntityInsertionAdapter<MsgBean>(__db) {
             @Override
