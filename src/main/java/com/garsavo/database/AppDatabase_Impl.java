@@ -30,7 +30,7 @@ import dao.FamilyUserDaoContract;
 import dao.FamilyMsgIdDao;
 import app.conversation.LastMsgIdDao;
 import app.conversation.LastMsgIdDao_Impl;
-import app.conversation.LastPageDao;
+import app.conversation.FamilyMsgIdDao_Impl;
 import dao.MessageDao;
 import app.conversation.UserDao_Impl;
 import dao.UserDao;
@@ -360,13 +360,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Keys are DAO types and values come from the paired class. For the four types that have getters
   // here, the paired class is the one the getter builds: UserDao with UserDao_Impl, FamilyMsgIdDao with
-  // LastPageDao, LastMsgIdDao with LastMsgIdDao_Impl, and ConversationDao with ConversationDao_Impl.
+  // FamilyMsgIdDao_Impl, LastMsgIdDao with LastMsgIdDao_Impl, and ConversationDao with ConversationDao_Impl.
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FamilyMsgDao.class, ConverterStubDaoA.requiredConverters());
     _typeConvertersMap.put(UserDao.class, UserDao_Impl.requiredConverters());
-    _typeConvertersMap.put(FamilyMsgIdDao.class, LastPageDao.requiredConverters());
+    _typeConvertersMap.put(FamilyMsgIdDao.class, FamilyMsgIdDao_Impl.requiredConverters());
     _typeConvertersMap.put(LastMsgIdDao.class, LastMsgIdDao_Impl.requiredConverters());
     _typeConvertersMap.put(ConversationDao.class, ConversationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FamilyUserDaoContract.class, FamilyUserDao.requiredConverters());
@@ -437,7 +437,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern; the FamilyMsgIdDao returned here is a LastPageDao.
+  // Same pattern; the FamilyMsgIdDao returned here is a FamilyMsgIdDao_Impl.
   @Override
   public FamilyMsgIdDao getFamilyMsgIdDao() {
     if (lastMsgDao != null) {
@@ -445,7 +445,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(lastMsgDao == null) {
-          lastMsgDao = new LastPageDao(this);
+          lastMsgDao = new FamilyMsgIdDao_Impl(this);
         }
         return lastMsgDao;
       }

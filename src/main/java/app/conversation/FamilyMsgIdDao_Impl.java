@@ -22,12 +22,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Reads and writes the lastPage table. Reads use only the first row, so the table is treated as a
  * one-row store.
  */
-public final class LastPageDao implements FamilyMsgIdDao {
+public final class FamilyMsgIdDao_Impl implements FamilyMsgIdDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<LastPageBean> __insertionAdapterOfLastPageBean;
 
-    public LastPageDao(final RoomDatabase __db) {
+    public FamilyMsgIdDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfLastPageBean = new EntityInsertionAdapter<LastPageBean>(__db) {
             @Override
