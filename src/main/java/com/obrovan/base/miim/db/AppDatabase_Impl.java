@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.im.db.ConversationDao;
 import app.im.db.ConversationDao_Impl;
-import app.im.db.MessageDao_Impl;
+import app.im.db.MsgDao_Impl;
 import app.im.db.MsgDao;
 
 import java.util.Arrays;
@@ -157,7 +157,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Each DAO class is listed with the type converters it needs.
-        hashMap.put(MsgDao.class, MessageDao_Impl.getRequiredConverters());
+        hashMap.put(MsgDao.class, MsgDao_Impl.getRequiredConverters());
         hashMap.put(ConversationDao.class, ConversationDao_Impl.getRequiredConverters());
         return hashMap;
     }
@@ -172,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.messageDao == null) {
-                this.messageDao = new MessageDao_Impl(this);
+                this.messageDao = new MsgDao_Impl(this);
             }
             msgDao = this.messageDao;
         }

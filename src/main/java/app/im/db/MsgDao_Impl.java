@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * Room's implementation of MsgDao over the im_db_msg table.
  */
-public final class MessageDao_Impl implements MsgDao {
+public final class MsgDao_Impl implements MsgDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<MsgEntity> __insertionAdapterOfMsgEntity;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
 
-    public MessageDao_Impl(final RoomDatabase __db) {
+    public MsgDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfMsgEntity = new EntityInsertionAdapter<MsgEntity>(__db) {
             @Override
