@@ -20,9 +20,9 @@ import java.util.Set;
 
 import app.conversation.ConversationDao;
 import app.conversation.ConversationDao_Impl;
-import app.conversation.ConverterStubDaoA;
-import app.conversation.ConverterStubDaoB;
-import app.conversation.ConverterStubDaoC;
+import app.conversation.FamilyMsgDao_Impl;
+import app.conversation.FamilyLastMsgDao_Impl;
+import app.conversation.MessageDao_Impl;
 import dao.FamilyLastMsgDao;
 import dao.FamilyMsgDao;
 import app.conversation.FamilyUserDao;
@@ -364,14 +364,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(FamilyMsgDao.class, ConverterStubDaoA.requiredConverters());
+    _typeConvertersMap.put(FamilyMsgDao.class, FamilyMsgDao_Impl.requiredConverters());
     _typeConvertersMap.put(UserDao.class, UserDao_Impl.requiredConverters());
     _typeConvertersMap.put(FamilyMsgIdDao.class, FamilyMsgIdDao_Impl.requiredConverters());
     _typeConvertersMap.put(LastMsgIdDao.class, LastMsgIdDao_Impl.requiredConverters());
     _typeConvertersMap.put(ConversationDao.class, ConversationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FamilyUserDaoContract.class, FamilyUserDao.requiredConverters());
-    _typeConvertersMap.put(FamilyLastMsgDao.class, ConverterStubDaoB.requiredConverters());
-    _typeConvertersMap.put(MessageDao.class, ConverterStubDaoC.requiredConverters());
+    _typeConvertersMap.put(FamilyLastMsgDao.class, FamilyLastMsgDao_Impl.requiredConverters());
+    _typeConvertersMap.put(MessageDao.class, MessageDao_Impl.requiredConverters());
     return _typeConvertersMap;
   }
 

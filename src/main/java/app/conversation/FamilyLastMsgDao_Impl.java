@@ -1,6 +1,6 @@
 package app.conversation;
 
-import dao.MessageDao;
+import dao.FamilyLastMsgDao;
 
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Holds no queries. requiredConverters always returns an empty immutable list.
  */
-public final class ConverterStubDaoC implements MessageDao {
+public final class FamilyLastMsgDao_Impl implements FamilyLastMsgDao {
     public static List<Class<?>> requiredConverters() {
         return Collections.emptyList();
     }

@@ -1,6 +1,6 @@
 package app.conversation;
 
-import dao.FamilyLastMsgDao;
+import dao.MessageDao;
 
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Holds no queries. requiredConverters always returns an empty immutable list.
  */
-public final class ConverterStubDaoB implements FamilyLastMsgDao {
+public final class MessageDao_Impl implements MessageDao {
     public static List<Class<?>> requiredConverters() {
         return Collections.emptyList();
     }

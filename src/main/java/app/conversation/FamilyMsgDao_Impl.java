@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Holds no queries. requiredConverters always returns an empty immutable list.
  */
-public final class ConverterStubDaoA implements FamilyMsgDao {
+public final class FamilyMsgDao_Impl implements FamilyMsgDao {
     public static List<Class<?>> requiredConverters() {
         return Collections.emptyList();
     }
