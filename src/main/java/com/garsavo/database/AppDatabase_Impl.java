@@ -46,9 +46,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile UserDao userDao;
 
-  public volatile LastMsgIdDao familyDao;
+  public volatile LastMsgIdDao lastMsgIdDao;
 
-  public volatile FamilyMsgIdDao lastMsgDao;
+  public volatile FamilyMsgIdDao familyMsgIdDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -422,17 +422,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern; the LastMsgIdDao returned here is a LastMsgIdDao_Impl, stored in familyDao.
+  // Same pattern; the LastMsgIdDao returned here is a LastMsgIdDao_Impl, stored in lastMsgIdDao.
   @Override
   public LastMsgIdDao getConversationDao() {
-    if (familyDao != null) {
-      return familyDao;
+    if (lastMsgIdDao != null) {
+      return lastMsgIdDao;
     } else {
       synchronized(this) {
-        if(familyDao == null) {
-          familyDao = new LastMsgIdDao_Impl(this);
+        if(lastMsgIdDao == null) {
+          lastMsgIdDao = new LastMsgIdDao_Impl(this);
         }
-        return familyDao;
+        return lastMsgIdDao;
       }
     }
   }
@@ -440,14 +440,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Same pattern; the FamilyMsgIdDao returned here is a FamilyMsgIdDao_Impl.
   @Override
   public FamilyMsgIdDao getFamilyMsgIdDao() {
-    if (lastMsgDao != null) {
-      return lastMsgDao;
+    if (familyMsgIdDao != null) {
+      return familyMsgIdDao;
     } else {
       synchronized(this) {
-        if(lastMsgDao == null) {
-          lastMsgDao = new FamilyMsgIdDao_Impl(this);
+        if(familyMsgIdDao == null) {
+          familyMsgIdDao = new FamilyMsgIdDao_Impl(this);
         }
-        return lastMsgDao;
+        return familyMsgIdDao;
       }
     }
   }
