@@ -86,17 +86,17 @@ object LogManager {
             try {
                 LogDb.inTransaction(object : Function1<LogDb, Unit> {
                     override fun invoke(logDb: LogDb) {
-                        val first = logDb.logDao.getFirst()
-                        val firstId = first?.id
+                        val newest = logDb.logDao.getNewest()
+                        val newestId = newest?.id
                             ?: 0L
                         LoggerHolder.logger.info(TAG, ("stripDatabase"
                                 + " :: first id = "
-                                + firstId))
+                                + newestId))
 
-                        // Ids above firstId - maxDbLineCount are kept. For example, firstId 12000
+                        // Ids above newestId - maxDbLineCount are kept. For example, newestId 12000
                         // and a max of 10000 delete ids <= 2000. A null row gives 0, so nothing is
                         // deleted.
-                        val deleteUpTo = firstId - config.maxDbLineCount
+                        val deleteUpTo = newestId - config.maxDbLineCount
                         if (deleteUpTo > 0) {
                             LoggerHolder.logger.info(TAG, ("stripDatabase"
                                     + " :: deleting id <= "

@@ -12,7 +12,7 @@ interface LogDao {
 
     /** The newest row (highest id), or null when the table is empty. */
     @Query("SELECT * FROM app_log ORDER BY id DESC LIMIT 1")
-    fun getFirst(): LogEntity?
+    fun getNewest(): LogEntity?
 
     @Query("DELETE FROM app_log WHERE id <= :id")
     fun deleteUpTo(id: Long)

@@ -86,7 +86,7 @@ public final class LogDao_Impl implements LogDao {
   }
 
   @Override
-  public LogEntity getFirst() {
+  public LogEntity getNewest() {
     final String _sql = "SELECT * FROM app_log ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
