@@ -47,7 +47,7 @@ object MessageSyncHelper {
      * Returns -1 when no last id has been stored.
      */
     fun getLastMsgId(): Int {
-        return AppDatabase.getDatabase(CommonUtils.getAppContext()).conversationDao.getLastMsgId()?.lastId ?: -1
+        return AppDatabase.getDatabase(CommonUtils.getAppContext()).lastMsgIdDao.getLastMsgId()?.lastId ?: -1
     }
 
     /**
@@ -99,7 +99,7 @@ object MessageSyncHelper {
     }
 
     fun saveLastMsgId(lastId: Int) {
-        AppDatabase.getDatabase(CommonUtils.getAppContext()).conversationDao.insertLastMsgId(LastMsgIdBean().apply {
+        AppDatabase.getDatabase(CommonUtils.getAppContext()).lastMsgIdDao.insertLastMsgId(LastMsgIdBean().apply {
             this.lastId = lastId
         })
     }

@@ -237,7 +237,7 @@ object ConversationRepository {
     fun observeLastMsgId(): Observable<Int> {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
-                val lastMsgIdBean = dataBase.conversationDao.getLastMsgId()
+                val lastMsgIdBean = dataBase.lastMsgIdDao.getLastMsgId()
                 // 0 stands for "no stored message id".
                 emitter.onNext(lastMsgIdBean?.lastId ?: 0)
                 emitter.onComplete()

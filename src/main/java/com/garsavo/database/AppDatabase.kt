@@ -136,7 +136,7 @@ abstract class AppDatabase : RoomDatabase() {
      *
      * @return LastMsgIdDao
      */
-    abstract val conversationDao: LastMsgIdDao
+    abstract val lastMsgIdDao: LastMsgIdDao
 
     /**
      * 得到消息DAO

@@ -424,7 +424,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Same pattern; the LastMsgIdDao returned here is a LastMsgIdDao_Impl, stored in lastMsgIdDao.
   @Override
-  public LastMsgIdDao getConversationDao() {
+  public LastMsgIdDao getLastMsgIdDao() {
     if (lastMsgIdDao != null) {
       return lastMsgIdDao;
     } else {
