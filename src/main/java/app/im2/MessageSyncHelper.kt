@@ -71,7 +71,7 @@ object MessageSyncHelper {
     }
 
     fun getConversation(receiverId: String?): ConversationBean? {
-        return AppDatabase.getDatabase(CommonUtils.getAppContext()).msgDao.getConversationByTargetUid(receiverId)
+        return AppDatabase.getDatabase(CommonUtils.getAppContext()).conversationDao.getConversationByTargetUid(receiverId)
     }
 
     /**
@@ -79,7 +79,7 @@ object MessageSyncHelper {
      */
     fun saveConversations(items: List<ConversationBean?>?) {
         if (!items.isNullOrEmpty()) {
-            AppDatabase.getDatabase(CommonUtils.getAppContext()).msgDao.insertAll(items)
+            AppDatabase.getDatabase(CommonUtils.getAppContext()).conversationDao.insertAll(items)
         }
     }
 
@@ -118,7 +118,7 @@ object MessageSyncHelper {
         if (receiverId == null) {
             return
         }
-        AppDatabase.runWithDatabase { db: AppDatabase -> db.msgDao.updatePage(receiverId, page) }
+        AppDatabase.runWithDatabase { db: AppDatabase -> db.conversationDao.updatePage(receiverId, page) }
     }
 
     fun isSentBy(bean: MsgBean?, receiverId: String?): Boolean {
@@ -247,7 +247,7 @@ object MessageSyncHelper {
                 observable.onNext(
                     if (UserManager.getInstance()
                             .getUser().isAnchor()
-                    ) db.msgDao.getAnchorMaxId() else db.msgDao.getMaxId()
+                    ) db.conversationDao.getAnchorMaxId() else db.conversationDao.getMaxId()
                 )
                 observable.onComplete()
             }

@@ -43,7 +43,7 @@ object ConversationRepository {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(
-                    dataBase.msgDao.getRecentConversations(
+                    dataBase.conversationDao.getRecentConversations(
                         System.currentTimeMillis(), 43200000L, tabType, 100
                     )
                 )
@@ -55,7 +55,7 @@ object ConversationRepository {
     fun observeConversation(userId: String): Observable<ConversationBean> {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
-                emitter.onNext(dataBase.msgDao.getConversationByTargetUid(userId) ?: ConversationBean())
+                emitter.onNext(dataBase.conversationDao.getConversationByTargetUid(userId) ?: ConversationBean())
                 emitter.onComplete()
             }
         }
@@ -86,7 +86,7 @@ object ConversationRepository {
     fun observeAllConversations(): Observable<List<ConversationBean>> {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
-                emitter.onNext(dataBase.msgDao.getAllConversations())
+                emitter.onNext(dataBase.conversationDao.getAllConversations())
                 emitter.onComplete()
             }
         }
@@ -101,7 +101,7 @@ object ConversationRepository {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(
-                    dataBase.msgDao.getActiveConversations(System.currentTimeMillis(), 43200000L)
+                    dataBase.conversationDao.getActiveConversations(System.currentTimeMillis(), 43200000L)
                 )
                 emitter.onComplete()
             }
@@ -203,10 +203,10 @@ object ConversationRepository {
                 emitter.onNext(
                     if (UserManager.getInstance().userInfo.isAnchor()) {
                         // anchor
-                        dataBase.msgDao.getConversations(tabType, 100)
+                        dataBase.conversationDao.getConversations(tabType, 100)
                     } else {
                         //consumer
-                        dataBase.msgDao.getPrioritizedConversations(
+                        dataBase.conversationDao.getPrioritizedConversations(
                             System.currentTimeMillis(), 43200000L, tabType, 100
                         )
                     }
@@ -222,7 +222,7 @@ object ConversationRepository {
     fun observeConversationRemoval(conversationId: String): Observable<String> {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
-                dataBase.msgDao.deleteById(conversationId)
+                dataBase.conversationDao.deleteById(conversationId)
                 // Rows in userDao with the same conversation id are removed as well. The stream
                 // completes without emitting a value.
                 dataBase.userDao.deleteByConversationId(conversationId)
@@ -280,7 +280,7 @@ object ConversationRepository {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
                 emitter.onNext(
-                    dataBase.msgDao.getIdleConversations(
+                    dataBase.conversationDao.getIdleConversations(
                         System.currentTimeMillis(),
                         43200000L,
                         tabType,
@@ -456,7 +456,7 @@ object ConversationRepository {
     fun observeConversationStatus(status: Int, target_uid: String?): Observable<Boolean> {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
-                dataBase.msgDao.updateStatus(target_uid, status)
+                dataBase.conversationDao.updateStatus(target_uid, status)
                 emitter.onNext(true)
                 emitter.onComplete()
             }
@@ -488,7 +488,7 @@ object ConversationRepository {
     fun observeMemberUnreadCounts(list: List<MemberExtendBean.MemberStatusBean>): Observable<List<MemberExtendBean.MemberStatusBean>> {
         return Observable.create { emitter ->
             AppDatabase.runWithDatabase { dataBase ->
-                val conversations = dataBase.msgDao.getConversationsByTargetUids(list.map { it.id })
+                val conversations = dataBase.conversationDao.getConversationsByTargetUids(list.map { it.id })
 
                 // unreadCount is written into the passed items in place. Items without a stored
                 // conversation keep their current count.

@@ -32,7 +32,7 @@ class ConversationRepositoryTest {
 
         var over: Boolean? = null
         ConversationRepository.syncConversations(1) { over = it }
-        val dao = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).msgDao
+        val dao = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).conversationDao
         waitFor { dao.getConversationByTargetUid(otherId) != null }
 
         assertEquals(true, over)

@@ -411,7 +411,7 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
     }
 
     private fun updateReadRank(conversationTargetId: String?, read: ReadMsgBean, it: AppDatabase) {
-        it.msgDao.updateRankAndReadAt(conversationTargetId, read.rank, read.target_read_at)
+        it.conversationDao.updateRankAndReadAt(conversationTargetId, read.rank, read.target_read_at)
     }
 
     fun requestCoinsConfig(context: Context?, extra: String?) {

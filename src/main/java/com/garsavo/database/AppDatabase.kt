@@ -129,7 +129,7 @@ abstract class AppDatabase : RoomDatabase() {
      *
      * @return ConversationDao
      */
-    abstract val msgDao: ConversationDao
+    abstract val conversationDao: ConversationDao
 
     /**
      * 得到消息DAO

@@ -394,7 +394,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // inside synchronized stop two threads from each creating an instance; the unsynchronized read
   // serves every later call.
   @Override
-  public ConversationDao getMsgDao() {
+  public ConversationDao getConversationDao() {
     if (conversationDao != null) {
       return conversationDao;
     } else {

@@ -289,7 +289,7 @@ class MainFragment : Fragment(), HomeView {
     fun onUnreadCount(event: EventUnreadCount) {
         val count = event.count ?: -1
         if (count < 0) {
-            AppDatabase.runWithDatabase { EventBusHelper.post(EventUnreadCount(it.msgDao.getTotalUnreadCount())) }
+            AppDatabase.runWithDatabase { EventBusHelper.post(EventUnreadCount(it.conversationDao.getTotalUnreadCount())) }
             return
         }
         presenter.updateMessageBadge(count)
