@@ -405,35 +405,35 @@ class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
             })
 
             binding.nameInput.addTextChangedListener(object: TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    mInputName = p0.toString()
-                    val length = p0?.length ?: 0
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    mInputName = s.toString()
+                    val length = s?.length ?: 0
                     // The counter only displays the current length against 30, for example
                     // "12/30". This listener does not cap the input.
                     binding.nameCount.text = "$length/30"
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
 
                 }
 
             })
             binding.introInput.addTextChangedListener(object: TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    mIntroduction = p0.toString()
-                    val length = p0?.length ?: 0
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    mIntroduction = s.toString()
+                    val length = s?.length ?: 0
                     binding.introCount.text = "$length/100"
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
 
                 }
 
