@@ -298,10 +298,10 @@ class LoveVideoBottomView : RelativeLayout {
         })
 
         binding?.inputEditText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
@@ -998,13 +998,13 @@ class LoveVideoBottomView : RelativeLayout {
                     binding?.beautyControlView?.setAlpha(it.getAnimatedFraction() * 1)
                 }
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                         isAniming = false
                     }
 
                     // Setup runs only after the panel is fully open. reset() may throw, and that
                     // is logged and ignored so that onResume and the divider still run.
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         LogHolder.logger().d(TAG, "toggleBeantyPanel :: anim end")
                         isAniming = false
                         hasShowBeautyPanel = true
@@ -1024,10 +1024,10 @@ class LoveVideoBottomView : RelativeLayout {
                         })
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         LogHolder.logger().d(TAG, "toggleBeantyPanel :: anim start")
                         isAniming = true
                     }
@@ -1049,11 +1049,11 @@ class LoveVideoBottomView : RelativeLayout {
                     binding?.beautyControlView?.setAlpha(((1 - it.getAnimatedFraction()) * 1))
                 }
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                         isAniming = false
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         LogHolder.logger().d(TAG, "toggleBeantyPanel :: anim end")
                         isAniming = false
                         ViewAlphaAnimator.changeAlpha(binding?.beautyControlView, 1f)
@@ -1064,11 +1064,11 @@ class LoveVideoBottomView : RelativeLayout {
                         binding?.dividerMiddle?.setOnClickListener(null)
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
 
                     }
 
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         LogHolder.logger().d(TAG, "toggleBeantyPanel :: anim start")
                         isAniming = true
                     }
