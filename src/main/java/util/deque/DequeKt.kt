@@ -20,7 +20,7 @@ internal fun <E> b_2<E>.binarySearch(hash: Int): Int {
     }
 }
 
-private fun <E> b_2<E>.indexOfElement(obj: Any?, hash: Int): Int {
+private fun <E> b_2<E>.indexOfElement(element: Any?, hash: Int): Int {
     val count = i()
     var i: Int
     if (count == 0) {
@@ -34,14 +34,14 @@ private fun <E> b_2<E>.indexOfElement(obj: Any?, hash: Int): Int {
     }
 
     // Short circuit for perfect match.
-    if (obj == c()[index]) {
+    if (element == c()[index]) {
         return index
     }
 
     // Contains a hash collision, search both directions.
     var end = index + 1
     while (end < count && e()[end] == hash) {
-        if (obj == c()[end]) {
+        if (element == c()[end]) {
             return end
         }
         end++
@@ -49,7 +49,7 @@ private fun <E> b_2<E>.indexOfElement(obj: Any?, hash: Int): Int {
 
     i = index - 1
     while (i >= 0 && e()[i] == hash) {
-        if (obj == c()[i]) {
+        if (element == c()[i]) {
             return i
         }
         i--
