@@ -349,7 +349,7 @@ class LiveRoomBarrageView : ConstraintLayout {
                 Navigator.showDialog(
                     NorviTraInputDialog.newInstance(
                         norviTraRoomInfoBean?.room_id,
-                        norviTraRoomInfoBean?.live_id, "", 2, norviTraRoomInfoBean?.mode
+                        norviTraRoomInfoBean?.live_id, "", NorviTraInputDialog.INPUT_MSG, norviTraRoomInfoBean?.mode
                     )
                 )
             }

@@ -90,7 +90,7 @@ class CpLiveTopView : ConstraintLayout {
                         norviTraRoomInfoBean?.room_id,
                         norviTraRoomInfoBean?.live_id,
                         norviTraRoomInfoBean?.room_name ?: "",
-                        1,
+                        NorviTraInputDialog.EDIT_NAME,
                         norviTraRoomInfoBean?.mode
                     )
                     NavigationDelegate.showDialog(dialog)
