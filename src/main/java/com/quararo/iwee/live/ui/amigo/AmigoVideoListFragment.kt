@@ -226,17 +226,17 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
                                         mViewModel?.loadVideoList(mViewModel?.pageIndex)
                                     }
 
-                                    CallCardManager.fetchCoinCount { it1 ->
+                                    CallCardManager.fetchCoinCount { coinCount ->
                                         val event = Event("live_card_expose")
-                                        if (it1 != null) {
+                                        if (coinCount != null) {
                                             // An empty card count is sent as "0". When no coin
                                             // info is returned, the field is left out of the
                                             // event.
-                                            val str1 =
-                                                if (StringUtils.isEmpty(it1.video_card_count).not())
-                                                    it1.video_card_count
+                                            val cardSurplus =
+                                                if (StringUtils.isEmpty(coinCount.video_card_count).not())
+                                                    coinCount.video_card_count
                                                 else "0"
-                                            event.putString("exp_card_surplus", str1)
+                                            event.putString("exp_card_surplus", cardSurplus)
                                         }
                                         event.putString("target_member_id", item.member_id)
                                         event.putInt("target_user_age", item.age ?: 0)
@@ -249,12 +249,12 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
                                         )
                                         // Status 1 maps to online and 4 to busy; every other
                                         // value, including null, is sent as offline.
-                                        val str2 =
+                                        val userStatus =
                                             if (item.status == 1)
                                                 "online"
                                             else if (item.status == 4)
                                             "busy" else "offline"
-                                        event.putString("target_user_status", str2)
+                                        event.putString("target_user_status", userStatus)
                                         event.putString("target_user_id", item.member_uid)
                                         event.putString("\$title", "video_list_page")
                                         event.putString("title_cn", "视频列表页")
