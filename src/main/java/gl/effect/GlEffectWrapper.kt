@@ -13,7 +13,7 @@ class GlEffectWrapper(val glEffect:ShaderSource) : GlEffect {
     /**
      * Always false, so the frame processor never skips this effect at any frame size.
      */
-    override fun isNoOp(p0: Int, p1: Int): Boolean {
+    override fun isNoOp(inputWidth: Int, inputHeight: Int): Boolean {
         return false
     }
 

@@ -58,7 +58,7 @@ class SvgaRefreshFooter(context: Context) : RefreshFooter {
         return rootView!!
     }
 
-    override fun onStartAnimator(refreshLayout: RefreshLayout, p1: Int, p2: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
