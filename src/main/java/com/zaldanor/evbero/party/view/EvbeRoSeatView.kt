@@ -142,8 +142,8 @@ class EvbeRoSeatView : ConstraintLayout {
                     members = rvLiveMembers,
                     rtcService = mAgoraManager,
                     compact = isVideoRoom
-                ) { micId, obj, type ->
-                    callback?.invoke(micId, obj, type);
+                ) { micId, data, type ->
+                    callback?.invoke(micId, data, type);
                 }
                 listView.adapter = seatAdapter
             } else {
