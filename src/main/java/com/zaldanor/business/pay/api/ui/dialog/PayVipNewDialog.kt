@@ -354,12 +354,12 @@ class PayVipNewDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         binding?.pager?.run {
             adapter = mViewPageAdapter
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-                override fun onPageSelected(i: Int) {
-                    showDescAndPrice(i)
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                override fun onPageSelected(position: Int) {
+                    showDescAndPrice(position)
                 }
 
-                override fun onPageScrollStateChanged(i: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
         }
     }
