@@ -15,7 +15,7 @@ abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
     var argbEvaluator: ArgbEvaluator? = null
 
     /**
-     * An ArgbEvaluator is only created up front when j() is 4 or 5, the modes that blend colours.
+     * An ArgbEvaluator is only created up front when slideMode is 4 or 5, the modes that blend colours.
      */
     init {
         paint.isAntiAlias = true
@@ -26,7 +26,7 @@ abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
     }
 
     /**
-     * indicatorWidth takes the larger of f() and b(), and indicatorSpacing the smaller. When g()
+     * indicatorWidth takes the larger of normalSliderWidth and checkedSliderWidth, and indicatorSpacing the smaller. When orientation
      * is 1, base and total swap places. The same range object is reused on every call.
      */
     override fun computeRange(width: Int, height: Int): CoordinateRange {
@@ -50,7 +50,7 @@ abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
     }
 
     /**
-     * Example: h()=3, l()=8, width 10, spacing 6 gives 2*8 + 10 + 6*2 = 38, plus 6 = 44. The 6 is
+     * Example: pageSize=3, sliderGap=8, width 10, spacing 6 gives 2*8 + 10 + 6*2 = 38, plus 6 = 44. The 6 is
      * 3 of padding on each side.
      */
     fun getTotalWidth(): Int {

@@ -11,7 +11,7 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
     private val rectF = RectF()
     override fun draw(canvas: Canvas) {
         val count = indicatorOptions.pageSize
-        // Nothing is drawn for zero items, or for a single item unless i() is true.
+        // Nothing is drawn for zero items, or for a single item unless showIndicatorOneItem is true.
         if (count > 1 || indicatorOptions.showIndicatorOneItem && count == 1) {
             drawIdle(canvas)
             drawIndicator(canvas)
@@ -52,7 +52,7 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
 
     private fun drawIndicator(canvas: Canvas) {
         paint.color = indicatorOptions.checkedSliderColor
-        // For j() values not listed, only the idle dots are drawn.
+        // For slideMode values not listed, only the idle dots are drawn.
         when (indicatorOptions.slideMode) {
             0, 2 -> drawSlide(canvas)
             3 -> drawWorm(canvas)
@@ -74,8 +74,8 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
             indicatorWidth,
             position
         )
-        // The index wraps to 0 after the last item. Offset then interpolates by k(): positions 20
-        // and 40 with k()=0.25 give 25.
+        // The index wraps to 0 after the last item. Offset then interpolates by slideProgress: positions 20
+        // and 40 with slideProgress=0.25 give 25.
         val nextSelectedOffset =
             IndicatorUtils.getIndicatorOffset(
                 indicatorOptions,
@@ -94,7 +94,7 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
      * @param canvas
      */
     private fun drawSwap(canvas: Canvas) {
-        // Created lazily when j() was not 4 or 5 at construction.
+        // Created lazily when slideMode was not 4 or 5 at construction.
         if (argbEvaluator == null) {
             argbEvaluator =
                 ArgbEvaluator()
@@ -107,8 +107,8 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
             position
         )
         val y = IndicatorUtils.halfSize(indicatorWidth)
-        // The selected dot blends from a() to e() as k() runs 0 to 1. The other dot goes from e()
-        // to a() in step.
+        // The selected dot blends from checkedSliderColor to normalSliderColor as slideProgress runs 0 to 1. The other dot goes from normalSliderColor
+        // to checkedSliderColor in step.
         argbEvaluator?.let {
             paint.color = it.evaluate(
                 positionOffset,
@@ -130,7 +130,7 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
         radius = indicatorOptions.checkedSliderWidth.toFloat() / 2
         val unSelectedPosition: Float
         // On the last item the partner is item 0, so the swap wraps around. Otherwise it is one
-        // step to the right, l() plus f().
+        // step to the right, sliderGap plus normalSliderWidth.
         unSelectedPosition = if (position == indicatorOptions.pageSize - 1) {
             IndicatorUtils.getIndicatorOffset(indicatorOptions, indicatorWidth, 0)
         } else {
@@ -180,8 +180,8 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
         val centerY = IndicatorUtils.halfSize(indicatorWidth)
         val selectedOffset =
             IndicatorUtils.getIndicatorOffset(indicatorOptions, indicatorWidth, position)
-        // At k() of 1 the current dot is skipped. Below that, its radius shrinks from b()/2
-        // towards f()/2.
+        // At slideProgress of 1 the current dot is skipped. Below that, its radius shrinks from checkedSliderWidth/2
+        // towards normalSliderWidth/2.
         if (positionOffset < 1) {
             argbEvaluator?.let {
                 paint.color = it.evaluate(
@@ -209,7 +209,7 @@ class CircleDrawer(indicatorOptions: IndicatorOptions) :
                 indicatorSpacing / 2 + (indicatorWidth / 2 - indicatorSpacing / 2) * positionOffset
             drawCircle(canvas, startOffset, centerY, radius)
         } else {
-            // The next dot grows from f()/2 to b()/2 and blends e() to a(). It is skipped when k()
+            // The next dot grows from normalSliderWidth/2 to checkedSliderWidth/2 and blends normalSliderColor to checkedSliderColor. It is skipped when slideProgress
             // is 0.
             if (positionOffset > 0) {
                 var color = argbEvaluator?.evaluate(

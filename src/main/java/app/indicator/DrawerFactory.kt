@@ -4,7 +4,7 @@ import com.zhpan.indicator.option.IndicatorOptions
 
 object DrawerFactory {
     fun createDrawer(indicatorOptions: IndicatorOptions): IDrawer {
-        // d() values 0, 1 and 3, and any unlisted value, give a CircleDrawer.
+        // indicatorStyle values 0, 1 and 3, and any unlisted value, give a CircleDrawer.
         when (indicatorOptions.indicatorStyle) {
             0, 1, 3 -> return CircleDrawer(
                 indicatorOptions
