@@ -134,12 +134,12 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
         return if (binding != null) binding!!.sendAmountRecyclerView else null
     }
 
-    private fun replaceText(num1: Int, num2: Int): SpannableStringBuilder {
-        val srcText = CommonUtils.getAppContext().getString(StringRes.consume_level_next_tip, num1, num2)
+    private fun replaceText(diamondsToNextLevel: Int, nextLevel: Int): SpannableStringBuilder {
+        val srcText = CommonUtils.getAppContext().getString(StringRes.consume_level_next_tip, diamondsToNextLevel, nextLevel)
         val spannableStringBuilder = SpannableStringBuilder(srcText)
-        // Colours the num1 text. The "(icon_url)" marker in the string gets the default icon as a
+        // Colours the diamondsToNextLevel text. The "(icon_url)" marker in the string gets the default icon as a
         // 14×14 drawable span.
-        SpannableUtils.setColorSpan(spannableStringBuilder, srcText, num1.toString(), "#FFEA61")
+        SpannableUtils.setColorSpan(spannableStringBuilder, srcText, diamondsToNextLevel.toString(), "#FFEA61")
         SpannableUtils.setDrawableSpan(
             CommonUtils.getAppContext(),
             spannableStringBuilder,
