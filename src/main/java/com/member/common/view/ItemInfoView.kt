@@ -106,9 +106,9 @@ class ItemInfoView : ConstraintLayout {
     /**
      * Each call replaces the previous listener; a null callback leaves one that ignores changes.
      */
-    fun addCheckListener(p: ((CompoundButton, Boolean) -> Unit)? = null) {
-        mBinding?.cbCheck?.setOnCheckedChangeListener { b, c ->
-            p?.let { it1 -> it1(b, c) }
+    fun addCheckListener(listener: ((CompoundButton, Boolean) -> Unit)? = null) {
+        mBinding?.cbCheck?.setOnCheckedChangeListener { buttonView, isChecked ->
+            listener?.let { it1 -> it1(buttonView, isChecked) }
         }
     }
 
