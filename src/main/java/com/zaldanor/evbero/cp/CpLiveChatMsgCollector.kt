@@ -12,8 +12,7 @@ class CpLiveChatMsgCollector(val fragment: CpLiveFragment) : FlowCollector<Norvi
             fragment.mBinding?.topView?.addMessage(msg)
             // Gift messages update the accepting member before the float view shows the gift.
             if (msg.meta_type == "send_gift") {
-                msg.acceptMember?.let { it1 ->
-                    val member = it1
+                msg.acceptMember?.let { member ->
                     fragment.roomViewModel?.updateMember(
                         fragment.norviTraRoomInfoBean,
                         member,
