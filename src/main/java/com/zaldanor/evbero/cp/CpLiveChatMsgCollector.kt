@@ -1,6 +1,7 @@
 package com.zaldanor.evbero.cp
 
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
+import com.zaldanor.evbero.party.view.EvbeRoSeatView
 import kotlinx.coroutines.flow.FlowCollector
 
 class CpLiveChatMsgCollector(val fragment: CpLiveFragment) : FlowCollector<NorviTraChatMsgBean?> {
@@ -16,7 +17,7 @@ class CpLiveChatMsgCollector(val fragment: CpLiveFragment) : FlowCollector<Norvi
                     fragment.roomViewModel?.updateMember(
                         fragment.norviTraRoomInfoBean,
                         member,
-                        1005
+                        EvbeRoSeatView.PARTY_ROOM_GIFT_COUNT
                     )
                 }
                 fragment.mBinding?.floatView?.addEnterGiftMessage(msg)

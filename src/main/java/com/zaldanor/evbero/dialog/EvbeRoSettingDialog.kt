@@ -25,6 +25,7 @@ import com.core.uikit.view.ConfirmQuitDialog
 import com.zaldanor.evbero.data.bean.NorviTraMemberBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.NorviTraSetAutoMicBean
+import com.zaldanor.evbero.party.view.EvbeRoSeatView
 import dialog.NavigationDelegate
 import router.Router
 import user.UserManager
@@ -195,7 +196,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                     // so switch_status reports the new state.
                     EvbeRoHelper.chatEnabled = !EvbeRoHelper.chatEnabled
                     setSwitch("voice", EvbeRoHelper.chatEnabled)
-                    callback?.invoke(mPartyMember, 1000)
+                    callback?.invoke(mPartyMember, EvbeRoSeatView.PARTY_ROOM_VOICE)
                     val extraProps = HashMap<String, String>()
                     extraProps["switch_status"] = if (EvbeRoHelper.chatEnabled) "open" else "close"
                     EvbeRoHelper.trackMonitor(
@@ -258,7 +259,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                     if (mPartyMember != null)
                         // With no member, the dialog still closes but the beauty callback (1001)
                         // is skipped.
-                        callback?.invoke(mPartyMember!!, 1001)
+                        callback?.invoke(mPartyMember!!, EvbeRoSeatView.PARTY_ROOM_FACE)
 
                     EvbeRoHelper.trackMonitor(
                         "setting_beauty",
@@ -341,7 +342,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                             setSwitch("auto_mic", EvbeRoHelper.autoOnMic)
                             mPartyMember?.let {
                                 callback?.invoke(
-                                    it, 1007
+                                    it, EvbeRoSeatView.PARTY_ROOM_SET_AUTO_MIC
                                 )
                             }
                         } else {
@@ -391,7 +392,7 @@ class EvbeRoSettingDialog : DialogFragment() {
             llV6.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
-                    mPartyMember?.let { callback?.invoke(it, 1011) }
+                    mPartyMember?.let { callback?.invoke(it, EvbeRoSeatView.PARTY_ROOM_SETTINGS) }
                     // 设置
                     EvbeRoHelper.trackMonitor(
                         "setting_settings",
@@ -404,7 +405,7 @@ class EvbeRoSettingDialog : DialogFragment() {
             llV7.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     safeDismiss()
-                    mPartyMember?.let { callback?.invoke(it, 1010) }
+                    mPartyMember?.let { callback?.invoke(it, EvbeRoSeatView.PARTY_ROOM_PARTY_MODE) }
                     // 派对模式
                     EvbeRoHelper.trackMonitor(
                         "setting_party_mode",
@@ -419,7 +420,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                     safeDismiss()
                     // Share and exit send the callback even when the member is null. Settings and
                     // party mode skip it then.
-                    callback?.invoke(mPartyMember, 1012)
+                    callback?.invoke(mPartyMember, EvbeRoSeatView.PARTY_ROOM_SHARE)
                     // 分享
                     EvbeRoHelper.trackMonitor(
                         "setting_share",
@@ -433,7 +434,7 @@ class EvbeRoSettingDialog : DialogFragment() {
                 override fun onNoDoubleClick(v: View) {
                     // Exit does not dismiss this dialog. Closing it is left to whoever handles
                     // 1009.
-                    callback?.invoke(mPartyMember, 1009)
+                    callback?.invoke(mPartyMember, EvbeRoSeatView.PARTY_ROOM_EXIT_ROOM)
                     //退出房间
                     EvbeRoHelper.trackMonitor(
                         "setting_exit_room",

@@ -1,6 +1,7 @@
 package com.zaldanor.evbero.party
 
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
+import com.zaldanor.evbero.party.view.EvbeRoSeatView
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,7 +17,7 @@ class EvbeRoMessageConsumer(private val fragment: NorviTraFragment) : FlowCollec
                 // The receiver is refreshed only when acceptMember is present; the float view
                 // still shows the gift.
                 it.acceptMember?.let { mem ->
-                    fragment.roomViewModel?.updateMember(fragment.norviTraRoomInfoBean, mem, 1005)
+                    fragment.roomViewModel?.updateMember(fragment.norviTraRoomInfoBean, mem, EvbeRoSeatView.PARTY_ROOM_GIFT_COUNT)
                 }
                 fragment.mBinding?.floatParentView?.addEnterGiftMessage(it)
             } else if (it.meta_type == "enter_room") {

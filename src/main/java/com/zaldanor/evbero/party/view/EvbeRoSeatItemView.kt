@@ -92,14 +92,14 @@ class EvbeRoSeatItemView : ConstraintLayout {
                     if (mCallback != null) {
                         // Click codes: 1002 seat, 1003 gift count, 1006 video menu, 1008 top rank.
                         // The member passed may be null for an empty seat.
-                        mCallback!!.invoke(mPartyMember, 1002)
+                        mCallback!!.invoke(mPartyMember, EvbeRoSeatView.PARTY_ROOM_ITEM)
                     }
                 }
             })
             binding!!.giftCountLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     if (mCallback != null) {
-                        mCallback!!.invoke(mPartyMember, 1003)
+                        mCallback!!.invoke(mPartyMember, EvbeRoSeatView.PARTY_ROOM_ITEM_GIFT)
                     }
                 }
             })
@@ -113,7 +113,7 @@ class EvbeRoSeatItemView : ConstraintLayout {
             binding!!.topRankLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     if (mCallback != null) {
-                        mCallback!!.invoke(mPartyMember, 1008)
+                        mCallback!!.invoke(mPartyMember, EvbeRoSeatView.PARTY_ROOM_ITEM_CLICK_TOP_RANK)
                     }
                 }
             })
@@ -464,9 +464,9 @@ class EvbeRoSeatItemView : ConstraintLayout {
                 }
 
                 // Redraws the seat without any RTC role or stream change.
-                999 -> showMember(partyMember)
+                EvbeRoSeatView.PARTY_ROOM_SET_SEAT -> showMember(partyMember)
                 // 说话时显示声波，2 秒后停止
-                1004 -> {
+                EvbeRoSeatView.PARTY_ROOM_ITEM_SPEAK -> {
                     binding!!.waveView.visibility = VISIBLE
                     binding!!.waveView.start()
                     // Dropping the pending stop before re-posting it means every speaking event
@@ -479,7 +479,7 @@ class EvbeRoSeatItemView : ConstraintLayout {
                 }
 
                 // Gift count is skipped for a null member, but the top-rank row is still hidden.
-                1005 -> {
+                EvbeRoSeatView.PARTY_ROOM_GIFT_COUNT -> {
                     if (partyMember != null) {
                         showGiftCount(partyMember)
                     }

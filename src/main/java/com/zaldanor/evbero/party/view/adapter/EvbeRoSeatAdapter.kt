@@ -9,6 +9,7 @@ import com.core.common.bean.member.Member
 import app.permission.safeGetListItem as getItem
 import com.core.rtc.service.IRtcService
 import com.zaldanor.evbero.party.view.EvbeRoSeatItemView
+import com.zaldanor.evbero.party.view.EvbeRoSeatView
 import app.databinding3.AltSeatItemBinding
 import app.databinding3.SeatItemBinding
 
@@ -58,7 +59,7 @@ class EvbeRoSeatAdapter(
         seatViews.values.removeAll { it === seatItemView }
         if (member != null) {
             val micId = member.mic_id
-            seatItemView.setSeatItemView(micId, member, 999)
+            seatItemView.setSeatItemView(micId, member, EvbeRoSeatView.PARTY_ROOM_SET_SEAT)
             // Rebinding the same mic_id replaces the earlier view in the map.
             seatViews[micId] = seatItemView
         }
