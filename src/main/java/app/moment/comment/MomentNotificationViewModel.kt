@@ -35,8 +35,8 @@ class MomentNotificationViewModel : BaseViewModel() {
     val refreshingState = VersionedLiveData<Boolean>()
     @get:JvmName("loadCompleteStateValue")
     val loadCompleteState = VersionedLiveData<Boolean>()
-    @get:JvmName("endReachedStateValue")
-    val endReachedState = VersionedLiveData<Boolean>()
+    @get:JvmName("morePagesStateValue")
+    val morePagesState = VersionedLiveData<Boolean>()
     @get:JvmName("networkErrorStateValue")
     val networkErrorState = VersionedLiveData<Boolean>()
     @get:JvmName("emptyStateValue")
@@ -93,11 +93,11 @@ class MomentNotificationViewModel : BaseViewModel() {
                         lastId = data.last_id
                         // This emits true while more pages remain. is_over() false gives true, and
                         // true or null gives false.
-                        endReachedState.postValue(data.is_over == false)
+                        morePagesState.postValue(data.is_over == false)
                     } else {
                         // An empty page means no more pages. The empty view appears only if this
                         // was the first page.
-                        endReachedState.postValue(false)
+                        morePagesState.postValue(false)
                         if (isFirstPage(lastId)) {
                             emptyState.postValue(true)
                         }
@@ -240,7 +240,7 @@ class MomentNotificationViewModel : BaseViewModel() {
 
     fun getPositionState(): VersionedLiveData<Int> = positionState
 
-    fun getEndReachedState(): VersionedLiveData<Boolean> = endReachedState
+    fun getMorePagesState(): VersionedLiveData<Boolean> = morePagesState
 
     fun getReplySuccessState(): VersionedLiveData<Boolean> = replySuccessState
 

@@ -131,8 +131,8 @@ class NotificationListFragment() : MemberVMFragment<NotificationListBinding, Mom
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         }
 
-        mViewModel?.endReachedState?.observe(this) { endReached: Boolean? ->
-            mBinding?.refreshLayout?.setEnableLoadMore(endReached == true)
+        mViewModel?.morePagesState?.observe(this) { morePages: Boolean? ->
+            mBinding?.refreshLayout?.setEnableLoadMore(morePages == true)
         }
 
         mViewModel?.positionState?.observe(this) { position: Int? ->

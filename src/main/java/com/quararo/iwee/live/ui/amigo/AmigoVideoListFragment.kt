@@ -126,7 +126,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         }
 
-        mViewModel?.noMoreData?.observe(this) {
+        mViewModel?.hasMorePages?.observe(this) {
             mBinding?.refreshLayout?.setEnableLoadMore(it == true)
         }
 

@@ -28,7 +28,7 @@ class VideoListViewModel : BaseViewModel() {
     var loading = MutableStateFlow(false)
     var emptyState = VersionedLiveData<Boolean>()
     var networkError = VersionedLiveData<Boolean>()
-    var noMoreData = VersionedLiveData<Boolean>()
+    var hasMorePages = VersionedLiveData<Boolean>()
     var loadComplete = VersionedLiveData<Boolean>()
     var inviteResult = MutableStateFlow<Pair<InviteMember, VideoRoom?>?>(null)
 
@@ -62,9 +62,9 @@ class VideoListViewModel : BaseViewModel() {
                             SvgaImageCache.getAvatarSet().add(it.avatar ?: "")
                         }
                         items.addAll(bean?.member_list!!)
-                        noMoreData.value = bean?.is_over == false
+                        hasMorePages.value = bean?.is_over == false
                     } else {
-                        noMoreData.value = false
+                        hasMorePages.value = false
                         if ((page ?: 1) == 1) {
                             emptyState.value = true
                         }
