@@ -47,11 +47,11 @@ object MainApplication {
         CommonUtils.setTestMode(CommonUtils.isTestConfig())
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            // CommonUtils.isDebugMode() is read as "the app is visible": some activity is started.
-            override fun onActivityStarted(activity: Activity) { CommonUtils.setDebugMode(++started > 0) }
+            // CommonUtils.isAppVisible() is true while some activity is started.
+            override fun onActivityStarted(activity: Activity) { CommonUtils.setAppVisible(++started > 0) }
             override fun onActivityResumed(activity: Activity) { resumed = activity }
             override fun onActivityPaused(activity: Activity) { if (resumed === activity) resumed = null }
-            override fun onActivityStopped(activity: Activity) { CommonUtils.setDebugMode(--started > 0) }
+            override fun onActivityStopped(activity: Activity) { CommonUtils.setAppVisible(--started > 0) }
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })

@@ -71,7 +71,7 @@ object ImInitializer {
                             mapOf(
                                 "systemTime" to ImManager.getTime().toString(),
                                 "uid" to curUid.orEmpty(),
-                                "isVisible" to if (CommonUtils.isDebugMode()) "visible" else "noVisible",
+                                "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
                                 "nUid" to memberId.orEmpty(),
                                 "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
                                 "countryCode" to CommonUtils.getAppContext().resources.configuration.locale.country.orEmpty(),
@@ -94,7 +94,7 @@ object ImInitializer {
                             mapOf(
                                 "systemTime" to ImManager.getTime().toString(),
                                 "uid" to curUid.orEmpty(),
-                                "isVisible" to if (CommonUtils.isDebugMode()) "visible" else "noVisible",
+                                "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
                                 "nUid" to memberId.orEmpty(),
                                 "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
                                 "countryCode" to CommonUtils.getAppContext().resources.configuration.locale.country.orEmpty(),
@@ -181,7 +181,7 @@ object ImInitializer {
                         "obrovan/im_kickout",
                         mapOf(
                             "uid" to UserManager.getUid().orEmpty(),
-                            "isVisible" to if (CommonUtils.isDebugMode()) "visible" else "noVisible",
+                            "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
                             "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
                             "systemTime" to ImManager.getTime().toString(),
                             "zyVersion" to ImManager.getImVersion()

@@ -154,7 +154,7 @@ object ImMessageHandler {
             log.put("nUid", nUid)
             log.put("zyVersion", ImManager.getImVersion())
             log.put("systemTime", ImManager.getTime().toString())
-            log.put("isVisible", if (CommonUtils.isDebugMode()) "visible" else "noVisible")
+            log.put("isVisible", if (CommonUtils.isAppVisible()) "visible" else "noVisible")
             // Test configs upload to a separate path. The event name is appended under obrovan/.
             var path = if (CommonUtils.isTestConfig()) "imtest" else "im"
             com.ralnevan.core.ApmService.getMiddlePlatformUploader()
@@ -228,7 +228,7 @@ object ImMessageHandler {
                                     "msgFrom" to (message.msgFrom ?: ""),
                                     "sendId" to (message.zySendId ?: ""),
                                     "isAnchor" to if (UserManager.getCurrentUser().isAnchor()) "anchor" else "user",
-                                    "isVisible" to if (CommonUtils.isDebugMode()) "visible" else "noVisible",
+                                    "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
                                     "countryCode" to (CommonUtils.getAppContext().resources.configuration.locale.country ?: ""),
                                     "zyVersion" to ImManager.getImVersion()
                                 )
@@ -843,7 +843,7 @@ object ImMessageHandler {
                     currentTag?.contains("com.zaldanor.evbero.cp.CpLiveFragment") == true) {
                     return
                 }
-                if (CommonUtils.isDebugMode()) {
+                if (CommonUtils.isAppVisible()) {
                     val inviteMember = message.love_invite_member
                     if (inviteMember != null) {
                         acceptInvite(message, inviteMember)
@@ -973,7 +973,7 @@ object ImMessageHandler {
             // overlay permission. Joining directly also requires an anchor, a love_room with
             // join_directly == 1, and the toggle state "on".
             if (UserManager.getCurrentUser().isAnchor() &&
-                (PlayerFlags.isMuted && CommonUtils.isDebugMode() || hasOverlayPermission) &&
+                (PlayerFlags.isMuted && CommonUtils.isAppVisible() || hasOverlayPermission) &&
                 message.love_room != null &&
                 message.love_room?.join_directly == 1 &&
                 LiveRoomManager.getToggleState() == "on"

@@ -277,8 +277,8 @@ class ImAdapter {
                 put("time", TimeUtils.format(Date(), "yyyy-MM-dd-HH-mm-ss"))
                 put("error_msg", str)
                 put("error_code", i.toString())
-                // "1" in debug builds, "2" otherwise.
-                put("is_visible", if (CommonUtils.isDebugMode()) "1" else "2")
+                // "1" while the app is visible, "2" otherwise.
+                put("is_visible", if (CommonUtils.isAppVisible()) "1" else "2")
             }
         }
 

@@ -110,9 +110,9 @@ object VideoRoomEntry {
         }
 
         val extStatus = extInfo?.second
-        // Skipped in debug builds. Needs a game code (third) of 0 and a status (second) in this
-        // set.
-        val ignoreBackground = !CommonUtils.isDebugMode() && extInfo != null && extInfo.third == 0 &&
+        // Skipped while the app is visible. Needs a game code (third) of 0 and a status (second) in
+        // this set.
+        val ignoreBackground = !CommonUtils.isAppVisible() && extInfo != null && extInfo.third == 0 &&
                 extStatus in setOf(0, 1, 8, 11, 16)
         if (ignoreBackground)
             LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
@@ -123,9 +123,9 @@ object VideoRoomEntry {
         val isOverlay = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 Settings.canDrawOverlays(CommonUtils.getAppContext())
         val isRecording = isOverlay && PlayerFlags.isRecording
-        // Outside debug builds, entry continues only when ignoreBackground holds or recording with
-        // overlay permission is on.
-        if (!CommonUtils.isDebugMode() && !ignoreBackground && !isRecording) {
+        // With the app in the background, entry continues only when ignoreBackground holds or
+        // recording with overlay permission is on.
+        if (!CommonUtils.isAppVisible() && !ignoreBackground && !isRecording) {
             LogHolder.getLogger().error(TAG, "enter_room_error :: background")
             LiveRoomManager.reportLiveMonitor("enter_room_error", videoRoom.live_id,
                 VideoRoomUtils.findSelfMember(videoRoom)?.member_id, reason = "background")

@@ -264,8 +264,8 @@ object CallService {
 		val rewardType = liveRoomManager.getAnchorTimeBox()?.reward_type ?: 0
 		val rewardId = liveRoomManager.getAnchorTimeBox()?.reward_id ?: ""
 		val currentDuration = liveRoomManager.getAnchorTimeBox()?.current_duration ?: 0
-		// open_video_box is 1 in debug builds and 2 otherwise.
-		val videoBoxType = if (CommonUtils.isDebugMode()) 1 else 2
+		// open_video_box is 1 while the app is visible and 2 otherwise.
+		val videoBoxType = if (CommonUtils.isAppVisible()) 1 else 2
 		RetrofitClient.service.create(LiveRoomApi::class.java).callbackOnlineDuration(
 			duration = duration,
 			realTimeLive = realTimeLive,

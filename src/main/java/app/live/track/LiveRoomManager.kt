@@ -104,7 +104,7 @@ object LiveRoomManager {
                 params.put("real_time_status", PlayerFlags.isMuted.toString())
             }
             params.put("time", System.currentTimeMillis().toString())
-            params.put("is_app_visible", CommonUtils.isDebugMode().toString())
+            params.put("is_app_visible", CommonUtils.isAppVisible().toString())
 
             if (!StringUtils.isEmpty(liveId)) {
                 params.put("live_id", liveId ?: "")

@@ -90,13 +90,13 @@ object PageTrackUtil {
 
         val isMatching = MatchLiveService.isRunning() //是否匹配中
         val isSpeaking = LiveRoomManager.isSpeaking() //是否视频连接中
-        val allow = CommonUtils.isDebugMode() && !isInWaitingRoom && !isVideoFullScreenShowing && !isMsgFullPopShowing && !isMatching && !isShowingSignDialog && !isSpeaking
+        val allow = CommonUtils.isAppVisible() && !isInWaitingRoom && !isVideoFullScreenShowing && !isMsgFullPopShowing && !isMatching && !isShowingSignDialog && !isSpeaking
         if(allow)return Pair(false,null)
 
         // Reasons are checked in the same order as the conditions in allow, so the first blocking
         // condition names the reason. The sign dialog is last and is reached only when nothing
         // else blocks.
-        val debugReason = if(!CommonUtils.isDebugMode())
+        val debugReason = if(!CommonUtils.isAppVisible())
             "in_background"//后台
         else{
             if(isInWaitingRoom) {
@@ -149,11 +149,11 @@ object PageTrackUtil {
         val isMatching: Boolean = MatchLiveService.isRunning() //是否匹配中
         val isSpeaking = LiveRoomManager.isSpeaking() //是否视频连接中
         val allow =
-            (CommonUtils.isDebugMode() && isInWaitingRoom && !isVideoFullScreenShowing && !isMsgFullPopShowing && !isMatching && !isShowingSignDialog && !isSpeaking)
+            (CommonUtils.isAppVisible() && isInWaitingRoom && !isVideoFullScreenShowing && !isMsgFullPopShowing && !isMatching && !isShowingSignDialog && !isSpeaking)
 
         if (allow) return Pair(false, null)
 
-        val debugReason = if (!CommonUtils.isDebugMode())//后台
+        val debugReason = if (!CommonUtils.isAppVisible())//后台
              "in_background"
         else {
             if (!isInWaitingRoom) {

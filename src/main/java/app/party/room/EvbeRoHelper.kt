@@ -98,7 +98,7 @@ object EvbeRoHelper {
         track["user_id"] = UserManager.getInstance().getCurrentMember().member_id.toString()
         track["time"] = System.currentTimeMillis().toString()
         //判断应用是否处于可见状态：前台–可见, 后台–不可见
-        track["is_app_visible"] = CommonUtils.isDebugMode().toString()
+        track["is_app_visible"] = CommonUtils.isAppVisible().toString()
 
         if (!StringUtils.isEmpty(liveId)) track["live_id"] = liveId ?: ""
         if (!StringUtils.isEmpty(targetId)) track["target_id"] = targetId ?: ""

@@ -144,18 +144,18 @@ object CommonUtils {
         getVibrator()?.vibrate(pattern, repeat, audioAttributes)
     }
 
-    private var debugMode = false
+    private var appVisible = false
     private var testMode = false
-    fun setDebugMode(mode: Boolean) {
-        debugMode = mode
+    fun setAppVisible(visible: Boolean) {
+        appVisible = visible
     }
 
     fun setTestMode(mode: Boolean) {
         testMode = mode
     }
 
-    fun isDebugMode(): Boolean {
-        return debugMode
+    fun isAppVisible(): Boolean {
+        return appVisible
     }
 
     fun isTestMode(): Boolean {

@@ -114,7 +114,7 @@ object TopOnRewardAdManager {
         scenarioId: String? = null,
         listener: AdEventListener? = null
     ) {
-        if (activity.isFinishing || activity.isDestroyed || !CommonUtils.isDebugMode()) {
+        if (activity.isFinishing || activity.isDestroyed || !CommonUtils.isAppVisible()) {
             LogFacade.warn(TAG, "showAd: Activity is finishing or destroyed, cannot show ad")
             return
         }

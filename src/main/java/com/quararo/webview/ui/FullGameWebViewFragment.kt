@@ -279,7 +279,7 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
         }
         if (msg.type == 0 && msg.gameId == game_id) {
             ApmService.getEventService().track("open_game_error") { map: HashMap<String, String> ->
-                map["is_app_visible"] = CommonUtils.isDebugMode().toString()
+                map["is_app_visible"] = CommonUtils.isAppVisible().toString()
                 map["game"] = game_id.toString()
                 map["time"] = TimeUtils.format(Date(), "MM-dd_HH-mm-ss")
             }

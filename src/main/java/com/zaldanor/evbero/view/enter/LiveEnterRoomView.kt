@@ -108,7 +108,7 @@ class LiveEnterRoomView : ConstraintLayout {
                     && !tag.contains("com.zaldanor.evbero.party.PartyCloseFragment")
                     && !tag.contains("com.zaldanor.evbero.cp.CpLiveFragment")
                     && !tag.contains("com.quararo.webview.ui.WebViewFragment")))
-            && CommonUtils.isDebugMode() && RechargeState.isChatRecharging == false && RechargeState.isPendingRecharge == false
+            && CommonUtils.isAppVisible() && RechargeState.isChatRecharging == false && RechargeState.isPendingRecharge == false
         ) {
             // Slide down from 70dp above the resting place while fading in. Both take 400 ms, and
             // the two separate play() calls with no ordering make them start together.

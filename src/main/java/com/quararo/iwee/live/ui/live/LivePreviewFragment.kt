@@ -451,10 +451,10 @@ class LivePreviewFragment : MemberVMFragment<LivePreviewBinding, LivePreviewView
         LogHolder.logger().info(TAG, "onPause")
         super.onPause()
 
-        // On O and above, outside debug mode and with overlay permission, leaving the page moves
-        // the preview into a system float window with type 5 and closes this page.
+        // On O and above, with the app in the background and overlay permission, leaving the page
+        // moves the preview into a system float window with type 5 and closes this page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (!CommonUtils.isDebugMode()) {
+            if (!CommonUtils.isAppVisible()) {
                 activity?.let {
                     if (Settings.canDrawOverlays(it)) {
                         LiveRoomManager.reportLiveMonitor("open_small_window_live", null, null)

@@ -21,13 +21,13 @@ object MatchLiveRouter {
     }
 
     /**
-     * The service is launched only when it isn't running and the build is in debug mode. A running
+     * The service is launched only when it isn't running and the app is visible. A running
      * one is told to restart instead.
      */
     fun start(route: Route): Any? {
         LogHolder.logger.i(TAG, "start:: ")
         if (!MatchLiveService.isRunning()) {
-            if (CommonUtils.isDebugMode()) {
+            if (CommonUtils.isAppVisible()) {
                 // A failure to start the service is printed and swallowed.
                 try {
                     val intent = Intent(CommonUtils.getAppContext(), MatchLiveService::class.java)

@@ -80,9 +80,9 @@ class MatchLiveService : Service() {
                 val icCallRoom =LiveRoomManager.isInRoom()
                 val isAnchor = UserManager.getInstance().currentUser.isAnchor() && LiveRoomManager.isMinimized()
                 val isLogin = ImManager.getState() === ImStatus.LOGINED
-                // A request is sent only when debug mode is on, no call room is open, the anchor
+                // A request is sent only when the app is visible, no call room is open, the anchor
                 // room is not minimized, and IM is logged in.
-                if (CommonUtils.isDebugMode() && !icCallRoom && !isAnchor && isLogin
+                if (CommonUtils.isAppVisible() && !icCallRoom && !isAnchor && isLogin
                 ) {
                     if (matchState == MatchState.MATCH_STATUS_SEARCHING) {
                         requestMatch()
@@ -97,7 +97,7 @@ class MatchLiveService : Service() {
                 } else {
                     // matchInProgress makes the cancel happen once per abort streak; requestMatch
                     // clears it again.
-                    if (!matchInProgress && (!CommonUtils.isDebugMode() || icCallRoom)) {
+                    if (!matchInProgress && (!CommonUtils.isAppVisible() || icCallRoom)) {
                         if (icCallRoom) {
                             EventBusHelper.post(UpdateTrackingEvent())
                         }

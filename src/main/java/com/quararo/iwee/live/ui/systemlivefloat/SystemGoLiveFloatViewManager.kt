@@ -119,7 +119,7 @@ object SystemGoLiveFloatViewManager {
                     // type.
                     if (type == 11) {
                         // 悬浮按钮点击
-                        if (CommonUtils.isDebugMode()) {
+                        if (CommonUtils.isAppVisible()) {
                             removeFloatView()
                             // removeFloatView nulls floatingView, so this delayed call rebuilds
                             // the view as type 0.
@@ -137,8 +137,8 @@ object SystemGoLiveFloatViewManager {
                             }
                         }
                     } else {
-                        if (CommonUtils.isDebugMode()) {
-                            // In debug mode a click does nothing unless recording is active.
+                        if (CommonUtils.isAppVisible()) {
+                            // With the app visible, a click does nothing unless recording is on.
                             if (!PlayerFlags.isRecording) {
                                 return
                             }

@@ -74,8 +74,8 @@ class SystemGoLiveFloatingView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /**
-     * Call this before any show or set method. In non-debug builds most taps are passed on as
-     * callback(0, null) instead of being handled here.
+     * Call this before any show or set method. With the app in the background most taps are passed
+     * on as callback(0, null) instead of being handled here.
      */
     fun bindData(activity: Activity, cb: (Int, MsgContent?) -> Unit) {
         this.callback = cb
@@ -98,7 +98,7 @@ class SystemGoLiveFloatingView : LinearLayout {
         // within it do not rerun the action.
         ivQuestion?.setOnClickListener(object : NoDoubleClickListener(3000) {
             override fun onNoDoubleClick(v: View?) {
-                if (CommonUtils.isDebugMode()) {
+                if (CommonUtils.isAppVisible()) {
                     // Any guide dialog still showing is dismissed first, so that only one is held
                     // in guideDialog.
                     hideDialog()
@@ -114,7 +114,7 @@ class SystemGoLiveFloatingView : LinearLayout {
         })
         tvWorking?.setOnClickListener(object : NoDoubleClickListener(3000) {
             override fun onNoDoubleClick(v: View?) {
-                if (CommonUtils.isDebugMode()) {
+                if (CommonUtils.isAppVisible()) {
                     hideDialog()
                     EventBusHelper.post(EventWorkingStatus(1))
                     EventTracker.trackAppClick(
@@ -141,7 +141,7 @@ class SystemGoLiveFloatingView : LinearLayout {
             override fun onNoDoubleClick(v: View?) {
                 PlayerFlags.isRecording = false
                 cameraPreviewHelper?.stopPreview()
-                if (!CommonUtils.isDebugMode()) {
+                if (!CommonUtils.isAppVisible()) {
                     EventBusHelper.post(EventWorkingStatus(11))
                 } else {
                     EventBusHelper.post(EventWorkingStatus(8))
@@ -182,7 +182,7 @@ class SystemGoLiveFloatingView : LinearLayout {
         })
         ivFace?.setOnClickListener(object : NoDoubleClickListener(3000L) {
             override fun onNoDoubleClick(v: View?) {
-                if (CommonUtils.isDebugMode()) {
+                if (CommonUtils.isAppVisible()) {
                     hideDialog()
                     LiveWindowManager.showWindow(activity, 9)
                 } else {
@@ -213,7 +213,7 @@ class SystemGoLiveFloatingView : LinearLayout {
             null,
             reason = event.msg ?: "click"
         )
-        if (CommonUtils.isDebugMode()) {
+        if (CommonUtils.isAppVisible()) {
             SystemGoLiveFloatViewManager.removeFloatView()
         } else {
             callback?.invoke(0, null)
