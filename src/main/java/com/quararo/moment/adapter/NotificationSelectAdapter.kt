@@ -1,6 +1,6 @@
 package com.quararo.moment.adapter
 
-import databinding.FuBeautyControlBinding
+import databinding.MomentNotificationSelectItemBinding
 import resources.R
 import android.annotation.SuppressLint
 import android.content.Context
@@ -18,7 +18,7 @@ class NotificationSelectAdapter(
     context: Context,
     list: ObservableArrayList<NotificationSelectBean>,
     var onItemActionListener: ((Int, NotificationSelectBean, Int) -> Unit)?
-) : BaseBindingAdapter<NotificationSelectBean, FuBeautyControlBinding>(context, list) {
+) : BaseBindingAdapter<NotificationSelectBean, MomentNotificationSelectItemBinding>(context, list) {
 
     companion object {}
 
@@ -32,7 +32,7 @@ class NotificationSelectAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindItem(
-        binding: FuBeautyControlBinding,
+        binding: MomentNotificationSelectItemBinding,
         item: NotificationSelectBean,
         position: Int,
         isDrag: Boolean

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.FuBeautyControlBinding;
+import databinding.MomentNotificationSelectItemBinding;
 
-public class MomentNotificationSelectItemBindingImpl extends FuBeautyControlBinding {
+public class MomentNotificationSelectItemBindingImpl extends MomentNotificationSelectItemBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Views of the moment_notification_select_item layout; MomentNotificationSelectItemBindingImpl binds them.
  */
-public abstract class FuBeautyControlBinding extends ViewDataBinding {
+public abstract class MomentNotificationSelectItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivIcon;
 
@@ -25,7 +25,7 @@ public abstract class FuBeautyControlBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvType;
 
-  protected FuBeautyControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MomentNotificationSelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIcon,
       ImageView ivSelected,
       TextView tvType) {
@@ -36,20 +36,20 @@ public abstract class FuBeautyControlBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FuBeautyControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static MomentNotificationSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FuBeautyControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static MomentNotificationSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FuBeautyControlBinding>inflateInternal(inflater, com.zaldanor.R.layout.moment_notification_select_item, root, attachToRoot, component);
+    return ViewDataBinding.<MomentNotificationSelectItemBinding>inflateInternal(inflater, com.zaldanor.R.layout.moment_notification_select_item, root, attachToRoot, component);
   }
 
   @NonNull
-  public static FuBeautyControlBinding inflate(@NonNull LayoutInflater inflater) {
+  public static MomentNotificationSelectItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 }
