@@ -15,7 +15,7 @@ import com.core.common.utils.CustomEventTracker
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.PartyTabBean
 import com.youth.banner.indicator.CircleIndicator
-import databinding.PartyListItemBinding as FuBeautyControlBinding
+import databinding.PartyListItemBinding
 import databinding.PartyListItemBannerBinding as PartyBannerBinding
 import databinding.PartySweetieRoomBinding
 import image.ImageLoader
@@ -93,7 +93,7 @@ class PartyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> RoomViewHolder(
-                FuBeautyControlBinding.inflate(
+                PartyListItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -117,7 +117,7 @@ class PartyAdapter(
             )
 
             else -> RoomViewHolder(
-                FuBeautyControlBinding.inflate(
+                PartyListItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -481,7 +481,7 @@ class PartyAdapter(
 
     }
 
-    inner class RoomViewHolder(val binding: FuBeautyControlBinding) :
+    inner class RoomViewHolder(val binding: PartyListItemBinding) :
         RecyclerView.ViewHolder(
             binding.root
         )
