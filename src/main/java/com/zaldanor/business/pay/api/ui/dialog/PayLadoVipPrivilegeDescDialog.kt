@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import binding.FuBeautyControlBinding
+import binding.PayLadoVipPrivilegeDescBinding
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.uikit.containers.BaseBottomDialogFragment
 import com.core.uikit.view.EmptyPageChangeListener
@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * opens on the given position.
  */
 class PayLadoVipPrivilegeDescDialog : BaseBottomDialogFragment() {
-    var binding: FuBeautyControlBinding? = null
+    var binding: PayLadoVipPrivilegeDescBinding? = null
     private val mTabFragments = SparseArray<Fragment>()
     private var mViewPageAdapter: ConversationPagerAdapter? = null
 
@@ -171,7 +171,7 @@ class PayLadoVipPrivilegeDescDialog : BaseBottomDialogFragment() {
     ): View? {
         // Pages and tabs are built only when the binding is first created.
         if (binding == null) {
-            binding = FuBeautyControlBinding.inflate(inflater, container, false)
+            binding = PayLadoVipPrivilegeDescBinding.inflate(inflater, container, false)
             initView()
         }
         return binding?.root

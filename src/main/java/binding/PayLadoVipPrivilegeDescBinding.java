@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Views of the pay_lado_vip_privilege_desc layout.
  */
-public final class FuBeautyControlBinding implements ViewBinding {
+public final class PayLadoVipPrivilegeDescBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class FuBeautyControlBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private FuBeautyControlBinding(@NonNull ConstraintLayout rootView,
+  private PayLadoVipPrivilegeDescBinding(@NonNull ConstraintLayout rootView,
       @NonNull MagicIndicator magicIndicator,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -41,12 +41,12 @@ public final class FuBeautyControlBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FuBeautyControlBinding inflate(@NonNull LayoutInflater inflater) {
+  public static PayLadoVipPrivilegeDescBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FuBeautyControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static PayLadoVipPrivilegeDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(com.zaldanor.R.layout.pay_lado_vip_privilege_desc, parent, false);
     if (attachToParent) {
@@ -56,7 +56,7 @@ public final class FuBeautyControlBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FuBeautyControlBinding bind(@NonNull View rootView) {
+  public static PayLadoVipPrivilegeDescBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = com.zaldanor.R.id.magicIndicator;
@@ -71,7 +71,7 @@ public final class FuBeautyControlBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FuBeautyControlBinding((ConstraintLayout) rootView, magicIndicator, viewPager);
+      return new PayLadoVipPrivilegeDescBinding((ConstraintLayout) rootView, magicIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
