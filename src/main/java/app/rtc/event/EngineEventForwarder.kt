@@ -3,7 +3,7 @@ package app.rtc.event
 import eventbus.EventBusHelper
 import rtcmodel.AudioVolumeData
 import rtcmodel.LocalVideoStats as LocalVideoStatsInfo
-import rtcmodel.LocalAudioStats as RemoteVideoStatsInfo
+import rtcmodel.LocalAudioStats
 import rtcmodel.RtcStats as RtcStatsInfo
 import app.rtc.event2.RtcEventListener
 import rtctypes.VideoSource
@@ -146,7 +146,7 @@ class EngineEventForwarder(val engineAdapterEventHandler: RtcEventListener)
     override fun onRemoteVideoStats(stats: RemoteVideoStats) {
         // Positional as well, with the same ten fields in constructor order. The result goes to
         // the listener's onLocalAudioStats.
-        val videoStats = RemoteVideoStatsInfo(
+        val videoStats = LocalAudioStats(
                 stats.uid,
                 stats.delay,
                 stats.width,
