@@ -1,7 +1,7 @@
 package app.auth
 
 import android.os.SystemClock
-import app.logging.CommonLogs as ComLiveRowBinding
+import app.logging.CommonLogs
 import app.network.AuthenticatorBase
 import app.network.HttpClientBase
 import app.storage.StorageInitializer
@@ -36,7 +36,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
     var forbidden = false
 
     override fun invalidateToken() {
-        ComLiveRowBinding.logger.info(TAG, "clear :: cleared token")
+        CommonLogs.logger.info(TAG, "clear :: cleared token")
         // Blank rather than null, so the next loadToken reads the cached value again.
         token = ""
         forbidden = false
@@ -48,7 +48,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
         // with the same stored token.
         refreshToken
         return if (!forbidden && loadToken().isNotBlank()) {
-            ComLiveRowBinding.logger.debug(
+            CommonLogs.logger.debug(
                 TAG,
                 "authenticate :: re call with token : url = ${response.request.url.encodedPath}"
             )
@@ -64,7 +64,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
             val requestModel = apiService.interceptorChain.buildRequest(request)
             requestModel
         } else {
-            ComLiveRowBinding.logger.error(
+            CommonLogs.logger.error(
                 TAG,
                 "authenticate :: cant request, isForbiddenRequest = $forbidden"
             )
@@ -80,9 +80,9 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
         // With no monitor, nothing is refreshed and the stored token is returned.
         monitor?.let {
             if (forbidden || !isTokenExpired()) {
-                ComLiveRowBinding.logger.warn(TAG, "refreshToken :: token is not dirty, skip refresh...")
+                CommonLogs.logger.warn(TAG, "refreshToken :: token is not dirty, skip refresh...")
             } else {
-                ComLiveRowBinding.logger.verboseWithPersist(
+                CommonLogs.logger.verboseWithPersist(
                     TAG,
                     "refreshToken :: token is dirty, executing refresh :: ",
                     true
@@ -91,7 +91,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
                     // Checked again under the lock because another thread may have refreshed while
                     // this one waited.
                     if (forbidden || !isTokenExpired()) {
-                        ComLiveRowBinding.logger.verbose(TAG, "refreshToken :: synchronized : token already be refreshed")
+                        CommonLogs.logger.verbose(TAG, "refreshToken :: synchronized : token already be refreshed")
                     } else {
                         val userId = getUserId()
                         val responsePair = it.refreshToken(
@@ -101,14 +101,14 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
                         val code = responsePair.first
                         val newToken = responsePair.second ?: ""
                         if (newToken.isNotBlank()) {
-                            ComLiveRowBinding.logger.debugWithPersist(
+                            CommonLogs.logger.debugWithPersist(
                                 TAG,
                                 "refreshToken :: synchronized : refresh : refresh success",
                                 true
                             )
                             saveToken(newToken)
                         } else if (code == 400 || code == 401) {
-                            ComLiveRowBinding.logger.warn(
+                            CommonLogs.logger.warn(
                                 TAG,
                                 "refreshToken :: synchronized :: refresh : request is forbidden"
                             )
@@ -116,7 +116,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
                             // later calls try again.
                             forbidden = userId.isNotBlank()
                         } else {
-                            ComLiveRowBinding.logger.errorWithPersist(
+                            CommonLogs.logger.errorWithPersist(
                                 TAG,
                                 "refreshToken :: synchronized : refresh : refresh failed, token is empty",
                                 true
@@ -126,7 +126,7 @@ class TokenAuthenticator(val apiService: HttpClientBase, tokenRefresher: TokenRe
                 }
             }
         }
-            ?: ComLiveRowBinding.logger.warn(TAG, "refreshToken :: tokenProvider is null")
+            ?: CommonLogs.logger.warn(TAG, "refreshToken :: tokenProvider is null")
         return loadToken()
     }
 
