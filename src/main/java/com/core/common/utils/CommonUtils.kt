@@ -12,7 +12,7 @@ import text.StringUtils
 import com.core.common.bean.commom.WebViewRouteBean
 import com.google.gson.GsonBuilder
 import common.CommonModule
-import app.log.LogUtils as PartyCpApplyPlaymateBinding
+import app.log.LogUtils
 import common.R
 import network.ServerConfig
 import app.deeplink.DeepLinkRouter
@@ -243,7 +243,7 @@ object CommonUtils {
             getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Null becomes an empty string, so callers always get a non-null value.
         val simCountryIso = telephonyManager.simCountryIso ?: ""
-        PartyCpApplyPlaymateBinding.getInstance()
+        LogUtils.getInstance()
             .debug("simCountryIso", "simCountryIso = " + telephonyManager.simCountryIso)
         return simCountryIso
     }

@@ -16,7 +16,7 @@ import dimension.dpToPx
 
 import app.task.QueueFrequency
 import app.task.Scheduler
-import app.task.TaskQueueFactory as Schedulers
+import app.task.TaskQueueFactory
 
 object ToastUtils {
     private val TAG = ToastUtils::class.java.simpleName
@@ -25,7 +25,7 @@ object ToastUtils {
      * Every toast is posted to this one queue on the UI scheduler, so show methods may be called
      * from any thread.
      */
-    private val worker = Schedulers.createQueue(10, Scheduler.UI, QueueFrequency.ZERO).apply { start() }
+    private val worker = TaskQueueFactory.createQueue(10, Scheduler.UI, QueueFrequency.ZERO).apply { start() }
 
     @JvmStatic
     @JvmOverloads
