@@ -1,7 +1,7 @@
 package com.quararo.login.captcha.view
 
 import resources.CaptchaColors
-import databinding.SecureCodeEditBinding as ComLiveRowBinding
+import databinding.SecureCodeEditBinding
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.ClipboardManager
@@ -31,7 +31,7 @@ class SecureCodeEditText @JvmOverloads constructor(
     private val codes = mutableListOf<String>()
     private var cm: ClipboardManager? = null
     private var animator: Animator? = null
-    private var _binding: ComLiveRowBinding? = null
+    private var _binding: SecureCodeEditBinding? = null
     /**
      * This throws if accessed before initView inflates the layout.
      */
@@ -131,7 +131,7 @@ class SecureCodeEditText @JvmOverloads constructor(
 
     private fun initView() {
         // Inflation must come first, because every later step reads binding.
-        _binding = ComLiveRowBinding.inflate(LayoutInflater.from(context), this, true)
+        _binding = SecureCodeEditBinding.inflate(LayoutInflater.from(context), this, true)
         imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         setCaptchaCode0()
         initEvent()
