@@ -16,7 +16,7 @@ import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.bean.PartyTabBean
 import com.youth.banner.indicator.CircleIndicator
 import databinding.PartyListItemBinding
-import databinding.PartyListItemBannerBinding as PartyBannerBinding
+import databinding.PartyListItemBannerBinding
 import databinding.PartySweetieRoomBinding
 import image.ImageLoader
 import app.permission.safeGetListItem
@@ -101,7 +101,7 @@ class PartyAdapter(
             )
 
             2 -> BannerViewHolder(
-                PartyBannerBinding.inflate(
+                PartyListItemBannerBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -486,7 +486,7 @@ class PartyAdapter(
             binding.root
         )
 
-    inner class BannerViewHolder(val binding: PartyBannerBinding) :
+    inner class BannerViewHolder(val binding: PartyListItemBannerBinding) :
         RecyclerView.ViewHolder(binding.root)
 
 
