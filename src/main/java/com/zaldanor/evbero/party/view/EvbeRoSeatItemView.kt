@@ -2,7 +2,7 @@ package com.zaldanor.evbero.party.view
 
 import image.ImageLoader
 import text.StringUtils
-import app.databinding3.ProfileBannerBase as PartyRoomSeatItemBinding
+import app.databinding3.ProfileBannerBase
 import app.party.room.DrawableIds
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
@@ -43,7 +43,7 @@ class EvbeRoSeatItemView : ConstraintLayout {
         init(context)
     }
 
-    var binding: PartyRoomSeatItemBinding? = null
+    var binding: ProfileBannerBase? = null
 
     private var mAgoraManager: IRtcService? = null
     private var isVideoRoom = false

@@ -15,13 +15,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import databinding.PartyAnchorBoxBinding as PartyCpApplyPlaymateBinding
+import databinding.PartyAnchorBoxBinding
 import app.fragment2.FragmentPopHelper
 import app.navigation.AppLinkType
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper
 import app.task.MainThread
-import dimension.dpToPx as dp
+import dimension.dpToPx
 import com.core.common.bean.live.AnchorAward
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
@@ -40,7 +40,7 @@ class PartyAnchorBoxLayout : FrameLayout {
     constructor (context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor (context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
-    internal val mBinding: PartyCpApplyPlaymateBinding? = PartyCpApplyPlaymateBinding.inflate(LayoutInflater.from(context),
+    internal val mBinding: PartyAnchorBoxBinding? = PartyAnchorBoxBinding.inflate(LayoutInflater.from(context),
         this, true)
     private var mCountDownTimer: CountDownTimer? = null
     private var initTime = 0L
@@ -112,20 +112,20 @@ class PartyAnchorBoxLayout : FrameLayout {
                     mBinding?.boxOpenIcon?.visibility = INVISIBLE
                     mBinding?.boxRoot?.setBackgroundResource(DrawableIds.collapsedBoxBackground)
                     mBinding?.boxPanel?.setBackgroundResource(DrawableIds.collapsedPanelBackground)
-                    mBinding?.boxRoot?.layoutParams?.width = 89.dp()
-                    mBinding?.boxRoot?.layoutParams?.height = 108.dp()
+                    mBinding?.boxRoot?.layoutParams?.width = 89.dpToPx()
+                    mBinding?.boxRoot?.layoutParams?.height = 108.dpToPx()
                     mBinding?.boxRoot?.requestLayout()
-                    (mBinding?.boxPanel?.layoutParams as RelativeLayout.LayoutParams).topMargin = 33.dp()
+                    (mBinding?.boxPanel?.layoutParams as RelativeLayout.LayoutParams).topMargin = 33.dpToPx()
                     mBinding?.boxPanel?.requestLayout()
                     val badgeParams = mBinding?.badgeView?.layoutParams as RelativeLayout.LayoutParams
-                    badgeParams.topMargin = 62.dp()
-                    badgeParams.width = 26.dp()
-                    badgeParams.height = 22.dp()
+                    badgeParams.topMargin = 62.dpToPx()
+                    badgeParams.width = 26.dpToPx()
+                    badgeParams.height = 22.dpToPx()
                     mBinding?.badgeView?.requestLayout()
                     val rewardBoxViewParams = mBinding?.rewardBoxView?.layoutParams as RelativeLayout.LayoutParams
-                    rewardBoxViewParams.topMargin = 73.dp()
+                    rewardBoxViewParams.topMargin = 73.dpToPx()
                     mBinding?.rewardBoxView?.requestLayout()
-                    (layoutParams as ConstraintLayout.LayoutParams).topMargin = (if (isPlayGame) 200 else 410).dp()
+                    (layoutParams as ConstraintLayout.LayoutParams).topMargin = (if (isPlayGame) 200 else 410).dpToPx()
                     requestLayout()
                     mBinding?.coinCountText?.textSize = 14f
                     mBinding?.beanCountText?.textSize = 14f
@@ -152,20 +152,20 @@ class PartyAnchorBoxLayout : FrameLayout {
             mBinding?.badgeView?.visibility = VISIBLE
             mBinding?.boxRoot?.setBackgroundResource(DrawableIds.expandedBoxBackground)
             mBinding?.boxPanel?.setBackgroundResource(DrawableIds.expandedPanelBackground)
-            mBinding?.boxRoot?.layoutParams?.width = 121.dp()
-            mBinding?.boxRoot?.layoutParams?.height = 150.dp()
+            mBinding?.boxRoot?.layoutParams?.width = 121.dpToPx()
+            mBinding?.boxRoot?.layoutParams?.height = 150.dpToPx()
             mBinding?.boxRoot?.requestLayout()
-            (mBinding?.boxPanel?.layoutParams as RelativeLayout.LayoutParams).topMargin = 36.dp()
+            (mBinding?.boxPanel?.layoutParams as RelativeLayout.LayoutParams).topMargin = 36.dpToPx()
             mBinding?.boxPanel?.requestLayout()
             val badgeParams = mBinding?.badgeView?.layoutParams as RelativeLayout.LayoutParams
-            badgeParams.topMargin = 75.dp()
-            badgeParams.width = 33.dp()
-            badgeParams.height = 28.dp()
+            badgeParams.topMargin = 75.dpToPx()
+            badgeParams.width = 33.dpToPx()
+            badgeParams.height = 28.dpToPx()
             mBinding?.badgeView?.requestLayout()
             val rewardBoxViewParams = mBinding?.rewardBoxView?.layoutParams as RelativeLayout.LayoutParams
-            rewardBoxViewParams.topMargin = 92.dp()
+            rewardBoxViewParams.topMargin = 92.dpToPx()
             mBinding?.rewardBoxView?.requestLayout()
-            (layoutParams as ConstraintLayout.LayoutParams).topMargin = (if (isPlayGame) 200 else 410).dp()
+            (layoutParams as ConstraintLayout.LayoutParams).topMargin = (if (isPlayGame) 200 else 410).dpToPx()
             requestLayout()
             mBinding?.coinCountText?.textSize = 16f
             mBinding?.beanCountText?.textSize = 16f
@@ -605,7 +605,7 @@ class PartyAnchorBoxLayout : FrameLayout {
     fun setPlayingGame(isPlayGame: Boolean) {
         this.isPlayGame = isPlayGame
         if (mBinding?.boxRoot?.visibility == VISIBLE) {
-            (layoutParams as ViewGroup.MarginLayoutParams).topMargin = (if (isPlayGame) 200 else 410).dp()
+            (layoutParams as ViewGroup.MarginLayoutParams).topMargin = (if (isPlayGame) 200 else 410).dpToPx()
             requestLayout()
             if (isPlayGame) {
                 // The description is rewritten a second later, reading rewardIndex at that time
