@@ -15,11 +15,11 @@ import com.core.common.bean.login.request.DeviceAuthRequest
 import com.core.common.bean.login.request.LoginRequest
 import com.core.common.utils.CommonUtils
 import http.ErrorMessages
-import http.RequestExecutor.Request as ImageLoader
+import http.RequestExecutor.Request
 import http.RequestExecutor
 import logging.LoggerFactory
 import network.RetrofitClient
-import text.StringUtils as Strings
+import text.StringUtils
 
 class AuthRepository {
 
@@ -33,7 +33,7 @@ class AuthRepository {
         // Each outcome calls cb before onError, so callers see the failed state first. onResult is
         // a server-side error (its text is forwarded when present); onFailure is a thrown error,
         // mapped to a localized message.
-        RequestExecutor.execute(call) { request: ImageLoader ->
+        RequestExecutor.execute(call) { request: Request ->
             request.onSuccess { _, data: LoginBean? ->
                 cb(true, data)
             }
@@ -80,7 +80,7 @@ class AuthRepository {
         val call = api.callbackRegister(request)
         // Both outcomes other than success collapse to (false, null) with no message, so callers
         // cannot tell a server refusal from a network failure.
-        RequestExecutor.executeOnce(call, false) { request: ImageLoader ->
+        RequestExecutor.executeOnce(call, false) { request: Request ->
             request.onSuccess { _, data: CallbackRegisterBean? ->
                 onResult?.invoke(true, data)
             }
@@ -100,7 +100,7 @@ class AuthRepository {
         val api = RetrofitClient.instance.create(DeviceAuthApi::class.java)
         val call = api.deviceAuthSwitch()
         // Failures give (false, null) only; callers must pick their own default for the switch.
-        RequestExecutor.executeOnce(call, false) { request: ImageLoader ->
+        RequestExecutor.executeOnce(call, false) { request: Request ->
             request.onSuccess { _, data: DeviceAuthSwitchBean? ->
                 cb(true, data)
             }
@@ -125,7 +125,7 @@ class AuthRepository {
     ) {
         val api = RetrofitClient.instance.create(GoogleAuthApi::class.java)
         val call = api.googleAuth(LoginRequest(token, action))
-        RequestExecutor.execute(call) { request: ImageLoader ->
+        RequestExecutor.execute(call) { request: Request ->
             request.onSuccess { _, data: LoginBean? ->
                 cb(true, data)
             }
@@ -144,7 +144,7 @@ class AuthRepository {
                     put("errorMessage", java.lang.String.valueOf(error?.message))
                     // type is only used here: a non-empty type records "1" and a null or empty one
                     // records "2". It is never part of the request.
-                    put("auth_type", if (Strings.isNotEmpty(type)) "1" else "2")
+                    put("auth_type", if (StringUtils.isNotEmpty(type)) "1" else "2")
                 }
             }
         }
@@ -189,7 +189,7 @@ class AuthRepository {
                 is_auto = provider
             )
         )
-        RequestExecutor.execute(call) { request: ImageLoader ->
+        RequestExecutor.execute(call) { request: Request ->
             request.onSuccess { _, data: LoginBean? ->
                 cb(true, data)
             }
