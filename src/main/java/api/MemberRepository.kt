@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.config3.ConfigManager
 import membercore.AppLogger
 import app.log.MemberRouter
-import app.member2.MemberApi as MsgApi
+import app.member2.MemberApi as Member2Api
 import app.util.MemberUidConverter
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.member.ProfessionTags
@@ -21,7 +21,7 @@ import com.core.common.utils.CommonUtils
 import com.quararo.config.bean.AppConfiguration
 import com.member.bean.ReportPopRequest
 import com.member.bean.SubmitCaptchaRequest
-import network.ErrorUtils as ErrorHelper
+import network.ErrorUtils
 import request.RequestExecutor
 import network.RetrofitClient
 import app.task.MainThread
@@ -123,7 +123,7 @@ object MemberRepository {
                     // onError with a readable message built from the exception.
                     cb.invoke(false, "")
                     onError?.invoke(
-                        ErrorHelper.toMessage(CommonUtils.getAppContext(), it)
+                        ErrorUtils.toMessage(CommonUtils.getAppContext(), it)
                     )
                 }
             }
@@ -149,7 +149,7 @@ object MemberRepository {
                 if (throwable != null) {
                     callback(
                         false,
-                        ErrorHelper.toMessage(
+                        ErrorUtils.toMessage(
                             CommonUtils.getAppContext(),
                             throwable
                         )
@@ -183,7 +183,7 @@ object MemberRepository {
                     } else {
                         // The error is logged first, then cb receives the server's error text,
                         // which may be null.
-                        ErrorHelper.logResponseError(CommonUtils.getAppContext(), response)
+                        ErrorUtils.logResponseError(CommonUtils.getAppContext(), response)
                         cb.invoke(false, response.message())
                     }
                 }
@@ -191,7 +191,7 @@ object MemberRepository {
                     if (throwable != null) throwable.printStackTrace()
                     // The failure is reported even when throwable is null, and the caller gets ""
                     // instead of a message.
-                    ErrorHelper.report(CommonUtils.getAppContext(), throwable)
+                    ErrorUtils.report(CommonUtils.getAppContext(), throwable)
                     cb.invoke(false, "")
                 }
             }
@@ -224,7 +224,7 @@ object MemberRepository {
                     }
                 }
                 setOnError { throwable ->
-                    callback(false, ErrorHelper.toMessage(CommonUtils.getAppContext(), throwable))
+                    callback(false, ErrorUtils.toMessage(CommonUtils.getAppContext(), throwable))
                 }
             }
         }
@@ -253,7 +253,7 @@ object MemberRepository {
             }
             setOnError {
                 it.printStackTrace()
-                ErrorHelper.report(CommonUtils.getAppContext(), it)
+                ErrorUtils.report(CommonUtils.getAppContext(), it)
                 cb.invoke(false, "")
             }
         }
@@ -422,7 +422,7 @@ object MemberRepository {
             }
             // The throwable is reported before the callback, even when it is null.
             onFailure { _, throwable ->
-                ErrorHelper.report(CommonUtils.getAppContext(), throwable)
+                ErrorUtils.report(CommonUtils.getAppContext(), throwable)
                 if (callback != null) {
                     callback(false)
                 }
@@ -467,7 +467,7 @@ object MemberRepository {
     fun getInsteadMsg(sourceType: Long, pageName: String?, cb: (InsteadMsgBean?) -> Unit) {
         // sourceType is narrowed with toInt(), which keeps only the low 32 bits, so 4294967297
         // becomes 1.
-        RequestExecutor.execute(RetrofitClient.instance.create(MsgApi::class.java).sendInstead(MsgInsteadRequest("InsteadSourcePageStay", "mine", pageName, sourceType.toInt()))) {
+        RequestExecutor.execute(RetrofitClient.instance.create(Member2Api::class.java).sendInstead(MsgInsteadRequest("InsteadSourcePageStay", "mine", pageName, sourceType.toInt()))) {
             // cb runs only on an HTTP success, and the bean is null when the body or its data is.
             onSuccess { _, response ->
                 if (response.isSuccessful) {
