@@ -3,7 +3,7 @@ package app.member.viewmodel
 import api.MemberRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository as Member2Repository
 import app.member2.MemberFetcherImpl
 import app.storage.StorageInitializer
 import com.core.common.bean.commom.OperationPositionBean
@@ -33,7 +33,7 @@ class MemberViewModel : ViewModel() {
     }
 
     fun loadCoinCount() {
-        CpApi.getCoinCount { success, coinCount ->
+        Member2Repository.getCoinCount { success, coinCount ->
             handleCoinCount(success, coinCount)
         }
     }
@@ -48,7 +48,7 @@ class MemberViewModel : ViewModel() {
     }
 
     fun loadOperationPosition() {
-        CpApi.getOperationPosition { success, bean ->
+        Member2Repository.getOperationPosition { success, bean ->
             handleOperationPosition(success, bean)
         }
     }
@@ -62,7 +62,7 @@ class MemberViewModel : ViewModel() {
 
 
     fun loadMemberItem() {
-        CpApi.getMemberItems { success, bean ->
+        Member2Repository.getMemberItems { success, bean ->
             handleMemberItem(success, bean)
         }
     }
