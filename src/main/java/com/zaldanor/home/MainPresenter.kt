@@ -37,13 +37,13 @@ import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import app.live.api.CallService as LiveRepository
+import app.live.api.CallService
 import app.live.api.LiveRoomApi
 import app.live.LiveRoomHelper
 import app.live.PlayerFlags
 import logging.AppLog
 import mapper.MemberMapper
-import msg.conversation.ConversationRepository as MsgRepository
+import msg.conversation.ConversationRepository
 import dialog.NavigationDelegate
 import network.RetrofitClient
 import request.enqueue
@@ -417,7 +417,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     }
 
     fun followTa(originValue: String?, type: Int?, extra: String?) {
-        LiveRepository.invite(0, 1, originValue, type, source = extra) { success: Boolean, video: VideoRoom?, _: Int? ->
+        CallService.invite(0, 1, originValue, type, source = extra) { success: Boolean, video: VideoRoom?, _: Int? ->
             if (success && video != null) {
                 Router.start("/live/live_service/start", "videoroom" to video, "traceId" to "")
             }
@@ -440,7 +440,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         // The evaluating flag is set before the request and cleared only when no dialog is shown.
         // It stays set while the dialog is up.
         LiveRoomManager.setEvaluating(true)
-        LiveRepository.getEvaluationReview(liveId) { success: Boolean, review: EvaluationReview? ->
+        CallService.getEvaluationReview(liveId) { success: Boolean, review: EvaluationReview? ->
             if (success && review != null && review.switch == "on") {
                 view?.showEvaluationDialog(type, liveId, member)
             } else {
@@ -532,7 +532,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
         // Holds the current time in milliseconds as a string.
         val currentHour = System.currentTimeMillis().toString()
         val mytransactionId = LiveRoomManager.getInviteMember()?.id
-        LiveRepository.startVideoCall(currentHour, 1, 0, 19, mytransactionId, trackTarget = LiveRoomManager.getInviteMember()?.member_id) { success: Boolean, video: VideoRoom?, _: String? ->
+        CallService.startVideoCall(currentHour, 1, 0, 19, mytransactionId, trackTarget = LiveRoomManager.getInviteMember()?.member_id) { success: Boolean, video: VideoRoom?, _: String? ->
             if (success) {
                 jumpToWaitingRoom(Pair(inviteMember, video), 19)
             } else {
@@ -554,7 +554,7 @@ internal class MainPresenter(private val view: HomeView?) : MainFragmentView {
     }
 
     fun invokeInstead(cb: (InsteadMsgBean?) -> Unit) {
-        MsgRepository.requestInsteadSwitch { success: Boolean, bean: InsteadMsgBean?, _: Int?, _: String? ->
+        ConversationRepository.requestInsteadSwitch { success: Boolean, bean: InsteadMsgBean?, _: Int?, _: String? ->
             if (success) {
                 cb(bean)
             }
