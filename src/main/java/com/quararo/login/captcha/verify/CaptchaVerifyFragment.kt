@@ -23,7 +23,7 @@ import databinding.CaptchaVerifyBinding
 import dialog.NavigationDelegate
 import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusHelper
-import logging.LoggerFactory as CaptchaFeature
+import logging.LoggerFactory
 import app.log2.LogFacade
 import login.LoginPresenter
 import login.LoginPresenterImpl
@@ -91,7 +91,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
             }
             it.codeEditText.setOnInputListener(object : SecureCodeEditText.OnInputListener {
                 override fun onIncomplete(code: String) {
-                    CaptchaFeature.logger().d(TAG, "sendHintTv gone")
+                    LoggerFactory.logger().d(TAG, "sendHintTv gone")
                     binding?.sendHintTv?.visibility = View.GONE
                     // Resets the underline to the normal color that codeError switched to the
                     // error color.
@@ -128,7 +128,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
 
     private fun submit(code : String) {
         // The verification code itself is not logged
-        CaptchaFeature.logger().i(TAG, "submit ::")
+        LoggerFactory.logger().i(TAG, "submit ::")
         // Area and number are joined without a separator, e.g. "+1" and "5550100" become
         // "+15550100".
         this.presenter.login(mPhoneArea + mPhoneNumber, code, mAction)
@@ -196,7 +196,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
         this.view?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it
             ) { _, inset ->
-                CaptchaFeature.logger().i(TAG, "onStart :: consume windows insets : inset = $inset")
+                LoggerFactory.logger().i(TAG, "onStart :: consume windows insets : inset = $inset")
                 binding?.run {
                     binding?.topBar?.let {
                         // Set padding to create space for the status bar
@@ -235,7 +235,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
 
     override fun codeError(error: String) {
         runDelayedOnMain {
-            CaptchaFeature.logger().d(TAG, "sendHintTv visible")
+            LoggerFactory.logger().d(TAG, "sendHintTv visible")
             // Only one hint shows at a time: a code error hides the general error hint.
             binding?.errorHintTv?.visibility = View.GONE
             binding?.sendHintTv?.visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
 
     override fun startCountDown() {
         runDelayedOnMain {
-            CaptchaFeature.logger().i(TAG, "startCountDown ::")
+            LoggerFactory.logger().i(TAG, "startCountDown ::")
             // Cancels any running timer first, so repeated calls never leave two timers writing to
             // resendTv.
             mCountDownTimer?.cancel()
@@ -261,7 +261,7 @@ class CaptchaVerifyFragment : BaseImmersiveFragment(), LoginView {
 
     override fun goNext(data: LoginBean) {
         runDelayedOnMain {
-            CaptchaFeature.logger().i(TAG, "goNext ::")
+            LoggerFactory.logger().i(TAG, "goNext ::")
             binding?.errorHintTv?.visibility = View.GONE
             verifyListener?.onVerified(true, data, LoginChannel.CAPTCHA, mAction)
         }
