@@ -70,7 +70,7 @@ import app.live.DownloadManager
 import app.live.LiveRoomHelper
 import app.liveroom.VideoRoomUtils
 import app.live.track.LiveRoomManager
-import logging.LogHolder as AppLogManager
+import logging.LogHolder
 import app.fragment.AnchorAvatarHost
 import app.fragment.StateCallback
 import dialog.NavigationDelegate
@@ -89,7 +89,7 @@ import router.Router
 import app.anchor.AdPlacementStore
 import app.anchor.CallCardManager
 import app.storage.StorageInitializer
-import cache.SvgaImageCache as AppLogManagerSvga
+import cache.SvgaImageCache
 import app.navigation.TabType
 import app.task.MainThread
 import track.DownloadDurationEvent
@@ -165,11 +165,11 @@ class TabVideoListFragment :
         // Empty input returns before the duration event starts, so nothing is reported and no
         // EventLiveFinish is posted.
         if (TextUtils.isEmpty(targetUrl)) {
-            AppLogManager.getLogger().e(TAG, "downloadVideos :: targetUrl is empty")
+            LogHolder.getLogger().e(TAG, "downloadVideos :: targetUrl is empty")
             return
         }
         if (videoRoom == null) {
-            AppLogManager.getLogger().e(TAG, "downloadVideos :: videoRoom is null")
+            LogHolder.getLogger().e(TAG, "downloadVideos :: videoRoom is null")
             return
         }
         val fileName = getFileName(targetUrl)
@@ -261,7 +261,7 @@ class TabVideoListFragment :
                     errorCode: Int,
                     err: Throwable?
                 ) {
-                    AppLogManager.getLogger()
+                    LogHolder.getLogger()
                         .d(
                             TAG,
                             "downloadVideos :: onError :: url = $url, code = $errorCode, err = ${err?.message}"
@@ -721,7 +721,7 @@ class TabVideoListFragment :
 
     private fun showMatchSvg() {
         val headUrlKeys: ArrayList<String> = ArrayList()
-        for (url in AppLogManagerSvga.getAvatarSet()) {
+        for (url in SvgaImageCache.getAvatarSet()) {
             // At most as many cached URLs as there are keys (10) are taken. The keys are cut to
             // the same length so each key pairs with one URL: 4 URLs use the first 4 keys.
             if (headUrlKeys.size < svgaKeys.size) {
@@ -937,7 +937,7 @@ class TabVideoListFragment :
                 .build()
         )
 
-        AppLogManager.getLogger().i(
+        LogHolder.getLogger().i(
             TAG, "download info :: " +
                     "result = $result, speed = $speed " +
                     " duration = $duration " +
@@ -1154,7 +1154,7 @@ class TabVideoListFragment :
 
     override fun onResume() {
         super.onResume()
-        AppLogManager.getLogger().e(TAG, "onResume")
+        LogHolder.getLogger().e(TAG, "onResume")
         // The page-stay timer runs only for members who are users and male. onPause cancels it.
         if (mCurrentMember?.isUser() == true && mCurrentMember?.isMale() == true) {
             startTimeTask()
@@ -1168,7 +1168,7 @@ class TabVideoListFragment :
 
     override fun onPause() {
         super.onPause()
-        AppLogManager.getLogger().e(TAG, "onPause")
+        LogHolder.getLogger().e(TAG, "onPause")
         cancelTimeTask()
     }
 
