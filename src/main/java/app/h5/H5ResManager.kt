@@ -1,7 +1,7 @@
 package app.h5
 
 import app.storage.StorageInitializer
-import com.core.common.utils.CommonUtils as BaseInfo
+import com.core.common.utils.CommonUtils
 import io.reactivex.Observable
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ object H5ResManager {
     private val downloader = H5ResDownloader()
 
     fun getH5Dir(): String {
-        return BaseInfo.appContext.filesDir?.canonicalPath + File.separator + "h5_res"
+        return CommonUtils.appContext.filesDir?.canonicalPath + File.separator + "h5_res"
     }
 
     fun isSwitchOn(): Boolean {
@@ -28,7 +28,7 @@ object H5ResManager {
      * Only acts in test mode, one second after the call.
      */
     fun delayedStart() {
-        if (BaseInfo.isTestMode()) {
+        if (CommonUtils.isTestMode()) {
             Observable.just("").delay(1, TimeUnit.SECONDS).subscribe {
                 downloader.fetchH5ResList()
             }
@@ -36,7 +36,7 @@ object H5ResManager {
     }
 
     fun delayedDownload(url: String?) {
-        if (BaseInfo.isTestMode()) {
+        if (CommonUtils.isTestMode()) {
             // A zero delay still moves the download off the calling thread, onto RxJava's
             // computation scheduler.
             Observable.just("").delay(0, TimeUnit.SECONDS).subscribe {
