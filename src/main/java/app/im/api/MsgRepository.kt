@@ -2,7 +2,7 @@ package app.im.api
 
 import android.util.Base64
 import app.im.callback.ImChatRoomCallback
-import im.model.AccountStore as SyncStateStore
+import im.model.AccountStore
 import app.store2.PrefsStore
 import com.obrovan.base.miim.im.bean.`ConversationListOuterClass$ConversationInfo` as ConversationInfo
 import com.obrovan.base.miim.im.bean.`ConversationListOuterClass$ConversationList` as ConversationList
@@ -71,11 +71,11 @@ class MsgRepository {
                             cb(msg)
                             // The cursor only moves forward, and a null stored value counts as 0.
                             // With stored 40 and a message at 37, nothing is written.
-                            if (msg.header.boxSeqId > (SyncStateStore.boxSeqId ?: 0)) {
-                                SyncStateStore.boxSeqId = msg.header.boxSeqId
+                            if (msg.header.boxSeqId > (AccountStore.boxSeqId ?: 0)) {
+                                AccountStore.boxSeqId = msg.header.boxSeqId
                                 PrefsStore.writeLong(
                                     "zy_box_v1" + uid,
-                                    SyncStateStore.boxSeqId ?: 0L
+                                    AccountStore.boxSeqId ?: 0L
                                 )
                             }
                             Log.i(TAG, "Mars IM  offline boxSeqId" + msg.header.boxSeqId)
@@ -84,14 +84,14 @@ class MsgRepository {
                                 // Only a conversation time that is already known (above 0) is
                                 // raised to a newer send time. A zero or null time stays as it is
                                 // until systemTime below sets it.
-                                if ((SyncStateStore.lastConvTime
-                                        ?: 0) > 0 && (SyncStateStore.lastConvTime
+                                if ((AccountStore.lastConvTime
+                                        ?: 0) > 0 && (AccountStore.lastConvTime
                                         ?: 0) < msg.header.sendTime
                                 ) {
-                                    SyncStateStore.lastConvTime = msg.header.sendTime
+                                    AccountStore.lastConvTime = msg.header.sendTime
                                     PrefsStore.writeLong(
                                         "zy_last_conv_time_v1" + uid,
-                                        SyncStateStore.lastConvTime ?: 0L
+                                        AccountStore.lastConvTime ?: 0L
                                     )
                                 }
                             }
@@ -99,16 +99,16 @@ class MsgRepository {
                         // Keep paging only while the server reports more and this page moved the
                         // stored cursor past the starting seqId. A page that does not advance the
                         // cursor ends the loop, so the same seqId is never requested again.
-                        if (data.isEnd == false && seqId < (SyncStateStore.boxSeqId ?: 0)) {
-                            pullMsg(uid, SyncStateStore.boxSeqId, ext, cb)
+                        if (data.isEnd == false && seqId < (AccountStore.boxSeqId ?: 0)) {
+                            pullMsg(uid, AccountStore.boxSeqId, ext, cb)
                         }
                         // On the last page a non-zero server systemTime overwrites whatever the
                         // per-message loop stored.
                         if (data.isEnd == true && data.systemTime != null && data.systemTime != 0L) {
-                            SyncStateStore.lastConvTime = data.systemTime
+                            AccountStore.lastConvTime = data.systemTime
                             PrefsStore.writeLong(
                                 "zy_last_conv_time_v1" + uid,
-                                SyncStateStore.lastConvTime ?: 0L
+                                AccountStore.lastConvTime ?: 0L
                             )
                         }
                     }
@@ -158,10 +158,10 @@ class MsgRepository {
                 try {
                     // The conversation time is saved before the payload is decoded. If parsing
                     // then fails, cb gets (null, true) but the new time stays stored.
-                    SyncStateStore.lastConvTime = data.lastConvTime
+                    AccountStore.lastConvTime = data.lastConvTime
                     PrefsStore.writeLong(
                         "zy_last_conv_time_v1" + uid,
-                        SyncStateStore.lastConvTime ?: 0L
+                        AccountStore.lastConvTime ?: 0L
                     )
                     //base64解码
                     val bytes = Base64.decode(dataList, 0)
