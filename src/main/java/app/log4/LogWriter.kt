@@ -1,7 +1,7 @@
 package app.log4
 
 import app.log2.LoggerHolder.logger
-import com.base.log.db.LogEntity as CommonDecibelMetadata
+import com.base.log.db.LogEntity
 import com.base.log.db.LogDb
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -12,7 +12,7 @@ object LogWriter {
     /**
      * Bounded to 300 entries. take() in the write loop blocks until an entry arrives.
      */
-    private val queue = LinkedBlockingQueue<CommonDecibelMetadata>(300)
+    private val queue = LinkedBlockingQueue<LogEntity>(300)
     /**
      * A single worker thread, so database writes run one at a time in queue order.
      */
@@ -42,7 +42,7 @@ object LogWriter {
         }
     }
 
-    fun enqueue(entity: CommonDecibelMetadata) {
+    fun enqueue(entity: LogEntity) {
         queue.offer(entity)
     }
 
