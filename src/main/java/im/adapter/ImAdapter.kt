@@ -18,12 +18,11 @@ import com.obrovan.base.miim.im.bean.`PushMsgRsOuterClass$TextMsg` as TextMsg
 import com.obrovan.base.miim.im.bean.ZyIMTokenConfig
 import com.obrovan.base.miim.im.constant.Config
 import im.client.EventListener
-import im.adapter.ImManager as ZyTechImModule
 import im.client.MlIMClient
 import im.callback.ConnectListener
 import im.callback.EventReporter
 import im.callback.LoginCallback as LoginListener
-import im.callback.RoomCallback as RoomEventCallback
+import im.callback.RoomCallback
 import im.model.RoomStatus
 import im.constant.UserKickOutKey
 import im.listener.ImStatusListener
@@ -53,7 +52,7 @@ class ImAdapter {
     private var userName: String? = null
 
     private val tag = ImAdapter::class.java.simpleName
-    private var config: ZyTechImModule.ImConfig = ZyTechImModule.ImConfig()
+    private var config: ImManager.ImConfig = ImManager.ImConfig()
 
     /**
      * Each caller listener is mapped to the wrapper registered on the client, so removal can
@@ -126,7 +125,7 @@ class ImAdapter {
         if (!joinedRoomIds.contains(roomId)) {
             joinedRoomIds.add(roomId)
         }
-        imClient?.joinChatRoom(roomId, zyConfig, object : RoomEventCallback {
+        imClient?.joinChatRoom(roomId, zyConfig, object : RoomCallback {
             override fun onReconnect() {
                 // only report while the room has not been quit
                 if (joinedRoomIds.contains(roomId)) {
@@ -172,7 +171,7 @@ class ImAdapter {
      */
     fun <T> init(context: Context?, config: T) {
         imLogger().debug(tag, "RongImAdapter :: init()")
-        this.config = config as ZyTechImModule.ImConfig
+        this.config = config as ImManager.ImConfig
         this.contextRef = WeakReference(context)
         if (context != null) {
             imClient = MlIMClient(context)
