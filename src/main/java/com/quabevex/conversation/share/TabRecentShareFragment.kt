@@ -1,7 +1,7 @@
 package com.quabevex.conversation.share
 
 import res.StringRes
-import databinding.TabRecentShareBinding as BindingViewHolder
+import databinding.TabRecentShareBinding
 import dialog.Navigator
 import app.util.MemberUidConverter
 import android.annotation.SuppressLint
@@ -30,7 +30,7 @@ internal class TabRecentShareFragment : BaseFragment(true) {
         ViewModelProvider(this).get(ConversationViewModel::class.java)
     }
 
-    private var binding: BindingViewHolder? = null
+    private var binding: TabRecentShareBinding? = null
     private var mConversationAdapter: ShareConversationAdapter? = null
     private var mLayoutManager: LinearLayoutManager? = null
     private var room_id: Int? = null
@@ -157,7 +157,7 @@ internal class TabRecentShareFragment : BaseFragment(true) {
      * as owner does not add a second set of observers.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding ?: BindingViewHolder.inflate(inflater, container, false).also {
+        binding ?: TabRecentShareBinding.inflate(inflater, container, false).also {
             binding = it
             initView()
             initData()
