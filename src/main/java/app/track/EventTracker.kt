@@ -1,14 +1,14 @@
 package app.track
 
 import analytics2.Event
-import logging.LogHolder as LoggerProvider
+import logging.LogHolder
 import chat.RoomType
 import com.ralnevan.core.ApmService
 import com.core.common.bean.gift.Gift
 import com.core.common.bean.member.Member
 import com.core.common.utils.CustomEventTracker
-import service.ModuleService as EventLogger
-import a5.ServiceLocator as ServiceFactory
+import service.ModuleService
+import a5.ServiceLocator
 import java.util.HashMap
 
 object EventTracker {
@@ -18,10 +18,10 @@ object EventTracker {
     /**
      * Resolved once, when this object is first accessed.
      */
-    val logger = ServiceFactory.get(EventLogger::class.java)
+    val logger = ServiceLocator.get(ModuleService::class.java)
 
     fun trackAvatarFramePanel(mode: String?, sceneId: String?) {
-        LoggerProvider.logger.info(tag, "trackAvatarFramePanel:: ")
+        LogHolder.logger.info(tag, "trackAvatarFramePanel:: ")
 
     }
 
@@ -104,7 +104,7 @@ object EventTracker {
 
 
     fun trackTabChange(sceneType: String?, sceneId: String?, mode: String, member: Member?) {
-        LoggerProvider.logger.info(tag, "trackTabChange:: ")
+        LogHolder.logger.info(tag, "trackTabChange:: ")
         // Inside the lambda, `this` is the parameter map that the fill function writes into.
         ApmService.getEventService().track("gift_tab_change") {
             fillTabChangeParams(mode, sceneId, sceneType, this)
@@ -119,17 +119,17 @@ object EventTracker {
     }
 
     fun trackClickMemberAvatar(member: Member?) {
-        LoggerProvider.logger.info(tag, "trackClickMemberAvatar:: ")
+        LogHolder.logger.info(tag, "trackClickMemberAvatar:: ")
 
     }
 
     fun trackClickMemberDesc(member: Member?) {
-        LoggerProvider.logger.info(tag, "trackClickMemberDesc:: ")
+        LogHolder.logger.info(tag, "trackClickMemberDesc:: ")
 
     }
 
     fun trackPanelCharge(sceneType: String?, sceneId: String?, mode: String?) {
-        LoggerProvider.logger.info(tag, "trackPanelCharge:: ")
+        LogHolder.logger.info(tag, "trackPanelCharge:: ")
         ApmService.getEventService().track("gift_click_charge") {
             fillPanelChargeParams(mode, sceneId, sceneType, this)
         }
@@ -144,7 +144,7 @@ object EventTracker {
     }
 
     fun trackShowGiftPanel(sceneType: String?, sceneId: String?, mode: String?) {
-        LoggerProvider.logger.info(tag, "trackShowGiftPanel:: ")
+        LogHolder.logger.info(tag, "trackShowGiftPanel:: ")
         ApmService.getEventService().track("gift_show_panel") {
             fillGiftPanelParams(mode, sceneId, sceneType, this)
         }
