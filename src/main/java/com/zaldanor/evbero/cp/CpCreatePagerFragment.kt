@@ -11,8 +11,8 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
-import app.databinding3.PartyCpPagerFragmentBinding as CpCreatePagerBinding
+import pager.ConversationPagerAdapter
+import app.databinding3.PartyCpPagerFragmentBinding
 import app.fragment2.FragmentPopHelper
 import app.party.room.ColorIds
 import app.party.room.StringRes
@@ -39,8 +39,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  */
 class CpCreatePagerFragment : BaseFragment(true) {
 
-    private var mBinding: CpCreatePagerBinding? = null
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mBinding: PartyCpPagerFragmentBinding? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
     private val mTabTitles = mutableListOf<String>()
     /**
      * Keys must stay contiguous from 0 in the same order as mTabTitles. The count uses size() and
@@ -54,7 +54,7 @@ class CpCreatePagerFragment : BaseFragment(true) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mBinding == null) {
-            mBinding = CpCreatePagerBinding.inflate(inflater, container, false)
+            mBinding = PartyCpPagerFragmentBinding.inflate(inflater, container, false)
             setLightStatus(false)
             initView()
         }
@@ -96,7 +96,7 @@ class CpCreatePagerFragment : BaseFragment(true) {
                 FragmentPopHelper.safePopBack(this)
             })
         }
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         mBinding?.vpTab?.adapter = mViewPageAdapter
         mBinding?.tabIndicator?.let { tabLayout ->
             tabLayout.setBackgroundColor(Color.TRANSPARENT)

@@ -3,9 +3,9 @@ package com.zaldanor.evbero.cp
 import com.core.common.bean.gift.GiftSend
 import com.core.common.event.game.EventGameSendGiftMsg
 import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
-import app.party.room.EvbeRoHelper as GameDialogManager
-import eventbus.EventBusHelper as EventBusUtils
-import gift3.GiftEffectHelper as GiftEffectUtils
+import app.party.room.EvbeRoHelper
+import eventbus.EventBusHelper
+import gift3.GiftEffectHelper
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,8 +17,8 @@ internal class GiftMessageCollector(
         // which the !! below relies on.
         when(value?.meta_type) {
             "type_game_send_gift" -> {
-                if (GameDialogManager.isGameDialogAvailable()) {//游戏开启中，需要通知总是游戏当前礼物
-                    EventBusUtils.post(EventGameSendGiftMsg(value!!.gift, value.show_time))
+                if (EvbeRoHelper.isGameDialogAvailable()) {//游戏开启中，需要通知总是游戏当前礼物
+                    EventBusHelper.post(EventGameSendGiftMsg(value!!.gift, value.show_time))
                 }
             }
             "type_fly_gift" -> {
@@ -29,7 +29,7 @@ internal class GiftMessageCollector(
                 giftSend.member = value.sendMember
                 giftSend.target = value.acceptMember
                 giftSend.gift = value.gift
-                val type = GiftEffectUtils.applyGiftEffect(giftSend)
+                val type = GiftEffectHelper.applyGiftEffect(giftSend)
                 if (type?.type == GiftSend.SendType.SVGA || type?.type == GiftSend.SendType.Mp4) {
                     fragment.giftController?.onChatMessage(value)
                 }
