@@ -1,6 +1,5 @@
 package app.apk
 
-import app.apk.LogUtil as logger
 import net.dongliu.apk.parser.ApkFile
 import net.dongliu.apk.parser.bean.ApkMeta
 import android.content.Context
@@ -31,7 +30,7 @@ object ApkInfoReader {
      * or null when there is none.
      */
     private fun findRsaFile(filename: String): String? {
-        logger?.log(TAG, "findRsaFile( filename = $filename )")
+        LogUtil?.log(TAG, "findRsaFile( filename = $filename )")
 
         val resultFilename: String?
 
@@ -40,8 +39,8 @@ object ApkInfoReader {
 
             for (entry in entries) {
                 if (entry.name.startsWith("META-INF/") && entry.name.endsWith(".RSA")) {
-                    logger?.log(TAG, "findRsaFile :: ${entry.name}")
-                    logger?.log(TAG, "findRsaFile :: cost ${System.currentTimeMillis() - startTime}")
+                    LogUtil?.log(TAG, "findRsaFile :: ${entry.name}")
+                    LogUtil?.log(TAG, "findRsaFile :: cost ${System.currentTimeMillis() - startTime}")
 
                     return entry.name
                 }
@@ -58,7 +57,7 @@ object ApkInfoReader {
      * step throws. Exceptions are printed, not rethrown.
      */
     private fun getAppInfo(filename: String?): AppMetaBean? {
-        logger?.log(TAG, "getAppInfo( filename = $filename )")
+        LogUtil?.log(TAG, "getAppInfo( filename = $filename )")
 
         var bean: AppMetaBean? = null
         var parser: ApkFile? = null
@@ -79,9 +78,9 @@ object ApkInfoReader {
 
                     val resultCert: String? = Ksu.getStuffs(rsaContent)
 
-                    if (logger !== null) {
-                        logger?.log(TAG, "getAppInfo :: native result = $resultCert")
-                        logger?.log(TAG, "getAppInfo :: native cost = ${System.currentTimeMillis() - startTime}")
+                    if (LogUtil !== null) {
+                        LogUtil?.log(TAG, "getAppInfo :: native result = $resultCert")
+                        LogUtil?.log(TAG, "getAppInfo :: native cost = ${System.currentTimeMillis() - startTime}")
                     }
 
                     // Organization is never null here, even when the native call returns null.
@@ -96,14 +95,14 @@ object ApkInfoReader {
                         metaBean.appName = meta.getLabel()
                     }
 
-                    if (logger !== null) {
-                        logger?.log(TAG, "getAppInfo :: meta cost = ${System.currentTimeMillis() - startTime}")
+                    if (LogUtil !== null) {
+                        LogUtil?.log(TAG, "getAppInfo :: meta cost = ${System.currentTimeMillis() - startTime}")
                     }
 
                     parser.close()
 
-                    if (logger !== null) {
-                        logger?.log(TAG, "getAppInfo :: cost = ${System.currentTimeMillis() - startTime}")
+                    if (LogUtil !== null) {
+                        LogUtil?.log(TAG, "getAppInfo :: cost = ${System.currentTimeMillis() - startTime}")
                     }
 
                     bean = metaBean
