@@ -1,6 +1,6 @@
 package app.anchor
 
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import text.StringUtils
 import com.core.common.bean.live.LiveAnchorStatus
 import com.core.common.bean.member.CoinCount
@@ -29,7 +29,7 @@ object CallCardManager {
                 // With no exp card, a non-null nickname still leads to the anchor status query.
                 if (expCard > 0 || nickname != null) {
                     if (anchorUserId != null) {
-                        CpApi.queryAnchorStatus(listOf(anchorUserId), nickname) { success, list ->
+                        MemberRepository.queryAnchorStatus(listOf(anchorUserId), nickname) { success, list ->
                             if (success) {
                                 val free = (list?.firstOrNull()?.free ?: 0) == 1
                                 cb(if (free) 1 else 0, list?.firstOrNull())
@@ -76,7 +76,7 @@ object CallCardManager {
                 val expCard = if (StringUtils.isEmpty(count?.private_call_exp_card)) 0 else count?.private_call_exp_card?.let { Integer.parseInt(it) } ?: 0
                 if (expCard > 0 || nickname != null) {
                     if (anchorUserId != null) {
-                        CpApi.queryAnchorStatus(listOf(anchorUserId), nickname) { success, list ->
+                        MemberRepository.queryAnchorStatus(listOf(anchorUserId), nickname) { success, list ->
                             if (success) {
                                 val free = (list?.firstOrNull()?.free ?: 0) == 1
                                 cb(if (free) 1 else 0, list?.firstOrNull())
@@ -100,7 +100,7 @@ object CallCardManager {
      */
     fun fetchCoinCount(useCache: Boolean = true, callback: ((CoinCount?) -> Unit)? = null) {
         if (!useCache || coinCount == null) {
-            CpApi.getCoinCount { success, count ->
+            MemberRepository.getCoinCount { success, count ->
                 if (success) {
                     coinCount = count
                     callback?.invoke(count)
