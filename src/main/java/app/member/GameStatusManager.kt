@@ -1,6 +1,6 @@
 package app.member
 
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import com.core.common.bean.member.request.PlayGameActionRequest
 import game.state.GameAction
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ object GameStatusManager {
         // the scope, and errors are only printed.
         scope.launch {
             try {
-                CpApi.playGameAction(params)
+                MemberRepository.playGameAction(params)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
