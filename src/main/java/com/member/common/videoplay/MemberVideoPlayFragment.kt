@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.fragment2.FragmentPopHelper
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import app.resources.ProfileRouter
 import app.resources.StringRes
 import analytics.EventTracker
@@ -122,7 +122,7 @@ class MemberVideoPlayFragment : BaseFragment(true) {
         video?.let { deleteV ->
             val deleteId = deleteV.id
             showLoading()
-            CpApi.deleteVideo(deleteId, {
+            MemberRepository.deleteVideo(deleteId, {
                 // The event lets other screens drop the deleted video before this page pops
                 // itself from its own back stack (safePopBack would clear the whole stack), so the page
                 // that opened it shows again.
