@@ -1,7 +1,7 @@
 package com.member.ui.normaluser
 
 import user.UserManager
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import analytics.EventTracker
 import svga.SvgaResolver
 import databinding.BackPackBinding
@@ -54,7 +54,7 @@ class BackPackNewFragment : MemberVMFragment<BackPackBinding, EmptyPropsViewMode
     )
 
     private val mTabFragments = SparseArray<Fragment>()
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
 
     /**
      * Read once when the fragment is constructed. Later avatar or nickname changes are not picked
@@ -119,7 +119,7 @@ class BackPackNewFragment : MemberVMFragment<BackPackBinding, EmptyPropsViewMode
         mTabFragments.put(4, PropsNewFragment.newInstance(4) {
             showSelectedPropsDetail(it)
         })
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
 
         mBinding?.viewPager?.adapter = mViewPageAdapter
         // A limit equal to the tab count (5) keeps every tab fragment alive, so mTabFragments
