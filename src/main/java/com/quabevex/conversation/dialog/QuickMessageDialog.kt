@@ -1,6 +1,6 @@
 package com.quabevex.conversation.dialog
 
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import analytics.AnalyticsReporter
 import android.content.Context
 import android.os.Bundle
@@ -19,7 +19,7 @@ import com.core.uikit.containers.BaseBottomDialogFragment
 import com.quabevex.conversation.MsgContentFragment
 import databinding.DialogQuickMessageBinding
 import app.permission.safeGetListItem
-import app.fragment2.FragmentPopHelper as FragmentStateChecker
+import app.fragment2.FragmentPopHelper
 import dialog.Navigator
 import dialog.show
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -33,7 +33,7 @@ import res.BubbleDrawables
 import res.ColorRes
 import app.storage.StorageInitializer
 import app.util.JsonUtils
-import dimension.dpToPx as dp
+import dimension.dpToPx
 
 class QuickMessageDialog : BaseBottomDialogFragment() {
 
@@ -49,7 +49,7 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
 
     private val mTabFragments = SparseArray<Fragment>()
 
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
 
     private var mQuickMsgBean: QuickMsgBean? = null
 
@@ -130,7 +130,7 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
                 pos,
                 MsgContentFragment.newInstance(item.title, item.isCustomMessage(), conversationId, targetId) {
                     // 回调时若页面仍可操作则关闭弹窗
-                    if (FragmentStateChecker.isOperationalState(this)) {
+                    if (FragmentPopHelper.isOperationalState(this)) {
                         // The callback can arrive after the state has been saved, so the dismiss
                         // must tolerate state loss, and it is skipped if the dialog is no longer
                         // operational.
@@ -139,7 +139,7 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
                 }
             )
         }
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         binding?.viewPager?.adapter = mViewPageAdapter
         binding?.viewPager?.currentItem = mCurrentPos
 
@@ -184,10 +184,10 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
 
                 override fun getIndicator(context: Context?): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
-                        lineHeight = 30.dp().toFloat()
-                        roundRadius = 8.dp().toFloat()
-                        xOffset = 5.dp().toFloat()
-                        yOffset = 5.dp().toFloat()
+                        lineHeight = 30.dpToPx().toFloat()
+                        roundRadius = 8.dpToPx().toFloat()
+                        xOffset = 5.dpToPx().toFloat()
+                        yOffset = 5.dpToPx().toFloat()
                         setColors(
                             ContextCompat.getColor(
                                 CommonUtils.getAppContext(),
@@ -199,11 +199,11 @@ class QuickMessageDialog : BaseBottomDialogFragment() {
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return ClipPagerTitleView(context).apply {
-                        setPadding(15.dp(), 0, 15.dp(), 0)
+                        setPadding(15.dpToPx(), 0, 15.dpToPx(), 0)
                         textColor = ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.color_808A9E)
                         clipColor = ContextCompat.getColor(CommonUtils.getAppContext(), ColorRes.white)
                         text = mTabTitles[index]
-                        val textSize = 14.dp().toFloat()
+                        val textSize = 14.dpToPx().toFloat()
                         this.setTextSize(textSize)
                         setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
