@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import binding.VideoListBinding
 import eventbus.EventBusHelper
 import app.anchor.CallCardManager
@@ -30,7 +30,7 @@ import com.core.common.event.EventFreeCardChanged
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.MemberPairKeys
-import com.core.common.utils.setOnNoDoubleClickListener as setOnSafeClickListener
+import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.view.UiKitRefreshLayout
 import com.quararo.common.ui.dialog.AppointmentCallDialog
 import com.quararo.common.ui.dialog.CardIntroduceDialog
@@ -46,7 +46,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
-import logging.LogHolder as LogHelper
+import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionGroups
@@ -189,7 +189,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
     @SuppressLint("NotifyDataSetChanged")
     override fun onStart() {
         super.onStart()
-        LogHelper.getLogger().i(TAG, "onStart :: ")
+        LogHolder.getLogger().i(TAG, "onStart :: ")
         EventTracker.trackPageView(getName(), getCnTitle())
         adapter?.notifyDataSetChanged()
     }
@@ -245,7 +245,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
 
         // Falls back to "Hot" when no type argument was given.
         mViewModel?.sortType = arguments?.getString("type") ?: "Hot"
-        LogHelper.getLogger().i("VideoListFragment", mViewModel?.sortType)
+        LogHolder.getLogger().i("VideoListFragment", mViewModel?.sortType)
 
         mViewModel?.emptyState?.observe(this) {
             mBinding?.loadingView?.hide()
@@ -388,7 +388,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                             if (exposeList.size / 20 == (mViewModel?.page ?: 0) - 1 &&
                                 exposeList.size % 20 == 6
                             ) {
-                                LogHelper.getLogger().i(TAG, "下拉刷新")
+                                LogHolder.getLogger().i(TAG, "下拉刷新")
                                 mViewModel?.page = (mViewModel?.page ?: 0) + 1
                                 mViewModel?.loadVideoList(mViewModel?.page)
                             }
@@ -463,7 +463,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                                 mViewModel?.leaveChannel(data.party_info)
                             }
                             data.member_uid?.let { memberUid ->
-                                CpApi.queryAnchorStatus(
+                                MemberRepository.queryAnchorStatus(
                                     mutableListOf(memberUid),
                                     scene = "anchor_list",
                                     request_type = 1
@@ -506,12 +506,12 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             mViewModel?.initAgoraManager(it)
         }
 
-        mBinding?.backButton?.setOnSafeClickListener {
+        mBinding?.backButton?.setOnNoDoubleClickListener {
             mBinding?.shadowView?.visibility = View.GONE
             ((mBinding?.appBar?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as AppBarLayout.Behavior?)
                 ?.setTopAndBottomOffset(0)
         }
-        mBinding?.helpButton?.setOnSafeClickListener {
+        mBinding?.helpButton?.setOnNoDoubleClickListener {
             mBinding?.shadowView?.visibility = View.VISIBLE
             ((mBinding?.appBar?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as AppBarLayout.Behavior?)
                 ?.setTopAndBottomOffset(
@@ -519,21 +519,21 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                 )
         }
 
-        mBinding?.introContainer?.setOnSafeClickListener {
+        mBinding?.introContainer?.setOnNoDoubleClickListener {
             showCardIntroduceDialog()
         }
 
-        mBinding?.infoButton?.setOnSafeClickListener {
+        mBinding?.infoButton?.setOnNoDoubleClickListener {
             showCardIntroduceDialog()
         }
 
-        mBinding?.signButton?.setOnSafeClickListener {
+        mBinding?.signButton?.setOnNoDoubleClickListener {
             showCardIntroduceDialog()
         }
 
         mBinding?.apply {
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
-                LogHelper.getLogger().i(
+                LogHolder.getLogger().i(
                     TAG,
                     "addOnOffsetChangedListener :: offSet = $offset"
                 )
@@ -678,7 +678,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
         // Clicks within 2 s of the last accepted click are only reported. lastVideoClick moves
         // only on an accepted click, so repeated taps do not extend the window.
         if (currentTimeMillis - lastVideoClick < 2000) {
-            LogHelper.getLogger().i(TAG, "videoClick :: repeat")
+            LogHolder.getLogger().i(TAG, "videoClick :: repeat")
             // 上报数据
             LiveRoomManager.reportLiveMonitor(
                 "video_repeat_click",
@@ -721,7 +721,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
 
         if (onUiItems.isNotEmpty()) {
             val ids = onUiItems.map { it?.member_uid }.toMutableList()
-            CpApi.getLiveAnchorStatus(ids.filterNotNull(), "anchor_list", sceneType = showAnchorId) { success, listAnchorStatus ->
+            MemberRepository.getLiveAnchorStatus(ids.filterNotNull(), "anchor_list", sceneType = showAnchorId) { success, listAnchorStatus ->
                 if (success) {
                     adapter?.items?.forEachIndexed { index, it ->
                         listAnchorStatus?.forEach { anchorStatus ->
@@ -833,12 +833,12 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
             if (offset == jump) break
 
         }
-        LogHelper.getLogger().i(TAG, "setUnExpose :: unExposeList = $unExposeList")
+        LogHolder.getLogger().i(TAG, "setUnExpose :: unExposeList = $unExposeList")
 
         if (unExposeList.size > 0) {
             val busyList: MutableList<VideoListItem> = mutableListOf()
             val ids = unExposeList.map { it?.member_uid }.toMutableList()
-            CpApi.queryAnchorStatus(ids, scene = "anchor_list", request_type = 2) { success, listAnchorStatus ->
+            MemberRepository.queryAnchorStatus(ids, scene = "anchor_list", request_type = 2) { success, listAnchorStatus ->
 
                 if (success) {
                     adapter?.items?.forEach {
@@ -855,7 +855,7 @@ class VideoListFragment : MemberVMFragment<VideoListBinding, VideoListViewModel>
                             }
                         }
                     }
-                    LogHelper.getLogger().i(TAG, "setUnExpose :: busyList = $busyList")
+                    LogHolder.getLogger().i(TAG, "setUnExpose :: busyList = $busyList")
                     // 把busy的放到后面
                     busyList.forEach { itemBusy ->
                         adapter?.items?.remove(itemBusy)

@@ -10,7 +10,7 @@ import lifecycle.bus.VersionedLiveData
 import live.repository.LiveTabRepository
 import logging.LogHolder
 import mapper.MemberMapper
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import app.util.NetworkUtils
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper
@@ -178,7 +178,7 @@ class VideoListViewModel : BaseViewModel() {
     fun checkSignIn() {
         loadingFlow.value = true
         // Loading ends whether or not sign-in succeeds. The task is fetched only on success.
-        CpApi.signIn { succeed: Boolean, _: SignInResult? ->
+        MemberRepository.signIn { succeed: Boolean, _: SignInResult? ->
             loadingFlow.value = false
             if (succeed) {
                 fetchPartyUserTask()
@@ -187,7 +187,7 @@ class VideoListViewModel : BaseViewModel() {
     }
 
     fun fetchPartyUserTask() {
-        CpApi.getPartyUserTask("", "home_page") { succeed: Boolean, task: PartyUserTask? ->
+        MemberRepository.getPartyUserTask("", "home_page") { succeed: Boolean, task: PartyUserTask? ->
             if (succeed) {
                 partyUserTask.value = task
             }
