@@ -28,7 +28,7 @@ import com.member.common.base.MemberVMFragment
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.greenrobot.eventbus.Subscribe
 import dialog.Navigator
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import java.util.Locale
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import eventbus.EventBusHelper
@@ -50,7 +50,7 @@ class TabMomentFragment : MemberVMFragment<TabMomentBinding, MomentEventViewMode
     }
 
 
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
 
     /**
      * Titles and fragments share indexes: 0 is recommend and 1 is follow.
@@ -92,7 +92,7 @@ class TabMomentFragment : MemberVMFragment<TabMomentBinding, MomentEventViewMode
                 ?: MomentListFragment.newInstance("follow") {})
         }
 
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         mBinding?.viewPager?.setAdapter(mViewPageAdapter)
         mBinding?.viewPager?.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
