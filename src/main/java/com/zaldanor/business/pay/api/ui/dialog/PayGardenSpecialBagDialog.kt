@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import dialog.NavigationDelegate as DialogNavigator
+import dialog.NavigationDelegate
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -57,7 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import pay.R
 import app.pay2.PayApiClient
 import app.anchor.RechargeState
@@ -97,7 +97,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
 
     private var binding: PayGardenSpecialBagBinding? = null
     private var data: ProductWrapper? = null
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
     private var countdownJob: Job? = null
     private var topFloatView: UikitTopFloatView? = null
     private var currentProduct: Product? = null
@@ -176,7 +176,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
                                     currentProduct?.let { presenter.startGoogleBilling(it) }
                                 }
                             }
-                            DialogNavigator.showDialog(payMethodDialog, mode = 256)
+                            NavigationDelegate.showDialog(payMethodDialog, mode = 256)
                             // The pending recharge mark is cleared when an EventWebViewDialogClose
                             // arrives.
                             RechargeState.setPendingRecharge()
@@ -211,7 +211,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
             mTabFragments.put(index, PayGardenSpecialBagsFragment.newInstance(item))
         }
         this.mViewPageAdapter =
-            MemberTabPagerAdapter(getChildFragmentManager(), this.mTabFragments)
+            ConversationPagerAdapter(getChildFragmentManager(), this.mTabFragments)
         binding?.viewPager?.adapter = mViewPageAdapter
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -521,7 +521,7 @@ class PayGardenSpecialBagDialog : BaseDialogFragment(), PayDialogHost,
         }
         if (!isClickClose && data?.showPayRetain() == true) {
             val operation = PayRechargeRetainDialog.newInstance(data?.action ?: "") { closeDialog() }
-            DialogNavigator.showDialog(operation, mode = 256)
+            NavigationDelegate.showDialog(operation, mode = 256)
             return
         }
         // Dismiss only while attached and in a usable state. dismissAllowingStateLoss avoids

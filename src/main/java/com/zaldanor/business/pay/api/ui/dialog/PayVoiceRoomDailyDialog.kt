@@ -1,6 +1,6 @@
 package com.zaldanor.business.pay.api.ui.dialog
 
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import app.anchor.RechargeState
 import app.ui.binding.MagicIndicatorBinding
 import dialog.NavigationDelegate
@@ -71,7 +71,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
     override var binding: MagicIndicatorBinding? = null
     private var topFloatView: UikitTopFloatView? = null
     private var data: ProductWrapper? = null
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
     private var mList = arrayListOf<Product>()
     private var currentProduct: Product? = null
     private val presenter: BillingPayController by lazy { CoinPayPresenter(this, PayApiClient()) }
@@ -229,7 +229,7 @@ class PayVoiceRoomDailyDialog : BaseFullScreenDialogFragment(), PayDialogHost,
                 i, PayVoiceRoomBagsFragment.newInstance(dataLists.voice_room_bags)
             )
         }
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         binding?.pager?.adapter = mViewPageAdapter
         binding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
