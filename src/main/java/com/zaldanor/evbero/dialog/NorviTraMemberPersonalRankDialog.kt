@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog
 
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import app.config3.ConfigManager
 import databinding.DialogPartyLiveMemberPersonalRankBinding
 import app.fragment2.FragmentPopHelper
@@ -30,7 +30,7 @@ class NorviTraMemberPersonalRankDialog : LiveBaseBottomDialogFragment() {
      * Keyed by tab index; initView fills only index 0.
      */
     private val mTabFragments = SparseArray<Fragment>()
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
 
     init {
         setDraggable(false)
@@ -49,7 +49,7 @@ class NorviTraMemberPersonalRankDialog : LiveBaseBottomDialogFragment() {
             }
         })
 
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         binding?.viewPager?.adapter = mViewPageAdapter
         binding?.viewPager?.offscreenPageLimit = 4
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.dialog
 
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.util.SparseArray
@@ -42,7 +42,7 @@ import app.util.DensityUtils
 class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
 
     private var mRoomInfoBean: NorviTraRoomInfoBean? = null
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
 
     /**
      * Title order must match the fragment keys 0..3 and the position branches in onPageSelected
@@ -131,7 +131,7 @@ class NorviTraMemberRankDialog :LiveBaseBottomDialogFragment(){
             }
         })
 
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         binding?.viewPager?.adapter = mViewPageAdapter
         // Keeps all four rank pages alive (limit 4), so switching tabs never recreates a list.
         binding?.viewPager?.offscreenPageLimit = mTabFragments.size()

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import user.UserManager
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import app.databinding3.LayoutHeaderBinding
 import com.core.common.bean.member.request.CpReplyRequest
 import com.core.common.bean.msg.MsgContent
@@ -194,7 +194,7 @@ class PartyCpApplyPlaymateDialog : DialogFragment() {
      */
     private fun cpReply(cp_status: Int) {
         mBinding?.loadingWidget?.show()
-        CpApi.cpReply(
+        MemberRepository.cpReply(
             CpReplyRequest(
                 msgContent?.apply_id?.toIntOrNull(),
                 cp_status,

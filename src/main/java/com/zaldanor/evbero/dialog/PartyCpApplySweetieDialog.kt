@@ -4,7 +4,7 @@ import image.ImageLoader
 import app.databinding3.ScreenFrameBinding
 import app.fragment2.FragmentPopHelper
 import app.fragment2.ScreenUtils
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import app.party.room.DrawableIds
 import app.party.room.EvbeRoHelper
 import app.util.DensityUtils
@@ -166,7 +166,7 @@ class PartyCpApplySweetieDialog : DialogFragment() {
 
     private fun cpReply(result: Int) {
         mBinding?.loadingWidget?.show()
-        CpApi.cpReply(CpReplyRequest(msgContent?.apply_id?.toIntOrNull(), result)) { success, message ->
+        MemberRepository.cpReply(CpReplyRequest(msgContent?.apply_id?.toIntOrNull(), result)) { success, message ->
             mBinding?.loadingWidget?.hide()
             if (success) {
                 // Only a successful accept (1) posts EventRefreshAddAble. A reject (2) just closes
