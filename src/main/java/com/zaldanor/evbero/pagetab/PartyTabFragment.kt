@@ -1,6 +1,6 @@
 package com.zaldanor.evbero.pagetab
 
-import pager.ConversationPagerAdapter as MemberTabPagerAdapter
+import pager.ConversationPagerAdapter
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -47,7 +47,7 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
     private var mPartyTabBean: PartyTabBean? = null
     private val mTabTitles = mutableListOf<TabBean>()
     private val mTabFragments = SparseArray<Fragment>()
-    private var mViewPageAdapter: MemberTabPagerAdapter? = null
+    private var mViewPageAdapter: ConversationPagerAdapter? = null
     private var bannerInit = false
     private var lastBannerTime = 0L
 
@@ -95,7 +95,7 @@ class PartyTabFragment : MemberVMFragment<FragmentPartyTabBinding, PartyTabViewM
             )
         }
         // A new adapter is built on every tab delivery, replacing the previous page set.
-        mViewPageAdapter = MemberTabPagerAdapter(childFragmentManager, mTabFragments)
+        mViewPageAdapter = ConversationPagerAdapter(childFragmentManager, mTabFragments)
         mBinding?.viewPager?.adapter = mViewPageAdapter
         if (hasOpenVoicePermission()) {
             mBinding?.createRoomButton?.visibility = View.VISIBLE
