@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import app.member2.MemberRepository as CpApi
+import app.member2.MemberRepository
 import app.party.room.EvbeRoHelper
 import app.evbero.api.EvbeRoRepository
 
@@ -63,7 +63,7 @@ class LiveMemberViewModel : ViewModel() {
             }?.mapNotNull {
                 it.id
             }?.toMutableList() ?: mutableListOf()
-        CpApi.sendGift(
+        MemberRepository.sendGift(
             ArrayList(identifiers),
             gift?.id,
             "${bean?.live_id}",
@@ -78,7 +78,7 @@ class LiveMemberViewModel : ViewModel() {
 
     fun getCpAddAble(scene: String, members: List<String>?) {
         // The result is emitted even on failure, so collectors can receive null.
-        CpApi.checkCpAddAble(scene, members) { isSuccess, cpAddAble ->
+        MemberRepository.checkCpAddAble(scene, members) { isSuccess, cpAddAble ->
             viewModelScope.launch {
                 cpAddAbleFlow.emit(cpAddAble)
             }
