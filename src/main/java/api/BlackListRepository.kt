@@ -7,7 +7,7 @@ import network.RetrofitClient
 import com.core.common.bean.member.BlackListBean
 import com.core.common.bean.member.PushSwitchBean
 import com.core.common.utils.CommonUtils
-import network.ErrorUtils as ErrorLogger
+import network.ErrorUtils
 import net.rallazo.ApiCall
 import net.rallazo.ApiResponse
 
@@ -54,7 +54,7 @@ object BlackListRepository {
     ) {
         // A thrown error is logged and printed. The callback then sees (false, null), the same as
         // a rejected request.
-        ErrorLogger.report(CommonUtils.getAppContext(), throwable)
+        ErrorUtils.report(CommonUtils.getAppContext(), throwable)
         throwable.printStackTrace()
         callback(false, null)
     }
@@ -102,7 +102,7 @@ object BlackListRepository {
         callback: (success: Boolean, json: String?) -> Unit,
         throwable: Throwable
     ) {
-        ErrorLogger.report(CommonUtils.getAppContext(), throwable)
+        ErrorUtils.report(CommonUtils.getAppContext(), throwable)
         throwable.printStackTrace()
         callback(false, null)
     }
@@ -146,7 +146,7 @@ object BlackListRepository {
         callback: (success: Boolean, bean: BlackListBean?) -> Unit,
         throwable: Throwable
     ) {
-        ErrorLogger.report(CommonUtils.getAppContext(), throwable)
+        ErrorUtils.report(CommonUtils.getAppContext(), throwable)
         throwable.printStackTrace()
         callback(false, null)
     }
@@ -189,7 +189,7 @@ object BlackListRepository {
         callback: (success: Boolean, bean: PushSwitchBean?) -> Unit,
         throwable: Throwable
     ) {
-        ErrorLogger.report(CommonUtils.getAppContext(), throwable)
+        ErrorUtils.report(CommonUtils.getAppContext(), throwable)
         throwable.printStackTrace()
         callback(false, null)
     }

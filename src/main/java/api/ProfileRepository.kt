@@ -1,7 +1,7 @@
 package api
 
 import android.text.TextUtils
-import network.ErrorUtils as ErrorHandler
+import network.ErrorUtils
 import com.core.common.bean.member.request.UpdateUserInfoRequest
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
@@ -64,7 +64,7 @@ internal class ProfileRepository {
 
         private fun invokeUpdateFailure(callback: (Boolean, Any?) -> Unit, throwable: Throwable) {
             // Network and parse errors are only logged. Nothing is shown to the user.
-            ErrorHandler.logError(CommonUtils.getAppContext(), throwable)
+            ErrorUtils.logError(CommonUtils.getAppContext(), throwable)
             callback(false, null)
         }
 
@@ -88,7 +88,7 @@ internal class ProfileRepository {
 
         private fun invokeLanguagesFailure(callback: (Boolean, Any?) -> Unit, throwable: Throwable) {
             // Network and parse errors are only logged. Nothing is shown to the user.
-            ErrorHandler.logError(CommonUtils.getAppContext(), throwable)
+            ErrorUtils.logError(CommonUtils.getAppContext(), throwable)
             callback(false, null)
         }
     }

@@ -1,7 +1,7 @@
 package api
 
 import android.text.TextUtils
-import network.ErrorUtils as ErrorHandler
+import network.ErrorUtils
 import app.log.MemberRouter
 import app.task.MainThread
 import com.core.common.api.ApiResult
@@ -56,7 +56,7 @@ internal object RelationRepository {
     private fun handleUnfollowFailure(callback: (Boolean, String?, FollowBean?) -> Unit, throwable: Throwable) {
         // The text returned by logError becomes the callback's error message.
         val response = ApiResult()
-        response.error = ErrorHandler.logError(CommonUtils.getAppContext(), throwable)
+        response.error = ErrorUtils.logError(CommonUtils.getAppContext(), throwable)
         MainThread.runDelayedOnMain { reportApiError(callback, response) }
     }
 
@@ -107,7 +107,7 @@ internal object RelationRepository {
     }
 
     private fun invokeBlockFailure(throwable: Throwable, callback: (Boolean, String?) -> Unit) {
-        ErrorHandler.reportError(CommonUtils.getAppContext(), throwable)
+        ErrorUtils.reportError(CommonUtils.getAppContext(), throwable)
         throwable.printStackTrace()
         callback(false, null)
     }
@@ -156,7 +156,7 @@ internal object RelationRepository {
         val response = ApiResult()
         // The text returned by logError becomes the callback's message, delivered on the main
         // thread.
-        response.error = ErrorHandler.logError(CommonUtils.getAppContext(), throwable)
+        response.error = ErrorUtils.logError(CommonUtils.getAppContext(), throwable)
         MainThread.runDelayedOnMain { reportApiError(callback, response) }
     }
 }
