@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import com.core.common.bean.login.CountryBean
 import com.core.common.utils.CommonUtils
-import logging.LoggerFactory as LogUtil
+import logging.LoggerFactory
 import res.StringRes
 
 /**
@@ -171,7 +171,7 @@ object CountryHelper {
         // "CN". A caller that matches the two must ignore case. With no SIM this is an empty
         // string.
         val iso = tm.simCountryIso ?: ""
-        LogUtil.getLogger().d(TAG, "simCountryIso=${tm.simCountryIso}")
+        LoggerFactory.getLogger().d(TAG, "simCountryIso=${tm.simCountryIso}")
         return iso
     }
 
