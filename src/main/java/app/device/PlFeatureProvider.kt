@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.Context
-import logging.LogHolder as Log2
+import logging.LogHolder
 import remote.IPlFeatureCallback
 import remote.IPlFeatureService
 import java.lang.ref.WeakReference
@@ -21,10 +21,10 @@ class PlFeatureProvider(context: Context?) : IPlFeatureService.Stub() {
                 // onResult is a cross-process call that can throw; the exception is logged and
                 // swallowed.
                 try {
-                    Log2.logger.e(tag, "getData :: call with null, because context is null")
+                    LogHolder.logger.e(tag, "getData :: call with null, because context is null")
                     callback?.onResult(null)
                 } catch (e: Exception) {
-                    Log2.logger.e(tag, "getData :: call with null : exp = ${e.message}")
+                    LogHolder.logger.e(tag, "getData :: call with null : exp = ${e.message}")
                     e.printStackTrace()
                 }
             } else {

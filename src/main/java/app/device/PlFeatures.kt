@@ -5,7 +5,7 @@ import app.apk.ApkInfoReader
 import app.apk.ExecutorUtil
 import app.apk.ShellUtil
 import crypto.EncryptUtil
-import logging.LogHolder as Log2
+import logging.LogHolder
 import java.io.File
 
 object PlFeatures {
@@ -25,9 +25,9 @@ object PlFeatures {
         // Features are built on a background thread, so callback runs off the caller's thread.
         ExecutorUtil.runInBackground {
             val features = buildFeatures(context)
-            Log2.logger.i(tag, "getPlFeats :: features = $features")
+            LogHolder.logger.i(tag, "getPlFeats :: features = $features")
             val encrypted = encrypt(features)
-            Log2.logger.i(tag, "getPlFeats :: encrypt = $encrypted")
+            LogHolder.logger.i(tag, "getPlFeats :: encrypt = $encrypted")
             callback?.invoke(encrypted)
         }
     }
