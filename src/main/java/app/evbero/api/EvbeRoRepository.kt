@@ -1,7 +1,7 @@
 package app.evbero.api
 
 import network.RetrofitClient
-import logging.LoggerFactory as Logger
+import logging.LoggerFactory
 import app.member2.MemberApi
 import reporter.ErrorReporter
 import request.enqueue
@@ -1246,11 +1246,11 @@ object EvbeRoRepository {
     ) {
         // The input path and seat are logged before any check, so even requests that get rejected
         // leave a trace.
-        Logger.get().i("PartyModule", "updateAlbum :: albumFile = $albumFile, seat = $seat")
+        LoggerFactory.get().i("PartyModule", "updateAlbum :: albumFile = $albumFile, seat = $seat")
         val file = if (albumFile != null) File(albumFile) else null
         // A null path or a path missing on disk stops here.
         if (file == null || !file.exists()) {
-            Logger.get().i(
+            LoggerFactory.get().i(
                 "PartyModule",
                 "\u83b7\u53d6\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6216\u9009\u62e9\u5176\u4ed6\u56fe\u7247"
             )
@@ -1294,10 +1294,10 @@ object EvbeRoRepository {
      * 获取成员的礼物墙入口信息。
      */
     fun getGiftWallEntry(memberId: String?, limit: Int, callback: (Boolean, GiftWallEntryResponse?) -> Unit) {
-        Logger.get().i("EvbeRoRepository", "getGiftWallEntry: memberId=$memberId, limit=$limit")
+        LoggerFactory.get().i("EvbeRoRepository", "getGiftWallEntry: memberId=$memberId, limit=$limit")
         RetrofitClient.instance.create(MemberApi::class.java).getGiftWallEntry(memberId, limit).async {
             onResult { success, response ->
-                Logger.get().i(
+                LoggerFactory.get().i(
                     "EvbeRoRepository",
                     "getGiftWallEntry onResponse: success=$success, data=${response.data}"
                 )
@@ -1308,7 +1308,7 @@ object EvbeRoRepository {
                 }
             }
             onError { error ->
-                Logger.get().e("EvbeRoRepository", "getGiftWallEntry onFailure: error=$error")
+                LoggerFactory.get().e("EvbeRoRepository", "getGiftWallEntry onFailure: error=$error")
                 MainThread.runDelayedOnMain {
                     callback.invoke(false, null)
                 }
