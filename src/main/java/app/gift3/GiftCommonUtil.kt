@@ -10,7 +10,7 @@ import com.core.common.bean.gift.Gift
 import com.core.common.bean.gift.GiftSend
 import com.core.common.utils.CommonUtils
 import app.util.JsonUtils
-import logging.LoggerFactory as LogProvider
+import logging.LoggerFactory
 import svga.SvgaResolver
 import user.UserManager
 
@@ -132,11 +132,11 @@ object GiftCommonUtil {
         if (nextGift == null) {
             // 长礼物，放弃停止
             if (longGiftIds.contains(giftSend.gift?.id.toString())) {
-                LogProvider.getLogger().wtf(TAG,"----stop :: abort stop id = ${giftSend.gift?.id.toString()},not nextGift face fade----")
+                LoggerFactory.getLogger().wtf(TAG,"----stop :: abort stop id = ${giftSend.gift?.id.toString()},not nextGift face fade----")
             } else {
                 // 无下一个礼物，移除人脸
                 removeGiftFace(giftSend.gift?.id ?: 0)
-                LogProvider.getLogger().wtf(TAG,"----stop :: id = ${giftSend.gift?.id.toString()},not nextGift face fade----")
+                LoggerFactory.getLogger().wtf(TAG,"----stop :: id = ${giftSend.gift?.id.toString()},not nextGift face fade----")
             }
             return
         }
@@ -155,7 +155,7 @@ object GiftCommonUtil {
                 resolveFaceTrackBundle(giftSend.gift, nextGift.gift?.price)
                 // 人脸资源为空时请求下载
                 preloadFaceTrackBundle(context, giftSend.gift, handler)
-                LogProvider.getLogger().wtf(
+                LoggerFactory.getLogger().wtf(
                     TAG,
                     "----stop-礼物分级:: nextGift name = ${giftSend.gift?.name}, gift_id = ${nextGift.gift?.id}, price = ${nextGift.gift?.price}, bundleFile =  ${nextGift.gift?.face?.faceTrackBundleFile}----"
                 )
@@ -163,18 +163,18 @@ object GiftCommonUtil {
 
             // 绑定模式，后一个礼物是前一个礼物的子礼物
             isChildGiftNext(giftSend, nextGift) -> {
-                LogProvider.getLogger().wtf(TAG,"----stop-绑定模式:: nextGift name = ${giftSend.gift?.name}, gift id =  ${nextGift.gift?.id.toString()}----")
+                LoggerFactory.getLogger().wtf(TAG,"----stop-绑定模式:: nextGift name = ${giftSend.gift?.name}, gift id =  ${nextGift.gift?.id.toString()}----")
             }
 
             // 长礼物，不移除人脸
             longGiftIds.contains(giftSend.gift?.id.toString()) -> {
-                LogProvider.getLogger().wtf(TAG,"----stop-时间到:: abort stop gift name = ${giftSend.gift?.name}, gift_id = ${giftSend.gift?.id.toString()} face fade----")
+                LoggerFactory.getLogger().wtf(TAG,"----stop-时间到:: abort stop gift name = ${giftSend.gift?.name}, gift_id = ${giftSend.gift?.id.toString()} face fade----")
             }
 
             else -> {
                 // 移除当前礼物识别人脸
                 giftSend.gift?.id?.let { removeGiftFace(it) }
-                LogProvider.getLogger().wtf(TAG,"----stop-时间到:: gift name = ${giftSend.gift?.name}, gift_id = ${giftSend.gift?.id.toString()} face fade----")
+                LoggerFactory.getLogger().wtf(TAG,"----stop-时间到:: gift name = ${giftSend.gift?.name}, gift_id = ${giftSend.gift?.id.toString()} face fade----")
             }
         }
     }
@@ -185,13 +185,13 @@ object GiftCommonUtil {
 
     fun isFaceTrackGradeMode(giftSend: GiftSend, nextGift: GiftSend?): Boolean {
         nextGift ?: return false
-        LogProvider.getLogger().info(
+        LoggerFactory.getLogger().info(
             TAG, "isFaceTrackGradeMode:: price_arr =" +
                     JsonUtils.getGson().toJson(giftSend.gift?.face?.price_arr) + ", nextGift price=" + nextGift.gift?.price.toString()
         )
         // A next gift without a price is matched as price 0.
         val result = findPriceRangeIndex(giftSend.gift?.face?.price_arr, nextGift.gift?.price ?: 0) >= 0
-        LogProvider.getLogger().wtf(TAG, "isFaceTrackGradeMode:: nextGift null is false ,result = $result")
+        LoggerFactory.getLogger().wtf(TAG, "isFaceTrackGradeMode:: nextGift null is false ,result = $result")
         return result
     }
 
@@ -225,7 +225,7 @@ object GiftCommonUtil {
     }
 
     fun clearLongGiftFace() {
-        LogProvider.getLogger().info(TAG, "clearLongGiftFace:: ")
+        LoggerFactory.getLogger().info(TAG, "clearLongGiftFace:: ")
         longGiftIds.clear()
     }
 }
