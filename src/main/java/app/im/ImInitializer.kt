@@ -7,9 +7,9 @@ import im.listener.ImStatusListener
 import im.adapter.ImManager
 import im.model.ImStatus
 import app.log2.LogFacade
-import app.storage.StorageInitializer as StorageManager
+import app.storage.StorageInitializer
 import user.UserManager
-import im.util.NetworkHelper as NetworkUtils2
+import im.util.NetworkHelper
 import com.ralnevan.core.ApmService
 import com.core.common.utils.CommonUtils
 import com.core.im.common.bean.ImLoginBean
@@ -49,8 +49,8 @@ object ImInitializer {
                 // Login runs only when the IM state is not LOGINED and the app user is logged in;
                 // otherwise only the listener below is attached.
                 if (it.getState() != ImStatus.LOGINED && UserManager.isLoggedIn()) {
-                    val config = StorageManager.cache.getString("zy_im_config")
-                    val sess = StorageManager.cache.getString("zy_im_token")
+                    val config = StorageInitializer.cache.getString("zy_im_config")
+                    val sess = StorageInitializer.cache.getString("zy_im_token")
                     val member = UserManager.getMemberCache().getMember()
                     val nickName = member.nickname
                     val memberId = member.member_id
@@ -73,7 +73,7 @@ object ImInitializer {
                                 "uid" to curUid.orEmpty(),
                                 "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
                                 "nUid" to memberId.orEmpty(),
-                                "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
+                                "network" to NetworkHelper.getNetworkType(CommonUtils.getAppContext()).name,
                                 "countryCode" to CommonUtils.getAppContext().resources.configuration.locale.country.orEmpty(),
                                 "zyVersion" to ImManager.getImVersion()
                             )
@@ -96,7 +96,7 @@ object ImInitializer {
                                 "uid" to curUid.orEmpty(),
                                 "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
                                 "nUid" to memberId.orEmpty(),
-                                "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
+                                "network" to NetworkHelper.getNetworkType(CommonUtils.getAppContext()).name,
                                 "countryCode" to CommonUtils.getAppContext().resources.configuration.locale.country.orEmpty(),
                                 "zyVersion" to ImManager.getImVersion()
                             )
@@ -115,8 +115,8 @@ object ImInitializer {
      * used. The outcome is reported to ReloginCallback.
      */
     private fun loginWithSession(uid: String?, loginName: String?) {
-        val config = StorageManager.cache.getString("zy_im_config")
-        val sess = StorageManager.cache.getString("zy_im_token")
+        val config = StorageInitializer.cache.getString("zy_im_config")
+        val sess = StorageInitializer.cache.getString("zy_im_token")
         ImManager.login(
             uid = uid,
             sess = sess,
@@ -182,7 +182,7 @@ object ImInitializer {
                         mapOf(
                             "uid" to UserManager.getUid().orEmpty(),
                             "isVisible" to if (CommonUtils.isAppVisible()) "visible" else "noVisible",
-                            "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext()).name,
+                            "network" to NetworkHelper.getNetworkType(CommonUtils.getAppContext()).name,
                             "systemTime" to ImManager.getTime().toString(),
                             "zyVersion" to ImManager.getImVersion()
                         )
