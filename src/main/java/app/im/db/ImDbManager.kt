@@ -6,7 +6,7 @@ import com.obrovan.base.miim.im.bean.`PushMsgRsOuterClass$MsgData` as MsgData
 import com.obrovan.base.miim.im.bean.oss.OssBean
 import com.obrovan.base.ossupload.oss.bean.OssUploadBean
 import com.tencent.mars.xlog.Log
-import app.util.JsonUtils as GsonWrapperHelper
+import app.util.JsonUtils
 import util.TimeUtil
 
 import java.util.concurrent.TimeUnit
@@ -192,7 +192,7 @@ object ImDbManager {
     fun parseOssUpload(ossJson: String): OssUploadBean? {
         try {
             val msgBeanByJson =
-                GsonWrapperHelper.fromJson(ossJson, OssBean::class.java)
+                JsonUtils.fromJson(ossJson, OssBean::class.java)
             val ossUploadBean = OssUploadBean()
             ossUploadBean.localPath = (msgBeanByJson?.local_path)
             ossUploadBean.remotePath = (msgBeanByJson?.remote_path)
