@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import com.core.common.utils.CommonUtils
-import text.StringUtils as Strings
+import text.StringUtils
 import logging.LogHolder
 import java.util.ArrayList
 import java.util.Locale
@@ -136,7 +136,7 @@ object BadgeManager {
     fun getBrand(): String {
         // Nothing here assigns brand, so this falls back to Build.BRAND, lowercased to match the
         // names above.
-        return if (Strings.isEmpty(brand)) {
+        return if (StringUtils.isEmpty(brand)) {
             Build.BRAND.lowercase(Locale.getDefault())
         } else brand!!
     }
@@ -145,7 +145,7 @@ object BadgeManager {
         val context = CommonUtils.getAppContext()
         // Nothing here stores the result, so it is looked up on every call. Null when the package
         // has no launch intent or component.
-        if (Strings.isEmpty(launcherClassName)) {
+        if (StringUtils.isEmpty(launcherClassName)) {
             val packageManager = context.packageManager ?: return null
             val cn = packageManager.getLaunchIntentForPackage(context.packageName)?.component ?: return null
             return cn.className

@@ -11,8 +11,8 @@ import app.live.PlayerFlags
 import app.anchor.RechargeState
 import app.anchor.CallCardManager
 import app.liveroom.VideoRoomUtils
-import im.util.NetworkHelper as NetworkUtils2
-import logging.LogHolder as Logger
+import im.util.NetworkHelper
+import logging.LogHolder
 import app.member.MemberManager
 import app.member.MemberTracker
 import dialog.NavigationDelegate
@@ -126,7 +126,6 @@ import msgtype.CustomMsgType
 import res.R
 import router.Router
 import text.StringUtils
-import logging.LogHolder
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
@@ -175,7 +174,7 @@ object ImMessageHandler {
      * 注册消息监听器
      */
     fun register() {
-        Logger.getLogger().i(TAG, "IMManager register")
+        LogHolder.getLogger().i(TAG, "IMManager register")
         ImManager.removeMessageListener(customMsgListener)
         ImManager.addMessageListener(IMCustomMsg::class.java, customMsgListener)
         
@@ -204,7 +203,7 @@ object ImMessageHandler {
                 for (message in msgList) {
                     // Per-message logging runs only while ImManagerState reports enabled.
                     if (ImManagerState.isEnabled()) {
-                        Logger.getLogger().i(TAG, "imMessageObserver-全局一对一消息 :: message = $message")
+                        LogHolder.getLogger().i(TAG, "imMessageObserver-全局一对一消息 :: message = $message")
                     }
 
                     if (message.type == IMMsg.MessageType.CUSTOM) {
@@ -223,7 +222,7 @@ object ImMessageHandler {
                                     "systemTime" to (ImManager.getTime().toString()),
                                     "uid" to (UserManager.getUid() ?: ""),
                                     "nUid" to (UserManager.getCurrentUser().member_id ?: ""),
-                                    "network" to NetworkUtils2.getNetworkType(CommonUtils.getAppContext())
+                                    "network" to NetworkHelper.getNetworkType(CommonUtils.getAppContext())
                                         .name,
                                     "msgFrom" to (message.msgFrom ?: ""),
                                     "sendId" to (message.zySendId ?: ""),
@@ -246,7 +245,7 @@ object ImMessageHandler {
          * 处理给自己的一对一消息
          */
         private fun handleSingleMessage(message: IMCustomMsg) {
-            Logger.getLogger().d(TAG, "msgType -> " + message.msgType)
+            LogHolder.getLogger().d(TAG, "msgType -> " + message.msgType)
 
             if (message.msgType == CustomMsgType.Push_Msg) {
                 val msgBean = message.push_msg
@@ -285,7 +284,7 @@ object ImMessageHandler {
                 if (!MessageValidator.validateAndSaveTimestamp(message.timestamp, false, 30) ||
                     !MessageValidator.checkJoinCooldown()
                 ) {
-                    Logger.getLogger().d(TAG, " :: duplicate LOVE_ROOM_JOIN message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate LOVE_ROOM_JOIN message")
                     return
                 }
 
@@ -318,7 +317,7 @@ object ImMessageHandler {
                             }
                             //说明对方未开启视频直播
                             if (!otherMember.isVideo) {
-                                Logger.getLogger().d(TAG, "enter_room love_room_join :: handle")
+                                LogHolder.getLogger().d(TAG, "enter_room love_room_join :: handle")
                                 // The room service is started only when come_from is present and
                                 // the other member is found.
                                 LiveRoomHelper.saveRoomExtInfo(0, comeFrom, 0)
@@ -341,10 +340,10 @@ object ImMessageHandler {
                 }
 
                 if (!MessageValidator.validateAndSaveTimestamp(message.timestamp, false, 30)) {
-                    Logger.getLogger().d(TAG, " :: duplicate LOVE_ROOM_INVITE message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate LOVE_ROOM_INVITE message")
                     return
                 }
-                Logger.getLogger().d(TAG, "收到 IM INVITE ...")
+                LogHolder.getLogger().d(TAG, "收到 IM INVITE ...")
 
                 LiveRoomManager.reportLiveMonitor("im_love_room_invite", message.live_id, getOtherMemberId(message.msg_content), message.come_from,
                     extraParams = hashMapOf("match_type" to "${message.match_type}"))
@@ -370,17 +369,17 @@ object ImMessageHandler {
                if (MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
                     EventBusHelper.post(EventRoomMessage(message))
                 } else {
-                   Logger.getLogger().d(TAG, " :: duplicate LOVE_ROOM_MESSAGE message")
+                   LogHolder.getLogger().d(TAG, " :: duplicate LOVE_ROOM_MESSAGE message")
                 }
 
             } else if (message.msgType == CustomMsgType.LOVE_ROOM_HANG_UP) {
                 //关闭聊天
                 if (MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
-                    Logger.getLogger().d(TAG, "对方挂断...")
+                    LogHolder.getLogger().d(TAG, "对方挂断...")
                     LiveRoomManager.reportLiveMonitor("im_love_room_hang_up", message.live_id, getOtherMemberId(message.msg_content), message.come_from)
                     EventBusHelper.post(EventRoomHangUp(message))
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate LOVE_ROOM_HANG_UP message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate LOVE_ROOM_HANG_UP message")
                 }
 
             } else if (message.msgType == CustomMsgType.LOVE_ROOM_PREEMPT) {
@@ -402,7 +401,7 @@ object ImMessageHandler {
                         }
                     }
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate LOVE_ROOM_PREEMPT message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate LOVE_ROOM_PREEMPT message")
                 }
 
             } else if (message.msgType == CustomMsgType.LOVE_ROOM_REFUSE) {
@@ -412,10 +411,10 @@ object ImMessageHandler {
 
                 //拒绝
                 if (!MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
-                    Logger.getLogger().d(TAG, " :: duplicate LOVE_ROOM_REFUSE message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate LOVE_ROOM_REFUSE message")
                     return
                 }
-                Logger.getLogger().d(TAG, "对方拒绝...")
+                LogHolder.getLogger().d(TAG, "对方拒绝...")
                 LiveRoomManager.reportLiveMonitor("im_love_room_refuse", message.live_id, getOtherMemberId(message.msg_content), message.come_from)
                 EventBusHelper.post(
                     EventLoveRoomRefuse(
@@ -468,7 +467,7 @@ object ImMessageHandler {
                     LiveRoomManager.reportLiveMonitor("im_video_pop", liveId = null, userId = message.love_invite_member?.member_id)
                     EventBusHelper.post(EventVideoPop(message))
                 } else {
-                    Logger.getLogger().d(TAG, "VideoPop :: videoPopUnExpose :: type = 0 reason = time_limit")
+                    LogHolder.getLogger().d(TAG, "VideoPop :: videoPopUnExpose :: type = 0 reason = time_limit")
                     CallService.reportPopAction(targetId = message.love_invite_member?.id, status = 2,
                         popId = message.msg_content?.pop_id, reason = "time_limit")
                     LiveRoomManager.reportLiveMonitor("im_video_pop_unexposed", liveId = null, userId = message.love_invite_member?.member_id,
@@ -488,7 +487,7 @@ object ImMessageHandler {
                     // love-room pops, 1 for message-guided pops and 2 for swipe-card pops.
                     EventBusHelper.post(EventVideoPop(message, 1))
                 } else {
-                    Logger.getLogger().d(TAG, "VideoPop :: videoPopUnExpose :: type = 1 reason = time_limit")
+                    LogHolder.getLogger().d(TAG, "VideoPop :: videoPopUnExpose :: type = 1 reason = time_limit")
                     CallService.reportPopAction(targetId = message.love_invite_member?.id, status = 2, popType = 1,
                         popId = message.msg_content?.pop_id, reason = "time_limit")
                     LiveRoomManager.reportLiveMonitor("im_msg_video_pop_unexposed", liveId = null,
@@ -501,7 +500,7 @@ object ImMessageHandler {
                     // A missing matchSwitch is posted as 0.
                     EventBusHelper.post(LiveMatchStateChangeEvent(message.matchSwitch ?: 0))
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate MATCH_SWITCH_OPEN_OFF message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate MATCH_SWITCH_OPEN_OFF message")
                 }
             } else if (message.msgType == CustomMsgType.LOVE_ROOM_INCOME_GET) {
                 //直播间挂断金币领取
@@ -509,7 +508,7 @@ object ImMessageHandler {
                     // Missing reward values are posted as 0 and "".
                     EventBusHelper.post(EventLiveRoomGetReward(message.asset_count ?: 0, message.assert_picture ?: ""))
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate LOVE_ROOM_INCOME_GET message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate LOVE_ROOM_INCOME_GET message")
                 }
             } else if (message.msgType == CustomMsgType.VIDEO_ROOM_ANCHOR_PORNOGRAPHIC) {
                 //主播涉黄违规
@@ -519,7 +518,7 @@ object ImMessageHandler {
                if (MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
                     MemberManager().updateMember()
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate MEMBER_OTHER_AVATAR_AUTH message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate MEMBER_OTHER_AVATAR_AUTH message")
                 }
             } else if (message.msgType == CustomMsgType.GET_USER_LOG) {
                 //上传日志
@@ -531,7 +530,7 @@ object ImMessageHandler {
                 if (MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
                     EventBusHelper.post(EventNewTaskGetReward(message.assert_picture ?: ""))
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate ANCHOR_MATCH_TIME_FINISHED message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate ANCHOR_MATCH_TIME_FINISHED message")
                 }
             }  else if (message.msgType == CustomMsgType.LOVE_ROOM_EXP_CARD_CHANGE) {
                 //体验卡变更
@@ -554,7 +553,7 @@ object ImMessageHandler {
                 if (MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
                    EventBusHelper.post(EventAnchorDialogTips(message.notice_title, message.notice_description, message.notice_btn))
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate ANCHOR_TIPS_DIALOG message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate ANCHOR_TIPS_DIALOG message")
                 }
             } else if (message.msgType == CustomMsgType.INTIMACY_VALUE_CHANGE) {
                 //亲密度变化
@@ -579,7 +578,7 @@ object ImMessageHandler {
                         EventBusHelper.post(EventGoogleCommit(it))
                     }
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate MEMBER_REVIEW message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate MEMBER_REVIEW message")
                 }
             } else if (message.msgType == CustomMsgType.SYNC_COIN) {
                 EventBusHelper.post(EventRefreshCoin())
@@ -597,7 +596,7 @@ object ImMessageHandler {
                 if(message.msg_content?.should_pop =="1"){
                     EventBusHelper.post(EventSendCoin(message.msg_content?.change_num, message.msg_content?.title))
                 } else {
-                    Logger.getLogger().d(TAG, " :: SYNC_COIN message")
+                    LogHolder.getLogger().d(TAG, " :: SYNC_COIN message")
                 }
 
             } else if (message.msgType == CustomMsgType.FIREBASE_REPORT_COMMON) {
@@ -748,13 +747,13 @@ object ImMessageHandler {
                 if (MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
                     EventBusHelper.post(EventVideoPop(message, 2))
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate SWIPE_CARD_VIDEO_POP message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate SWIPE_CARD_VIDEO_POP message")
                 }
             } else if (message.msgType == CustomMsgType.SWIPE_CARD_TALK_POP) {
                 if (MessageValidator.validateAndSaveTimestamp(message.timestamp)) {
                     EventBusHelper.post(EventMsgPop(message))
                 } else {
-                    Logger.getLogger().d(TAG, " :: duplicate SWIPE_CARD_TALK_POP message")
+                    LogHolder.getLogger().d(TAG, " :: duplicate SWIPE_CARD_TALK_POP message")
                 }
             } else if (message.msgType == CustomMsgType.MOMENT_INDUCE_MSG) {
                 message.msg_content?.let { EventBusHelper.post(EventInviteChat(it)) }
@@ -823,7 +822,7 @@ object ImMessageHandler {
                 message.msg_content?.let { EventBusHelper.post(EventEvbeRoPop(it)) }
             } else {
                 // Unknown types are only logged.
-                Logger.getLogger().d(TAG, "other IM")
+                LogHolder.getLogger().d(TAG, "other IM")
             }
         }
 
@@ -868,7 +867,7 @@ object ImMessageHandler {
             return
         }
 
-        Logger.getLogger().i(TAG, "acceptInvite :: ")
+        LogHolder.getLogger().i(TAG, "acceptInvite :: ")
 
         // This is set before the network call so that a second invite arriving before the callback
         // sees the flag and is rejected. It is cleared only in onInviteAccepted.
