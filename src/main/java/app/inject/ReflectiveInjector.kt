@@ -1,7 +1,7 @@
 package app.inject
 
 import app.loader.InjectionInfoLoader
-import app.log2.Logger as ILogPrinter
+import app.log2.Logger
 import logging.LoggerFactory
 import injection.AbstractInjection
 
@@ -12,7 +12,7 @@ open class ReflectiveInjector(var mInjectionInfoLoader: InjectionInfoLoader) : A
         val injectClass = targetClass ?: target.javaClass
         val injectionInfo = mInjectionInfoLoader.load(injectClass)
 
-        val logPrinter: ILogPrinter = LoggerFactory.logger()
+        val logPrinter: Logger = LoggerFactory.logger()
 
         logPrinter.info(logTag, "inject :: targetClass = ${injectClass.canonicalName}, injectionInfo = $injectionInfo")
 
