@@ -9,7 +9,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import logging.LogHolder as AppLogger
+import logging.LogHolder
 import injecttype.InjectType
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
@@ -40,7 +40,7 @@ class BundleInjector : Injector {
                 (owner as? Activity)?.intent?.extras
             }
             else -> {
-                AppLogger.getLogger().e(
+                LogHolder.getLogger().e(
                     TAG,
                     "getVariable :: resolving[$key] : error, Injector only support Activity and Fragment"
                 )
@@ -49,51 +49,51 @@ class BundleInjector : Injector {
         }
 
         if (bundle == null) {
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .e(TAG, "getVariable :: resolving[$key] : error, bundle is null")
             return null
         }
 
         val value: Any? = when (serialization) {
             InjectMode.PRIMITIVE -> {
-                AppLogger.getLogger().d(TAG, "getVariable :: resolving[$key] : Primitive")
+                LogHolder.getLogger().d(TAG, "getVariable :: resolving[$key] : Primitive")
                 resolvePrimitiveType<Any>(key, bundle, parameterClass)
             }
             InjectMode.JSON -> {
-                AppLogger.getLogger().d(TAG, "getVariable :: resolving[$key] : Json")
+                LogHolder.getLogger().d(TAG, "getVariable :: resolving[$key] : Json")
                 // The JSON text must be stored as a String under the plain key.
                 resolveJsonType<Any>(key, bundle.getString(key), parameterType)
             }
             InjectMode.SERIALIZABLE -> {
-                AppLogger.getLogger().d(TAG, "getVariable :: resolving[$key] : Serializable")
+                LogHolder.getLogger().d(TAG, "getVariable :: resolving[$key] : Serializable")
                 bundle.getSerializable(key)
             }
             InjectMode.PARCELABLE -> {
-                AppLogger.getLogger().d(TAG, "getVariable :: resolving[$key] : Parcelable")
+                LogHolder.getLogger().d(TAG, "getVariable :: resolving[$key] : Parcelable")
                 bundle.getParcelable<Parcelable>(key)
             }
             InjectMode.PARCELABLE_LIST -> {
-                AppLogger.getLogger().d(TAG, "getVariable :: resolving[$key] : ParcelableList")
+                LogHolder.getLogger().d(TAG, "getVariable :: resolving[$key] : ParcelableList")
                 bundle.getParcelableArrayList<Parcelable>(key)
             }
             InjectMode.AUTO -> {
                 // Bundle is checked before the primitive test, so a nested Bundle is never parsed
                 // as JSON. Any other non-primitive falls back to JSON.
                 if (parameterClass == Bundle::class) {
-                    AppLogger.getLogger()
+                    LogHolder.getLogger()
                         .d(TAG, "getVariable :: resolving[$key] : auto resolve to Bundle")
                     bundle.getBundle(key)
                 } else if (PrimitiveTypes.isPrimitive(parameterClass.java)) {
-                    AppLogger.getLogger()
+                    LogHolder.getLogger()
                         .d(TAG, "getVariable :: resolving[$key] : auto resolve to Primitive")
                     resolvePrimitiveType<Any>(key, bundle, parameterClass)
                 } else {
-                    AppLogger.getLogger().d(TAG, "getVariable :: resolving[$key] : auto resolve to Json")
+                    LogHolder.getLogger().d(TAG, "getVariable :: resolving[$key] : auto resolve to Json")
                     resolveJsonType<Any>(key, bundle.getString(key), parameterType)
                 }
             }
         }
-        AppLogger.getLogger()
+        LogHolder.getLogger()
             .d(TAG, "getVariable :: resolved[$key] : value = $value, type = $serialization")
         // T is erased, so this cast does not check the type. A mismatch only shows up where the
         // caller uses the value.
@@ -102,7 +102,7 @@ class BundleInjector : Injector {
     }
 
     fun <T> resolveJsonType(key: String, json: String?, type: Type): T? {
-        AppLogger.getLogger().d(TAG, "resolveJsonType :: key = $key, json = $json")
+        LogHolder.getLogger().d(TAG, "resolveJsonType :: key = $key, json = $json")
         var value: T? = null
         // A missing or blank string returns null without calling the parser. A parse failure is
         // logged and also returns null.
@@ -110,7 +110,7 @@ class BundleInjector : Injector {
             try {
                 value = JsonUtils.fromJson(json, type)
             } catch (exp: Exception) {
-                AppLogger.getLogger().e(TAG, "resolveJsonType :: key = $key : failed with exp = ${exp.message}")
+                LogHolder.getLogger().e(TAG, "resolveJsonType :: key = $key : failed with exp = ${exp.message}")
                 exp.printStackTrace()
             }
         }
@@ -123,55 +123,55 @@ class BundleInjector : Injector {
         @Suppress("UNCHECKED_CAST")
         if (kClass == Boolean::class) {
             val value = bundle.get(key) as? Boolean
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type = Boolean")
             return value as T?
         } else if (kClass == Byte::class) {
             // Text that does not parse or is out of range, e.g. "300", yields null rather than
             // throwing.
             val value = bundle.getString("${key}_origin")?.toByteOrNull() as? T
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Byte")
             return value
         } else if (kClass == Char::class) {
             val value = bundle.get(key) as? Char
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Char")
             return value as T?
         } else if (kClass == Short::class) {
             val value = bundle.getString("${key}_origin")?.toShortOrNull() as? T
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Short")
             return value
         } else if (kClass == Int::class) {
             val value = bundle.getString("${key}_origin")?.toIntOrNull() as? T
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Int")
             return value
         } else if (kClass == Long::class) {
             val value = bundle.getString("${key}_origin")?.toLongOrNull() as? T
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Long")
             return value
         } else if (kClass == Float::class) {
             val value = bundle.getString("${key}_origin")?.toFloatOrNull() as? T
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Float")
             return value
         } else if (kClass == Double::class) {
             val value = bundle.getString("${key}_origin")?.toDoubleOrNull() as? T
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value, type is Double")
             return value
         } else if (kClass == String::class) {
             // Unlike the other modes, this reads the "_origin" entry, not the plain key.
             val value = bundle.getString("${key}_origin") as T?
-            AppLogger.getLogger()
+            LogHolder.getLogger()
                 .d(TAG, "resolvePrimitiveType :: key = $key, value = $value type is String")
             return value
         } else {
             //not support
-            AppLogger.getLogger().e(
+            LogHolder.getLogger().e(
                 TAG, "resolvePrimitiveType :: type is resolve as basic, but not support " +
                         "by router injector, key = $key, type = $kClass"
             )
