@@ -1,7 +1,7 @@
 package app.log
 
 import app.log2.LogFacade
-import app.log2.Logger as ModuleLogger
+import app.log2.Logger
 import route.Route
 import com.member.ui.collect.MemberEnterEmailFragment
 import com.member.ui.collect.MemberEnterPhoneFragment
@@ -11,18 +11,18 @@ object MemberRouter {
     /**
      * One logger instance is shared by the member module for the life of the process.
      */
-    private val memberModule: ModuleLogger = LogFacade.createLogger("feature-iwee:member:member")
+    private val memberModule: Logger = LogFacade.createLogger("feature-iwee:member:member")
 
-    fun getModule(): ModuleLogger {
+    fun getModule(): Logger {
         return memberModule
     }
 
     val instance: MemberRouter get() = this
 
     /** The module logger under the name the member dialogs call. */
-    fun getInstance(): ModuleLogger = memberModule
+    fun getInstance(): Logger = memberModule
 
-    val module: ModuleLogger @JvmName("module") get() = memberModule
+    val module: Logger @JvmName("module") get() = memberModule
 
     /**
      * 通过email录入
