@@ -1,7 +1,7 @@
 package app.member
 
 import eventbus.EventBusHelper
-import logging.LoggerFactory as Logger
+import logging.LoggerFactory
 import app.member2.MemberFetcher
 import app.member2.MemberFetcherImpl
 import app.storage.StorageInitializer
@@ -35,7 +35,7 @@ class MemberManager : MemberUpdater {
 
     private fun requestMember(callback: ((bodyStr: String?, code: Int?) -> Unit)?) {
         fetcher.getSelfMember { success, member, code ->
-            Logger.get().info(TAG, "updateMember\$getMember :: member = $member")
+            LoggerFactory.get().info(TAG, "updateMember\$getMember :: member = $member")
             MainThread.executeAsync {
                 handleMemberResult(success, member, callback, code)
             }
@@ -102,7 +102,7 @@ class MemberManager : MemberUpdater {
         // A missing or empty stored string yields a fresh Member that is not cached, so the next
         // call reads storage again.
         return if (memberJsonStr == null || StringUtils.isEmpty(memberJsonStr)) {
-            Logger.get().error(TAG, "getMemberAs :: no save member info found")
+            LoggerFactory.get().error(TAG, "getMemberAs :: no save member info found")
             Member()
         } else {
             // A null parse result falls back to Member(), and that fallback is cached in memory.
@@ -132,14 +132,14 @@ class MemberManager : MemberUpdater {
      * 保存member对象到本地缓存中
      */
     fun <T : Member?> saveMember2(member: T?) {
-        Logger.get().info(TAG, "saveMember(T)")
+        LoggerFactory.get().info(TAG, "saveMember(T)")
 
         if (member != null) {
             val memberString = JsonUtils.toJson(member)
             // 直接已经获取了json字符串，那么就可以采用替换的方式（即updateExists === false）
             saveMemberJson(memberString)
         } else {
-            Logger.get().error(TAG, "saveMember(T) :: error, member is null")
+            LoggerFactory.get().error(TAG, "saveMember(T) :: error, member is null")
         }
     }
 
@@ -147,7 +147,7 @@ class MemberManager : MemberUpdater {
      * 保存member的json字符串到本地缓存中
      */
     fun saveMemberJson(memberJsonStr: String?) {
-        Logger.get().info(TAG, "saveMember(String)")
+        LoggerFactory.get().info(TAG, "saveMember(String)")
         saveMemberInternal(memberJsonStr, false)
     }
 
@@ -157,7 +157,7 @@ class MemberManager : MemberUpdater {
      */
     fun saveMemberInternal(memberJsonStr: String?, updateExists: Boolean) {
         if (memberJsonStr == null || StringUtils.isEmpty(memberJsonStr)) {
-            Logger.get().error(TAG, "saveMemberInternal :: error, json string is empty")
+            LoggerFactory.get().error(TAG, "saveMemberInternal :: error, json string is empty")
             return
         }
 
@@ -179,7 +179,7 @@ class MemberManager : MemberUpdater {
             }
 
             // 打印member的json字符串，用于日志记录
-            Logger.get().info(TAG, "saveMemberInternal :: save : updating member to $newRoot")
+            LoggerFactory.get().info(TAG, "saveMemberInternal :: save : updating member to $newRoot")
 
             // The stored string is the merged JSON, while the in-memory member set at the end is
             // parsed from memberJsonStr alone.
@@ -193,7 +193,7 @@ class MemberManager : MemberUpdater {
                 val token = it.toString()
 
                 if (!StringUtils.isEmpty(token)) {
-                    Logger.get().infoWithPersist(
+                    LoggerFactory.get().infoWithPersist(
                         TAG,
                         "saveMemberInternal :: save : updating token",
                         true
@@ -206,7 +206,7 @@ class MemberManager : MemberUpdater {
                 val token = it.toString()
 
                 if (!StringUtils.isEmpty(token)) {
-                    Logger.get().infoWithPersist(
+                    LoggerFactory.get().infoWithPersist(
                         TAG,
                         "saveMemberInternal :: save : updating uid(encrypt id) to $token",
                         true
@@ -218,7 +218,7 @@ class MemberManager : MemberUpdater {
             // 更新内存中的member
             member = JsonUtils.fromJson(memberJsonStr, Member::class.java)
         } catch (e: Exception) {
-            Logger.get().error(TAG, "saveMember :: error, exp = ${e.message}")
+            LoggerFactory.get().error(TAG, "saveMember :: error, exp = ${e.message}")
             e.printStackTrace()
         }
     }
