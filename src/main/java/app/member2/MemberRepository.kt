@@ -31,7 +31,7 @@ import com.core.common.utils.ToastUtils
 import com.core.uikit.view.ConfirmQuitDialog
 import dialog.NavigationDelegate
 import dialog.show
-import app.log.LogUtils as Logger
+import app.log.LogUtils
 import network.ErrorUtils
 import request.execute
 import text.StringUtils
@@ -138,11 +138,11 @@ object MemberRepository {
     fun getRelation(target: String?, listener: (MemberRelationBean?) -> Unit) {
         // An empty or null target answers null synchronously and sends no request.
         if (TextUtils.isEmpty(target)) {
-            Logger.getInstance().d(TAG, "getRelationWithId::fail::target_id is empty")
+            LogUtils.getInstance().d(TAG, "getRelationWithId::fail::target_id is empty")
             listener(null)
             return
         }
-        Logger.getInstance().d(TAG, "target_id = $target")
+        LogUtils.getInstance().d(TAG, "target_id = $target")
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.queryRelation(target!!).async {
             setOnResult { success, response ->
@@ -367,7 +367,7 @@ object MemberRepository {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.getCpAddAble(scene, memberStr.toString()).async {
             setOnResult { success, response ->
-                Logger.getInstance().d(TAG, "getCpAddAble :: success :: $success, ${response.data}")
+                LogUtils.getInstance().d(TAG, "getCpAddAble :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
                     if (success) {
                         callback(true, response.data as CpAddAbleBean?)
@@ -502,7 +502,7 @@ object MemberRepository {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.applyCp(request)?.async {
             setOnResult { success, response ->
-                Logger.getInstance().d(TAG, "cpApply :: success :: $success, ${response.data}")
+                LogUtils.getInstance().d(TAG, "cpApply :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
                     if (success) {
                         callback(true, null, response.code)
@@ -574,7 +574,7 @@ object MemberRepository {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.relieveCp(request)?.async {
             setOnResult { success, response ->
-                Logger.getInstance().d(TAG, "cpRelieve :: success :: $success, ${response.data}")
+                LogUtils.getInstance().d(TAG, "cpRelieve :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
                     if (success) {
                         callback(true)
@@ -670,7 +670,7 @@ object MemberRepository {
         val service = RetrofitClient.instance.create(MemberApi::class.java)
         service.replyCp(request)?.async {
             setOnResult { success, response ->
-                Logger.getInstance().d(TAG, "cpReply :: success :: $success, ${response.data}")
+                LogUtils.getInstance().d(TAG, "cpReply :: success :: $success, ${response.data}")
                 MainThread.runDelayedOnMain {
                     if (success) {
                         callback(true, null)
