@@ -46,7 +46,7 @@ import msg.conversation.MessageRepository
 import eventbus.EventBusHelper
 import messageui.MessageUiMapper
 import mapper.MemberMapper
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import analytics.AnalyticsReporter
 import router.Router
 import user.UserManager
@@ -122,12 +122,12 @@ class PrivateMsgPresenter(private val viewModel: QuickMessageViewModel?, private
         }
         if (fromServer) {
             messageModel.queryMessages(this.conversation?.conversation_id, seqId) {
-                LogManager.getLogger().info(TAG, "fetchConversationMsg size ${it.size}")
+                LogHolder.getLogger().info(TAG, "fetchConversationMsg size ${it.size}")
                 showMessages(it, this.conversation)
             }
         } else {
             messageModel.getLocalMessages(this.conversation?.conversation_id) {
-                LogManager.getLogger().info(TAG, "loadConversationMsgForDB size ${it.size}")
+                LogHolder.getLogger().info(TAG, "loadConversationMsgForDB size ${it.size}")
                 showMessages(it, this.conversation)
             }
         }
