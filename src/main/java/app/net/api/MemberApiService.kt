@@ -1,6 +1,6 @@
 package app.net.api
 
-import net.rallazo.ApiCall as ResultCall
+import net.rallazo.ApiCall
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.BannedMoment
@@ -53,11 +53,11 @@ interface MemberApiService {
     fun getRiskStatus(): Call<ResponseBaseBean<BannedMoment>>
 
     /**
-     * Returns ResultCall, not Call<ResponseBaseBean<...>>, so callers read the result through that
+     * Returns ApiCall, not Call<ResponseBaseBean<...>>, so callers read the result through that
      * wrapper instead.
      */
     @GET("/member-asset/v1/vip/get_daily_coins")
-    fun getDailyCoins(): ResultCall<DailyCoinBean>
+    fun getDailyCoins(): ApiCall<DailyCoinBean>
 
     @GET("/v1/device/is_screen")
     fun getFlagSecure(): Call<ResponseBaseBean<FlagSecure>>
@@ -68,34 +68,34 @@ interface MemberApiService {
      * The member's invite (prize) code.
      */
     @GET("members/v1/invite/prize_code")
-    fun getPrizeCode(): ResultCall<Any?>
+    fun getPrizeCode(): ApiCall<Any?>
 
     /**
      * Marks the member active (the home opened).
      */
     @POST("/v1/device/report_active")
-    fun reportActive(): ResultCall<Any?>
+    fun reportActive(): ApiCall<Any?>
 
     /**
      * The device's clock in milliseconds, for the server's time check.
      */
     @GET("/v1/device/report_timestamp")
-    fun reportTimestamp(@Query("timestamp") timestamp: Long): ResultCall<Any?>
+    fun reportTimestamp(@Query("timestamp") timestamp: Long): ApiCall<Any?>
 
     @POST("/v1/device/callback/review")
-    fun reviewDeviceCallback(): ResultCall<Any?>
+    fun reviewDeviceCallback(): ApiCall<Any?>
 
     /**
      * 更新回调
      */
     @GET("/v1/device/update_callback")
-    fun updateDeviceCallback(): ResultCall<Any?>
+    fun updateDeviceCallback(): ApiCall<Any?>
 
     /**
      * 获取最新配置
      */
     @GET("/v1/device/update_setting")
-    fun getUpdateSetting(): ResultCall<UpdateSettingBean?>
+    fun getUpdateSetting(): ApiCall<UpdateSettingBean?>
 
     /**
      * 聊天检测
@@ -103,7 +103,7 @@ interface MemberApiService {
     @GET("/v1/im/check")
     fun checkIm(
         @Query("client_send_time") clientSendTime: Long?
-    ): ResultCall<Any?>
+    ): ApiCall<Any?>
 
 
 }
