@@ -1,7 +1,7 @@
 package app.norvitra
 
 import network.RetrofitClient
-import reporter.ErrorReporter as ExceptionReporter
+import reporter.ErrorReporter
 import app.task.MainThread
 import com.core.common.bean.live.ReportEvbeRoPopRequest
 import com.core.common.bean.member.response.PiggyBean
@@ -58,7 +58,7 @@ object NorviTraRepository {
             // Only this call prints and reports the exception before answering.
             setOnError { exp ->
                 exp.printStackTrace()
-                ExceptionReporter.report(CommonUtils.getAppContext(), exp)
+                ErrorReporter.report(CommonUtils.getAppContext(), exp)
                 MainThread.runDelayedOnMain {
                     callback?.invoke(false, null)
                 }
