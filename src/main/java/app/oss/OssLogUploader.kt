@@ -1,7 +1,7 @@
 package app.oss
 
 import android.content.Context
-import app.log.LogUtils as Logger
+import app.log.LogUtils
 import app.task.MainThread
 import app.util.TimeUtils
 import com.alibaba.sdk.android.oss.ClientException
@@ -69,7 +69,7 @@ object OssLogUploader {
             val result = OssUploader.uploadLog(
                 logData
             )
-            Logger.getInstance().d(
+            LogUtils.getInstance().d(
                 "OssServiceKt",
                 "uploadVideo = $result"
             )
