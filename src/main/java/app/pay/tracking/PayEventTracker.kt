@@ -4,7 +4,7 @@ import analytics2.Event
 import com.ralnevan.core.ApmService
 import com.core.common.utils.CustomEventTracker
 import a5.ServiceLocator
-import logging.LoggerFactory as LogProvider
+import logging.LoggerFactory
 import route.Route
 import service.ModuleService
 import text.StringUtils
@@ -292,7 +292,7 @@ object PayEventTracker {
      * 处理成为CP
      */
     fun handleBecomeCoupleScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneBecomeCouple:: ")
+        LoggerFactory.logger().i(tag, "sceneBecomeCouple:: ")
         val scene = ChatSourceType.VOICE.value
         // Any coupleType other than "playmate" or "chum", including a missing one, is recorded as
         // the sweetie scene.
@@ -350,7 +350,7 @@ object PayEventTracker {
      * 处理通用场景
      */
     fun handleCommonScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneCommon:: ")
+        LoggerFactory.logger().i(tag, "sceneCommon:: ")
         // Unlike the other handlers, scene and referEvent come from the route itself, so both are
         // "" when those parameters are absent.
         val scene = route.getParam("scene")?.toString() ?: ""
@@ -369,7 +369,7 @@ object PayEventTracker {
      * 处理每日签到
      */
     fun handleDailySignScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneDailySign:: ")
+        LoggerFactory.logger().i(tag, "sceneDailySign:: ")
         val scene = ChatSourceType.MY_PAGE.value
         val referEvent = PromptScene.DAILY_SIGN.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -386,7 +386,7 @@ object PayEventTracker {
      * 处理多人房间内游戏
      */
     fun handlePartyGameScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneGame:: ")
+        LoggerFactory.logger().i(tag, "sceneGame:: ")
         val scene = ChatSourceType.PARTY.value
         val referEvent = PromptScene.GAME.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -419,7 +419,7 @@ object PayEventTracker {
      * 处理余额不足
      */
     fun handleInsufficientBalanceScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneInsufficient:: ")
+        LoggerFactory.logger().i(tag, "sceneInsufficient:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.INSUFFICIENT_BALANCE.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -516,7 +516,7 @@ object PayEventTracker {
      * 处理多人房间底部金币
      */
     fun handlePartyBottomCoinsScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "scenePartyBottomCoins:: ")
+        LoggerFactory.logger().i(tag, "scenePartyBottomCoins:: ")
         val scene = ChatSourceType.PARTY.value
         val referEvent = PromptScene.BOTTOM_COINS.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -549,7 +549,7 @@ object PayEventTracker {
      * 处理支付活动
      */
     fun handlePayActivityScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "scenePayActivity:: ")
+        LoggerFactory.logger().i(tag, "scenePayActivity:: ")
         val scene = ChatSourceType.MY_PAGE.value
         val referEvent = PromptScene.PAY_ACTIVITY.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -582,7 +582,7 @@ object PayEventTracker {
      * 处理续期CP
      */
     fun handleRenewCoupleScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneRenewCouple:: ")
+        LoggerFactory.logger().i(tag, "sceneRenewCouple:: ")
         val scene = ChatSourceType.VOICE.value
         // Same mapping as handleBecomeCoupleScene: an unknown or missing coupleType falls back to
         // the renew sweetie scene.
@@ -605,7 +605,7 @@ object PayEventTracker {
      * 处理打招呼
      */
     fun handleSayHiScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneSayHi:: ")
+        LoggerFactory.logger().i(tag, "sceneSayHi:: ")
         val scene = ChatSourceType.CHAT.value
         val referEvent = PromptScene.SAY_HI.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -622,7 +622,7 @@ object PayEventTracker {
      * 处理发消息
      */
     fun handleSendMsgScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneSendMsg:: ")
+        LoggerFactory.logger().i(tag, "sceneSendMsg:: ")
         val scene = ChatSourceType.CHAT.value
         val referEvent = PromptScene.SEND_MSG.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -655,7 +655,7 @@ object PayEventTracker {
      * 处理视频房间内底部金币
      */
     fun handleVideoBottomCoinsScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneVideoBottomCoins:: ")
+        LoggerFactory.logger().i(tag, "sceneVideoBottomCoins:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.BOTTOM_COINS.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -688,7 +688,7 @@ object PayEventTracker {
      * 处理视频列表
      */
     fun handleVideoListScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneVideoList:: ")
+        LoggerFactory.logger().i(tag, "sceneVideoList:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.VIDEO_LIST.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -705,7 +705,7 @@ object PayEventTracker {
      * 处理视频房间内无金币弹窗
      */
     fun handleVideoNoCoinPopScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneVideoNoCoinPop:: ")
+        LoggerFactory.logger().i(tag, "sceneVideoNoCoinPop:: ")
         val scene = ChatSourceType.VIDEO.value
         val referEvent = PromptScene.NO_COIN_POP.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -722,7 +722,7 @@ object PayEventTracker {
      * 处理声音房间内底部金币
      */
     fun handleVoiceBottomCoinsScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneVoiceBottomCoins:: ")
+        LoggerFactory.logger().i(tag, "sceneVoiceBottomCoins:: ")
         val scene = ChatSourceType.VOICE.value
         val referEvent = PromptScene.BOTTOM_COINS.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -739,7 +739,7 @@ object PayEventTracker {
      * 处理声音房间内游戏
      */
     fun handleVoiceGameScene(route: Route): Any? {
-        LogProvider.logger().i(tag, "sceneVoiceGame:: ")
+        LoggerFactory.logger().i(tag, "sceneVoiceGame:: ")
         val scene = ChatSourceType.VOICE.value
         val referEvent = PromptScene.GAME.value
         val targetUserId = route.getParam("targetId")?.toString() ?: ""
@@ -813,7 +813,7 @@ object PayEventTracker {
     ) {
         // Logs the stored scene context; either stored value prints as "null" if no handler has
         // run.
-        LogProvider.logger().i(tag,"payScene:" + paySceneName + ",payEvent:" + referEvent + ",coin_count:" + coinCount)
+        LoggerFactory.logger().i(tag,"payScene:" + paySceneName + ",payEvent:" + referEvent + ",coin_count:" + coinCount)
 
         // reportConsumeResult later reads referSku and payStartTime to time the consume step. Each
         // call overwrites both, so only the latest purchase is timed.
@@ -962,7 +962,7 @@ object PayEventTracker {
         payCommodity: String? = ""
     ) {
         // Same log line as reportPayStart, using the current stored scene context.
-        LogProvider.logger().i(tag,"payScene:" + paySceneName + ",payEvent:" + referEvent + ",coin_count:" + coinCount)
+        LoggerFactory.logger().i(tag,"payScene:" + paySceneName + ",payEvent:" + referEvent + ",coin_count:" + coinCount)
 
         // 将支付金额从微单位转换为标准单位
         val paymentAmountYuan = paymentAmount?.let { amountInMicroUnits ->
