@@ -1,6 +1,6 @@
 package app.pay2
 
-import request.EnqueueBuilder as CallEnqueuer
+import request.EnqueueBuilder
 import com.ralnevan.core.ApmService
 import com.core.common.api.ResponseBaseBean
 import com.core.common.bean.commom.OperationPositionBean
@@ -163,7 +163,7 @@ class PayApiClient : PaymentService {
         val TAG = PayApiClient::class.java.simpleName
 
         // The result of a task registration is ignored
-        private fun enqueueRegisterTask(gator: CallEnqueuer<*>) {
+        private fun enqueueRegisterTask(gator: EnqueueBuilder<*>) {
             gator.onResponse { _, _ -> }
             gator.onFailure { _, _ -> }
         }
@@ -270,7 +270,7 @@ class PayApiClient : PaymentService {
 
         private fun requestOperation(
             callback: ((success: Boolean, operationPositionBean: OperationPositionBean?) -> Unit)?,
-            gator: CallEnqueuer<ResponseBaseBean<OperationPositionBean>>
+            gator: EnqueueBuilder<ResponseBaseBean<OperationPositionBean>>
         ) {
             // Success needs both a successful HTTP status and isSuccess() on the body. The data
             // passed with true may still be null.
@@ -292,7 +292,7 @@ class PayApiClient : PaymentService {
          */
         private fun requestOperationPosition(
             callback: ((success: Boolean, operationPositionBean: OperationPositionBean?) -> Unit)?,
-            gator: CallEnqueuer<ResponseBaseBean<OperationPositionBean>>
+            gator: EnqueueBuilder<ResponseBaseBean<OperationPositionBean>>
         ) {
             gator.onResponse { _, response ->
                 if (response.isSuccessful && response.body()?.isSuccess() == true) {
@@ -356,7 +356,7 @@ class PayApiClient : PaymentService {
 
         private fun requestVipRight(
             callback: ((success: Boolean, data: VipRight?) -> Unit)?,
-            gator: CallEnqueuer<ResponseBaseBean<VipRight>>
+            gator: EnqueueBuilder<ResponseBaseBean<VipRight>>
         ) {
             gator.onResponse { _, response ->
                 if (response.isSuccessful && response.body()?.isSuccess() == true) {
