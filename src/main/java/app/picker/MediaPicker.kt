@@ -12,12 +12,12 @@ import android.webkit.ValueCallback
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.permissiondialog.PermissionHelperByDialog as PermissionHelper
-import app.permissiondialog.PermissionHelperByDialog.Request as PermissionRequest
+import app.permissiondialog.PermissionHelperByDialog
+import app.permissiondialog.PermissionHelperByDialog.Request
 import app.resources.ColorResources
 import app.resources.StringRes
 import text.StringUtils
-import app.webview.logger as webLogger
+import app.webview.logger
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import com.growingio.android.sdk.autotrack.inject.DialogInjector
@@ -121,14 +121,14 @@ class MediaPicker(private val fragment: Fragment) {
 
     private fun checkCameraPermission() {
         fragment.context?.let {
-            // The lambda runs with the PermissionRequest as receiver, so this is the request.
-            PermissionHelper.getInstance().request(it, arrayOf(Manifest.permission.CAMERA)) {
+            // The lambda runs with the Request as receiver, so this is the request.
+            PermissionHelperByDialog.getInstance().request(it, arrayOf(Manifest.permission.CAMERA)) {
                 setupPermissionRequest(this)
             }
         }
     }
 
-    private fun setupPermissionRequest(request: PermissionRequest) {
+    private fun setupPermissionRequest(request: Request) {
         request.onGranted { onCameraPermissionGranted(emptyList()) }
         request.onDenied { permissions -> onCameraPermissionDenied(permissions) }
     }
@@ -191,7 +191,7 @@ class MediaPicker(private val fragment: Fragment) {
     }
 
     private fun compressImage(path: String?) {
-        webLogger.info(TAG, "compress :: path = $path")
+        logger.info(TAG, "compress :: path = $path")
         // A null or empty path means no photo was captured.
         if (StringUtils.isEmpty(path)) {
             deliverResult(emptyArray())
