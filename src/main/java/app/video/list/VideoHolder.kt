@@ -8,7 +8,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import image.ImageLoader
 import model.MemberPerson
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import text.StringUtils as TextUtil
+import text.StringUtils
 
 /**
  * One holder per list row. Fields persist across rebinds, so each bind must set them again.
@@ -45,9 +45,9 @@ class VideoHolder(
         loadPreview()
         // m3u8地址为空时改用普通地址
         val m3u8Url = item?.video?.m3u8_url
-        if (m3u8Url == null || TextUtil.isEmpty(m3u8Url)) {
+        if (m3u8Url == null || StringUtils.isEmpty(m3u8Url)) {
             val videoUrl = item?.video?.url
-            if (videoUrl == null || !TextUtil.isEmpty(videoUrl)) {
+            if (videoUrl == null || !StringUtils.isEmpty(videoUrl)) {
                 url = item?.video?.url
             }
         } else {
