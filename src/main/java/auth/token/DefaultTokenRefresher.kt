@@ -1,7 +1,7 @@
 package auth.token
 
 import text.StringUtils
-import logging.LoggerFactory as LoggerProvider
+import logging.LoggerFactory
 import network.ServerConfig
 import text.TextUtils
 import app.util.JsonUtils
@@ -28,7 +28,7 @@ internal class DefaultTokenRefresher : TokenRefresher {
         val code = StorageInitializer.cache.getString("pre_local_user_token")
         // Without both stored values no request is sent and (0, "") is returned.
         if (StringUtils.isEmpty(id) || StringUtils.isEmpty(code)) {
-            LoggerProvider.get().error(tag, "refreshToken :: unable to refresh token, user info is null")
+            LoggerFactory.get().error(tag, "refreshToken :: unable to refresh token, user info is null")
             return Pair(0, "")
         }
         try {
@@ -50,7 +50,7 @@ internal class DefaultTokenRefresher : TokenRefresher {
                 // The body can only be read once, so it is read here and then parsed.
                 val body = response.body?.string()
                 val c = response.code
-                LoggerProvider.get().info(tag, "refreshToken :: code = $c")
+                LoggerFactory.get().info(tag, "refreshToken :: code = $c")
                 val result: ResponseWrapper<AuthorizationBean?>? = JsonUtils.fromJson(body, wrapperType)
                 // A top-level token wins over data.token. Both missing gives "", so the success
                 // path never returns null.
@@ -61,7 +61,7 @@ internal class DefaultTokenRefresher : TokenRefresher {
                 if (tokenString == null) {
                     tokenString = ""
                 }
-                LoggerProvider.get().info(tag, "refreshToken :: success")
+                LoggerFactory.get().info(tag, "refreshToken :: success")
                 // Every successful response overwrites these keys, passing null wherever result or
                 // data lacks the field.
                 StorageInitializer.cache.putString("pre_local_user_tab_list", JsonUtils.toJson(result?.data?.show_tab_list))
@@ -77,13 +77,13 @@ internal class DefaultTokenRefresher : TokenRefresher {
                 return Pair(c, tokenString)
             }
 
-            LoggerProvider.get().error(tag, "refreshToken :: failed, code = ${response.code}, response = " + response.body?.string())
+            LoggerFactory.get().error(tag, "refreshToken :: failed, code = ${response.code}, response = " + response.body?.string())
             // A non-2xx response or one without a body returns its real code with an empty token.
             return Pair(response.code, "")
         } catch (ex: IOException) {
-            LoggerProvider.get().error(tag, "refreshToken :: IOException ex " + ex.message)
+            LoggerFactory.get().error(tag, "refreshToken :: IOException ex " + ex.message)
         } catch (ex: IllegalStateException) {
-            LoggerProvider.get().error(tag, "refreshToken ::  IllegalStateException ex " + ex.message)
+            LoggerFactory.get().error(tag, "refreshToken ::  IllegalStateException ex " + ex.message)
         }
         // Network and state failures are reported as 404, the same as a real 404. Other exception
         // types propagate.
