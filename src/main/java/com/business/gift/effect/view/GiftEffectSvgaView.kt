@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import app.log2.LogFacade
 import com.core.uikit.view.effect.IEffectView
 import databinding.GiftEffectSvgaBinding
-import logging.LoggerFactory as LogProvider
+import logging.LoggerFactory
 import svga.SvgaResolver
 import text.StringUtils
 import java.io.File
@@ -106,7 +106,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(
 
 
     override fun showEffect() {
-        LogProvider.get().info(TAG, "showEffect ::\neffect = ${mData?.effect}")
+        LoggerFactory.get().info(TAG, "showEffect ::\neffect = ${mData?.effect}")
         // Returning before super.showEffect means no timeout is scheduled when there is no effect.
         if (mData?.effect == null) {
             return
@@ -136,7 +136,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(
                     svgaCallBack
                 )
             } else {
-                LogProvider.get()
+                LoggerFactory.get()
                     .error(TAG, "showEffect :: svgaFile not exist, filePath = ${mData?.effect?.svgaEffectAbsPath}")
             }
         } else {
