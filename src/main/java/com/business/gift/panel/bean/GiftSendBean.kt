@@ -1,12 +1,12 @@
 package com.business.gift.panel.bean
 
-import chat.IweeType as TargetSource
+import chat.IweeType
 import com.core.common.bean.BaseBean
 
 /**
  * 送礼物实体类
  * @property gift_id Int 礼物id
- * @property target_source TargetSource? 送礼来源
+ * @property target_source IweeType? 送礼来源
  * @property count Int 礼物数量
  * @property scene_type String? 场景类型
  * @property scene_id String? 场景id
@@ -19,7 +19,7 @@ data class GiftSendBean(
     // 礼物ID
     var gift_id: Int,
     // 送礼来源
-    var target_source: TargetSource? = TargetSource.IWEE,
+    var target_source: IweeType? = IweeType.IWEE,
     // 送礼数量
     var count: Int,
     // 场景类型
