@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.styles.DrawableRes
 import app.styles.LayoutRes
-import logging.LoggerFactory as LoggerProvider
+import logging.LoggerFactory
 import app.styles.StringRes
 import app.storage.StorageInitializer
 import com.business.gift.panel.databinding.GiftPanelBinding
@@ -403,7 +403,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
     }
 
     override fun showMemberListPanel() {
-        LoggerProvider.getLogger().info(TAG, "showMemberListPanel:: ")
+        LoggerFactory.getLogger().info(TAG, "showMemberListPanel:: ")
         setMemberListPanel(binding?.memberListPanelView)
         // Sets the panel view on the delegate before showing the list, so the delegate has a
         // target.
@@ -415,7 +415,7 @@ class GiftMsgPanel : GiftBasePanel(LayoutRes.gift_msg_panel), GiftPanelCallback 
     }
 
     override fun showMemberPanel() {
-        LoggerProvider.getLogger().info(TAG, "showMemberPanel:: ")
+        LoggerFactory.getLogger().info(TAG, "showMemberPanel:: ")
         setMemberPanel(binding?.memberPanelView)
         showMemberPanel(targetMember)
     }

@@ -1,6 +1,6 @@
 package com.business.gift.panel.panel
 
-import logging.LoggerFactory as LoggerProvider
+import logging.LoggerFactory
 import chat.RoomType
 import com.business.gift.common.configuration.GiftConfiguration
 import com.business.gift.panel.bean.GiftResponse
@@ -69,7 +69,7 @@ class GiftShowPresenter(
     }
 
     override fun loadTargetMemberList() {
-        LoggerProvider.getLogger().i("GiftShowPresenter", "loadTargetMemberList:: ")
+        LoggerFactory.getLogger().i("GiftShowPresenter", "loadTargetMemberList:: ")
         // An empty or null member list shows tips only in LADO_VOICE_ROOM. Other scenes show
         // nothing.
         if (view?.targetMemberList.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ class GiftShowPresenter(
     }
 
     override fun showGiftPanel(sceneId: String?, giftType: String?, action: (GiftResponse?) -> Unit) {
-        LoggerProvider.getLogger().i("GiftShowPresenter", "showGiftPanel:: ")
+        LoggerFactory.getLogger().i("GiftShowPresenter", "showGiftPanel:: ")
         GiftRepository.getGiftList(sceneId, giftType) { s, _, _, response ->
             if (s) {
                 action(response)
@@ -107,7 +107,7 @@ class GiftShowPresenter(
     fun checkGiftPanelStyle() {
         // When disabled, the orientation is left as it was and no config is read.
         if (styleCheckEnabled) {
-            LoggerProvider.getLogger().i("GiftShowPresenter", "checkGiftPanelStyle:: ")
+            LoggerFactory.getLogger().i("GiftShowPresenter", "checkGiftPanelStyle:: ")
         } else {
             return
         }
@@ -123,23 +123,23 @@ class GiftShowPresenter(
         // user id the bucket is 0.
         val lastIdNum = idStr?.toInt() ?: 0
         val idMod10 = lastIdNum % 10
-        LoggerProvider
+        LoggerFactory
             .getLogger().d("GiftShowPresenter", "checkGiftPanelStyleTest:: lastIdNum = $idMod10  config=$gift_panel_style_test")
 
         // VERTICAL is used only when the configured set contains the bucket. A missing config
         // falls back to HORIZONTAL.
         if (gift_panel_style_test?.let { idMod10 in it } == true) {
-            LoggerProvider.getLogger().i("GiftShowPresenter", "checkGiftPanelStyle:: VERTICAL")
+            LoggerFactory.getLogger().i("GiftShowPresenter", "checkGiftPanelStyle:: VERTICAL")
             view?.setOrientation(GiftPanel.GiftPanelOrientation.VERTICAL)
         } else {
-            LoggerProvider.getLogger().i("GiftShowPresenter", "checkGiftPanelStyle:: HORIZONTAL")
+            LoggerFactory.getLogger().i("GiftShowPresenter", "checkGiftPanelStyle:: HORIZONTAL")
             view?.setOrientation(GiftPanel.GiftPanelOrientation.HORIZONTAL)
         }
     }
 
     // 构造状态型面板的数据
     fun showSubPanel(giftBoxesData: GiftResponse?) {
-        LoggerProvider.getLogger().i("GiftShowPresenter", "showSubPanel")
+        LoggerFactory.getLogger().i("GiftShowPresenter", "showSubPanel")
         // A null response leaves the existing sub-panel data untouched.
         if (giftBoxesData == null) {
             return
