@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.core.common.norvitra.bean.NorviTraBannerGameDesc
-import app.logging.CommonLogs as CoreCommonLogger
+import app.logging.CommonLogs
 import commonlayout.CoreCommonResourceIds
 import databinding.PartyRoomGameBannerBinding
 import app.norvitra.NorviTraRepository
@@ -89,7 +89,7 @@ class EvbeRoGameBannerView : ConstraintLayout {
 
             override fun onAnimationStart(animation: Animation?) {
                 val v: View? = binding?.flipper?.currentView
-                CoreCommonLogger.getLogger().i(TAG, "onAnimationStart :: current ${binding?.flipper?.currentView}")
+                CommonLogs.getLogger().i(TAG, "onAnimationStart :: current ${binding?.flipper?.currentView}")
                 (v as? EvbeRoGameBannerViewItem)?.setBannerView()
             }
         })

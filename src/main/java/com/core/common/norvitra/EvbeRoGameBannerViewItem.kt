@@ -14,7 +14,7 @@ import com.core.common.utils.GiftNumberImageUtils
 import com.core.common.utils.SpannableUtils
 import databinding.PartyBannerBinding
 import image.ImageLoader
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import res.R
 import router.Router
 import strings.isEmptyText
@@ -102,7 +102,7 @@ class EvbeRoGameBannerViewItem : ConstraintLayout {
             return
         }
         hasInitView = true
-        LogManager.logger().i(TAG, "initView :: ")
+        LogHolder.logger().i(TAG, "initView :: ")
         val game = mBanner ?: return
         if (game.item_type == "game" || game.item_type == "gift") {
             binding?.group?.visibility = VISIBLE
