@@ -1,7 +1,7 @@
 package com.core.common.utils
 
 import android.text.Html
-import text.StringUtils as StringChecks
+import text.StringUtils
 
 /**
  * HTML 文本帮助方法
@@ -13,7 +13,7 @@ object HtmlTextUtils {
      * 转化富文本格式（High-level HTML API）
      */
     @JvmStatic
-    fun fromHtml(source: String?) = if (StringChecks.isEmpty(source)) {
+    fun fromHtml(source: String?) = if (StringUtils.isEmpty(source)) {
         ""
     } else {
         // An empty or null source returns a String, otherwise a Spanned, so callers get a
