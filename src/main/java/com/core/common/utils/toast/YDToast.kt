@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import commonbinding.CoreCommonToastBinding as ToastBinding
+import commonbinding.CoreCommonToastBinding
 import res.R
 
 /**
@@ -17,10 +17,10 @@ import res.R
  */
 class YDToast(context: Context) : Toast(context) {
 
-    private var binding: ToastBinding? = null
+    private var binding: CoreCommonToastBinding? = null
 
     init {
-        binding = ToastBinding.inflate(LayoutInflater.from(context))
+        binding = CoreCommonToastBinding.inflate(LayoutInflater.from(context))
         // Replaces the default toast view; the text and icon setters below write into this
         // binding's views.
         view = binding?.root
