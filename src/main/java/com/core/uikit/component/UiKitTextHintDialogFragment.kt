@@ -15,7 +15,7 @@ import com.core.uikit.containers.BaseDialogFragment
 
 import databinding.UiKitTextHintDialogBinding
 
-import text.StringUtils as TextUtil
+import text.StringUtils
 
 import app.util.DensityUtils
 
@@ -149,7 +149,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
         }
         // A non-empty single-button text takes precedence, and the positive and negative pair is
         // never shown.
-        if (!TextUtil.isEmpty(mSingleBtText)) {
+        if (!StringUtils.isEmpty(mSingleBtText)) {
             binding.tvSingle.text = mSingleBtText
             binding.tvSingle.isVisible = true
             binding.tvSingle.setOnClickListener {
@@ -162,7 +162,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
             binding.tvPositive.isVisible = true
             binding.tvNegative.isVisible = true
             // Empty text keeps whatever text the layout gives the button, not the "取消" default.
-            if (!TextUtil.isEmpty(mNegativeText)) {
+            if (!StringUtils.isEmpty(mNegativeText)) {
                 binding.tvNegative.text = mNegativeText
             }
             binding.tvNegative.setOnClickListener {
@@ -172,7 +172,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
                 mOnNegativeClickAction?.run()
             }
 
-            if (!TextUtil.isEmpty(mPositiveText)) {
+            if (!StringUtils.isEmpty(mPositiveText)) {
                 binding.tvPositive.text = mPositiveText
             }
             binding.tvPositive.setOnClickListener {
@@ -190,7 +190,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
             // bottom edge.
             binding.clContent.setPadding(0, 0, 0, DensityUtils.dp2px(36))
         }
-        if (!TextUtil.isEmpty(mContentText)) {
+        if (!StringUtils.isEmpty(mContentText)) {
             binding.tvMsg.text = mContentText
             binding.tvMsg.isVisible = true
         }
@@ -208,11 +208,11 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
 
 
     private fun setTitleView() {
-        if (!TextUtil.isEmpty(mTitleText)) {
+        if (!StringUtils.isEmpty(mTitleText)) {
             binding.tvTitle.text = mTitleText
             binding.tvTitle.isVisible = true
             // The title is bold only when content text is shown below it.
-            if (!TextUtil.isEmpty(mContentText)) {
+            if (!StringUtils.isEmpty(mContentText)) {
                 binding.tvTitle.paint.isFakeBoldText = true
             }
         } else {
