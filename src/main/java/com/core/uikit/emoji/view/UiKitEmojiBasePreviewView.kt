@@ -13,7 +13,7 @@ import com.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.core.uikit.emoji.adapter.EmojiListAdapter
 import com.core.uikit.emoji.adapter.OnEmojiItemClickListener
 import com.core.uikit.emoji.bean.EmojiCustom
-import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiLayoutType as EmojiType
+import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiLayoutType
 import com.core.uikit.emoji.view.UiKitEmojiNormalView.EmojiClickListener
 import databinding.EmojiLayoutBinding
 
@@ -34,7 +34,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 
     constructor(
         context: Context?,
-        emojiType: EmojiType,
+        emojiType: EmojiLayoutType,
         listener: EmojiClickListener?,
         num: Int? = null
     ) : this(context, null, emojiType, listener, num)
@@ -42,7 +42,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
     constructor(
         context: Context?,
         attrs: AttributeSet?,
-        emojiType: EmojiType,
+        emojiType: EmojiLayoutType,
         listener: EmojiClickListener?,
         num: Int? = null
     ) : this(context, attrs, 0, emojiType, listener, num)
@@ -51,7 +51,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
         context: Context?,
         attrs: AttributeSet?,
         defStyle: Int,
-        emojiType: EmojiType,
+        emojiType: EmojiLayoutType,
         listener: EmojiClickListener?,
         num: Int? = null
     ) : super(context, attrs, defStyle) {
@@ -68,13 +68,13 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
 
     private var popupView: UiKitEmojiPopupView? = null
 
-    private fun init(type: EmojiType, listener: EmojiClickListener?, num: Int? = null) {
+    private fun init(type: EmojiLayoutType, listener: EmojiClickListener?, num: Int? = null) {
         this.list = ArrayList()
 
 
 
         binding?.title?.visibility = View.VISIBLE
-        if (type == EmojiType.LATELY) {
+        if (type == EmojiLayoutType.LATELY) {
             binding?.title?.text = context.resources.getString(StringResIds.recentlyUsed)
         } else {
             binding?.title?.text =

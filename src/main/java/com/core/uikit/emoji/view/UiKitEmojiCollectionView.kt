@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import app.refresh.LayoutRes
-import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiLayoutType as EmojiType
+import com.core.uikit.emoji.view.UiKitEmojiLayout.EmojiLayoutType
 import com.core.uikit.emoji.view.UiKitEmojiNormalView.EmojiClickListener
 import databinding.EmojiNormalBinding
 
@@ -31,7 +31,7 @@ class UiKitEmojiCollectionView : RelativeLayout {
         // The placeholder stays visible until a non-empty list arrives.
         binding?.placeholder?.visibility = View.VISIBLE
         if (emojiLayout == null) {
-            emojiLayout = UiKitEmojiLayout(context, EmojiType.GIF, this.listener)
+            emojiLayout = UiKitEmojiLayout(context, EmojiLayoutType.GIF, this.listener)
         }
     }
 
