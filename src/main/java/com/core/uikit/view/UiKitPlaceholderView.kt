@@ -18,7 +18,7 @@ import databinding.PlaceholderBinding
 import uikit.R
 import app.refresh.RefreshLogHolder
 
-import text.StringUtils as StringUtil
+import text.StringUtils
 
 /**
  * UiKitPlaceholderView
@@ -293,9 +293,9 @@ class UiKitPlaceholderView @JvmOverloads constructor(
      *@param description placeholder description
      */
     fun setPlaceholderDescription(description: String?) {
-        // When StringUtil.isEmpty reports the description empty, the view is only hidden and its
+        // When StringUtils.isEmpty reports the description empty, the view is only hidden and its
         // previous text stays in place.
-        if (StringUtil.isEmpty(description)) {
+        if (StringUtils.isEmpty(description)) {
             binding.let { it?.tvPlaceholderSub?.visibility = View.GONE }
         } else {
             binding.let { it?.tvPlaceholderSub?.visibility = View.VISIBLE }
@@ -309,7 +309,7 @@ class UiKitPlaceholderView @JvmOverloads constructor(
      */
     fun setPlaceholderTitle(title: String?) {
         // An empty title hides the view and keeps the old text, as with the description.
-        if (StringUtil.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             binding.let { it?.tvPlaceholder?.visibility = View.GONE }
         } else {
             binding.let { it?.tvPlaceholder?.visibility = View.VISIBLE }
