@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.log2.LogFacade
 import resources.ColorResIds
 import app.refresh.DrawableResIds
-import resources.ViewResIds as ViewIds
+import resources.ViewResIds
 import resources.LayoutResIds
 import app.util.DensityUtils
 import com.core.common.utils.CommonUtils
@@ -85,11 +85,11 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
         }
         // Inside init the listener is always still null, so this call has an effect only when
         // reached through reset().
-        mOnFUControlListener?.onMakeupStrengthChanged(BeautyConfig.getLevel(ViewIds.makeupStrength))
-        seekToSeekBar(ViewIds.makeupStrength)
-        skinBeautyId = ViewIds.makeupStrength
+        mOnFUControlListener?.onMakeupStrengthChanged(BeautyConfig.getLevel(ViewResIds.makeupStrength))
+        seekToSeekBar(ViewResIds.makeupStrength)
+        skinBeautyId = ViewResIds.makeupStrength
         onChangeFaceBeautyLevel(skinBeautyId)
-        setCheckedStateForView(ViewIds.makeupStrength, true)
+        setCheckedStateForView(ViewResIds.makeupStrength, true)
     /* 美肤、美型、滤镜的切换 */
     binding?.tabView?.let { fuTabLayout ->
       fuTabLayout.setOnFuTabViewListener(object : FuTabView.OnTabSelectedListener {
@@ -192,17 +192,17 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
       if (null == mOnFUControlListener) {
         return;
       }
-      if (groupId == ViewIds.makeupStrength) {
+      if (groupId == ViewResIds.makeupStrength) {
         mOnFUControlListener!!.onMakeupStrengthChanged(BeautyConfig.getLevel(groupId))
-      } else if (groupId == ViewIds.eyeSize) {
+      } else if (groupId == ViewResIds.eyeSize) {
         mOnFUControlListener!!.onEyeSizeChanged(BeautyConfig.getLevel(groupId))
-      } else if (groupId == ViewIds.faceSlim) {
+      } else if (groupId == ViewResIds.faceSlim) {
         mOnFUControlListener!!.onFaceSlimChanged(BeautyConfig.getLevel(groupId))
-      } else if (groupId == ViewIds.mouth) {
+      } else if (groupId == ViewResIds.mouth) {
         mOnFUControlListener!!.onMouthChanged(BeautyConfig.getLevel(groupId))
-      } else if (groupId == ViewIds.skinTone) {
+      } else if (groupId == ViewResIds.skinTone) {
         mOnFUControlListener!!.onSkinToneChanged(BeautyConfig.getLevel(groupId))
-      } else if (groupId == ViewIds.nose) {
+      } else if (groupId == ViewResIds.nose) {
         mOnFUControlListener!!.onNoseChanged(BeautyConfig.getLevel(groupId))
       }
     }
@@ -218,7 +218,7 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
       val min: Int
       val max: Int
       // Skin tone and nose use a centred range, so a stored level of 0.5 shows as 0 on the bar.
-      if (groupId == ViewIds.skinTone || groupId == ViewIds.nose) {
+      if (groupId == ViewResIds.skinTone || groupId == ViewResIds.nose) {
         min = -50
         max = 50
       } else {
@@ -320,19 +320,19 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
     private fun updateDefaultSkinBeauty() {
         // All six levels are reset before any listener call, then the bar follows the currently
         // selected box. With skinBeautyId at -1, the bar is left unchanged.
-        BeautyConfig.resetLevel(ViewIds.makeupStrength)
-        BeautyConfig.resetLevel(ViewIds.eyeSize)
-        BeautyConfig.resetLevel(ViewIds.faceSlim)
-        BeautyConfig.resetLevel(ViewIds.mouth)
-        BeautyConfig.resetLevel(ViewIds.skinTone)
-        BeautyConfig.resetLevel(ViewIds.nose)
+        BeautyConfig.resetLevel(ViewResIds.makeupStrength)
+        BeautyConfig.resetLevel(ViewResIds.eyeSize)
+        BeautyConfig.resetLevel(ViewResIds.faceSlim)
+        BeautyConfig.resetLevel(ViewResIds.mouth)
+        BeautyConfig.resetLevel(ViewResIds.skinTone)
+        BeautyConfig.resetLevel(ViewResIds.nose)
         // 在更新美型为默认状态
-        mOnFUControlListener?.onMouthChanged(BeautyConfig.getLevel(ViewIds.mouth))
-        mOnFUControlListener?.onFaceSlimChanged(BeautyConfig.getLevel(ViewIds.faceSlim))
-        mOnFUControlListener?.onEyeSizeChanged(BeautyConfig.getLevel(ViewIds.eyeSize))
-        mOnFUControlListener?.onSkinToneChanged(BeautyConfig.getLevel(ViewIds.skinTone))
-        mOnFUControlListener?.onNoseChanged(BeautyConfig.getLevel(ViewIds.nose))
-        mOnFUControlListener?.onMakeupStrengthChanged((BeautyConfig.getLevel(ViewIds.makeupStrength)))
+        mOnFUControlListener?.onMouthChanged(BeautyConfig.getLevel(ViewResIds.mouth))
+        mOnFUControlListener?.onFaceSlimChanged(BeautyConfig.getLevel(ViewResIds.faceSlim))
+        mOnFUControlListener?.onEyeSizeChanged(BeautyConfig.getLevel(ViewResIds.eyeSize))
+        mOnFUControlListener?.onSkinToneChanged(BeautyConfig.getLevel(ViewResIds.skinTone))
+        mOnFUControlListener?.onNoseChanged(BeautyConfig.getLevel(ViewResIds.nose))
+        mOnFUControlListener?.onMakeupStrengthChanged((BeautyConfig.getLevel(ViewResIds.makeupStrength)))
         // 更新进度条的值
         seekToSeekBar(skinBeautyId)
     }
@@ -342,10 +342,10 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
         // The fifth and sixth boxes are forced visible before their levels are pushed.
         binding?.fifthBeautyBox?.visibility = View.VISIBLE
         binding?.sixthBeautyBox?.visibility = View.VISIBLE
-        onChangeFaceBeautyLevel(ViewIds.faceSlim)
-        onChangeFaceBeautyLevel(ViewIds.mouth)
-        onChangeFaceBeautyLevel(ViewIds.skinTone)
-        onChangeFaceBeautyLevel(ViewIds.nose)
+        onChangeFaceBeautyLevel(ViewResIds.faceSlim)
+        onChangeFaceBeautyLevel(ViewResIds.mouth)
+        onChangeFaceBeautyLevel(ViewResIds.skinTone)
+        onChangeFaceBeautyLevel(ViewResIds.nose)
     }
 
     /**更新滤镜的选中状态*/
@@ -360,8 +360,8 @@ class FuBeautyControlView @JvmOverloads constructor(context: Context, attrs: Att
         mOnFUControlListener?.onSkinLevelChanged(
             if (BeautyConfig.isLite) 1.0f else BeautyConfig.strength
         )
-        onChangeFaceBeautyLevel(ViewIds.makeupStrength)
-        onChangeFaceBeautyLevel(ViewIds.eyeSize)
+        onChangeFaceBeautyLevel(ViewResIds.makeupStrength)
+        onChangeFaceBeautyLevel(ViewResIds.eyeSize)
     }
 
 }
