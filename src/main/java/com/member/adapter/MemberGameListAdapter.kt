@@ -14,7 +14,7 @@ import com.core.common.utils.CustomEventTracker
 import app.databinding2.ImageLabelBinding
 import app.permission.safeGetListItem
 import image.load
-import router.Router.navigate as nav
+import router.Router.navigate
 
 class MemberGameListAdapter(private val context: Context?) :
     RecyclerView.Adapter<MemberGameListAdapter.GameViewHolder>() {
@@ -44,7 +44,7 @@ class MemberGameListAdapter(private val context: Context?) :
         binding.textView.text = gameInfo?.name
         binding.root.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                nav(
+                navigate(
                     "/game/fullRoom",
                     "game_id" to gameInfo?.game_id,
                     "room_id" to 0,
