@@ -18,7 +18,7 @@ import com.core.common.bean.member.NewbieInfoBean
 import com.core.common.utils.CommonUtils
 import image.ImageLoader
 import com.core.common.utils.SpannableUtils
-import strings.isEmptyText as isEmpty
+import strings.isEmptyText
 import com.core.common.utils.setOnNoDoubleClickListener
 import router.Router
 
@@ -79,7 +79,7 @@ class MemberLabelView : ConstraintLayout {
 
     private fun setConsumeLevel(levelIconUrl: String?) {
         mBinding?.consumeLevelIcon?.let {
-            if (!levelIconUrl.isEmpty()) {
+            if (!levelIconUrl.isEmptyText()) {
                 it.visibility = View.VISIBLE
                 ImageLoader.loadImage(it, levelIconUrl)
             } else {
@@ -94,27 +94,27 @@ class MemberLabelView : ConstraintLayout {
      */
     private fun setCountry(nation: String?, nationalFlag: String?, cityName: String?) {
         val country :String
-        if (cityName.isEmpty()){
+        if (cityName.isEmptyText()){
             val builder = StringBuilder()
-            if (!nationalFlag.isEmpty()){
+            if (!nationalFlag.isEmptyText()){
                 builder.append(nationalFlag)
             }
-            if (!nation.isEmpty()){
+            if (!nation.isEmptyText()){
                 builder.append(nation)
             }
             country = builder.toString()
         }else{
             val builder = StringBuilder()
-            if (!nationalFlag.isEmpty()){
+            if (!nationalFlag.isEmptyText()){
                 builder.append(nationalFlag)
             }
-            if (!cityName.isEmpty()){
+            if (!cityName.isEmptyText()){
                 builder.append(cityName)
             }
             country = builder.toString()
         }
         // The row is hidden when flag and place are both empty.
-        if (!country.isEmpty()){
+        if (!country.isEmptyText()){
             mBinding?.countryText?.let {
                 it.visibility = View.VISIBLE
                 it.applyMarqueeIfNeeded(country)
@@ -174,7 +174,7 @@ class MemberLabelView : ConstraintLayout {
         // The listener is set even when level is null; the container is hidden in that case.
         mBinding?.fanLevelContainer?.setOnNoDoubleClickListener {
             val url = ProfileRouter.url()
-            if (!url.isEmpty()){
+            if (!url.isEmptyText()){
                 CommonUtils.handleUrlAction(CommonUtils.getAppContext(), AppLinkType.APP_URL.type,url )
             }
         }
@@ -182,7 +182,7 @@ class MemberLabelView : ConstraintLayout {
 
     private fun setLadoVip(ladoVipUrl: String?, onBuyClick: ((Int)->Unit)? = null) {
         mBinding?.ladoVipIcon?.let {
-            if (!ladoVipUrl.isEmpty()) {
+            if (!ladoVipUrl.isEmptyText()) {
                 it.visibility = View.VISIBLE
                 ImageLoader.loadImage(it, ladoVipUrl)
                 it.setOnNoDoubleClickListener {
@@ -201,7 +201,7 @@ class MemberLabelView : ConstraintLayout {
     }
 
     private fun setPartner(bean: NewbieInfoBean?) {
-        if (!bean?.label.isEmpty()) {
+        if (!bean?.label.isEmptyText()) {
             mBinding?.partnerIcon?.let {
                 it.visibility = View.VISIBLE
                 // Only the label "newbie" gets the newbie icon; any other non-empty label gets the
@@ -246,7 +246,7 @@ class MemberLabelView : ConstraintLayout {
         // Coin sellers with a non-empty WhatsApp value get the WhatsApp variant of the icon.
         if (member!=null && member.is_coin_seller == 1){
             mBinding?.sellerIcon?.visibility = View.VISIBLE
-            if (!member.coin_seller_whatsapp.isEmpty()){
+            if (!member.coin_seller_whatsapp.isEmptyText()){
                 mBinding?.sellerIcon?.setImageResource(DrawableRes.ic_coin_seller_whatsapp)
             }else{
                 mBinding?.sellerIcon?.setImageResource(DrawableRes.ic_coin_seller)
@@ -369,12 +369,12 @@ class MemberLabelView : ConstraintLayout {
                         it.interaction_days ?: 0
                     )
                 )
-                if (!it.intimacy_value.isEmpty()){
+                if (!it.intimacy_value.isEmptyText()){
                     builder.append(" / ")
                 }
 
             }
-            if (!it.intimacy_value.isEmpty()){
+            if (!it.intimacy_value.isEmptyText()){
                 builder.append(
                     CommonUtils.getAppContext().getString(
                         StringRes.intimacy_value_format,
