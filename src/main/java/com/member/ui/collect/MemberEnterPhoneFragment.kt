@@ -4,14 +4,14 @@ import app.config3.ConfigManager
 import app.country.CountryHelper
 import app.databinding2.MemberEnterPhoneBinding
 import app.util.KeyboardUtils
-import logging.LoggerFactory as LogModule
+import logging.LoggerFactory
 import app.login.PhoneAuthRepositoryImpl
 import dialog.NavigationDelegate
-import app.util.NetworkUtils as NetworkChecker
+import app.util.NetworkUtils
 import api.MemberRepository
 import resources.ColorRes
 import resources.StringRes
-import text.StringUtils as Strings
+import text.StringUtils
 import app.task.MainThread
 
 import android.annotation.SuppressLint
@@ -98,7 +98,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
 
     override fun onResume() {
         super.onResume()
-        LogModule.logger().info(TAG, "onResume")
+        LoggerFactory.logger().info(TAG, "onResume")
         KeyboardUtils.showKeyboard(activity, _binding?.phoneInput)
     }
 
@@ -108,7 +108,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
         ViewCompat.setOnApplyWindowInsetsListener(
             rootView
         ) { _, insets: WindowInsetsCompat ->
-            LogModule.logger().info(TAG, "onViewCreated :: consume windows insets : inset = $insets")
+            LoggerFactory.logger().info(TAG, "onViewCreated :: consume windows insets : inset = $insets")
             _binding?.titleBar?.let { layout ->
                 val top = insets.toWindowInsets()?.getSystemWindowInsetTop() ?: 0
                 layout.setPadding(layout.paddingLeft, top, layout.paddingRight, layout.paddingBottom)
@@ -150,7 +150,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
                         _binding?.phoneInput?.setText("")
                     }
                 }) {
-                    LogModule.logger().info(TAG, "SelectCountryDialog dismiss")
+                    LoggerFactory.logger().info(TAG, "SelectCountryDialog dismiss")
                     // The keyboard is reopened 200 ms after the dialog is dismissed.
                     MainThread.runDelayedOnMain(200L) {
                         KeyboardUtils.showKeyboard(activity, _binding?.phoneInput)
@@ -184,10 +184,10 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
     internal fun goNext() {
         // Spaces are removed before sending, e.g. "555 123 4567" becomes "5551234567".
         val phoneNumber = _binding?.phoneInput?.text?.toString()?.replace(" ", "").toString()
-        if (Strings.isEmpty(phoneNumber)) {
+        if (StringUtils.isEmpty(phoneNumber)) {
             return
         }
-        if (!NetworkChecker.isAvailable(context)) {
+        if (!NetworkUtils.isAvailable(context)) {
             errorHint(context?.getString(StringRes.networkError) ?: "")
             return
         }
@@ -211,7 +211,7 @@ class MemberEnterPhoneFragment : BaseImmersiveFragment() {
     }
 
     private fun errorHint(reason: String) {
-        if (Strings.isEmpty(reason)) {
+        if (StringUtils.isEmpty(reason)) {
             return
         }
 

@@ -9,7 +9,7 @@ import app.log2.LogFacade
 import app.task.MainThread
 import org.greenrobot.eventbus.Subscribe
 import dialog.NavigationDelegate
-import text.StringUtils as StringChecks
+import text.StringUtils
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -220,7 +220,7 @@ class MemberVerifyCodeFragment : BaseImmersiveFragment() {
 
     private fun errorHint(msg: String?) {
         // A blank message leaves the current hint unchanged.
-        if (StringChecks.isBlank(msg)) {
+        if (StringUtils.isBlank(msg)) {
             return
         }
         val tvContent = binding?.actionText ?: return
