@@ -23,7 +23,7 @@ import network.RequestExecutor
 import network.RetrofitClient
 import org.greenrobot.eventbus.ThreadMode
 import app.log.StringRes
-import router.Router.inject as autowire
+import router.Router.inject
 
 /**
  * First step of the report flow: lists top-level report types for mTargetId and, on a pick, opens
@@ -133,7 +133,7 @@ class ReportSelectTypeFirstDialog : BaseBottomDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to come first: initData and initView read mTargetId, report_source and
         // nickName.
-        autowire(this)
+        inject(this)
         EventBusHelper.register(this)
     }
 
