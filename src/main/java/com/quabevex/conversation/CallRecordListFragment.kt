@@ -19,7 +19,7 @@ import com.garsavo.bean.InviteMember
 import com.garsavo.bean.net.CallRecordBean
 import com.garsavo.event.EventDestroyPreview
 import eventbus.EventBusHelper
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import router.Router
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -112,7 +112,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
         // request until shown.
         if (!isLoaded && !isHidden) {
             lazyInit()
-            LogManager.getLogger().d(TAG, "lazyInit:!!!!!!!")
+            LogHolder.getLogger().d(TAG, "lazyInit:!!!!!!!")
             isLoaded = true
         }
     }
@@ -181,7 +181,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
     }
 
     override fun loading(tip: Boolean) {
-        LogManager.getLogger().i(TAG, "showLoading :: $tip")
+        LogHolder.getLogger().i(TAG, "showLoading :: $tip")
         if (tip) {
             binding?.loadingView?.show()
         } else {
@@ -249,7 +249,7 @@ class CallRecordListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun freeCardChangedEvent(eventFreeCardChanged: EventFreeCardChanged?) {
-        LogManager.getLogger().i(TAG, "recordType = $recordType")
+        LogHolder.getLogger().i(TAG, "recordType = $recordType")
         mPresenter?.refreshRecords(recordType)
     }
 

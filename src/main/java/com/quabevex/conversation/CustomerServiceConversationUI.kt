@@ -11,7 +11,7 @@ import app.util.FileUtils
 import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.NetworkUtils
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import app.im2.MessageCrypto
 import app.im2.MessageSyncHelper
 import app.fragment2.FragmentPopHelper
@@ -183,7 +183,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
 
     @SuppressLint("FragmentLiveDataObserve", "NotifyDataSetChanged")
     private fun initObserver() {
-        LogManager.getLogger().i(TAG, "conversationId ::  $conversationId")
+        LogHolder.getLogger().i(TAG, "conversationId ::  $conversationId")
 
         mPresenter?.loadHistory(conversationId)
         MessageSyncHelper.saveConversationPage(conversationId, 0)
@@ -275,11 +275,11 @@ class CustomerServiceConversationUI : BaseFragment(true) {
                             && s1.contains("[")
                         ) {
                             val k0 = s1.lastIndexOf("[")
-                            LogManager.getLogger().i(TAG, "checkEditTextWithLength :: startIndex = $k0")
+                            LogHolder.getLogger().i(TAG, "checkEditTextWithLength :: startIndex = $k0")
                             if (k0 < s1.lastIndex) {
                                 val emojiText =
                                     s1.substring(k0)
-                                LogManager.getLogger().i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
+                                LogHolder.getLogger().i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
 
                                 if (EmojiCache.emojiByKey.containsKey(emojiText)) {
                                     //不设置新的emoji
@@ -310,7 +310,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
         mBinding?.sendButton?.setOnClickListener {
             // The untrimmed text is sent; input that is only whitespace is ignored.
             val content = mBinding?.messageEdit?.text.toString()
-            LogManager.getLogger().i(TAG, "ivSend :: content :$content")
+            LogHolder.getLogger().i(TAG, "ivSend :: content :$content")
             if (StringUtils.isEmpty(content.trim())) {
                 return@setOnClickListener
             }
@@ -396,7 +396,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
 
     private fun compressImage(uri: Uri) {
         val path = FileUtils.getPathFromUri(context, uri)
-        LogManager.getLogger().i(TAG, "compress :: path = $path")
+        LogHolder.getLogger().i(TAG, "compress :: path = $path")
         if (StringUtils.isEmpty(path)) {
             return
         }
@@ -557,7 +557,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
                                 result["extra"] = JsonUtils.toJson(data)
                                 val extra = JsonUtils.toJson(result)
                                 // the extra holds the purchase token, so only the result is logged
-                                LogManager.getLogger().i(TAG, "extra == result: ${result["result"]}")
+                                LogHolder.getLogger().i(TAG, "extra == result: ${result["result"]}")
 
                                 mPresenter?.sendRawMessage(
                                     bean.type,
@@ -623,17 +623,17 @@ class CustomerServiceConversationUI : BaseFragment(true) {
     fun receiveMsg(event: EventMsg) {
         val msg = event.msg
         if (msg.getConversationId() != conversationId) {
-            LogManager.getLogger().i(TAG, "receiveMsg:: conversationId does not equals")
+            LogHolder.getLogger().i(TAG, "receiveMsg:: conversationId does not equals")
             return
         }
 
         if (msg.getMsgType() == "ControlCommandUpdateAdditionalDef") {
-            LogManager.getLogger().i(TAG, "receiveMsg:: msg type does not match")
+            LogHolder.getLogger().i(TAG, "receiveMsg:: msg type does not match")
             return
         }
 
         if (mMsgIds.contains(event.msg.getMsgId())) {
-            LogManager.getLogger().i(TAG, "receiveMsg:: msg exists")
+            LogHolder.getLogger().i(TAG, "receiveMsg:: msg exists")
             return
         }
 
@@ -648,7 +648,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
         if (!(!StringUtils.isEmpty(msg.getMsgId()) && msg.getMsgId() != "0")) {
             return
         }
-        LogManager.getLogger().i(TAG, "showMsgNew :: normal message insert db")
+        LogHolder.getLogger().i(TAG, "showMsgNew :: normal message insert db")
         val conversationId = msg.getConversationId()
         if (conversationId == null) {
             return
@@ -660,7 +660,7 @@ class CustomerServiceConversationUI : BaseFragment(true) {
                 // again on the parsed bean. The bean is encrypted before insert.
                 this.conversation_id = msg.getConversationId()
             }
-            LogManager.getLogger().i(TAG, "showMsg :: insert msg,id = ${msg.getMsgId()}")
+            LogHolder.getLogger().i(TAG, "showMsg :: insert msg,id = ${msg.getMsgId()}")
             JsonUtils.fromJson(msg.data.toString(), MsgBean::class.java)?.let {
                 it.conversation_id = msg.getConversationId()
 

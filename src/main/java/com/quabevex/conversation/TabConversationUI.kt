@@ -2,7 +2,7 @@ package com.quabevex.conversation
 
 import res.ColorRes
 import image.ImageLoader
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -20,7 +20,7 @@ import app.permission.safeGetListItem
 import app.task.MainThread
 import app.util.JsonUtils
 import text.StringUtils
-import message.util.ConversationFilter as ConversationHelper
+import message.util.ConversationFilter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
@@ -122,7 +122,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
      */
     private fun getCustomerServiceConversation(): ConversationUIBean? {
         mConversationAdapter?.conversations?.forEach { item ->
-            if (ConversationHelper.isCustomerService(item.rawBean?.target_uid)) {
+            if (ConversationFilter.isCustomerService(item.rawBean?.target_uid)) {
                 return item
             }
         }
@@ -157,7 +157,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
             }
             mConversationAdapter?.notifyDataSetChanged()
             val conversations =
-                ConversationHelper.filterOutSpecialConversations(mConversationAdapter?.conversations)
+                ConversationFilter.filterOutSpecialConversations(mConversationAdapter?.conversations)
             updateMemberStatus(conversations)
 
             changeEmptyLayout()
@@ -422,7 +422,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
      */
     private fun updateMemberStatus(inFlightConversations: List<ConversationUIBean?>? = null) {
         val conversations =
-            inFlightConversations ?: ConversationHelper.getVisibleConversations(
+            inFlightConversations ?: ConversationFilter.getVisibleConversations(
                 mLayoutManager,
                 mConversationAdapter?.conversations
             )
@@ -442,7 +442,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
     }
 
     private fun updateSpecialConversation(data: List<ConversationUIBean>?) {
-        LogManager.getLogger()
+        LogHolder.getLogger()
             .info(TAG, "updateSpecialConversation :: data = ${data?.size},${JsonUtils.toJson(data)}")
         val conversations = data?.let {
             val list = arrayListOf<ConversationUIBean>()
@@ -514,10 +514,10 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
                 // system, customer service or say-hello, or target_role is 2, or intimacy_value is
                 // above 0. Every other conversation is dropped from this update.
                 if (System.currentTimeMillis() - bean.last_msg_at < 12 * 60 * 60 * 1000 ||
-                    ConversationHelper.isInteraction(bean.target_uid) ||
-                    ConversationHelper.isSystem(bean.target_uid) ||
-                    ConversationHelper.isCustomerService(bean.target_uid) ||
-                    ConversationHelper.isSayHello(bean.target_uid) ||
+                    ConversationFilter.isInteraction(bean.target_uid) ||
+                    ConversationFilter.isSystem(bean.target_uid) ||
+                    ConversationFilter.isCustomerService(bean.target_uid) ||
+                    ConversationFilter.isSayHello(bean.target_uid) ||
                     bean.target_role == 2 || bean.intimacy_value > 0
                 ) {
                     conversationBeans.add(bean)
@@ -531,7 +531,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateConversation(conversations: List<ConversationBean>) {
-        LogManager.getLogger().info(TAG, "updateConversation :: $conversations")
+        LogHolder.getLogger().info(TAG, "updateConversation :: $conversations")
 
         // An empty update returns before the empty-state layout is recomputed.
         if (conversations.isEmpty()) {
@@ -543,7 +543,7 @@ class TabConversationUI : BaseFragment(), MessageSubscriber.ConversationObserver
         val needUpdateMember = ArrayList<ConversationUIBean>()
         newConversations?.forEach { newCon ->
             // 判断客服会话
-            if (ConversationHelper.isCustomerService(newCon.rawBean?.target_uid)) {
+            if (ConversationFilter.isCustomerService(newCon.rawBean?.target_uid)) {
                 mViewModel?.copyConversationFields(newCon, getCustomerServiceConversation())
                 return@forEach
             }

@@ -17,7 +17,7 @@ import message.util.ConversationFilter
 import app.im2.MessageSubscriber
 import app.im2.SyncMessageHelper
 import app.util.JsonUtils
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import text.StringUtils
 import app.task.MainThread.runDelayedOnMain
 import user.UserManager
@@ -273,7 +273,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMsgItemClick(msgItemClick: EventMsgItemClick) {
-        LogManager.logger.d(
+        LogHolder.logger.d(
             TAG,
             "onEventMsgItemClick ::  EventMsgItemClick :: then clear unread count"
         )
@@ -292,7 +292,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
 
     override fun onResume() {
         super.onResume()
-        LogManager.logger.e(TAG, "onResume")
+        LogHolder.logger.e(TAG, "onResume")
         // The first resume shows the loader and fetches the full list. Later resumes only refresh
         // statuses of visible rows.
         if (mFirstLoad) {
@@ -311,7 +311,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
     fun scrollVisibleFirstUnread(click: EventDoubleClick) {
         // This check only logs; the scroll below still runs.
         if (!mIsVisibleToUser || !isResumed) {
-            LogManager.logger.i(
+            LogHolder.logger.i(
                 TAG,
                 "scrollVisibleFirstUnread :: currentPage is not visible." +
                         " mIsVisibleToUser:$mIsVisibleToUser,isResumed:$isResumed"
@@ -335,7 +335,7 @@ class TabFriendsUI : BaseFragment(), MessageSubscriber.ConversationObserver {
      */
     @SuppressLint("NotifyDataSetChanged")
     fun updateConversation(conversations: List<ConversationBean>) {
-        LogManager.logger.i(TAG, "updateConversation :: ${conversations.size}")
+        LogHolder.logger.i(TAG, "updateConversation :: ${conversations.size}")
         mBinding?.refreshLayout?.finishRefresh()
         // The refresh indicator is stopped even for an empty batch.
         if (conversations.isEmpty()) {
