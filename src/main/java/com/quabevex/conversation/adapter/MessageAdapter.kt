@@ -5,7 +5,7 @@ import res.ColorRes
 import res.LayoutIds
 import res.ResIds
 import image.ImageLoader
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import app.resources.ProfileRouter
 import app.util.DensityUtils
 import app.util.TimeUtils
@@ -392,7 +392,7 @@ class MessageAdapter(dataList: MutableList<MessageUIBean> = ArrayList()) : Recyc
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Logs on every full bind, which fires once per item scrolled into view.
-        LogManager.getLogger().info(TAG, "onBindViewHolder position = $position")
+        LogHolder.getLogger().info(TAG, "onBindViewHolder position = $position")
         val stopTime = System.currentTimeMillis()
         // Each cast here must match the holder that onCreateViewHolder builds for the same type
         // code. If the two tables disagree, this throws ClassCastException. Codes with no branch,
