@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageLeftBinding
 import image.ImageLoader
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import res.BubbleDrawables
 import router.Router
 import com.core.common.listeners.NoDoubleClickListener
@@ -27,7 +27,7 @@ class ImageLeftViewHolder(
         // Null or empty content skips this block and falls to the elvis, which shows the
         // placeholder drawable instead.
         image?.content?.takeIf { it.isNotEmpty() }?.also {
-            LogManager.logger.info(TAG, "image type :: image_url :${it}")
+            LogHolder.logger.info(TAG, "image type :: image_url :${it}")
             // The placeholder stays visible until the loader callback hides it.
             binding?.placeholder?.visibility = View.VISIBLE
             // The callback looks up the binding through the holder at completion time, not at bind

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageRightBinding
 import image.ImageLoader
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import res.BubbleDrawables
 import router.Router
 import user.UserManager
@@ -25,7 +25,7 @@ class ImageRightViewHolder(
         // Unlike the left side, the placeholder is not shown before loading here. It is only
         // hidden when loading completes.
         image?.content?.takeIf { it.isNotEmpty() }?.also {
-            LogManager.logger.info(TAG, "image type :: image_url :${it}")
+            LogHolder.logger.info(TAG, "image type :: image_url :${it}")
             ImageLoader.loadImage(binding?.image, it, BubbleDrawables.PLACEHOLDER) {
                 getHolderBinding(this)?.placeholder?.visibility = View.GONE
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoItemBinding
 import image.ImageLoader
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import res.BubbleDrawables
 import com.core.common.bean.member.Video
 import com.core.common.listeners.NoDoubleClickListener
@@ -30,7 +30,7 @@ class VideoLeftViewHolder(itemView: View, private val adapter: MessageAdapter) :
 
     fun bindData(bean: MessageUIBean) {
         val videoBean = bean.videoBean
-        val log = LogManager.getLogger()
+        val log = LogHolder.getLogger()
         log.i(TAG, "videoBean :$videoBean")
 
         // videoBean is captured at bind time. A click on a row without one does nothing, and null
