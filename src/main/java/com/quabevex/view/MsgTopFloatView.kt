@@ -5,7 +5,7 @@ import res.BubbleDrawables
 import resources.LayoutIds
 import resources.StringRes
 import image.ImageLoader
-import logging.LogHolder as LogManager
+import logging.LogHolder
 import analytics.EventTracker
 import app.databinding.FeedCardBinding
 import com.core.common.utils.StringResourceHelper
@@ -90,17 +90,17 @@ class MsgTopFloatView : RelativeLayout {
             }
             animationListenerAndCallBack(slideOutAnim, onEnd = {
                 visibility = GONE
-                LogManager.logger().debug(TAG,"animationHideViewRunnable onAnimationEnd")
+                LogHolder.logger().debug(TAG,"animationHideViewRunnable onAnimationEnd")
             })
             startAnimation(slideOutAnim)
-            LogManager.logger().debug(TAG,"animationHideViewRunnable")
+            LogHolder.logger().debug(TAG,"animationHideViewRunnable")
         }
         // Fallback posted 400 ms after the slide-out starts. It forces GONE even if onAnimationEnd
         // never fired.
         hideViewRunnable = Runnable {
-            LogManager.logger().debug(TAG,"hideViewRunnable")
+            LogHolder.logger().debug(TAG,"hideViewRunnable")
             if (visibility != GONE) {
-                LogManager.logger().debug(TAG,"hideViewRunnable GONE")
+                LogHolder.logger().debug(TAG,"hideViewRunnable GONE")
                 visibility = GONE
             }
         }
@@ -116,15 +116,15 @@ class MsgTopFloatView : RelativeLayout {
                 x2 = event.x
                 y2 = event.y
                 if (y1 - y2 > distance) {
-                    LogManager.logger().info(TAG,"onTouchEvent  向上")
+                    LogHolder.logger().info(TAG,"onTouchEvent  向上")
                     moveView(AnimRes.SLIDE_OUT)
                     return@setOnTouchListener true
                 } else if (x1 - x2 > distance) {
-                    LogManager.logger().info(TAG,"onTouchEvent  向左")
+                    LogHolder.logger().info(TAG,"onTouchEvent  向左")
                     moveView(AnimRes.MOVE_LEFT)
                     return@setOnTouchListener true
                 } else if (x2 - x1 > distance) {
-                    LogManager.logger().info(TAG,"onTouchEvent  向右")
+                    LogHolder.logger().info(TAG,"onTouchEvent  向右")
                     moveView(AnimRes.MOVE_RIGHT)
                     return@setOnTouchListener true
                 }
@@ -198,7 +198,7 @@ class MsgTopFloatView : RelativeLayout {
     private val msgIdMap: HashMap<String?,Int> =HashMap()
 
     fun showMsg(msg: EventPush) {
-        LogManager.logger().info(TAG,"msg = $msg")
+        LogHolder.logger().info(TAG,"msg = $msg")
         if (TextUtils.isEmpty(msg.msgId)){
             return
         }
@@ -266,7 +266,7 @@ class MsgTopFloatView : RelativeLayout {
      * Same dedupe as showMsg, but an empty msgId is not rejected here.
      */
     fun showFriendOnline(msg: EventPushFriendOnline) {
-        LogManager.logger().info(TAG,"msg = $msg")
+        LogHolder.logger().info(TAG,"msg = $msg")
         if (msgIdMap.containsKey(msg.msgId)){
             return
         }
