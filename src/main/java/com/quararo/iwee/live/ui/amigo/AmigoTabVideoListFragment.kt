@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.CommonUtils
-import com.core.uikit.view.EmptyPageChangeListener as EmptyPagerIndicator
+import com.core.uikit.view.EmptyPageChangeListener
 import com.core.uikit.view.TransitionPagerTitleView
 import com.quararo.iwee.live.ui.tabvideo.VideoTabViewModel
 import com.member.common.base.MemberVMFragment
@@ -78,7 +78,7 @@ class AmigoTabVideoListFragment : MemberVMFragment<AmigoTabVideoListBinding, Vid
                 }
             }
 
-            override fun getIndicator(context: Context): IPagerIndicator = EmptyPagerIndicator()
+            override fun getIndicator(context: Context): IPagerIndicator = EmptyPageChangeListener()
         }
 
     override fun initViews() {

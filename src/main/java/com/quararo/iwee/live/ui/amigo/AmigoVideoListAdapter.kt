@@ -30,7 +30,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import image.ImageLoader
 import java.io.File
 import java.util.Random
-import logging.LogHolder as AppLogManager
+import logging.LogHolder
 import app.permission.SafeAccess.safeGetListItem
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
@@ -214,7 +214,7 @@ class AmigoVideoListAdapter(context: Context, list: ObservableArrayList<VideoLis
     fun playVideo(position: Int, seekPosition: Long=0L) {
         val videoFile: String? = safeGetListItem(dataList, position)?.video_file.orEmpty()
         if (!TextUtils.isEmpty(videoFile) && File(videoFile).exists()) {
-            AppLogManager.getLogger().d(TAG, "playVideo :: load from video_file = " + videoFile)
+            LogHolder.getLogger().d(TAG, "playVideo :: load from video_file = " + videoFile)
             videoViews[position]?.setUp(videoFile, true, "")
         }
         seekPosition?.takeIf {it > 0L}?. let {

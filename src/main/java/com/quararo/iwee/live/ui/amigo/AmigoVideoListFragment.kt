@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.live.DownloadManager
 import app.live.LiveRoomHelper
 import app.live.track.LiveRoomManager
-import logging.LogHolder as AppLogManager
+import logging.LogHolder
 import app.member2.MemberRepository
 import app.pay2.PayApiClient
 import org.greenrobot.eventbus.Subscribe
@@ -89,7 +89,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
 
         // Falls back to the "Hot" category when no type argument was passed.
         mViewModel?.category = arguments?.getString("type") ?: "Hot"
-        AppLogManager.logger.info(
+        LogHolder.logger.info(
             TAG,
             mViewModel?.category
         )
@@ -218,7 +218,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
                                     val currentPage = exposeList.size / 20
                                     if (currentPage == (mViewModel?.pageIndex ?: 0) - 1 &&
                                         exposeList.size % 20 == 6){
-                                        AppLogManager.logger.info(
+                                        LogHolder.logger.info(
                                             TAG,
                                             "下拉刷新"
                                         )
@@ -408,7 +408,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
     private fun downloadVideos(url: String?, item: VideoListItem) {
         val filename = DownloadManager.getFileName(url)
         val fileType = DownloadManager.getFileType(filename)
-        AppLogManager.logger.info(
+        LogHolder.logger.info(
             TAG,
             "fileName = $filename, fileType = $fileType"
         )
@@ -419,7 +419,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
             fileType?:"",
             object : DownloadManager.DownloadListener {
                 override fun onPaused(task: DownloadTask?, url: String?, small: Int, large: Int) {
-                    AppLogManager.logger.debug(
+                    LogHolder.logger.debug(
                         TAG,
                         "downloadVideos :: onPaused :: url = $url, soFarBytes = $small, totalBytes = $large"
                     )
@@ -435,7 +435,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
                     val downDuration =
                         (System.currentTimeMillis() - startDownloadTime) * 1F / 1000
                     taskId = 0
-                    AppLogManager.logger.debug(
+                    LogHolder.logger.debug(
                         TAG,
                         "downloadVideos :: onCompleted : url= $url, file = ${file.absolutePath}" +
                                 " downDuration = $downDuration"
@@ -454,7 +454,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
                     // Holds the id of the most recently started download. It goes back to 0 when
                     // any download completes or fails.
                     taskId = task?.id
-                    AppLogManager.logger.debug(
+                    LogHolder.logger.debug(
                         TAG,
                         "downloadVideos :: url = $url , file = ${file?.absolutePath}"
                     )
@@ -466,7 +466,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
 
                 override fun onError(task: DownloadTask?, url: String?, code: Int, error: Throwable?) {
                     taskId = 0
-                    AppLogManager.logger.debug(
+                    LogHolder.logger.debug(
                         TAG,
                         "downloadVideos :: onError :: url = $url, code = $code, err = ${error?.message}"
                     )
@@ -486,7 +486,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
         duration: String? = ""
     ) {
 
-        AppLogManager.logger.info(
+        LogHolder.logger.info(
             TAG,
             "download info :: speed = $speed  duration = $duration  videoSize = $videoSize"
         )
@@ -565,7 +565,7 @@ class AmigoVideoListFragment : MemberVMFragment<AmigoVideoListBinding, VideoList
         // lastVideoClick only moves on an accepted call, so a burst of taps cannot keep extending
         // the window.
         if (System.currentTimeMillis() - lastVideoClick < 2 * 1000) {
-            AppLogManager.logger.info(
+            LogHolder.logger.info(
                 TAG,
                 "videoClick :: repeat"
             )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import app.live.track.LiveRoomManager
 import mapper.MemberMapper
-import app.util.NetworkUtils as NetworkHelper
+import app.util.NetworkUtils
 import live.repository.LiveTabRepository
 import app.task.MainThread.runDelayedOnMain
 import analytics2.Event
@@ -75,7 +75,7 @@ class VideoListViewModel : BaseViewModel() {
             } else {
                 // An error screen is shown only when the device is offline and nothing is loaded
                 // yet. Otherwise an empty first page falls back to the empty state.
-                if (!NetworkHelper.isNetworkAvailable(CommonUtils.getAppContext()) && items.isEmpty()) {
+                if (!NetworkUtils.isNetworkAvailable(CommonUtils.getAppContext()) && items.isEmpty()) {
                     SvgaImageCache.getAvatarSet().clear()
                     items.clear()
                     networkError.value = true
