@@ -45,7 +45,7 @@ import app.state.EmptyStateProvider
 import app.state.ErrorStateProvider
 import app.state.LoadingStateProvider
 import org.greenrobot.eventbus.ThreadMode
-import logging.LogHolder as AppLogManager
+import logging.LogHolder
 import router.Router
 import text.StringUtils
 import java.util.concurrent.TimeUnit
@@ -198,7 +198,7 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
                             exposeList.add(pos1.member_id)
                             // Load the next page once six items of the current page have been exposed
                             if (exposeList.size / 20 == (mViewModel?.page ?: 0) - 1 && exposeList.size % 20 == 6) {
-                                AppLogManager.logger.info(TAG, "下拉刷新")
+                                LogHolder.logger.info(TAG, "下拉刷新")
                                 mViewModel?.page = (mViewModel?.page ?: 0) + 1
                                 mViewModel?.loadVideoList(mViewModel?.page)
                             }
@@ -480,7 +480,7 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
 
     override fun onStart() {
         super.onStart()
-        AppLogManager.logger.info(TAG, "onStart :: ")
+        LogHolder.logger.info(TAG, "onStart :: ")
         EventTracker.trackPageView("video_list_page", "视频列表页")
         mVideoListAdapter?.notifyDataSetChanged()
     }
@@ -518,7 +518,7 @@ class ComLiveVideoListFragment : MemberVMFragment<ComLiveVideoListBinding, ComLi
     private fun startVideoCall() {
         // Taps within 2 s of the last accepted one are reported and dropped.
         if (System.currentTimeMillis() - lastVideoClick < 2000) {
-            AppLogManager.logger.info(TAG, "videoClick :: repeat")
+            LogHolder.logger.info(TAG, "videoClick :: repeat")
             LiveRoomManager.reportLiveMonitor("video_repeat_click", null, videoListItem?.member_id)
             return
         }

@@ -30,7 +30,7 @@ import live.repository.LiveTabRepository
 import router.Router
 import rtc.LiveMode
 import rtc.RtcProvider
-import app.storage.StorageInitializer as PreferenceStore
+import app.storage.StorageInitializer
 import app.task.MainThread
 import base.BaseViewModel
 
@@ -141,7 +141,7 @@ class ComLiveVideoListViewModel : BaseViewModel() {
      * @param cb 回调文案
      */
     fun fetchInsteadMessage(toUserId: Long, cb: (InsteadMsgBean) -> Unit) {
-        val senderId = PreferenceStore.getDefault().getString("pre_local_user_s_a", "")
+        val senderId = StorageInitializer.getDefault().getString("pre_local_user_s_a", "")
         LiveTabRepository.sendInsteadMessage(toUserId, senderId, "videolist_tab") { it?.let { bean -> cb.invoke(bean) } }
     }
 
