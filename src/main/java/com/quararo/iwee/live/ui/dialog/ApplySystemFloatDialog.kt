@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.fragment2.ScreenUtils as DisplayUtils
+import app.fragment2.ScreenUtils
 import app.fragment2.FragmentPopHelper
 import binding.ApplySystemFloatBinding
 import com.core.common.listeners.NoDoubleClickListener
@@ -37,8 +37,8 @@ class ApplySystemFloatDialog : DialogFragment() {
     private fun initTheme() {
         // With no activity the size falls back to 0; if the root has no layout params, nothing is
         // set.
-        mBinding?.root?.layoutParams?.width = activity?.let { DisplayUtils.getScreenWidth(it) } ?: 0
-        mBinding?.root?.layoutParams?.height = activity?.let { DisplayUtils.getScreenHeight(it) } ?: 0
+        mBinding?.root?.layoutParams?.width = activity?.let { ScreenUtils.getScreenWidth(it) } ?: 0
+        mBinding?.root?.layoutParams?.height = activity?.let { ScreenUtils.getScreenHeight(it) } ?: 0
     }
 
     private fun initView() {}
