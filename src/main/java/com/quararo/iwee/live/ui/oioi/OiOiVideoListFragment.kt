@@ -61,7 +61,7 @@ import app.live.DownloadManager
 import app.live.LiveRoomHelper
 import dialog.NavigationDelegate
 import app.live.track.LiveRoomManager
-import logging.LogHolder as LiveLog
+import logging.LogHolder
 import app.member2.MemberRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -69,7 +69,7 @@ import app.permission.PermissionGroups
 import app.permission.PermissionHelper
 import app.resources.ProfileRouter
 import resources.R
-import router.Router as RouterNavigator
+import router.Router
 import analytics.EventTracker
 import app.storage.StorageInitializer
 import app.navigation.TabType
@@ -181,7 +181,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         mBinding?.loadingView?.show()
         // With no "type" argument, the list sorts as "Hot".
         mViewModel?.sortType = arguments?.getString("type") ?: "Hot"
-        LiveLog.getLogger().i(TAG, mViewModel?.sortType)
+        LogHolder.getLogger().i(TAG, mViewModel?.sortType)
         // A true value shows the error icon. Either way, the empty tip and its action are hidden.
         mViewModel?.loadFinished?.observe(this) { result ->
             mBinding?.loadingView?.hide()
@@ -259,7 +259,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                         1 -> {
                             videoListItem = item
                             mViewModel?.trackCardClick(item, position, "member_detail")
-                            RouterNavigator.build("/member/detail")
+                            Router.build("/member/detail")
                                 .withParam("member_id", item.member_uid)
                                 .withParam("jump_type", "video_list")
                                 .go()
@@ -287,7 +287,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                                 // gives 1 = 2-1 and 26%20 = 6, so page 3 is fetched.
                                 val page = exposeList.size / 20
                                 if (page == (mViewModel?.page ?: 0) - 1 && exposeList.size % 20 == 6) {
-                                    LiveLog.getLogger().i(TAG, "下拉刷新")
+                                    LogHolder.getLogger().i(TAG, "下拉刷新")
                                     mViewModel?.page = (mViewModel?.page ?: 0) + 1
                                     mViewModel?.loadPage(mViewModel?.page)
                                 }
@@ -406,7 +406,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                         "开始匹配"
                     )
                 } else {
-                    RouterNavigator.navigate("/live/match_service/stop")
+                    Router.navigate("/live/match_service/stop")
                     EventTracker.trackAppClick(
                         "video_list_page", "视频列表页", "cancel_matches",
                         "取消匹配"
@@ -500,7 +500,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     // Rooms with join_directly == 1 skip the waiting screen and start the live
                     // service directly.
                     LiveRoomHelper.saveRoomExtInfo(0, 8, 0)
-                    RouterNavigator.navigate(
+                    Router.navigate(
                         "/live/live_service/start",
                         "videoroom" to pair.second,
                         "showWaiting" to true
@@ -508,7 +508,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     return
                 }
             }
-            RouterNavigator.build("/live/waiting")
+            Router.build("/live/waiting")
                 .withParam("source", 0)
                 .withParam("member", pair.first)
                 .withParam("comefrom", 8)
@@ -527,7 +527,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
     }
 
     private fun showVideoCall() {
-        RouterNavigator.navigate("/pay/sensors_scene/random_video") {
+        Router.navigate("/pay/sensors_scene/random_video") {
             withParam(
                 "title",
                 "1v1_match_page"
@@ -556,12 +556,12 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
         // Clicks within 2000 ms of the last one are dropped. The timestamp is set before the
         // permission prompt, so a denied request still blocks retries for 2 s.
         if (System.currentTimeMillis() - lastVideoClick < 2000) {
-            LiveLog.getLogger().i(TAG, "videoClick :: repeat")
+            LogHolder.getLogger().i(TAG, "videoClick :: repeat")
             LiveRoomManager.reportLiveMonitor("video_repeat_click", null, videoListItem?.member_id)
             return
         }
         lastVideoClick = System.currentTimeMillis()
-        RouterNavigator.navigate("/pay/sensors_scene/video_list") {
+        Router.navigate("/pay/sensors_scene/video_list") {
             withParam(
                 "targetId",
                 videoListItem?.member_uid
@@ -620,7 +620,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
     @SuppressLint("NotifyDataSetChanged")
     override fun onStart() {
         super.onStart()
-        LiveLog.getLogger().i(TAG, "onStart :: ")
+        LogHolder.getLogger().i(TAG, "onStart :: ")
         EventTracker.trackPageView("video_list_page", "视频列表页")
         adapter?.notifyDataSetChanged()
     }
@@ -661,7 +661,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
             // startDuration resets both.
             isEnterRoom = true
             room = event.room
-            RouterNavigator.navigate("/live/match_service/pause")
+            Router.navigate("/live/match_service/pause")
             val videoUrl = VideoRoomUtils.findOtherMember(event.room)?.video_url
             // With a video URL, entering the room waits for the download to finish, in
             // onCompleted. Without one, the room starts right away.
@@ -669,7 +669,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                 downloadVideos(videoUrl, event.room)
             } else {
                 NavigationDelegate.goBack()
-                RouterNavigator.navigate(
+                Router.navigate(
                     "/live/live_service/start",
                     "videoroom" to room
                 )
@@ -782,7 +782,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     .withMemberId(room?.let { VideoRoomUtils.findOtherMember(it) }?.id)
                     .build()
             )
-            LiveLog.getLogger().i(
+            LogHolder.getLogger().i(
                 "TabVideoLIstFragment",
                 "download info :: result =" + " " + result + ", speed = " + speed + "  duration = " + duration + "  videoSize = " + videoSize
             )
@@ -810,11 +810,11 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
 
     private fun downloadVideos(targetUrl: String?, videoRoom: VideoRoom?) {
         if (TextUtils.isEmpty(targetUrl)) {
-            LiveLog.getLogger().e(TAG, "downloadVideos :: targetUrl is empty")
+            LogHolder.getLogger().e(TAG, "downloadVideos :: targetUrl is empty")
             return
         }
         if (videoRoom == null) {
-            LiveLog.getLogger().e(TAG, "downloadVideos :: videoRoom is null")
+            LogHolder.getLogger().e(TAG, "downloadVideos :: videoRoom is null")
             return
         }
         val fileName = getFileName(targetUrl)
@@ -905,7 +905,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     // service starts.
                     videoNode?.video_file = file.absolutePath
                     NavigationDelegate.goBack()
-                    RouterNavigator.navigate(
+                    Router.navigate(
                         "/live/live_service/start",
                         "videoroom" to room
                     )
@@ -918,7 +918,7 @@ class OiOiVideoListFragment : MemberVMFragment<OiOiVideoListBinding, VideoListVi
                     code: Int,
                     err: Throwable?
                 ) {
-                    LiveLog.getLogger().d(
+                    LogHolder.getLogger().d(
                         TAG,
                         "downloadVideos :: onError :: url = $url, code = $code, err = ${err?.message}"
                     )

@@ -6,7 +6,7 @@ import app.permission.SafeAccess
 import app.resources.ProfileRouter
 import resources.DrawableRes
 import app.resources2.ResIdsPrimary
-import text.StringUtils as Strings
+import text.StringUtils
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -171,7 +171,7 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
         } else {
             binding.tagView.rotation = 45f
         }
-        if (Strings.isEmpty(item.system_language)) {
+        if (StringUtils.isEmpty(item.system_language)) {
             binding.systemLanguage.visibility = View.GONE
         } else {
             binding.systemLanguage.text = item.system_language ?: ""
@@ -301,7 +301,7 @@ class OiOiVideoListNewAdapter(private val context: Context, var clickCallback: (
             binding.tagView.rotation = 45f
         }
 
-        if (Strings.isEmpty(item.system_language)) {
+        if (StringUtils.isEmpty(item.system_language)) {
             binding.systemLanguage.visibility = View.GONE
         } else {
             binding.systemLanguage.text = item.system_language ?: ""

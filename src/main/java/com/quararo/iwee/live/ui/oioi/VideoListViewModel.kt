@@ -27,7 +27,7 @@ import cache.SvgaImageCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.bus.VersionedLiveData
 import live.repository.LiveRoomApi
-import live.repository.LiveTabRepository as VideoListRepository
+import live.repository.LiveTabRepository
 import mapper.MemberMapper
 import network.request
 import router.Router
@@ -50,7 +50,7 @@ class VideoListViewModel : BaseViewModel() {
         val target = pageIndex ?: 1
         // Data is applied only when fromCache is true. Otherwise the list is either cleared for
         // lost network or left untouched.
-        VideoListRepository.getVideoList("", target, 20, 0, sortType, "female") { fromCache, response ->
+        LiveTabRepository.getVideoList("", target, 20, 0, sortType, "female") { fromCache, response ->
             if (fromCache) {
                 networkError.value = false
                 runDelayedOnMain {
@@ -95,7 +95,7 @@ class VideoListViewModel : BaseViewModel() {
 
     fun loadGroupedPage(pageIndex: Int?) {
         val target = pageIndex ?: 1
-        VideoListRepository.getVideoList("", target, 20, 0, sortType, "female", 1) { fromCache, response ->
+        LiveTabRepository.getVideoList("", target, 20, 0, sortType, "female", 1) { fromCache, response ->
             networkError.value = false
             if (fromCache) {
                 runDelayedOnMain {
