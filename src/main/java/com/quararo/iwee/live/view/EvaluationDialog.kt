@@ -24,7 +24,7 @@ import image.ImageLoader
 import java.util.ArrayList
 import app.live.track.LiveRoomManager
 import app.live.api.CallService
-import logging.LogHolder as AppLogManager
+import logging.LogHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.resources2.DrawableRes
@@ -117,7 +117,7 @@ class EvaluationDialog : BaseBottomDialogFragment() {
                             }
                         }
                     }
-                    AppLogManager.getLogger().i(TAG,"liveId = $liveId position = $mPosition  id = $id tags = $tags")
+                    LogHolder.getLogger().i(TAG,"liveId = $liveId position = $mPosition  id = $id tags = $tags")
                     // The chosen side's id is the call's star count at the server.
                     CallService.submitEvaluation(liveId, id) {}
                     val event = Event("AppClickEvent")
