@@ -3,7 +3,7 @@ package com.quararo.login.api.guide
 import logincore.AppEnvironment
 import logging.LoggerFactory
 import loginbase.StringRes
-import databinding.LoginGuideDialogBinding as LoginGuideBinding
+import databinding.LoginGuideDialogBinding
 import register.LoginView
 import register.RegisterPresenter
 import screen.screenHeight
@@ -11,7 +11,7 @@ import screen.screenWidth
 import app.login.verify.LoginVerifier
 import app.task.MainThread
 import ui.isActivityAlive
-import text.StringUtils as StringHelper
+import text.StringUtils
 import auth.AuthRepository
 import auth2.AuthScene
 import auth2.LoginChannel
@@ -65,7 +65,7 @@ class LoginGuideDialog : BaseBottomDialogFragment(), AppLogger, LoginView {
     }
 
 
-    private var binding: LoginGuideBinding? = null
+    private var binding: LoginGuideDialogBinding? = null
     private var presenter: LoginGuidePresenter = LoginGuidePresenter(this, AuthRepository())
     private var errMsg: String? = null
     private var phoneNumber: String? = null
@@ -134,7 +134,7 @@ class LoginGuideDialog : BaseBottomDialogFragment(), AppLogger, LoginView {
         val message = errMsg
         // Only a non-null empty message hides the error text. A null message leaves it visible
         // with no text.
-        if (message != null && StringHelper.isEmpty(message)) {
+        if (message != null && StringUtils.isEmpty(message)) {
             binding?.errorText?.visibility = View.GONE
 
         } else {
@@ -209,7 +209,7 @@ class LoginGuideDialog : BaseBottomDialogFragment(), AppLogger, LoginView {
     }
 
     override fun errorHint(errorHint: String) {
-        if (StringHelper.isEmpty(errorHint)) return
+        if (StringUtils.isEmpty(errorHint)) return
         ToastUtils.showToast(errorHint)
     }
 
@@ -272,7 +272,7 @@ class LoginGuideDialog : BaseBottomDialogFragment(), AppLogger, LoginView {
         // The binding lives until onDestroy, so a recreated view reuses it and listeners are set
         // up only once.
         if (binding == null) {
-            binding = LoginGuideBinding.inflate(inflater, container, false)
+            binding = LoginGuideDialogBinding.inflate(inflater, container, false)
             registerPresenter = RegisterPresenter(this)
             initView()
         }

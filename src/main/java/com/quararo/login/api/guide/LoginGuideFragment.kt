@@ -8,7 +8,7 @@ import register.LoginPageView
 import register.RegisterPresenter
 import analytics2.Event
 import app.config3.ConfigManager
-import app.storage.StorageInitializer as Storages
+import app.storage.StorageInitializer
 import app.task.MainThread
 import app.util.LanguageUtils
 import app.login.verify.LoginVerifier
@@ -425,8 +425,8 @@ class LoginGuideFragment : BaseImmersiveFragment(), AppLogger, LoginPageView {
         // The flag defaults to true, so only the first call on a fresh store takes this branch. It
         // is cleared before upAdjustEEA runs, so later calls skip it even if the dialog is never
         // answered.
-        if (Storages.getNotClearCache().getBoolean("pre_local_adjust_eea", true)) {
-            Storages.getNotClearCache().put("pre_local_adjust_eea", false)
+        if (StorageInitializer.getNotClearCache().getBoolean("pre_local_adjust_eea", true)) {
+            StorageInitializer.getNotClearCache().put("pre_local_adjust_eea", false)
             upAdjustEEA(deviceAuthSwitch?.eea_dma)
         }
     }
