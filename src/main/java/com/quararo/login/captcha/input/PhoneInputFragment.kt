@@ -30,7 +30,7 @@ import app.country.CountryHelper
 import databinding.PhoneInputBinding
 import dialog.NavigationDelegate
 import app.feature.LoginFeatures
-import logging.LoggerFactory as LoginLogger
+import logging.LoggerFactory
 import app.util.NetworkUtils
 import app.login.PhoneAuthRepositoryImpl
 import res.ColorRes
@@ -167,7 +167,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
                         }
                     },
                     DialogInterface.OnDismissListener { dialog ->
-                        LoginLogger.getLogger().info(TAG, "SelectCountryDialog dismiss")
+                        LoggerFactory.getLogger().info(TAG, "SelectCountryDialog dismiss")
                         MainThread.runDelayedOnMain(200L) { KeyboardUtils.showKeyboard(activity, _binding?.phoneEdit) }
                     }
                 )
@@ -258,7 +258,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
         setLightStatus(true)
         val countryCode = context?.let { CountryHelper.getSimCountryIso(it) } ?: ""
         presenter.loadCountries(countryCode)
-        LoginLogger.getLogger().info(TAG, "onCreate :: action = $mAction, authId = $mAuthId")
+        LoggerFactory.getLogger().info(TAG, "onCreate :: action = $mAction, authId = $mAuthId")
     }
 
     override fun onCreateView(
@@ -278,7 +278,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
 
     override fun onResume() {
         super.onResume()
-        LoginLogger.getLogger().info(TAG, "onResume")
+        LoggerFactory.getLogger().info(TAG, "onResume")
         KeyboardUtils.showKeyboard(activity, _binding?.phoneEdit)
         val itSel = Event("page_view")
         // The backslash keeps "$is_login_id" as a literal key instead of a string template.
@@ -295,7 +295,7 @@ class PhoneInputFragment : BaseImmersiveFragment(), LoginView {
             ViewCompat.setOnApplyWindowInsetsListener(
                 it
             ) { v, inset ->
-                LoginLogger.getLogger().info(TAG, "onViewCreated :: consume windows insets : inset = $inset")
+                LoggerFactory.getLogger().info(TAG, "onViewCreated :: consume windows insets : inset = $inset")
                 binding.titleBarLayout.setPadding(
                     binding.titleBarLayout.paddingLeft, inset.toWindowInsets()?.systemWindowInsetTop ?: 0,
                     binding.titleBarLayout.paddingRight, binding.titleBarLayout.paddingBottom
