@@ -10,8 +10,8 @@ import app.webview.WebLogs
 import app.webview.WebRouter
 import app.window.SecureWindowHelper
 import router.Router
-import text.StringUtils as StringChecks
-import app.fragment2.FragmentPopHelper as FragmentStates
+import text.StringUtils
+import app.fragment2.FragmentPopHelper
 import com.core.common.bean.msg.MsgContent
 import com.core.common.event.EventAdReward
 import com.core.common.event.EventBillingSuccess
@@ -190,7 +190,7 @@ class WebViewFragment : BaseFragment() {
                         ): Boolean {
 
                             var inputType: String? = fileChooserParams?.acceptTypes?.get(0)
-                            if (StringChecks.isEmpty(inputType)) {
+                            if (StringUtils.isEmpty(inputType)) {
                                 inputType = "*/*"
                             }
                             WebLogs.getLogger().info(TAG, "inputType = $inputType")
@@ -328,7 +328,7 @@ class WebViewFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventAdReward(event: EventAdReward) {
-        if (FragmentStates.isOperationalState(this) && host != null) {
+        if (FragmentPopHelper.isOperationalState(this) && host != null) {
             NavigationDelegate.showDialog(
                 MemberAdRewardDialog.newInstance(
                     event.msgContent

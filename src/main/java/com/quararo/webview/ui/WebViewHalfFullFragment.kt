@@ -38,7 +38,7 @@ import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import dialog.NavigationDelegate
-import text.StringUtils as TextUtil
+import text.StringUtils
 import java.io.File
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -224,7 +224,7 @@ class WebViewHalfFullFragment : BaseFragment() {
                             fileChooserParams: android.webkit.WebChromeClient.FileChooserParams?
                         ): Boolean {
                             var inputType = fileChooserParams?.acceptTypes?.get(0)
-                            if (TextUtil.isNullOrEmpty(inputType)) {
+                            if (StringUtils.isNullOrEmpty(inputType)) {
                                 inputType = "*/*"
                             }
                             WebLogs.logger.info(TAG, "inputType = $inputType")
