@@ -18,7 +18,7 @@ import com.ralnevan.core.tools.dispatcher.storage.entity.LocalDataEntity
 import com.ralnevan.core.tools.dispatcher.uploader.IUploader
 import loader.NativeLibs
 import org.json.JSONObject
-import app.util.JsonUtils as JsonHelper
+import app.util.JsonUtils
 import java.util.concurrent.ConcurrentHashMap
 
 open class NewAliyunUploader : IUploader {
@@ -241,7 +241,7 @@ open class NewAliyunUploader : IUploader {
                     val tag = if (value is List<*>) {
                         value.joinToString(",")
                     } else if (value is Map<*, *>){
-                        JsonHelper.toJson(value)
+                        JsonUtils.toJson(value)
                     } else {
                         value?.toString() ?: ""
                     }
