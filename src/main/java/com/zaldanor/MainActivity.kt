@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.GdprConsentManager
 import com.core.navigation.container.NavHostActivity
-import com.core.uikit.containers.ThemeStore.updateTheme as saveTheme
+import com.core.uikit.containers.ThemeStore.updateTheme
 import com.quararo.iwee.live.ui.tabvideo.view.RandomMatchLiveFloatingView
 import com.quararo.login.api.guide.LoginGuideFragment
 import com.zaldanor.home.MainFragment
@@ -70,7 +70,7 @@ class MainActivity : NavHostActivity() {
             )
         )
         window.setNavigationBarColor(ContextCompat.getColor(this, R.color.main_background))
-        saveTheme {
+        updateTheme {
             systemUiVisibility = getWindow().getDecorView().systemUiVisibility
             translucentStatus = true
             translucentNavbar = true
