@@ -3,7 +3,7 @@ package com.zaldanor.business.pay.api.bean
 import com.core.common.bean.BaseBean
 import com.core.common.bean.member.PartyInfo
 import com.core.common.bean.member.response.CommonMemberBean
-import app.storage.StorageInitializer as LocalStore
+import app.storage.StorageInitializer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,7 +41,7 @@ data class ProductWrapper(
         // Shown only when pay_retain_ab is exactly "a" and today's date, formatted yyyy-MM-dd in
         // the device locale, differs from the stored "not remind" value, so a stored date mutes it
         // for that day only.
-        return pay_retain_ab == "a" && LocalStore.getInstance().getString("recharge_retain_dialog_not_remind") != SimpleDateFormat(
+        return pay_retain_ab == "a" && StorageInitializer.getInstance().getString("recharge_retain_dialog_not_remind") != SimpleDateFormat(
             "yyyy-MM-dd",
             Locale.getDefault()
         ).format(Date())
