@@ -23,7 +23,7 @@ import app.pay.PlayBillingManager
 import com.core.pay.billing.BillingSdkPayService.PurchaseSource
 import eventbus.EventBusHelper
 import app.util.JsonUtils
-import dialog.NavigationDelegate as DialogNavigator
+import dialog.NavigationDelegate
 import dialog.presentDialog
 import pay.PayModule
 import pay.StringIds
@@ -33,7 +33,7 @@ import paysdk.service.createPayService
 import app.anchor.RechargeState
 import app.pay2.PaymentService
 import app.storage.StorageInitializer
-import text.StringUtils as Strings
+import text.StringUtils
 import app.pay.tracking.PayEventTracker
 import app.pay.tracking.PromptScene
 
@@ -69,7 +69,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
                 val dialog = BuyPendingDialog.newInstance(skuName) {
                     view?.closeDialog()
                 }
-                DialogNavigator.showDialog(dialog)
+                NavigationDelegate.showDialog(dialog)
 
                 // Timer event 0 is posted on timeout. Event 1 is posted when a consumed purchase
                 // starts verification.
@@ -239,7 +239,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
 
         // This rejects products whose store price never loaded, either because the store is not
         // connected or the id is absent from the query result.
-        if (Strings.isEmpty(price)) {
+        if (StringUtils.isEmpty(price)) {
             ToastUtils.showToastRes(StringIds.price_unavailable)
             // Releasing billing here lets the host start another purchase without waiting for a
             // server order.
@@ -275,7 +275,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
                         hideNegativeText = true,
                         callback = ::onConfirmResult
                     )
-                    DialogNavigator.presentDialog(dialog, cancelable = false)
+                    NavigationDelegate.presentDialog(dialog, cancelable = false)
                     // The loader is hidden only after the dialog is queued, so the page never
                     // appears idle before the notice.
                     view?.hideLoading()
@@ -381,7 +381,7 @@ class CoinPayPresenter(private var view: PayDialogHost?, private var repository:
 
             override fun onTokenReceived(token: String) {
                 view?.hideLoading()
-                DialogNavigator.showDialog(
+                NavigationDelegate.showDialog(
                     PayMethodDialog.newInstance(
                         productWrapper,
                         selectedProduct?.id,
