@@ -9,7 +9,7 @@ import com.core.common.listeners.NoDoubleClickListener
 import com.zaldanor.business.pay.api.bean.Product
 import app.permission.safeGetListItem
 import pay.StringIds
-import text.StringUtils as StringUtil
+import text.StringUtils
 import viewbinding.BuyVipItemBinding
 
 class BuyVipAdapter(
@@ -53,7 +53,7 @@ class BuyVipAdapter(
 
         val product = products?.safeGetListItem(position)
 
-        if (StringUtil.isEmpty(product?.desc)) {
+        if (StringUtils.isEmpty(product?.desc)) {
             binding?.tvDesc?.visibility = View.INVISIBLE
         } else {
             binding?.tvDesc?.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class BuyVipAdapter(
         }
         binding?.tvCount?.text = String.format("%d %s", product?.sku_count, context.getString(StringIds.skuUnit)) 
 
-        binding?.tvPrice?.text = if (StringUtil.isEmpty(product?.googlePrice) || useLocalPrice == true){
+        binding?.tvPrice?.text = if (StringUtils.isEmpty(product?.googlePrice) || useLocalPrice == true){
             product?.currency_price ?: ""
         }else{
             product?.googlePrice
@@ -75,16 +75,16 @@ class BuyVipAdapter(
             binding?.tvPrice?.textSize = 20f
         }
 
-        val hasInitPrice = product?.googleInitPrice?.let { !StringUtil.isEmpty(it) } == true
+        val hasInitPrice = product?.googleInitPrice?.let { !StringUtils.isEmpty(it) } == true
 
-        val hasOriginPrice = product?.currency_origin_price?.let { !StringUtil.isEmpty(it) } == true
+        val hasOriginPrice = product?.currency_origin_price?.let { !StringUtils.isEmpty(it) } == true
 
         if (!hasInitPrice && !hasOriginPrice){
             binding?.tvOriginPrice?.visibility = View.GONE
         }else{
 
             binding?.tvOriginPrice?.visibility = View.VISIBLE
-            binding?.tvOriginPrice?.text = if (StringUtil.isEmpty(product?.googleInitPrice) || useLocalPrice == true){
+            binding?.tvOriginPrice?.text = if (StringUtils.isEmpty(product?.googleInitPrice) || useLocalPrice == true){
                 product?.currency_origin_price ?: ""
             }else{
                 product?.googleInitPrice

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoader
-import app.permission.safeGetListItem as safeGet
+import app.permission.safeGetListItem
 import app.ui.binding.VipRightBinding
 import com.core.common.bean.commom.VipRightBean
 import pay.LayoutIds
@@ -23,7 +23,7 @@ class BuyVipRightAdapter(private val mContext: Context) :
     override fun onBindViewHolder(holder: VipRightViewHolder, position: Int) {
         binding = VipRightBinding.bind(holder.itemView)
 
-        val vipRight = this.vipRights?.safeGet(position)
+        val vipRight = this.vipRights?.safeGetListItem(position)
 
         ImageLoader.load(binding?.image, vipRight?.image_url)
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoader
-import app.permission.safeGetListItem as safeGet
+import app.permission.safeGetListItem
 import svga.SvgaResolver
 import text.StringUtils
 import app.ui.binding.CoinMemberBinding
@@ -98,7 +98,7 @@ class CoinMemberAdapter constructor(
         binding?.root?.layoutParams = rootLayoutParams
         binding?.card?.layoutParams = cardLayoutParams
 
-        val member = this.members?.safeGet(position)
+        val member = this.members?.safeGetListItem(position)
 
         // Only the matching sku is shown as active; everything else is dimmed
         if (!disableOverlay && member?.sku_type == skuType) {

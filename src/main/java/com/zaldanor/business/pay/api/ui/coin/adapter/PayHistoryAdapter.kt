@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.PayHistoryItemBinding
 import com.zaldanor.business.pay.api.bean.PayHistoryResult
-import app.permission.safeGetListItem as safeGetItem
+import app.permission.safeGetListItem
 import pay.StringIds
 
 internal class PayHistoryAdapter(private val context: Context) : RecyclerView.Adapter<PayHistoryAdapter.PayHistoryViewHolder>() {
@@ -18,7 +18,7 @@ internal class PayHistoryAdapter(private val context: Context) : RecyclerView.Ad
         val binding = holder.binding
         // With no item, the three text fields are set to null and the status falls to the else
         // branch.
-        val item = this.items?.safeGetItem(position)
+        val item = this.items?.safeGetListItem(position)
         binding.outTradeNo.text = item?.out_trade_no
         binding.createAt.text = item?.create_at_format
         binding.payPrice.text = item?.pay_price

@@ -11,7 +11,7 @@ import com.core.common.utils.CommonUtils
 import com.core.uikit.effect.mp4.ExoVideoView
 import com.core.uikit.effect.mp4.VideoRes
 import com.zaldanor.business.pay.api.bean.VipRight
-import app.permission.safeGetListItem as safeGetItem
+import app.permission.safeGetListItem
 import image.ImageLoader
 import pay.LayoutIds
 import svga.SvgaResolver
@@ -28,7 +28,7 @@ internal class VipLevelAdapter(private val context: Context) : RecyclerView.Adap
 
     override fun onBindViewHolder(holder: VipLevelViewHolder, position: Int) {
         val binding = holder.binding
-        val item = this.levels?.safeGetItem(position)
+        val item = this.levels?.safeGetListItem(position)
 
         // 清理
         for (i in binding.frameLayout.childCount - 1 downTo 0) {

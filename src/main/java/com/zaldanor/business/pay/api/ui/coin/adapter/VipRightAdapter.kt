@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.VipRightItemBinding
 import com.core.common.bean.commom.VipRightBean
-import app.permission.safeGetListItem as safeGetItem
+import app.permission.safeGetListItem
 import image.ImageLoader
 import pay.DrawableIds
 
@@ -16,7 +16,7 @@ internal class VipRightAdapter(private val context: Context) : RecyclerView.Adap
     private var beans: ArrayList<VipRightBean>? = null
     override fun onBindViewHolder(holder: VipRightViewHolder, position: Int) {
         val binding = holder.binding
-        val item = this.beans?.safeGetItem(position)
+        val item = this.beans?.safeGetListItem(position)
         // Even and odd rows alternate backgrounds. Both branches set one, so recycled holders
         // never keep a stale background.
         if (position % 2 == 0) {
