@@ -33,13 +33,13 @@ import com.zaldanor.business.pay.api.ui.coin.CoinPayPresenter
 import com.zaldanor.business.pay.api.ui.coin.PayDialogHost
 import com.zaldanor.business.pay.api.ui.dialog.adapter.VipRightAdapter
 import com.zaldanor.business.pay.api.ui.payDialog.PayMethodDialog
-import dialog.NavigationDelegate as DialogNavigator
+import dialog.NavigationDelegate
 import eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.StringIds
 import router.Router
-import text.StringUtils as TextHelper
+import text.StringUtils
 import androidx.viewbinding.ViewBinding
 import user.UserManager
 
@@ -140,7 +140,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
                     // With custom pay the user first picks a method; otherwise Google billing
                     // starts straight away with the first product.
                     if (data?.showCustomPay() == true) {
-                        DialogNavigator.showDialog(
+                        NavigationDelegate.showDialog(
                             PayMethodDialog.newInstance(
                                 data,
                                 product?.id,
@@ -222,7 +222,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
         PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         // Without a before_action, or after "see more", visitor accounts get the guest bind
         // dialog; otherwise before_action goes to the common dialog.
-        if (TextHelper.isEmpty(data?.before_action) || isSeeMore) {
+        if (StringUtils.isEmpty(data?.before_action) || isSeeMore) {
 
             if (UserManager.getInstance().userInfo.visitor_account == true) {
                 Router.navigate("/login/guest_bind_dialog")
@@ -252,7 +252,7 @@ class PayPremiumDialog : BaseFullScreenDialogFragment(), PayDialogHost {
     private fun showDescAndPrice() {
         if (_binding?.textPrice != null) {
             // The Google price wins when non-empty; otherwise currency_price.
-            _binding?.textPrice?.text = (if (TextHelper.isEmpty(product?.googlePrice)) product?.currency_price ?: "" else product?.googlePrice).toString()
+            _binding?.textPrice?.text = (if (StringUtils.isEmpty(product?.googlePrice)) product?.currency_price ?: "" else product?.googlePrice).toString()
         }
         if (_binding?.textDesc != null) {
             _binding?.textDesc?.text =context?.getString(StringIds.skuCountText, product?.sku_count)
