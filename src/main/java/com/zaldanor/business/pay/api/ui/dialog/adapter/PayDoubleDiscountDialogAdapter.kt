@@ -5,7 +5,7 @@ import databinding.PayDoubleDiscountItemBinding
 import locale.LocaleUtils
 import text.StringUtils
 import image.ImageLoader
-import app.permission.safeGetListItem as safeGet
+import app.permission.safeGetListItem
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class PayDoubleDiscountDialogAdapter(private val context: Context, private var l
         // This field is overwritten on every bind, so it refers only to the holder currently being
         // bound.
         binding = PayDoubleDiscountItemBinding.bind(holder.itemView)
-        val product = products?.safeGet(position)
+        val product = products?.safeGetListItem(position)
 
         binding?.skuCount?.let {
             it.text = "${product?.sku_count}"
