@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import dialog.NavigationDelegate
 
-import text.StringUtils as TextUtil
+import text.StringUtils
 
 import eventbus.EventBusHelper
 
@@ -169,7 +169,7 @@ class PaySkuDialog : BaseFullScreenBottomDialogFragment(), PayDialogHost, PaySku
         PayEventTracker.reportPageDestroy("destroy", "关闭", skuName.value)
         val data = data
         // before_action wins; the guest bind dialog opens only when it is empty.
-        if (!TextUtil.isEmpty(data?.before_action)) {
+        if (!StringUtils.isEmpty(data?.before_action)) {
             Router.navigateWithParams("/pay/showCommonDialog", "before_action" to data?.before_action)
         } else if (UserManager.getInstance().getCurrentUser().visitor_account == true) {// 游客账号，去绑定
             Router.navigate("/login/guest_bind_dialog")
