@@ -26,7 +26,7 @@ import com.core.common.event.msg.EventLevelUpgrade
 import com.core.common.event.msg.EventUnreadCount
 import com.core.common.event.party.EventChangeRole
 import com.core.common.event.party.EventRefreshAddAble
-import com.core.common.utils.CustomEventTracker as AnalyticsHelper
+import com.core.common.utils.CustomEventTracker
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
 import com.core.uikit.view.ConfirmQuitDialog
@@ -81,7 +81,7 @@ import app.party.room.ViewIds
 import router.Router
 import app.ui.Side
 import analytics2.Event
-import app.util.MemberUidConverter as UidConverter
+import app.util.MemberUidConverter
 import user.UserManager
 
 class CpLiveFragment : LiveBaseFragment() {
@@ -278,7 +278,7 @@ class CpLiveFragment : LiveBaseFragment() {
         bean?.live_id?.let { liveId = it }
         bean?.mode?.let { mode = it }
         ProfileRouter.liveId = liveId
-        AnalyticsHelper.track(
+        CustomEventTracker.track(
             Event("page_view").apply {
                 putBoolean("\$is_login_id", true)
                 putString("\$title", getName())
@@ -404,7 +404,7 @@ class CpLiveFragment : LiveBaseFragment() {
                 put("load_time", (System.currentTimeMillis() - initTime).toString())
             }
         )
-        AnalyticsHelper.track(
+        CustomEventTracker.track(
             Event("enter_live_room").apply {
                 putString("room_owner_id", roomId.toString())
                 putInt("room_live_id", liveId ?: 0)
@@ -594,8 +594,8 @@ class CpLiveFragment : LiveBaseFragment() {
             } else {
                 norviTraRoomInfoBean?.live_members?.forEach {
                     // A remote uid matches a member by converting that member's id with
-                    // UidConverter, and only members with mic_status 1 are marked as speaking.
-                    if (audioVolumeData.uid == UidConverter.toUid(it.id, UidConverter.IdType.MEMBER)
+                    // MemberUidConverter, and only members with mic_status 1 are marked as speaking.
+                    if (audioVolumeData.uid == MemberUidConverter.toUid(it.id, MemberUidConverter.IdType.MEMBER)
                         && it.mic_status == 1
                     ) {
                         roomViewModel?.setOtherSpeaking(true)
@@ -899,7 +899,7 @@ class CpLiveFragment : LiveBaseFragment() {
         if (member != null) {
             val id = member.id
             if (id != null) {
-                val memberId = UidConverter.toUid(id, UidConverter.IdType.MEMBER)
+                val memberId = MemberUidConverter.toUid(id, MemberUidConverter.IdType.MEMBER)
                 // Members whose converted uid lies in [10000, 100000) never get a user card.
                 if (memberId >= 10000 && memberId < 100000) {
                     return
@@ -1251,9 +1251,9 @@ class CpLiveFragment : LiveBaseFragment() {
         // converted from it.
         if (isAdded && FragmentPopHelper.isOperationalState(this)) {
             val uid = event.memberId
-            val id = UidConverter.toId(
+            val id = MemberUidConverter.toId(
                 uid,
-                UidConverter.IdType.MEMBER
+                MemberUidConverter.IdType.MEMBER
             )
             val member = Member()
             member.member_id = uid
