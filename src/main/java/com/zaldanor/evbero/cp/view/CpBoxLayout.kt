@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
-import app.databinding3.PartyCpRewardBoxBinding as CpBoxLayoutBinding
+import app.databinding3.PartyCpRewardBoxBinding
 import app.fragment2.FragmentPopHelper
 import app.evbero.api.EvbeRoRepository
 import dialog.NavigationDelegate
@@ -39,7 +39,7 @@ class CpBoxLayout : FrameLayout {
     private var liveId: Int? = 0
     private var roomOwnerId: String = ""
     private var currentNum = 0
-    private var mBinding: CpBoxLayoutBinding? = CpBoxLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private var mBinding: PartyCpRewardBoxBinding? = PartyCpRewardBoxBinding.inflate(LayoutInflater.from(context), this, true)
     private var currentTime: Long = 0
     private var speakTime: Long = 0 // 秒
 

@@ -19,7 +19,7 @@ import evbero.DrawableRes
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
 import app.party.room.StringRes
-import app.databinding3.PartyCpRoomSeatItemBinding as CpRoomSeatItemBinding
+import app.databinding3.PartyCpRoomSeatItemBinding
 
 import app.fragment2.ScreenUtils
 import eventbus.EventBusHelper
@@ -42,7 +42,7 @@ class CpRoomSeatItemView : ConstraintLayout {
 
     private var mCallback: ((member: Any?, type: Int) -> Unit)? = null // 麦位动作反馈回调
     private var mAgoraManager: IRtcService? = null
-    var binding: CpRoomSeatItemBinding? = null
+    var binding: PartyCpRoomSeatItemBinding? = null
     private var mPartyMember: Member? = null
 
     constructor(context: Context): super(context) {

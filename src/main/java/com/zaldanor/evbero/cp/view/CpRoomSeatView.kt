@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding3.PartyCpRoomSeatViewBinding as CpRoomSeatBinding
+import app.databinding3.PartyCpRoomSeatViewBinding
 import app.fragment2.ScreenUtils
 import app.party.room.LayoutRes
 import app.party.room.EvbeRoHelper
@@ -34,7 +34,7 @@ class CpRoomSeatView : ConstraintLayout {
         const val PARTY_ROOM_SET_SEAT = 999
     }
 
-    var binding: CpRoomSeatBinding? = null
+    var binding: PartyCpRoomSeatViewBinding? = null
     private var mRoomInfo: NorviTraRoomInfoBean? = null
     private var mAgoraManager: IRtcService? = null
     private var seatTwoMember: Member? = null
