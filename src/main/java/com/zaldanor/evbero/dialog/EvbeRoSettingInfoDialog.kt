@@ -30,7 +30,7 @@ import app.permission.PermissionGroups
 import app.task.MainThread
 import image.ImageLoader
 import app.permission.PermissionHelper
-import text.StringUtils as Strings
+import text.StringUtils
 import com.core.common.listeners.NoDoubleClickListener
 import com.core.common.utils.ToastUtils
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
@@ -340,7 +340,7 @@ class EvbeRoSettingInfoDialog: LiveBaseBottomDialogFragment() {
     private fun compressImage(newPath: String?) {
         EvbeRoHelper.logger.i("PartyModule", "compress :: path = $newPath")
         // A null or empty crop path skips compression and upload.
-        if (Strings.isEmpty(newPath)) {
+        if (StringUtils.isEmpty(newPath)) {
             return
         }
         context?.let { ctx ->

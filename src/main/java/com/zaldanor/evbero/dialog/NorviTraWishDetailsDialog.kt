@@ -22,7 +22,7 @@ import com.zaldanor.evbero.data.bean.NorviTraWishInfoBean
 import com.zaldanor.evbero.data.event.NorviTraWishRefreshEvent
 import com.zaldanor.evbero.dialog.adapter.WishAnswerAdapter
 import eventbus.EventBusHelper
-import app.permission.safeGetListItem as safeGet
+import app.permission.safeGetListItem
 import image.load
 import router.Router.inject
 import org.greenrobot.eventbus.Subscribe
@@ -79,9 +79,9 @@ class NorviTraWishDetailsDialog : LiveBaseBottomDialogFragment() {
         binding?.apply {
             ivOwnerAvatar.load(ownerMember?.avatar)
             wishInfoBean?.let { bean ->
-                ivPatronAvatar1.load(bean.wish_patrons?.safeGet(0)?.avatar)
-                ivPatronAvatar2.load(bean.wish_patrons?.safeGet(1)?.avatar)
-                ivPatronAvatar3.load(bean.wish_patrons?.safeGet(2)?.avatar)
+                ivPatronAvatar1.load(bean.wish_patrons?.safeGetListItem(0)?.avatar)
+                ivPatronAvatar2.load(bean.wish_patrons?.safeGetListItem(1)?.avatar)
+                ivPatronAvatar3.load(bean.wish_patrons?.safeGetListItem(2)?.avatar)
 
                 ivGiftIcon.load(bean.gift?.icon_url)
                 tvTodayWishDone.text = String.format("%s: %s", getString(StringRes.today_wish_done_label), bean.today_wish_done_num)

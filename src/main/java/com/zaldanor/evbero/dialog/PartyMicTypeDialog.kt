@@ -13,7 +13,7 @@ import app.permission.PermissionHelper
 import com.core.common.bean.member.Member
 import com.core.common.utils.CommonUtils
 import com.core.common.utils.ToastUtils
-import com.core.common.utils.setOnNoDoubleClickListener as onSafeClick
+import com.core.common.utils.setOnNoDoubleClickListener
 import com.core.uikit.containers.LiveBaseBottomDialogFragment
 import com.zaldanor.evbero.data.bean.PartyConfigBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
@@ -104,7 +104,7 @@ class PartyMicTypeDialog : LiveBaseBottomDialogFragment() {
 
     private var isSet: Boolean = false
     private fun initView() {
-        binding?.ivClose?.onSafeClick {
+        binding?.ivClose?.setOnNoDoubleClickListener {
             safeDismiss()
         }
         roomConfig?.let {
@@ -127,7 +127,7 @@ class PartyMicTypeDialog : LiveBaseBottomDialogFragment() {
             }
         }
 
-        binding?.tvConfirm?.onSafeClick {
+        binding?.tvConfirm?.setOnNoDoubleClickListener {
             handleSubmit()
         }
     }
