@@ -8,7 +8,7 @@ import app.databinding3.GameItemBinding
 import app.party.room.DrawableIds
 import app.party.room.StringRes
 import com.core.common.utils.CommonUtils
-import app.permission.safeGetListItem as getItem
+import app.permission.safeGetListItem
 import com.core.common.utils.setOnNoDoubleClickListener
 
 /**
@@ -31,7 +31,7 @@ class BadgeListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
-        val item = list.getItem(position)
+        val item = list.safeGetListItem(position)
         // Only id 0 sets the icon, title and badge. Other ids leave the views as they were
         // inflated or last bound.
         if (item == 0) {
