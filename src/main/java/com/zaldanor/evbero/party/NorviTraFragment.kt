@@ -110,7 +110,7 @@ import app.window.SecureWindowHelper
 import app.task.MainThread
 import app.util.MemberUidConverter
 import user.UserManager
-import text.StringUtils as StringUtil
+import text.StringUtils
 
 class NorviTraFragment : LiveBaseFragment() {
     companion object {
@@ -1302,7 +1302,7 @@ class NorviTraFragment : LiveBaseFragment() {
                         val wish = data.second as NorviTraWishInfoBean?
                     }
                     EvbeRoHelper.logger.info(TAG, "setSeatView :: position = $position member = $member")
-                    if (member != null && !StringUtil.isEmpty(member.id)) {
+                    if (member != null && !StringUtils.isEmpty(member.id)) {
                         when (type) {
                             1002 -> {
                                 val camStatus = member.cam_status
