@@ -13,12 +13,12 @@ import com.core.rtc.service.IRtcService
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import app.databinding3.NorviTraStreamingViewBinding as PartyLiveStreamingViewBinding
+import app.databinding3.NorviTraStreamingViewBinding
 import app.party.room.LayoutRes
 
 class NorviTraStreamingView : ConstraintLayout {
 
-    var binding: PartyLiveStreamingViewBinding? = null
+    var binding: NorviTraStreamingViewBinding? = null
 
     private var mEvbeRo: NorviTraRoomInfoBean? = null
 
