@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.core.common.bean.member.Member
-import app.permission.safeGetListItem as getItem
+import app.permission.safeGetListItem
 import com.core.rtc.service.IRtcService
 import com.zaldanor.evbero.party.view.EvbeRoSeatItemView
 import com.zaldanor.evbero.party.view.EvbeRoSeatView
@@ -50,7 +50,7 @@ class EvbeRoSeatAdapter(
         position: Int
     ) {
         val seatItemView = holder.getSeatView()
-        val member = members.getItem(position)
+        val member = members.safeGetListItem(position)
         // The callback is replaced on every bind and captures this row's mic_id at bind time.
         seatItemView.setCallBack(rtcService, compact) { action, index ->
             onSeatAction(member?.mic_id, action, index)

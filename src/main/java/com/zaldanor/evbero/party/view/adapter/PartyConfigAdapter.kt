@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.PartyConfigItemBinding
 import evbero.R
 import com.core.common.utils.CommonUtils
-import com.core.common.utils.ListUtils.getItem as getListItem
+import com.core.common.utils.ListUtils.getItem
 import com.core.common.utils.setOnNoDoubleClickListener
 import com.zaldanor.evbero.data.bean.PartyConfigBean
 import image.ImageLoader
@@ -30,7 +30,7 @@ class PartyConfigAdapter(val list: ArrayList<PartyConfigBean>, private var callb
 
     override fun onBindViewHolder(holder: ConfigViewHolder, position: Int) {
         val binding = holder.binding
-        val config = getListItem(list, position)
+        val config = getItem(list, position)
 
         // A missing mic_count is shown as 0.
         binding.micCountText.text = CommonUtils.getAppContext()
