@@ -23,7 +23,7 @@ import com.zaldanor.evbero.data.bean.NorviTraChatMsgBean
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.view.publicscreen.adapter.ChatMessageFormatter
 import app.databinding3.LiveFloatingScreenBinding
-import app.permission.safeGetListItem as safeGet
+import app.permission.safeGetListItem
 import image.ImageLoader
 import app.party.room.DrawableIds
 import app.fragment2.ScreenUtils
@@ -142,7 +142,7 @@ class LiveFloatingScreenView : RelativeLayout {
         val size = spilts?.size ?: 0
         if (size > 1) {
             for (i in 0 until size) {
-                builder.append(spilts.safeGet(i))
+                builder.append(spilts.safeGetListItem(i))
                 if (i < size - 1)
                     ContextCompat.getDrawable(context,SpannableUtils.getDefaultResId())?.let {
                         builder.append(ChatMessageFormatter.createDrawableSpan(it,14,14))
