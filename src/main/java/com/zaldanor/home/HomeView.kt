@@ -1,6 +1,6 @@
 package com.zaldanor.home
 
-import tab.TabItem as TabInfo
+import tab.TabItem
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.member.BannedMoment
 import com.core.common.bean.member.HomePageBean
@@ -13,9 +13,9 @@ import com.zaldanor.bean.DailyCoinBean
  */
 interface HomeView {
 
-    fun addTabs(tabs:List<TabInfo>,flags:Int)
+    fun addTabs(tabs:List<TabItem>,flags:Int)
 
-    fun updateTab(flag:Int,tab: TabInfo?)
+    fun updateTab(flag:Int,tab: TabItem?)
 
     fun showNewBannedDialog(it: BannedMoment?)
 
