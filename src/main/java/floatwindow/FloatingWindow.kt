@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import app.base.AppContext as ApplicationHolder
+import app.base.AppContext
 import app.refresh.DrawableResIds
 import app.refresh.LayoutRes
 import com.core.uikit.view.floatview.EnFloatingView
@@ -94,7 +94,7 @@ class FloatingWindow {
             if (getFloatView() != null){
                 return
             }
-            floatView = EnFloatingView(ApplicationHolder.get(), size)
+            floatView = EnFloatingView(AppContext.get(), size)
             floatView?.layoutParams = layoutParams
             (floatView as? EnFloatingView)?.setIconImage(iconImage)
             addToContainer(floatView)
