@@ -1,6 +1,6 @@
 package game.file
 
-import logging.LoggerFactory as AppLog
+import logging.LoggerFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -27,7 +27,7 @@ object GameFileZipWriter {
         inputStream: InputStream?,
         folderName: String?,
     ): Pair<Boolean, String> {
-        AppLog.getLogger().i("GameFileZipWriter", "writeToFile :: inputStream = $inputStream, folderName = $folderName")
+        LoggerFactory.getLogger().i("GameFileZipWriter", "writeToFile :: inputStream = $inputStream, folderName = $folderName")
         if (inputStream == null || folderName == null) {
             return Pair(false, "GameFileZipWriter:: inputStream or folderPath is null")
         }
