@@ -2,8 +2,8 @@ package gift
 
 import retrofit2.Call
 import network.RetrofitClient
-import network.request as execute
-import logging.LoggerFactory as LoggerProvider
+import network.request
+import logging.LoggerFactory
 import com.business.gift.panel.bean.GiftResponse
 import com.business.gift.panel.bean.GiftRose
 import com.core.common.api.ApiResult
@@ -23,10 +23,10 @@ object GiftRepository {
      * always null here, and only success and failure handlers are registered.
      */
     fun getGiftList(category:String?,roomId:String?, cb: Function4<Boolean, String?, String?, GiftResponse?, Unit>){
-        LoggerProvider.getLogger().info(tag, "getGiftList:: category=$category")
+        LoggerFactory.getLogger().info(tag, "getGiftList:: category=$category")
         // A new GiftApi proxy is created per request, and category is sent as the scene query
         // parameter.
-        RetrofitClient.retrofit.create(GiftApi::class.java).getGiftList(category,roomId).execute {
+        RetrofitClient.retrofit.create(GiftApi::class.java).getGiftList(category,roomId).request {
             onSuccess {call, giftList ->
                 onGiftListSuccess(cb,call,giftList);
             }
@@ -51,8 +51,8 @@ object GiftRepository {
      * returned.
      */
     fun getConsumeLevel(cb: Function2<Boolean, Member?, Unit>){
-        LoggerProvider.getLogger().info(tag, "getConsumeLevel")
-        RetrofitClient.retrofit.create(GiftApi::class.java).getConsumeLevel().execute {
+        LoggerFactory.getLogger().info(tag, "getConsumeLevel")
+        RetrofitClient.retrofit.create(GiftApi::class.java).getConsumeLevel().request {
             onSuccess {call, response ->
                 onConsumeLevelSuccess(cb,call,response)
             }
@@ -68,7 +68,7 @@ object GiftRepository {
     private fun onConsumeLevelSuccess(cb: Function2<Boolean, Member?, Unit>, call: Call<*>,response: ConsumeLevelDetailResponse?){
         // cb runs before logging, so an exception thrown by cb skips the log line.
         cb(true,response?.data)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .info(tag, "getConsumeLevel:: data=" + response)
     }
     private fun onConsumeLevelError(cb: Function2<Boolean, Member?, Unit>,
@@ -77,13 +77,13 @@ object GiftRepository {
         // Server errors and transport failures both give (false, null); only the logs tell them
         // apart.
         cb(false,null)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getConsumeLevel:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onConsumeLevelFailure(cb: Function2<Boolean, Member?, Unit>,
                                       call: Call<*>, t: Throwable?){
         cb(false,null)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getConsumeLevel:: onResponse:: onFailure:: error=" + t?.message + " ")
     }
 
@@ -92,8 +92,8 @@ object GiftRepository {
      * or coin, so check the flag.
      */
     fun getRoseCount(cb: Function2<Boolean, Long, Unit>){
-        LoggerProvider.getLogger().info(tag, "getRoseCount")
-        RetrofitClient.retrofit.create(GiftApi::class.java).getRoseAsset().execute {
+        LoggerFactory.getLogger().info(tag, "getRoseCount")
+        RetrofitClient.retrofit.create(GiftApi::class.java).getRoseAsset().request {
             onSuccess {call, response ->
                 onRoseCountSuccess(cb,call,response)
             }
@@ -109,20 +109,20 @@ object GiftRepository {
     private fun onRoseCountSuccess(cb: Function2<Boolean, Long, Unit>, call: Call<*>,response: GiftRose?){
         // For example, a null response yields (true, 0).
         cb(true,response?.coin ?: 0)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .info(tag, "getRoseCount:: data=" + response)
     }
     private fun onRoseCountError(cb: Function2<Boolean, Long, Unit>,
                                  call: Call<*>,
                                  response: ApiResult?){
         cb(false,0)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getRoseCount:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onRoseCountFailure(cb: Function2<Boolean, Long, Unit>,
                                    call: Call<*>, t: Throwable?){
         cb(false,0)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getRoseCount:: onResponse:: onFailure:: error=" + t?.message + " ")
     }
 
@@ -131,8 +131,8 @@ object GiftRepository {
      * unchanged.
      */
     fun getProgressBar(giftId:Int?,boxId:Int?,cb: Function2<Boolean, GiftProgressBarResponse?, Unit>){
-        LoggerProvider.getLogger().info(tag, "getProgressBar")
-        RetrofitClient.retrofit.create(GiftApi::class.java).getGiftProgressBar(giftId,boxId).execute {
+        LoggerFactory.getLogger().info(tag, "getProgressBar")
+        RetrofitClient.retrofit.create(GiftApi::class.java).getGiftProgressBar(giftId,boxId).request {
             onSuccess {call, response ->
                 onProgressBarSuccess(cb,call,response)
             }
@@ -149,20 +149,20 @@ object GiftRepository {
                                      call: Call<*>,response: GiftProgressBarResponse?){
         // The whole response object is passed on, possibly null even on success.
         cb(true,response)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .info(tag, "getProgressBar:: data=" + response)
     }
     private fun onProgressBarError(cb: Function2<Boolean, GiftProgressBarResponse?, Unit>,
                                  call: Call<*>,
                                  response: ApiResult?){
         cb(false,null)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getProgressBar:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onProgressBarFailure(cb: Function2<Boolean, GiftProgressBarResponse?, Unit>,
                                    call: Call<*>, t: Throwable?){
         cb(false,null)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getProgressBar:: onResponse:: onFailure:: error=" + t?.message + " ")
     }
     /**
@@ -170,8 +170,8 @@ object GiftRepository {
      * failure.
      */
     fun getOperation(cb: Function2<Boolean, OperationPositionBean?, Unit>){
-        LoggerProvider.getLogger().info(tag, "getOperation")
-        RetrofitClient.retrofit.create(GiftApi::class.java).getOperation().execute {
+        LoggerFactory.getLogger().info(tag, "getOperation")
+        RetrofitClient.retrofit.create(GiftApi::class.java).getOperation().request {
             onSuccess {call, response ->
                 onOperationSuccess(cb,call,response)
             }
@@ -186,20 +186,20 @@ object GiftRepository {
     }
     private fun onOperationSuccess(cb: Function2<Boolean, OperationPositionBean?, Unit>, call: Call<*>, response: OperationPositionBean?){
         cb(true,response)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .info(tag, "getOperation:: data=" + response)
     }
     private fun onOperationError(cb: Function2<Boolean, OperationPositionBean?, Unit>,
                                    call: Call<*>,
                                    response: ApiResult?){
         cb(false,null)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getOperation:: onResponse:: onError:: code=" + response?.code + ", error=" + response?.error )
     }
     private fun onOperationFailure(cb: Function2<Boolean, OperationPositionBean?, Unit>,
                                      call: Call<*>, t: Throwable?){
         cb(false,null)
-        LoggerProvider.getLogger()
+        LoggerFactory.getLogger()
             .error(tag, "getOperation:: onResponse:: onFailure:: error=" + t?.message + " ")
     }
 
