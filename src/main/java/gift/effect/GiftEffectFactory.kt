@@ -8,13 +8,13 @@ import com.business.gift.effect.view.GiftEffectLowPriceView
 import com.business.gift.effect.view.GiftEffectMp4View
 import com.business.gift.effect.view.GiftEffectSvgaView
 import com.core.common.bean.gift.GiftSend
-import logging.LoggerFactory as LogProvider
+import logging.LoggerFactory
 
 object GiftEffectFactory {
 
     @JvmStatic
     fun createEffect(context: Context?, type: GiftSend.SendType?): GiftBaseEffect? {
-        LogProvider.get().info("GiftEffectFactory", "createEffect:: context.exist=" + NetworkUtils.isContextValid(context) + " type=" + type?.name)
+        LoggerFactory.get().info("GiftEffectFactory", "createEffect:: context.exist=" + NetworkUtils.isContextValid(context) + " type=" + type?.name)
         // No effect view is built when this check fails, and a null context always yields null.
         if (!NetworkUtils.isContextValid(context)) {
             return null
