@@ -24,7 +24,7 @@ import app.navigation.AppLinkType
 import app.styles.ColorRes
 import app.styles.DrawableRes
 import app.styles.LayoutRes
-import logging.LoggerFactory as LoggerProvider
+import logging.LoggerFactory
 import app.styles.StringRes
 import com.core.common.bean.gift.Gift
 import com.core.common.utils.CommonUtils
@@ -241,7 +241,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
-        LoggerProvider.getLogger().debug(logTag, "onCreateViewHolder:: ")
+        LoggerFactory.getLogger().debug(logTag, "onCreateViewHolder:: ")
         val binding = GiftItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -257,7 +257,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
             // onViewDetachedFromWindow stops the effect.
             holder.giftEffect.setmLoops(0)
             val svgaFilePath = holder.giftEffect.tag as? String
-            LoggerProvider.getLogger().info(logTag, "onViewAttachedToWindow:: svgaFilePath=$svgaFilePath")
+            LoggerFactory.getLogger().info(logTag, "onViewAttachedToWindow:: svgaFilePath=$svgaFilePath")
             if (!StringUtils.isEmpty(svgaFilePath)) holder.giftEffect.showEffectWithFile(File(svgaFilePath!!))
         }
     }
@@ -266,7 +266,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
         super.onViewDetachedFromWindow(holder)
         if (holder.giftEffect.visibility == View.VISIBLE) {
             val svgaFilePath = holder.giftEffect.tag as? String
-            LoggerProvider.getLogger().info(logTag, "onViewDetachedFromWindow:: svgaFilePath=$svgaFilePath")
+            LoggerFactory.getLogger().info(logTag, "onViewDetachedFromWindow:: svgaFilePath=$svgaFilePath")
             holder.giftEffect.stopEffect()
         }
     }
@@ -333,7 +333,7 @@ class GiftListAdapter : GiftHorizontalAdapter<GiftListAdapter.GiftViewHolder>() 
                 gift.id.toString(),
                 gift.gift_type
             )
-            LoggerProvider.getLogger().info(
+            LoggerFactory.getLogger().info(
                 logTag, "showSvga:: showSvga exist = ${isSvgaExist} , gift_id = ${gift.id} svgaName=${fileName} position=${position}"
             )
             if (isSvgaExist) {
