@@ -1,11 +1,11 @@
 package http
 
-import com.base.network.legacy.bean.ResponseWrapper as MlResponseBaseBean
+import com.base.network.legacy.bean.ResponseWrapper
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
 import retrofit2.Response
-import app.util.JsonUtils as JsonConverter
+import app.util.JsonUtils
 import okhttp3.ResponseBody
 import java.lang.reflect.Type
 
@@ -44,7 +44,7 @@ class ApiCallAdapter<T> constructor(private val responseType: Type) :
                 // A body that parses to null yields code 0, which isSuccess accepts when the
                 // status is 2xx.
                 val bean = try {
-                    JsonConverter.fromJson<Any>(body, responseType) as MlResponseBaseBean<T>?
+                    JsonUtils.fromJson<Any>(body, responseType) as ResponseWrapper<T>?
                 } catch (e: Exception) {
                     request.onFailure(e, call.request().url.toUrl())
                     return

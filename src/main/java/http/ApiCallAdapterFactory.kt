@@ -1,7 +1,7 @@
 package http
 
 import com.google.gson.reflect.TypeToken
-import com.base.network.legacy.bean.ResponseWrapper as MlResponseBaseBean
+import com.base.network.legacy.bean.ResponseWrapper
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
@@ -22,7 +22,7 @@ class ApiCallAdapterFactory : CallAdapter.Factory() {
         // Only ApiRequest return types get an adapter; any other type gets null.
         return when (getRawType(returnType)) {
             ApiRequest::class.java -> {
-                val type = TypeToken.getParameterized(MlResponseBaseBean::class.java, responseType).type
+                val type = TypeToken.getParameterized(ResponseWrapper::class.java, responseType).type
                 ApiCallAdapter<Any>(type)
             }
 
