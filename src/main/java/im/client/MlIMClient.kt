@@ -49,7 +49,7 @@ import im.tools.IpUtils
 import im.tools.MsgTimeSync
 import app.store2.PrefsStore
 import oss.upload.OssUploadHelper
-import app.util.JsonUtils as GsonHelper
+import app.util.JsonUtils
 import im.util.NetworkHelper
 import app.util.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
@@ -201,7 +201,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
         this.config = config
         config?.let { currentConfig ->
             if (currentConfig.imConfig != null) {
-                val connConfig = GsonHelper.fromJson(this.config?.imConfig, ObroVanConnImConfig::class.java)
+                val connConfig = JsonUtils.fromJson(this.config?.imConfig, ObroVanConnImConfig::class.java)
                 imConfig = connConfig
                 if (connConfig?.isEncrypt == true) {
                     AccountStore.signUuid =
@@ -1040,7 +1040,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                 config?.token = token
                 config?.setImConfig(imConfig)
                 this.imConfig =
-                    GsonHelper.fromJson(config?.imConfig, ObroVanConnImConfig::class.java)
+                    JsonUtils.fromJson(config?.imConfig, ObroVanConnImConfig::class.java)
                 startLogin(loginCallback)
             }
             1 -> {
@@ -1065,7 +1065,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
                 config?.token = token
                 config?.setImConfig(imConfig)
                 this.imConfig =
-                    GsonHelper.fromJson(config?.imConfig, ObroVanConnImConfig::class.java)
+                    JsonUtils.fromJson(config?.imConfig, ObroVanConnImConfig::class.java)
                 startPullMsg(config?.token)
             }
         }
@@ -1088,7 +1088,7 @@ class MlIMClient(private val context: Context) : LifecycleObserver {
     fun joinChatRoom(roomId: String, zyCharRoomConfig: String, imChatRoomCallback: RoomCallback) {
         imVersion = "version1"
         val config = if ((zyCharRoomConfig.length) > 0)
-            GsonHelper.fromJson(zyCharRoomConfig, ZyIMChatRoomConfig::class.java) else null
+            JsonUtils.fromJson(zyCharRoomConfig, ZyIMChatRoomConfig::class.java) else null
         roomMap[roomId] = RoomEntry(config, imChatRoomCallback)
         if (connState == RoomStatus.LOGINED) {
             updateConnState(RoomStatus.LOGINED, false, true)
