@@ -2,7 +2,7 @@ package live.repository
 
 import app.member2.MemberApi
 import app.task.MainThread
-import logging.LogHolder as AppLogManager
+import logging.LogHolder
 import com.core.common.bean.commom.OperationPositionBean
 import com.core.common.bean.msg.request.MsgInsteadRequest
 import com.core.common.bean.msg.response.InsteadMsgBean
@@ -48,7 +48,7 @@ object LiveTabRepository {
                 }
             }
             onFailure { _, e ->
-                AppLogManager.getLogger()
+                LogHolder.getLogger()
                     .error("LiveTabRepository", "msgInStead :: onFailure ${e?.message}")
             }
         }
@@ -133,7 +133,7 @@ object LiveTabRepository {
         needEvbeRo: Int? = null,
         callback: ((Boolean, VideoListBean?) -> Unit)?
     ) {
-        AppLogManager.getLogger().info(
+        LogHolder.getLogger().info(
             "LiveTabRepository",
             "getVideoList :: language=$language,page=$page,size=$pageSize,online=$online"
         )
@@ -149,7 +149,7 @@ object LiveTabRepository {
                 isTwoCols = needEvbeRo
             )?.async {
             setOnResult { success, res ->
-                AppLogManager.getLogger()
+                LogHolder.getLogger()
                     .info("LiveTabRepository", "getVideoList :: success :: $success, ${res.data}")
                 MainThread.runDelayedOnMain {
                     if (success) {
