@@ -1,6 +1,6 @@
 package location.permission
 
-import logging.LogHolder as LogProvider
+import logging.LogHolder
 import app.storage.StorageInitializer
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ object LocationPermissionChecker {
         // A positive value in cache is copied to notClearCache and then zeroed in cache, so the
         // move happens once per stored value.
         if (lastRequestTime > 0) {
-            LogProvider.getLogger().verbose(TAG,"isLocationPermissionLimited :: migrate pref from user to app : last timestamp = $lastRequestTime")
+            LogHolder.getLogger().verbose(TAG,"isLocationPermissionLimited :: migrate pref from user to app : last timestamp = $lastRequestTime")
             StorageInitializer.notClearCache.putLong(
                 "perf_permission_location_last_request_time",
                 lastRequestTime
@@ -27,7 +27,7 @@ object LocationPermissionChecker {
         } else {
             lastRequestTime =
                 StorageInitializer.notClearCache.getLong("perf_permission_location_last_request_time", 0L)
-            LogProvider.getLogger().verbose(TAG,"isLocationPermissionLimited :: no old data found : last timestamp = $lastRequestTime")
+            LogHolder.getLogger().verbose(TAG,"isLocationPermissionLimited :: no old data found : last timestamp = $lastRequestTime")
         }
         // If the last request was 3 days ago, 3 days exceeds 2 days, so the result is true.
         return System.currentTimeMillis() - lastRequestTime > TimeUnit.DAYS.toMillis(2)
