@@ -3,7 +3,7 @@ package media.beauty
 import app.storage.StorageInitializer
 import app.util.JsonUtils
 import com.base.media.processor.beauty.BeautyModel
-import logging.LogHolder as LoggerProvider
+import logging.LogHolder
 
 class BeautyProcessorImpl(
     private val saveState: Boolean,
@@ -26,7 +26,7 @@ class BeautyProcessorImpl(
         // Saved state wins over defaultModel, and a fresh BeautyModel is used only when neither
         // exists. When saveState is false, nothing is restored.
         model = restoreModel() ?: (defaultModel ?: BeautyModel())
-        LoggerProvider.getLogger().debug(tag, "constructor :: saveState = ${saveState}, processorName = ${processorName}, defaultModel = ${defaultModel}")
+        LogHolder.getLogger().debug(tag, "constructor :: saveState = ${saveState}, processorName = ${processorName}, defaultModel = ${defaultModel}")
     }
 
     override fun addListener(listener: BeautyListener) {
@@ -40,7 +40,7 @@ class BeautyProcessorImpl(
     }
 
     override fun setFilterLevel(filterLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "setFilterLevel :: ${filterLevel}")
+        LogHolder.getLogger().verbose(tag, "setFilterLevel :: ${filterLevel}")
         // The model is mutated in place, so listeners holding it see the change even before they
         // are notified.
         model.filterLevel = filterLevel
@@ -48,37 +48,37 @@ class BeautyProcessorImpl(
     }
 
     override fun setFaceShape(faceShape: Int) {
-        LoggerProvider.getLogger().verbose(tag, "setFaceShape :: ${faceShape}")
+        LogHolder.getLogger().verbose(tag, "setFaceShape :: ${faceShape}")
         model.faceShape = faceShape
         notifyListeners(model)
     }
 
     override fun setColorLevel(colorLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "enableColorLevel :: ${colorLevel}")
+        LogHolder.getLogger().verbose(tag, "enableColorLevel :: ${colorLevel}")
         model.colorLevel = colorLevel
         notifyListeners(model)
     }
 
     override fun setFaceShapeLevel(faceShapeLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "setFaceShapeLevel :: ${faceShapeLevel}")
+        LogHolder.getLogger().verbose(tag, "setFaceShapeLevel :: ${faceShapeLevel}")
         model.faceShapeLevel = faceShapeLevel
         notifyListeners(model)
     }
 
     override fun setBlurLevel(blurLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "enableBlurLevel :: ${blurLevel}")
+        LogHolder.getLogger().verbose(tag, "enableBlurLevel :: ${blurLevel}")
         model.blurLevel = blurLevel
         notifyListeners(model)
     }
 
     override fun setCheekThinLevel(cheekThinLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "setCheekThin :: ${cheekThinLevel}")
+        LogHolder.getLogger().verbose(tag, "setCheekThin :: ${cheekThinLevel}")
         model.cheekThinLevel = cheekThinLevel
         notifyListeners(model)
     }
 
     override fun setFilterName(value: String) {
-        LoggerProvider.getLogger().verbose(tag, "setFilterName :: ${value}")
+        LogHolder.getLogger().verbose(tag, "setFilterName :: ${value}")
         model.filterName = value
         notifyListeners(model)
     }
@@ -90,33 +90,33 @@ class BeautyProcessorImpl(
     }
 
     override fun setForeHeadLevel(foreHeadLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "setForeHeadLevel :: ${foreHeadLevel}")
+        LogHolder.getLogger().verbose(tag, "setForeHeadLevel :: ${foreHeadLevel}")
         model.foreHeadLevel = foreHeadLevel
         notifyListeners(model)
     }
 
     override fun setChinLevel(chinLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "setChinLevel :: ${chinLevel}")
+        LogHolder.getLogger().verbose(tag, "setChinLevel :: ${chinLevel}")
         model.chinLevel = chinLevel
         notifyListeners(model)
     }
 
     override fun setEyeEnlargingLevel(eyeEnlargingLevel: Double) {
-        LoggerProvider.getLogger().verbose(tag, "setEyeEnlarging :: ${eyeEnlargingLevel}")
+        LogHolder.getLogger().verbose(tag, "setEyeEnlarging :: ${eyeEnlargingLevel}")
         model.eyeEnlargingLevel = eyeEnlargingLevel
         notifyListeners(model)
     }
     private fun restoreModel(): BeautyModel? {
         val result = if (saveState) {
             val saved = StorageInitializer.getCache().getString(stateKey)
-            LoggerProvider.getLogger().verbose(tag, "restoreModel :: saved = ${saved}")
+            LogHolder.getLogger().verbose(tag, "restoreModel :: saved = ${saved}")
             return JsonUtils.fromJson(saved, BeautyModel::class.java)
         } else null
         return result
     }
 
     private fun saveModel() {
-        LoggerProvider.getLogger().verbose(tag, "saveModel :: filter = ${model.filterName}/${model.filterLevel}")
+        LogHolder.getLogger().verbose(tag, "saveModel :: filter = ${model.filterName}/${model.filterLevel}")
         StorageInitializer.getCache().putString(stateKey, JsonUtils.toJson(model))
     }
 
