@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.task.MainThread
 import app.util.JsonUtils
 import util.UriEncoder
-import app.storage.StorageInitializer as MMKVCache
+import app.storage.StorageInitializer
 import com.core.common.bean.ListState
 import com.core.common.bean.member.LevelIntimacy
 import com.core.common.bean.msg.request.MsgQuickRequest
@@ -87,7 +87,7 @@ class QuickMessageViewModel : BaseViewModel() {
     fun loadQuickMessages(useCache: Boolean = false) {
         if (useCache) {
             // 加载缓存快捷消息
-            val json: String = MMKVCache.cache.getString("save_quick_msg", "")
+            val json: String = StorageInitializer.cache.getString("save_quick_msg", "")
             // When the cache yields no bean, fall back to the network request.
             val quickMsg = JsonUtils.fromJson(json, QuickMsgBean::class.java)
             if (quickMsg == null) {
@@ -108,7 +108,7 @@ class QuickMessageViewModel : BaseViewModel() {
     private fun handleQuickMsgResult(success: Boolean, quickMsg: QuickMsgBean?) {
         if (success) {
             // The response is saved under the key that loadQuickMessages(true) reads back.
-            MMKVCache.cache.putString("save_quick_msg", JsonUtils.toJson(quickMsg))
+            StorageInitializer.cache.putString("save_quick_msg", JsonUtils.toJson(quickMsg))
             applyQuickMessages(quickMsg)
         } else {
             // On failure the previous items are kept and only the flags change, with error set.
