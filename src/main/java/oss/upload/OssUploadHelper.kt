@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.obrovan.base.ossupload.oss.bean.OssUploadBean
 import app.thread.runInBackground
-import app.util.ZipUtils as FileZipUtils
+import app.util.ZipUtils
 import java.io.File
 
 object OssUploadHelper {
@@ -62,7 +62,7 @@ object OssUploadHelper {
                 zipFile.parent?.let { File(it) }?.mkdirs()
                 zipFile.createNewFile()
             }
-            val zipSuc = FileZipUtils.zipFiles(
+            val zipSuc = ZipUtils.zipFiles(
                 paths,
                 zipFile.absolutePath
             )
