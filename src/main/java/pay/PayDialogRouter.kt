@@ -14,10 +14,10 @@ import com.zaldanor.business.pay.api.ui.dialog.PayVipNewDialog
 import com.zaldanor.business.pay.api.ui.dialog.PayVoiceRoomDailyDialog
 import com.zaldanor.business.pay.api.ui.dialog.PayVoiceRoomDiscountDialog
 import com.zaldanor.business.pay.api.ui.dialog.PayVoiceRoomSendGiftGuideDialog
-import dialog.NavigationDelegate as DialogNavigator
+import dialog.NavigationDelegate
 import app.log2.LogFacade
 import app.log2.Logger
-import app.pay2.PayApiClient as PayProductService
+import app.pay2.PayApiClient
 import router.Router
 import route.Route
 import paysdk.PayInitializer
@@ -56,7 +56,7 @@ object PayDialogRouter {
         // next call.
         val action = (route.get("action") ?: currentAction)?.toString()
         currentAction = action
-        PayProductService().loadProducts(
+        PayApiClient().loadProducts(
             "default",
             "3",
             route.get("pageName")?.toString(),
@@ -68,19 +68,19 @@ object PayDialogRouter {
     }
 
     fun handleFirstPay(route: Route) {
-        PayProductService().loadProducts("first_pay", "1") { ok, code, data ->
+        PayApiClient().loadProducts("first_pay", "1") { ok, code, data ->
             showFirstPayDialog(ok, code, data)
         }
     }
 
     fun handleVipExpired(route: Route) {
-        PayProductService().loadProducts("default", "11") { ok, code, data ->
+        PayApiClient().loadProducts("default", "11") { ok, code, data ->
             showVipExpiredDialog(route, ok, code, data)
         }
     }
 
     fun handleVipGuide(route: Route) {
-        PayProductService().loadProducts(
+        PayApiClient().loadProducts(
             "default",
             "11",
             scene = route.get("scene")?.toString()
@@ -194,7 +194,7 @@ object PayDialogRouter {
         }
 
         // Only branches that build a dialog reach this point; routing branches return early.
-        DialogNavigator.showDialog(dialog, mode = 256)
+        NavigationDelegate.showDialog(dialog, mode = 256)
     }
 
     private fun showBeforeActionDialog(data: ProductWrapper?) {
@@ -218,21 +218,21 @@ object PayDialogRouter {
     private fun showFirstPayDialog(ok: Boolean, code: Int, data: ProductWrapper?) {
         // Only checks first_pay; products may be empty here, unlike the other handlers.
         if (!ok || data == null || data.first_pay != true) return
-        DialogNavigator.showDialog(PayVipDialog.newInstance(data), mode = 256)
+        NavigationDelegate.showDialog(PayVipDialog.newInstance(data), mode = 256)
     }
 
     private fun showVipExpiredDialog(route: Route, ok: Boolean, code: Int, data: ProductWrapper?) {
         if (!ok || data == null || data.products.isNullOrEmpty()) return
         // Becomes null unless the route supplies an Int.
         val skyType = route.get("sky_type") as? Int
-        DialogNavigator.showDialog(PayVipExpiredDialog.newInstance(skyType, data), mode = 256)
+        NavigationDelegate.showDialog(PayVipExpiredDialog.newInstance(skyType, data), mode = 256)
     }
 
     private fun showVipGuideDialog(route: Route, ok: Boolean, code: Int, data: ProductWrapper?) {
         if (!ok || data == null || data.products.isNullOrEmpty()) return
         // Becomes null unless the route supplies a Boolean.
         val isSvip = route.get("isSvip") as? Boolean
-        DialogNavigator.showDialog(PayVipGuideDialog.newInstance(data, isSvip), mode = 256)
+        NavigationDelegate.showDialog(PayVipGuideDialog.newInstance(data, isSvip), mode = 256)
     }
 
     // ------------------------------------------------------------
