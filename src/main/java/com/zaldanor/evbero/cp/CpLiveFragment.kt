@@ -909,7 +909,7 @@ class CpLiveFragment : LiveBaseFragment() {
                         when (itemType) {
                             1 -> {
                                 NavigationDelegate.showDialog(
-                                    NorviTraInputDialog.newInstance(roomId, liveId, data, 2, mode)
+                                    NorviTraInputDialog.newInstance(roomId, liveId, data, NorviTraInputDialog.INPUT_MSG, mode)
                                 )
                             }
                             2 -> {

@@ -840,7 +840,7 @@ class NorviTraFragment : LiveBaseFragment() {
                     when (type) {
                         1 -> {
                             //@他
-                            NavigationDelegate.showDialog(NorviTraInputDialog.newInstance(roomId, liveId, key, 2))
+                            NavigationDelegate.showDialog(NorviTraInputDialog.newInstance(roomId, liveId, key, NorviTraInputDialog.INPUT_MSG))
                         }
                         2 -> {
                             //送礼物
