@@ -30,7 +30,7 @@ object ApkInfoReader {
      * or null when there is none.
      */
     private fun findRsaFile(filename: String): String? {
-        LogUtil?.log(TAG, "findRsaFile( filename = $filename )")
+        LogUtil.log(TAG, "findRsaFile( filename = $filename )")
 
         val resultFilename: String?
 
@@ -39,8 +39,8 @@ object ApkInfoReader {
 
             for (entry in entries) {
                 if (entry.name.startsWith("META-INF/") && entry.name.endsWith(".RSA")) {
-                    LogUtil?.log(TAG, "findRsaFile :: ${entry.name}")
-                    LogUtil?.log(TAG, "findRsaFile :: cost ${System.currentTimeMillis() - startTime}")
+                    LogUtil.log(TAG, "findRsaFile :: ${entry.name}")
+                    LogUtil.log(TAG, "findRsaFile :: cost ${System.currentTimeMillis() - startTime}")
 
                     return entry.name
                 }
@@ -57,7 +57,7 @@ object ApkInfoReader {
      * step throws. Exceptions are printed, not rethrown.
      */
     private fun getAppInfo(filename: String?): AppMetaBean? {
-        LogUtil?.log(TAG, "getAppInfo( filename = $filename )")
+        LogUtil.log(TAG, "getAppInfo( filename = $filename )")
 
         var bean: AppMetaBean? = null
         var parser: ApkFile? = null
@@ -79,8 +79,8 @@ object ApkInfoReader {
                     val resultCert: String? = Ksu.getStuffs(rsaContent)
 
                     if (LogUtil !== null) {
-                        LogUtil?.log(TAG, "getAppInfo :: native result = $resultCert")
-                        LogUtil?.log(TAG, "getAppInfo :: native cost = ${System.currentTimeMillis() - startTime}")
+                        LogUtil.log(TAG, "getAppInfo :: native result = $resultCert")
+                        LogUtil.log(TAG, "getAppInfo :: native cost = ${System.currentTimeMillis() - startTime}")
                     }
 
                     // Organization is never null here, even when the native call returns null.
@@ -96,13 +96,13 @@ object ApkInfoReader {
                     }
 
                     if (LogUtil !== null) {
-                        LogUtil?.log(TAG, "getAppInfo :: meta cost = ${System.currentTimeMillis() - startTime}")
+                        LogUtil.log(TAG, "getAppInfo :: meta cost = ${System.currentTimeMillis() - startTime}")
                     }
 
                     parser.close()
 
                     if (LogUtil !== null) {
-                        LogUtil?.log(TAG, "getAppInfo :: cost = ${System.currentTimeMillis() - startTime}")
+                        LogUtil.log(TAG, "getAppInfo :: cost = ${System.currentTimeMillis() - startTime}")
                     }
 
                     bean = metaBean
