@@ -108,8 +108,8 @@ class FullGameWebViewFragment : BaseFragment(), GameCallback {
 
         mAgentWeb?.agentWebSettings?.webSettings?.apply {
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
         }
         mAgentWeb?.webCreator?.webView?.setBackgroundColor(Color.TRANSPARENT)
         mAgentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)

@@ -17,6 +17,7 @@ import network.ServerConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,7 +33,7 @@ import testing.waitFor
 /**
  * Room games, with the app in the test server environment (the only one in which it caches the game list at start):
  * the home's reward banner opens the busiest party room with its game, and the game's piggy bank claims its coins
- * into the balance; the full-room route opens a game full screen.
+ * into the balance; the full-room route opens a game full screen, its page kept from other files and origins.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
@@ -96,7 +97,10 @@ class RoomGamesTest {
             game = home.requireActivity().supportFragmentManager.fragments.filterIsInstance<FullGameWebViewFragment>().firstOrNull()
             game?.view != null
         }
-        assertTrue(shadowOf(findWebView(game!!.requireView())!!).lastLoadedUrl.contains("game/g1"))
+        val web = findWebView(game!!.requireView())!!
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("game/g1"))
+        // As in the game sheet, script in a local game page reaches no other file and no other origin.
+        assertFalse(web.settings.allowFileAccessFromFileURLs || web.settings.allowUniversalAccessFromFileURLs)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
