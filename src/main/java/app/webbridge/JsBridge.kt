@@ -382,6 +382,7 @@ open class JsBridge(
             val i = Intent()
             i.action = Intent.ACTION_VIEW
             i.data = Uri.parse(url)
+            i.addCategory(Intent.CATEGORY_BROWSABLE)
             fragment?.startActivity(i)
         } catch (e: Exception) {
             e.printStackTrace()

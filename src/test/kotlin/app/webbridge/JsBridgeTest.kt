@@ -1,5 +1,8 @@
 package app.webbridge
 
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.core.common.event.live.EventOpenUserInfo
 import com.core.common.utils.TopOnRewardAdManager
 import eventbus.EventBusHelper
@@ -11,7 +14,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
 import stubs.server.StubServer
@@ -22,7 +27,7 @@ import testing.waitFor
 /**
  * H5 -> native: a page's openUserInfo call (type 2) opens the member's card through an event;
  * content that is not JSON opens nothing; a page's openAdPage (type turntable) has the rewarded ad manager show the
- * server's turntable placement, which no ad network fills.
+ * server's turntable placement, which no ad network fills; a page's web_openurl link opens only browsable activities.
  */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
@@ -58,6 +63,17 @@ class JsBridgeTest {
     fun malformedContentOpensNothing() {
         JsBridge(null, null).openUserInfo("not json")
         assertTrue(opened.isEmpty())
+    }
+
+    @Test
+    fun openUrlStartsABrowsableView() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(page, "page").commitNow()
+        JsBridge(page, null).web_openurl("https://example.invalid/news")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("https://example.invalid/news", intent.dataString)
+        assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     @Test
