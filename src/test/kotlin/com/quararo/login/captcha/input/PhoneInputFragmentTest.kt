@@ -2,6 +2,7 @@ package com.quararo.login.captcha.input
 
 import android.widget.EditText
 import android.widget.TextView
+import app.country.CountryHelper
 import com.quararo.login.api.guide.LoginGuideFragment
 import com.quararo.login.captcha.verify.CaptchaVerifyFragment
 import com.zaldanor.MainActivity
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import res.StringRes
 import stubs.server.StubServer
 import testing.waitForMovingClock
 import user.UserManager
@@ -76,6 +78,12 @@ class PhoneInputFragmentTest {
         typeCode(verify, sent)
         waitForMovingClock { UserManager.getToken().isNotEmpty() }
         assertNotEquals("", UserManager.getMemberId())
+    }
+
+    @Test
+    fun anOrdinaryNumberMatchesItsCountrysPattern() {
+        val turkey = CountryHelper.phonePatterns[CountryHelper.getString(StringRes.Turkey)]!!
+        assertTrue(Regex(turkey).matches("05321234567"))
     }
 
     @Test
