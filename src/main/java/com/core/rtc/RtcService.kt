@@ -28,7 +28,7 @@ object RtcService : ForegroundTracker() {
 
     /**
      * These are volatile because getSharedInstance reads them without the lock, and destroy clears
-     * them on the main thread outside it.
+     * them outside it.
      */
     @Volatile
     private var agoraInstance: IRtcService? = null
@@ -106,13 +106,15 @@ object RtcService : ForegroundTracker() {
     @JvmStatic
     fun destroy() {
         LogHolder.logger.infoWithPersist(TAG, "destroy ::", true)
-        // Teardown is posted to run later, so until it runs both getters still return the old
-        // engines.
+        // The references are cleared now, so a getInstance before the posted teardown runs makes
+        // a new engine; the teardown destroys only the old ones.
+        val agora = agoraInstance
+        val zego = zegoInstance
+        agoraInstance = null
+        zegoInstance = null
         MainThread.executeAsync {
-            agoraInstance?.destroy()
-            agoraInstance = null
-            zegoInstance?.destroy()
-            zegoInstance = null
+            agora?.destroy()
+            zego?.destroy()
         }
     }
 
