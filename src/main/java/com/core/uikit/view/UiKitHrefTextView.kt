@@ -106,6 +106,8 @@ class UiKitHrefTextView @JvmOverloads constructor(
 
             val spannableString = SpannableStringBuilder(processed)
             mHrefSet.forEach { href ->
+                // An href that found no placeholder has a start of -1 and gets no span.
+                if (href.range.first < 0) return@forEach
                 spannableString.setSpan(
                     createClickSpan(href),
                     href.range.first,
