@@ -139,8 +139,9 @@ class BannerTextView : RelativeLayout {
     }
 
     fun setTags(list: List<TagItem>) {
-        // The list must be a LinkedList; any other List implementation throws ClassCastException.
-        this.tagList = list as LinkedList<TagItem>
+        // A LinkedList is kept as given, so refreshTags sees later edits to it; any other List is
+        // copied.
+        this.tagList = list as? LinkedList<TagItem> ?: LinkedList(list)
         this.refreshTags()
     }
 

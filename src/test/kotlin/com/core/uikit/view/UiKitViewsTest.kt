@@ -2,7 +2,9 @@ package com.core.uikit.view
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,13 @@ import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UiKitViewsTest {
+
+    @Test
+    fun bannerTakesAnyListOfTags() {
+        val banner = BannerTextView(ApplicationProvider.getApplicationContext())
+        banner.setTags(listOf(BannerTextView.TagItem().apply { text = "a" }, BannerTextView.TagItem().apply { text = "b" }))
+        assertEquals(2, (banner.getChildAt(0) as ViewFlipper).childCount)
+    }
 
     @Test
     fun hrefWithoutPlaceholderGetsNoLink() {
