@@ -29,6 +29,8 @@ class UiKitWordsNavigation : LinearLayout {
         }
 
         gravity = Gravity.CENTER
+        // A LinearLayout skips onDraw by default; the letters are drawn there.
+        setWillNotDraw(false)
     }
 
 

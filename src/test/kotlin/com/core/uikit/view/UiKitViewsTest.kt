@@ -1,7 +1,12 @@
 package com.core.uikit.view
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View.MeasureSpec
+import android.widget.FrameLayout
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -30,5 +35,18 @@ class UiKitViewsTest {
         view.setTemplate("Read {}", UiKitHrefTextView.Href("terms", "t"), UiKitHrefTextView.Href("privacy", "p"))
         waitFor(3_000) { view.text.toString() == "Read terms" }
         assertEquals(1, (view.text as Spanned).getSpans(0, 10, ClickableSpan::class.java).size)
+    }
+
+    @Test
+    fun wordsNavigationDrawsItsLetters() {
+        val parent = FrameLayout(ApplicationProvider.getApplicationContext())
+        parent.addView(UiKitWordsNavigation(parent.context), 40, 550)
+        parent.measure(MeasureSpec.makeMeasureSpec(40, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(550, MeasureSpec.EXACTLY))
+        parent.layout(0, 0, 40, 550)
+        var letters = 0
+        parent.draw(object : Canvas(Bitmap.createBitmap(40, 550, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { letters++ }
+        })
+        assertEquals(27, letters)
     }
 }
