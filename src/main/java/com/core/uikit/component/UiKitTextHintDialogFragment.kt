@@ -9,6 +9,7 @@ import android.view.WindowManager
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.core.uikit.containers.BaseDialogFragment
@@ -120,7 +121,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
             binding.tvSingle.setBackgroundResource(mSingleBgResId)
         }
         if (mSingleTextColorResId != 0) {
-            binding.tvSingle.setTextColor(mSingleTextColorResId)
+            binding.tvSingle.setTextColor(ContextCompat.getColor(requireContext(), mSingleTextColorResId))
         }
         setTitleView()
         setSmallTextView()

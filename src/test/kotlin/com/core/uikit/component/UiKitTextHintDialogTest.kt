@@ -1,6 +1,10 @@
 package com.core.uikit.component
 
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import databinding.UiKitTextHintDialogBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UiKitTextHintDialogTest {
@@ -48,4 +53,17 @@ class UiKitTextHintDialogTest {
 
         assertTrue(dialog.isShowing)
     }
+
+    private fun show(fragment: UiKitTextHintDialogFragment): UiKitTextHintDialogBinding {
+        fragment.show(activity().supportFragmentManager, "hint")
+        shadowOf(Looper.getMainLooper()).idle()
+        return DataBindingUtil.getBinding(fragment.requireView())!!
+    }
+
+    @Test
+    fun singleButtonTakesTheColourOfItsResource() {
+        val binding = show(UiKitTextHintDialogFragment().setSingleButton("OK").setSingleTextBgResId(android.R.color.holo_red_dark))
+        assertEquals(ContextCompat.getColor(binding.root.context, android.R.color.holo_red_dark), binding.tvSingle.currentTextColor)
+    }
+
 }
