@@ -131,7 +131,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
             // While mIsCustomDismiss is set, the click runs its callback but leaves the dialog
             // open for the caller to dismiss.
             if (!mIsCustomDismiss) {
-                exit(true)
+                dismissAllowingStateLoss()
             }
             mOnExitAction?.run()
         }

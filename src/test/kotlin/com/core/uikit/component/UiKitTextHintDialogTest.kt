@@ -66,4 +66,12 @@ class UiKitTextHintDialogTest {
         assertEquals(ContextCompat.getColor(binding.root.context, android.R.color.holo_red_dark), binding.tvSingle.currentTextColor)
     }
 
+    @Test
+    fun closeRunsTheExitActionOnce() {
+        var exits = 0
+        val fragment = UiKitTextHintDialogFragment().setCloseBtnVisibility(true)
+        fragment.setOnExitAction { exits++ }
+        show(fragment).ivClose.performClick()
+        assertEquals(1, exits)
+    }
 }
