@@ -104,8 +104,10 @@ class EvbeRoSeatView : ConstraintLayout {
         }
 
         if (member != null) {
-            // Refreshes only the owner seat. It does nothing when no seat has mic_id 1.
+            // Refreshes only the owner seat and sets its blur. It does nothing when no seat has
+            // mic_id 1.
             seatAdapter?.updateSeat(1, member, PARTY_ROOM_SET_SEAT)
+            seatAdapter?.showBlur(1, isBlur)
         }
     }
 

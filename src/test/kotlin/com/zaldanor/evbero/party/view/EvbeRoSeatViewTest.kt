@@ -18,7 +18,7 @@ import testing.waitFor
 
 /**
  * Party room seats: the room's info from the backend fills the seat grid, the owner on seat 1 with a name, the other
- * seats empty with their number; a mute event on the owner's seat shows the mute icon.
+ * seats empty with their number; a mute event on the owner's seat shows the mute icon, and a blur covers it.
  */
 @RunWith(RobolectricTestRunner::class)
 class EvbeRoSeatViewTest {
@@ -32,7 +32,7 @@ class EvbeRoSeatViewTest {
     }
 
     @Test
-    fun roomInfoFillsTheSeatsAndMuteShowsOnTheSeat() {
+    fun roomInfoFillsTheSeatsAndMuteAndBlurShowOnTheSeat() {
         signIn("seats-1")
         var room: NorviTraRoomBean? = null
         // Room 1 of the seed: "David's party", its host on seat 1, mode 1 (six seats).
@@ -61,5 +61,9 @@ class EvbeRoSeatViewTest {
         // Type 3: the owner muted the mic.
         seatView.updateItemView(1, info.owner_member, 3)
         assertEquals(View.VISIBLE, owner.ivMicMute.visibility)
+
+        // The host left: the owner's seat is blurred.
+        seatView.ownerShowBlur(true)
+        assertEquals(View.VISIBLE, owner.blurView.visibility)
     }
 }

@@ -101,6 +101,10 @@ class EvbeRoSeatAdapter(
         seatViews[micId]?.setSeatItemView(micId, member, index)
     }
 
+    fun showBlur(micId: Int, isBlur: Boolean?) {
+        seatViews[micId]?.showBlur(isBlur)
+    }
+
     override fun getItemCount(): Int {
         return members.size
     }
