@@ -74,9 +74,11 @@ class AppointmentCallDialog : BaseDialogFragment() {
             }
             iconImage.setOnClickListener {
                 safeDismiss()
+                callback?.invoke(false)
             }
             subtitleText.setOnClickListener {
                 safeDismiss()
+                callback?.invoke(false)
             }
             videoRoom?.apply {
                 val member = VideoRoomUtils.findOtherMember(this)
@@ -109,6 +111,7 @@ class AppointmentCallDialog : BaseDialogFragment() {
                         val member = VideoRoomUtils.findOtherMember(it)
                         member?.id?.let { uid -> CallService.appointmentCallback(uid) }
                     }
+                    callback?.invoke(true)
 
                     val event = Event("AppClickEvent").apply {
                         // The backslash escapes the dollar sign, so the key is sent as the literal
@@ -156,6 +159,7 @@ class AppointmentCallDialog : BaseDialogFragment() {
         countDownTimer = object : CountDownTimer(busyTime * 1000L, 1000) {
             override fun onFinish() {
                 safeDismiss()
+                callback?.invoke(false)
             }
 
             override fun onTick(millisUntilFinished: Long) {

@@ -2,7 +2,9 @@ package com.quararo.iwee.live.ui.videolist
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import app.im.ImInitializer
 import com.core.common.bean.member.Member
 import com.google.gson.JsonParser
@@ -103,5 +105,18 @@ class AppointmentCallTest {
             .single { it.get("caller").asString == me }
         assertEquals("100001", call.get("callee").asString)
         assertEquals(26, call.get("come_from").asInt)
+    }
+
+    @Test
+    fun theCardTellsItsCallerWhetherACallBackWasBooked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val outcomes = ArrayList<Boolean>()
+        for (id in intArrayOf(com.zaldanor.R.id.iconImage, com.zaldanor.R.id.innerLayout)) {
+            val dialog = AppointmentCallDialog.newInstance("busy", "busy", null) { outcomes.add(it) }
+            dialog.show(activity.supportFragmentManager, AppointmentCallDialog.TAG)
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog.requireView().findViewById<View>(id).performClick()
+        }
+        assertEquals(listOf(false, true), outcomes)
     }
 }
