@@ -78,10 +78,7 @@ class NicknameDialog : BaseBottomDialogFragment() {
             val trim = trimTxtBlank(text)
             LogFacade.debug(TAG, "finishBtn :: click :: trim.text = #$trim#")
 
-            // In modify mode the click only dismisses the dialog and the listener is not called.
-            if (!isModifyName) {
-                mListener?.invoke(trim.toString(), this@NicknameDialog)
-            }
+            mListener?.invoke(trim.toString(), this@NicknameDialog)
             dismissAllowingStateLoss()
             //隐藏键盘
             activity?.let { KeyboardUtils.hideKeyboardAndClear(it, binding?.nameInput) }

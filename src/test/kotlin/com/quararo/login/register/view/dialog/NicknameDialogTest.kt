@@ -51,6 +51,13 @@ class NicknameDialogTest {
         input.setText("Ann")
         finish.performClick()
         assertEquals("Ann", name)
+        // Modify mode (a name or note) hands the edited text back too.
+        val modify = NicknameDialog.newInstance("Ann", modifyName = true) { n, _ -> name = n }
+        NavigationDelegate.showDialog(modify)
+        waitFor { modify.view != null }
+        modify.requireView().findViewById<EditText>(R.id.name_input).setText("Bea")
+        modify.requireView().findViewById<TextView>(R.id.finish_button).performClick()
+        assertEquals("Bea", name)
 
         var birthday: Date? = null
         val picker = BirthdaySelectDialog.newInstance(null) { birthday = it }
