@@ -1,6 +1,11 @@
 package com.quararo.swipe
 
 import android.os.Looper
+import android.widget.FrameLayout
+import com.core.common.bean.member.FriendsCircle
+import com.core.common.bean.member.Member
+import com.core.common.bean.member.Picture
+import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import app.swipe.api.SwipeCardRepository
 import com.core.common.bean.member.response.SwipeListBean
@@ -88,6 +93,20 @@ class TabFemaleFragmentTest {
         SwipeCardRepository.fetchSwipeList(1, "female") { _, bean -> list = bean }
         waitForMovingClock { list != null }
         assertEquals(0, list!!.user_list!!.count { it.member_id == top.member_id })
+    }
+
+    @Test
+    fun aRecycledCardKeepsOnlyItsNewMembersPages() {
+        // Row 3 has two album pictures, row 1 none (her avatar is her one page). A card bound to row 3
+        // and rebound to row 1 before its pages are set up shows row 1's page only.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val members = List(4) { Member().apply { if (it == 3) album = FriendsCircle(arrayListOf(Picture(1), Picture(2))) } }
+        val adapter = FemaleAdapter(null, null, members)
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 3)
+        adapter.onBindViewHolder(holder, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertEquals(1, holder.binding.vp2Player.adapter!!.itemCount)
     }
 
     @Test

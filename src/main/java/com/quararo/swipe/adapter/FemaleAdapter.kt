@@ -228,8 +228,12 @@ class FemaleAdapter(
         val flag = member?.national_flag;
         binding.tvNation.setText("${flag} ${country}")
 
-        // The row position is the argument passed to runDelayedOnMain for the pager setup.
+        // The row position is the argument passed to runDelayedOnMain for the pager setup. The
+        // pager's tag marks this bind's pages, so a setup left from an earlier bind of a recycled
+        // holder does nothing.
+        binding.vp2Player.tag = videoPics
         MainThread.runDelayedOnMain(position.toLong()) {
+            if (binding.vp2Player.tag !== videoPics) return@runDelayedOnMain
             // 初始化VideoPager
             val videoPagerAdapter = VideoPagerAdapter(videoPics)
             binding.vp2Player.adapter = videoPagerAdapter
