@@ -68,7 +68,7 @@ object MemberRepository {
             }
     }
 
-    fun fetchUserInfo(
+    fun thumbsUp(
         userId: String?,
         isCancel: Int,
         uiScene: Int,

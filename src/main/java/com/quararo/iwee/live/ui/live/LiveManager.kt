@@ -73,7 +73,7 @@ class LiveManager(
                 // On success, a non-empty retVal is shown as a toast and the count is fetched
                 // again so the view shows the new state. Nothing is sent when there is no other
                 // member or it has no id.
-                MemberRepository.fetchUserInfo(to_id, thumbType, 1) { success: Boolean, retVal: String? ->
+                MemberRepository.thumbsUp(to_id, thumbType, 1) { success: Boolean, retVal: String? ->
                     AppLog.d("LiveManager", "thumbsUp :: thumbUp :: success = $success, retVal = $retVal")
                     if (success) {
                         if (!TextUtils.isEmpty(retVal)) ToastUtils.showLongToast(retVal)
