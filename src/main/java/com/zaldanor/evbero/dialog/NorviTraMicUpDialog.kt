@@ -176,7 +176,7 @@ class NorviTraMicUpDialog : DialogFragment() {
 
     /**
      * Only set by newInstance and never stored in arguments. An instance the system rebuilds has
-     * none, so every ?.invoke does nothing.
+     * none and dismisses itself in onCreate.
      */
     private var callback: ((Boolean, Int) -> Unit)? = null
 
@@ -195,6 +195,8 @@ class NorviTraMicUpDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no callback, so it closes rather than drop the answer.
+        if (savedInstanceState != null && callback == null) dismissAllowingStateLoss()
 
         mPartyMember = arguments?.getSerializable("member") as Member?
         roomId = arguments?.getInt("roomId")
