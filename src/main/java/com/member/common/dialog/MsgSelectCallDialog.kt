@@ -53,6 +53,8 @@ class MsgSelectCallDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no callback, so it closes rather than drop a tap.
+        if (savedInstanceState != null && mOnPrepared == null) dismissAllowingStateLoss()
         val bundle = arguments
         if (bundle != null) {
             mCanVoiceCall = bundle.getBoolean("canVoiceCall", false)
