@@ -51,6 +51,12 @@ class UploadAvatarDialog : BaseDialogFragment() {
         })
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no action, so it closes rather than drop Upload.
+        if (savedInstanceState != null && mOnUploadAction == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
