@@ -50,6 +50,8 @@ class EditGenderDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no listener, so it closes rather than drop the choice.
+        if (savedInstanceState != null && mListener == null) dismissAllowingStateLoss()
         currentGender = arguments?.getString(CURRENT_GENDER)
         // memberGender keeps the incoming value as the baseline, so confirm starts disabled until
         // the choice differs from it.
