@@ -39,6 +39,12 @@ class EditMainPhotoDialog : BaseBottomDialogFragment() {
 
     var callback: ((Int) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no callback, so it closes rather than drop the action.
+        if (savedInstanceState != null && callback == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

@@ -54,6 +54,8 @@ class EditWheelDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no listener, so it closes rather than drop the choice.
+        if (savedInstanceState != null && mListener == null) dismissAllowingStateLoss()
         currentItem = arguments?.getString(CURRENT_ITEM)
         itemsData = arguments?.getStringArrayList(ITEMS_DATA)
     }

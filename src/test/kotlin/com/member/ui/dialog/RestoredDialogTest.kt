@@ -4,6 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import app.party.room.EvbeRoHelper
 import com.member.common.dialog.MsgSelectCallDialog
 import com.member.ui.baseinfo.EditGenderDialog
+import com.member.ui.baseinfo.EditMainPhotoDialog
+import com.member.ui.baseinfo.EditWheelDialog
+import com.quararo.login.register.view.dialog.BirthdaySelectDialog
 import com.zaldanor.evbero.dialog.NorviTraMicUpDialog
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,7 +30,10 @@ class RestoredDialogTest {
         EditGenderDialog.newInstance(null) {}.show(host.get().supportFragmentManager, "gender")
         UploadAvatarDialog.newInstance {}.show(host.get().supportFragmentManager, "upload")
         NorviTraMicUpDialog.newInstance(1, 1, null, 0) { _, _ -> }.show(host.get().supportFragmentManager, "mic")
-        waitFor { host.get().supportFragmentManager.fragments.count { it.view != null } == 4 }
+        EditWheelDialog.newInstance(null, arrayListOf("a"), {}).show(host.get().supportFragmentManager, "wheel")
+        EditMainPhotoDialog.newInstance(false) {}.show(host.get().supportFragmentManager, "photo")
+        BirthdaySelectDialog.newInstance(null) {}.show(host.get().supportFragmentManager, "birthday")
+        waitFor { host.get().supportFragmentManager.fragments.count { it.view != null } == 7 }
 
         host.recreate()
         waitFor { host.get().supportFragmentManager.fragments.isEmpty() }

@@ -83,6 +83,8 @@ class BirthdaySelectDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no listener, so it closes rather than drop the date.
+        if (savedInstanceState != null && mListener == null) dismissAllowingStateLoss()
         // A missing argument, or one that is not a Calendar, falls back to the current date.
         defaultDate = arguments?.getSerializable(PARAM_DATE) as? Calendar
         if (defaultDate == null) {
