@@ -87,6 +87,13 @@ class PhoneInputFragmentTest {
     }
 
     @Test
+    fun countriesCarryTheirOwnCodes() {
+        val codes = CountryHelper.countries.associate { it.country_name to it.short_name }
+        val names = listOf(StringRes.Russia, StringRes.Colombia, StringRes.Netherlands, StringRes.Ukraine, StringRes.Egypt)
+        assertEquals(listOf("RU", "CO", "NL", "UA", "EG"), names.map { codes[CountryHelper.getString(it)] })
+    }
+
+    @Test
     fun anEmptyNumberAsksForNoCode() {
         val (activity, input) = openPhoneInput()
         val page = input.requireView()
