@@ -70,7 +70,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
     /** 退出对话框 */
     private fun exit(fromUser: Boolean = false) {
         dismissAllowingStateLoss()
-        mOnExitAction?.run()
+        if (fromUser) mOnExitAction?.run()
     }
 
     override fun onCreateView(
@@ -140,6 +140,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
             mOnExitAction?.run()
         }
         dialog?.setCanceledOnTouchOutside(mCancelableTouchOutside)
+        isCancelable = mCancelable
     }
 
     private fun setButtonView() {

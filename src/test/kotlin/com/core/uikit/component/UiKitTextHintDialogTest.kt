@@ -1,6 +1,7 @@
 package com.core.uikit.component
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -73,5 +74,26 @@ class UiKitTextHintDialogTest {
         fragment.setOnExitAction { exits++ }
         show(fragment).ivClose.performClick()
         assertEquals(1, exits)
+    }
+
+    @Test
+    fun confirmDoesNotRunTheExitAction() {
+        var exits = 0
+        var confirmed = 0
+        val fragment = UiKitTextHintDialogFragment().setPositiveButton("OK") { confirmed++ }
+        fragment.setOnExitAction { exits++ }
+        show(fragment).tvPositive.performClick()
+        assertEquals(1, confirmed)
+        assertEquals(0, exits)
+    }
+
+    @Test
+    fun outsideTapLeavesANonCancellableDialogOpen() {
+        val fragment = UiKitTextHintDialogFragment().setCancellable(false)
+        show(fragment)
+        val dialog = fragment.requireDialog()
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
     }
 }
