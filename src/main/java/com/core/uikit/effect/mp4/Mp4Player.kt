@@ -93,13 +93,13 @@ class Mp4Player(private val context: Context) : VideoPlayer {
                     tag,
                     "onIsPlayingChanged:: $playbackState, state=${player.playbackState},error=${player.playerError}"
                 )
-                // Not playing while idle, such as after an error: the player is stopped and the
-                // listener decides whether to reload.
+                // Not playing while idle after an error: the player is stopped and the listener
+                // decides whether to reload. An idle player without an error was stopped on purpose.
                 if (playbackState) {
                     listener?.onStart()
                 } else {
                     when (player.playbackState) {
-                        ExoPlayer.STATE_IDLE -> {
+                        ExoPlayer.STATE_IDLE -> if (player.playerError != null) {
                             player.stop()
                             listener?.onRetry()
                             RefreshLogHolder.getLogger().verbose(tag, "onIsPlayingChanged retry")

@@ -43,7 +43,7 @@ interface VideoPlayer {
 
         fun onError(e: Throwable)
 
-        // Called after the player stops while idle; reloading is left to the listener.
+        // Called after the player stops on a playback error; reloading is left to the listener.
         fun onRetry()
     }
 }

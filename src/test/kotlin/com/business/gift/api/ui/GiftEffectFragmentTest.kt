@@ -1,23 +1,31 @@
 package com.business.gift.api.ui
 
+import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import app.gift.GiftServiceLocator
 import com.business.gift.effect.view.GiftBaseEffect
 import com.core.common.bean.gift.Gift
 import com.core.common.bean.gift.GiftSend
+import com.core.uikit.effect.mp4.Mp4Player
+import com.core.uikit.effect.mp4.VideoPlayer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.media
 import testing.waitFor
+import testing.waitForMovingClock
+import java.io.File
 import java.time.Duration
 
 /**
  * Gift effects: the effect player a host creates plays the gifts it is given one after another; the
- * second waits until the first has finished.
+ * second waits until the first has finished. An effect video stopped while it plays is not loaded again.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftEffectFragmentTest {
@@ -41,5 +49,28 @@ class GiftEffectFragmentTest {
         assertSame(shown, playing())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor { playing() === (if (shown === first) second else first) }
+    }
+
+    @Test
+    fun stoppingAPlayingVideoDoesNotReloadIt() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // A one-second clip whose track is H.263, which the player reads and, having no decoder here, plays undrawn.
+        val bytes = media("effect.mp4")
+        "H263".toByteArray().copyInto(bytes, String(bytes, Charsets.ISO_8859_1).indexOf("jpeg"))
+        val clip = File(context.cacheDir, "effect.mp4").apply { writeBytes(bytes) }
+        var started = 0
+        var retries = 0
+        val player = Mp4Player(context)
+        player.setListener(object : VideoPlayer.PlayerListener {
+            override fun onStart() { started++ }
+            override fun onComplete() {}
+            override fun onError(e: Throwable) {}
+            override fun onRetry() { retries++ }
+        })
+        player.setPath(clip.path)
+        waitForMovingClock { started == 1 }
+        player.stop()
+        assertEquals(0, retries)
+        player.release()
     }
 }
