@@ -312,9 +312,10 @@ class UserTaskDoneDialog : DialogFragment() {
 
     private fun safeDismiss() {
         // dismissAllowingStateLoss does not throw once state is saved; isAdded skips the call
-        // after the fragment is detached.
+        // after the fragment is detached. The caller's callback runs as the dialog closes.
         if (isAdded && FragmentPopHelper.isOperationalState(this)) {
             dismissAllowingStateLoss()
+            callback?.invoke()
         }
     }
 }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.core.common.bean.msg.MsgContent
+import com.zaldanor.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +34,21 @@ class GiveFreeCardDialogTest {
         assertEquals(View.GONE, root.findViewById<View>(com.zaldanor.R.id.innerLayout).visibility)
 
         root.findViewById<View>(com.zaldanor.R.id.stateView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(closed)
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun taskDoneCloseRunsTheCallersCallback() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var closed = false
+        val content = MsgContent().apply { task_name = "Daily login"; award_name = "Coins"; award_count = 5 }
+        val dialog = UserTaskDoneDialog.newInstance("home_page", "Home", content) { closed = true }
+        dialog.show(activity.supportFragmentManager, dialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.requireView().findViewById<View>(com.zaldanor.R.id.imageTopRight).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(closed)
     }
