@@ -13,6 +13,12 @@ class UpdateInstallDialog : DialogFragment() {
 
     private var callback: ((Boolean) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the dialog has no callback, so it closes rather than drop the answer.
+        if (savedInstanceState != null && callback == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.services_update_title)

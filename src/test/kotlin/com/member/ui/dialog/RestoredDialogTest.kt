@@ -1,7 +1,9 @@
 package com.member.ui.dialog
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.party.room.EvbeRoHelper
+import com.core.update.ui.UpdateInstallDialog
 import com.member.common.dialog.MsgSelectCallDialog
 import com.member.ui.baseinfo.EditGenderDialog
 import com.member.ui.baseinfo.EditMainPhotoDialog
@@ -33,7 +35,9 @@ class RestoredDialogTest {
         EditWheelDialog.newInstance(null, arrayListOf("a"), {}).show(host.get().supportFragmentManager, "wheel")
         EditMainPhotoDialog.newInstance(false) {}.show(host.get().supportFragmentManager, "photo")
         BirthdaySelectDialog.newInstance(null) {}.show(host.get().supportFragmentManager, "birthday")
-        waitFor { host.get().supportFragmentManager.fragments.count { it.view != null } == 7 }
+        // The update install prompt is an AlertDialog with no fragment view.
+        UpdateInstallDialog.newInstance {}.show(host.get().supportFragmentManager, "install")
+        waitFor { host.get().supportFragmentManager.fragments.count { it.view != null || (it as? DialogFragment)?.dialog?.isShowing == true } == 8 }
 
         host.recreate()
         waitFor { host.get().supportFragmentManager.fragments.isEmpty() }
