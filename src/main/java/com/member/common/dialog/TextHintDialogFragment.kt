@@ -188,6 +188,7 @@ class TextHintDialogFragment : BaseDialogFragment() {
         // This is read only at view creation, so calling setCancelOnClickOutside after that has no
         // effect.
         dialog?.setCanceledOnTouchOutside(mCancelableTouchOutside)
+        isCancelable = mCancelable
     }
 
 

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.member.common.dialog.TextHintDialogFragment
 import databinding.UiKitTextHintDialogBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,11 +90,13 @@ class UiKitTextHintDialogTest {
 
     @Test
     fun outsideTapLeavesANonCancellableDialogOpen() {
-        val fragment = UiKitTextHintDialogFragment().setCancellable(false)
-        show(fragment)
-        val dialog = fragment.requireDialog()
-        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.isShowing)
+        listOf(UiKitTextHintDialogFragment().setCancellable(false), TextHintDialogFragment().setCancellable(false)).forEach { fragment ->
+            fragment.show(activity().supportFragmentManager, "hint")
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = fragment.requireDialog()
+            dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(dialog.isShowing)
+        }
     }
 }
