@@ -35,8 +35,8 @@ class BannerTextView : RelativeLayout {
 
     constructor(context: Context) : super(context) {
         this.initView()
-        // Reposts itself every animInterval while isStartAnim is set; clearing the flag ends the
-        // chain at the next tick, not at once.
+        // Reposts itself every animInterval while isStartAnim is set; stopAnim removes the pending
+        // post, so the chain ends at once.
         this.animRunnable = object : Runnable {
             override fun run() {
                 if (this@BannerTextView.isStartAnim) {
@@ -154,9 +154,10 @@ class BannerTextView : RelativeLayout {
     }
 
     /**
-     * Only clears the flag; a pending post still runs once and then does not repost.
+     * Clears the flag and removes the pending post, so a later startAnim runs a single chain.
      */
     fun stopAnim() {
         this.isStartAnim = false
+        this.removeCallbacks(this.animRunnable)
     }
 }

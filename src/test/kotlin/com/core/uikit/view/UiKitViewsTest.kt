@@ -3,6 +3,7 @@ package com.core.uikit.view
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View.MeasureSpec
@@ -15,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +28,21 @@ class UiKitViewsTest {
         val banner = BannerTextView(ApplicationProvider.getApplicationContext())
         banner.setTags(listOf(BannerTextView.TagItem().apply { text = "a" }, BannerTextView.TagItem().apply { text = "b" }))
         assertEquals(2, (banner.getChildAt(0) as ViewFlipper).childCount)
+    }
+
+    @Test
+    fun bannerRestartedBeforeItsTickFlipsOncePerInterval() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val banner = BannerTextView(activity)
+        activity.setContentView(banner)
+        banner.setTags(List(4) { BannerTextView.TagItem().apply { text = "t$it" } })
+        val flipper = banner.getChildAt(0) as ViewFlipper
+        val first = flipper.displayedChild
+        banner.startAnim()
+        banner.stopAnim()
+        banner.startAnim()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals((first + 1) % 4, flipper.displayedChild)
     }
 
     @Test
