@@ -41,6 +41,9 @@ class UiKitPromptBubbleView : ConstraintLayout {
 
     private var listener: PromptBubbleListener? = null
 
+    // The hide that showViewWithAnim queued, so only it is cancelled, not other views' posts.
+    private var hideRunnable: Runnable? = null
+
     constructor(context: Context) : super(context) {
         init(null, 0)
     }
@@ -192,10 +195,10 @@ class UiKitPromptBubbleView : ConstraintLayout {
     }
 
     fun hideView() {
-        // Only a VISIBLE view is hidden; INVISIBLE is left as is. The view's handler is null while
-        // detached, so nothing is cleared then.
+        // Only a VISIBLE view is hidden; INVISIBLE is left as is. A hide still queued by
+        // showViewWithAnim is cancelled.
         if (VISIBLE == visibility) {
-            handler?.removeCallbacksAndMessages(null)
+            removeCallbacks(hideRunnable)
             clearAnimation()
             visibility = GONE
         }
@@ -203,7 +206,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
 
     fun hideViewWithAnim(hideAnimation: Animation?) {
         // This cancels a hide still queued by showViewWithAnim, so the hide cannot run twice.
-        handler?.removeCallbacksAndMessages(null)
+        removeCallbacks(hideRunnable)
         RefreshLogHolder.logger.info(TAG, "hideViewWithAnim :: visibility = $visibility")
         // The immediate path does not call onPromptBubbleHided; only the animated path below does.
         if (VISIBLE != visibility || null == hideAnimation) {
@@ -240,8 +243,9 @@ class UiKitPromptBubbleView : ConstraintLayout {
 
     /**
      * Seats 0/1 put the arrow above the content, 2/3 below, 4 left and 5 right. Even seats align
-     * by marginStart and odd seats by marginEnd, and inMiddle overrides the margin. Any other seat
-     * changes no params and sends direction 0.
+     * by marginStart and odd seats by marginEnd, and inMiddle overrides the margin. Each seat clears
+     * the constraints an earlier seat set that it does not use. Any other seat changes no params and
+     * sends direction 0.
      */
     fun setArrowSeat(seat: Int, marginWithSeat: Int, inMiddle: Boolean): UiKitPromptBubbleView {
         RefreshLogHolder.logger.info(TAG, "setArrowSeat :: seat = $seat, marginWithSeat = $marginWithSeat, inMiddle = $inMiddle")
@@ -255,23 +259,27 @@ class UiKitPromptBubbleView : ConstraintLayout {
             0, 1 -> {
                 // 箭头位于弹窗上方, 内容在箭头下方
                 paramContent?.leftToLeft = LayoutParams.PARENT_ID
-                paramContent?.topToBottom = R.id.arrowId
+                paramContent?.topToBottom = R.id.arrow
                 paramContent?.topToTop = LayoutParams.UNSET
+                paramContent?.leftToRight = LayoutParams.UNSET
 
                 paramArrow?.topToBottom = LayoutParams.UNSET
                 paramArrow?.topToTop = LayoutParams.PARENT_ID
+                paramArrow?.leftToRight = LayoutParams.UNSET
+                paramArrow?.bottomToBottom = LayoutParams.UNSET
+                paramArrow?.topMargin = 0
                 if (inMiddle) {
                     // 箭头水平居中于内容
                     paramArrow?.leftToLeft =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.rightToRight =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.marginStart = 0
                     paramArrow?.marginEnd = 0
                 } else if (0 == seat) {
                     // 箭头按左边距(marginStart)对齐内容左侧
                     paramArrow?.leftToLeft =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.rightToRight = LayoutParams.UNSET
                     paramArrow?.marginStart = marginWithSeat
                     paramArrow?.marginEnd = 0
@@ -280,7 +288,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
                     paramArrow?.leftToLeft =
                         LayoutParams.UNSET
                     paramArrow?.rightToRight =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.marginStart = 0
                     paramArrow?.marginEnd = marginWithSeat
                 }
@@ -289,20 +297,26 @@ class UiKitPromptBubbleView : ConstraintLayout {
                 // 箭头位于内容下方
                 paramContent?.leftToLeft = LayoutParams.PARENT_ID
                 paramContent?.topToTop = LayoutParams.PARENT_ID
+                paramContent?.topToBottom = LayoutParams.UNSET
+                paramContent?.leftToRight = LayoutParams.UNSET
 
-                paramArrow?.topToBottom = R.id.contentId
+                paramArrow?.topToBottom = R.id.content
+                paramArrow?.topToTop = LayoutParams.UNSET
+                paramArrow?.leftToRight = LayoutParams.UNSET
+                paramArrow?.bottomToBottom = LayoutParams.UNSET
+                paramArrow?.topMargin = 0
                 if (inMiddle) {
                     // 箭头水平居中于内容
                     paramArrow?.leftToLeft =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.rightToRight =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.marginStart = 0
                     paramArrow?.marginEnd = 0
                 } else if (2 == seat) {
                     // 箭头按左边距(marginStart)对齐内容左侧
                     paramArrow?.leftToLeft =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.rightToRight = LayoutParams.UNSET
                     paramArrow?.marginStart = marginWithSeat
                     paramArrow?.marginEnd = 0
@@ -311,7 +325,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
                     paramArrow?.leftToLeft =
                         LayoutParams.UNSET
                     paramArrow?.rightToRight =
-                        R.id.contentId
+                        R.id.content
                     paramArrow?.marginStart = 0
                     paramArrow?.marginEnd = marginWithSeat
                 }
@@ -321,19 +335,23 @@ class UiKitPromptBubbleView : ConstraintLayout {
                 // 箭头位于弹窗左侧, 内容在箭头右方
                 paramContent?.leftToLeft = LayoutParams.UNSET
                 paramContent?.topToTop = LayoutParams.PARENT_ID
-                paramContent?.leftToRight = R.id.arrowId
+                paramContent?.leftToRight = R.id.arrow
+                paramContent?.topToBottom = LayoutParams.UNSET
 
                 paramArrow?.leftToLeft = LayoutParams.PARENT_ID
                 paramArrow?.rightToRight = LayoutParams.UNSET
+                paramArrow?.leftToRight = LayoutParams.UNSET
                 paramArrow?.topToBottom = LayoutParams.UNSET
-                paramArrow?.topToTop = R.id.contentId
+                paramArrow?.topToTop = R.id.content
                 paramArrow?.marginStart = 0
                 if (inMiddle) {
                     // 箭头垂直居中于内容
                     paramArrow?.bottomToBottom =
-                        R.id.contentId
+                        R.id.content
+                    paramArrow?.topMargin = 0
                 } else {
                     // 箭头按上边距(topMargin)对齐内容顶部
+                    paramArrow?.bottomToBottom = LayoutParams.UNSET
                     paramArrow?.topMargin = marginWithSeat
                 }
                 direction = 2
@@ -342,19 +360,23 @@ class UiKitPromptBubbleView : ConstraintLayout {
                 // 箭头位于内容右侧
                 paramContent?.leftToLeft = LayoutParams.PARENT_ID
                 paramContent?.topToTop = LayoutParams.PARENT_ID
+                paramContent?.topToBottom = LayoutParams.UNSET
+                paramContent?.leftToRight = LayoutParams.UNSET
 
                 paramArrow?.leftToLeft = LayoutParams.UNSET
                 paramArrow?.rightToRight = LayoutParams.UNSET
                 paramArrow?.topToBottom = LayoutParams.UNSET
-                paramArrow?.topToTop = R.id.contentId
-                paramArrow?.leftToRight = R.id.contentId
+                paramArrow?.topToTop = R.id.content
+                paramArrow?.leftToRight = R.id.content
                 paramArrow?.marginStart = 0
                 if (inMiddle) {
                     // 箭头垂直居中于内容
                     paramArrow?.bottomToBottom =
-                        R.id.contentId
+                        R.id.content
+                    paramArrow?.topMargin = 0
                 } else {
                     // 箭头按上边距(topMargin)对齐内容顶部
+                    paramArrow?.bottomToBottom = LayoutParams.UNSET
                     paramArrow?.topMargin = marginWithSeat
                 }
                 direction = 3
@@ -362,6 +384,9 @@ class UiKitPromptBubbleView : ConstraintLayout {
         }
         RefreshLogHolder.logger.info(TAG, "setArrowSeat :: arrowDirection = $direction")
         binding?.arrow?.setDirection(direction)
+        // Set again, so that a seat changed after layout is resolved and laid out anew.
+        binding?.content?.layoutParams = paramContent
+        binding?.arrow?.layoutParams = paramArrow
         return this
     }
 
@@ -405,7 +430,7 @@ class UiKitPromptBubbleView : ConstraintLayout {
     fun showView() {
         // Only GONE is switched to VISIBLE; INVISIBLE stays as is.
         if (GONE == visibility) {
-            handler?.removeCallbacksAndMessages(null)
+            removeCallbacks(hideRunnable)
             clearAnimation()
             visibility = VISIBLE
         }
@@ -438,20 +463,18 @@ class UiKitPromptBubbleView : ConstraintLayout {
         // 设置隐藏动画
         if (0 < hideMillis && null != hideAnimation) {
             // handler为空时通过View延迟执行隐藏动画, 否则通过handler延迟执行
+            val hide = Runnable { hideViewWithAnim(hideAnimation) }
+            hideRunnable = hide
             if (null == this.handler) {
                 // While the view is detached there is no handler, so View.postDelayed holds the
                 // runnable until the view is attached.
                 postDelayed(
-                    {
-                        hideViewWithAnim(hideAnimation)
-                    },
+                    hide,
                     hideMillis
                 )
             } else {
                 this.handler?.postDelayed(
-                    {
-                        hideViewWithAnim(hideAnimation)
-                    },
+                    hide,
                     hideMillis
                 )
             }

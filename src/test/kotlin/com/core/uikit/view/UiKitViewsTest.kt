@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import android.widget.ViewFlipper
@@ -43,6 +44,38 @@ class UiKitViewsTest {
         banner.startAnim()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         assertEquals((first + 1) % 4, flipper.displayedChild)
+    }
+
+    @Test
+    fun bubbleShowAndHideLeaveOtherViewsPostsAlone() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val bubble = UiKitPromptBubbleView(activity)
+        activity.setContentView(bubble)
+        var ran = 0
+        bubble.rootView.postDelayed({ ran++ }, 100)
+        bubble.hideView()
+        bubble.rootView.postDelayed({ ran++ }, 100)
+        bubble.showView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(2, ran)
+    }
+
+    @Test
+    fun bubbleArrowSitsAboveThenBelowTheContent() {
+        val bubble = UiKitPromptBubbleView(ApplicationProvider.getApplicationContext())
+        bubble.setArrowSize(20, 10).setContentText("a hint that is wider than its arrow")
+        val arrow = bubble.findViewById<View>(uikit.R.id.arrow)
+        val content = bubble.getContentText()!!
+        val spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        bubble.measure(spec, spec)
+        bubble.layout(0, 0, bubble.measuredWidth, bubble.measuredHeight)
+        assertEquals(arrow.bottom, content.top)
+        assertEquals(content.right, arrow.right)
+        bubble.setArrowSeat(3, 0, true)
+        bubble.measure(spec, spec)
+        bubble.layout(0, 0, bubble.measuredWidth, bubble.measuredHeight)
+        val centred = Math.abs(arrow.left + arrow.right - content.left - content.right) <= 1
+        assertEquals(listOf(0, content.bottom, true), listOf(content.top, arrow.top, centred))
     }
 
     @Test
