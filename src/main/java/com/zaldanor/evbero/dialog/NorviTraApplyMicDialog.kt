@@ -170,9 +170,10 @@ class NorviTraApplyMicDialog : LiveBaseBottomDialogFragment() {
                         }
                         EvbeRoHelper.trackAppClick("Cancel_request", "取消申请", liveId = this@NorviTraApplyMicDialog.liveId, ownerId = this@NorviTraApplyMicDialog.roomId.toString(), popupType = "application_list", mode = this@NorviTraApplyMicDialog.evbeRo?.mode)
                     } else {
-                        // Camera permission must be granted before the request is sent. If it is
-                        // denied, nothing is sent and the loading view is not shown.
-                        val permission = PermissionGroups.getCameraPermissions()
+                        // The request asks for the mic alone (camStatus 0), so microphone
+                        // permission must be granted before it is sent. If it is denied, nothing
+                        // is sent and the loading view is not shown.
+                        val permission = PermissionGroups.getAudioPermissions()
                         PermissionHelper.requestPermissions(
                             LiveRoomHelper.getActivity(),
                             permission
