@@ -3,10 +3,13 @@ package party.gift
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.im.ImInitializer
+import com.business.gift.panel.panel.GiftBasePanel
+import com.core.common.event.live.EventOpenGiftPanelWithGift
 import com.core.common.bean.member.Member
 import com.zaldanor.evbero.data.bean.NorviTraRoomInfoBean
 import com.zaldanor.evbero.data.msg.MsgContent
 import com.zaldanor.evbero.party.NorviTraFragment
+import eventbus.EventBusHelper
 import im.adapter.ImManager
 import im.model.ImStatus
 import kotlinx.coroutines.launch
@@ -23,10 +26,12 @@ import testing.receivedGifts
 import testing.sendFirstGift
 import testing.signIn
 import testing.waitFor
+import testing.waitForMovingClock
 
 /**
  * Sending a gift in a party room: the room's gift panel opens on the room's member, loads the gift boxes and the
- * balance, and the chosen gift sent from it reaches the member at the backend and the room over IM.
+ * balance, and the chosen gift sent from it reaches the member at the backend and the room over IM; a page's request
+ * to open the panel on a gift opens it with that gift selected.
  */
 @RunWith(RobolectricTestRunner::class)
 class PartyGiftPanelTest {
@@ -68,5 +73,18 @@ class PartyGiftPanelTest {
         waitFor { receivedGifts(targetToken)[gift] == 1 }
         // The room gets the gift message (for its effect) over IM.
         waitFor { roomMessages.any { it.type == "send_gift" && it.member?.id == me } }
+    }
+
+    @Test
+    fun openingThePanelOnAGiftSelectsIt() {
+        val host = deviceAuth("party-gift-open-host")
+        val live = callServer(host.get("token").asString, "live/v1/party_room/open_room", """{"mode":0}""").getAsJsonObject("data").getAsJsonObject("live_room")
+        signIn("party-gift-open-guest")
+        val page = addToNewActivity(NorviTraFragment.newInstance(live.get("live_id").asInt, live.get("room_id").asInt, 0, "test", 0, null))
+        waitFor { page.mBinding?.seatView?.visibility == View.VISIBLE }
+
+        // A web page asks for the gift panel on gift 5 (of the second box) before the panel exists.
+        EventBusHelper.post(EventOpenGiftPanelWithGift(5))
+        waitForMovingClock { (page.childFragmentManager.findFragmentByTag("party_gift_room_panel") as? GiftBasePanel)?.selectedGift?.id == 5 }
     }
 }

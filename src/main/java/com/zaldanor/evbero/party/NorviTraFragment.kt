@@ -432,12 +432,12 @@ class NorviTraFragment : LiveBaseFragment() {
 
             // ===== find gift fragment by tag =====
             val partyGiftFragment = (fragmentManager?.findFragmentByTag("PartyGiftFragment") as? PartyGiftFragment)
-            // Without a tagged gift fragment, the waiting id is handed to the room controller's
-            // view lifecycle owner if that is a PartyGiftFragment. Otherwise the gift id is
-            // dropped.
+            // Without a tagged gift fragment, the room controller (the gift panel itself) takes the
+            // waiting id, and selects the gift at once when its gift list is already loaded.
             if (partyGiftFragment == null) {
                 // ===== the gift section's waitingGiftId triggers auto-selection after rendering =====
-                ((roomController as? Fragment)?.viewLifecycleOwner as? PartyGiftFragment)?.setWaitingGiftId(event.giftId)
+                roomController?.setWaitingGiftId(event.giftId)
+                roomController?.selectGiftById(event.giftId)
             } else {
                 // ===== gift section already exists, select immediately =====
                 partyGiftFragment.setWaitingGiftId(event.giftId)
