@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import app.h5.H5ResManager
 import network.ServerConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,19 @@ class ResourcePackagesTest {
         val banner = WebViewBanner(activity)
         banner.initData("/webview/index.html")
         assertEquals("file:///${H5ResManager.getH5Dir()}/dist/index.html", shadowOf(findWebView(banner)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aNewUrlReplacesTheBannersWebView() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { NavigationDelegate.instance.currentFragment != null }
+        val banner = WebViewBanner(ApplicationProvider.getApplicationContext())
+        banner.initData("https://example.com/a.html")
+        val first = findWebView(banner)!!
+        banner.initData("https://example.com/b.html")
+        assertTrue(shadowOf(first).wasDestroyCalled())
+        assertEquals(1, banner.childCount)
+        assertEquals("https://example.com/b.html", shadowOf(findWebView(banner)).lastLoadedUrl)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -78,6 +78,9 @@ class WebViewBanner : FrameLayout {
         }
         val frag = NavigationDelegate.instance.currentFragment ?: return
 
+        // The web view of an earlier url is destroyed and taken out before the new one is added.
+        destroy()
+        removeAllViews()
         mAgentWeb = AgentWeb.with(frag)
             .setAgentWebParent(this, ViewGroup.LayoutParams(-1, -1))
             .closeIndicator()
