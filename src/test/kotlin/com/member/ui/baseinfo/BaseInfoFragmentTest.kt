@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.member.common.photo.PhotoBrowseFragment
 import com.member.ui.dialog.UploadAvatarDialog
+import com.core.common.bean.member.Picture
 import com.zaldanor.MainActivity
 import com.zaldanor.home.MainFragment
 import com.quararo.login.register.view.dialog.BirthdaySelectDialog
@@ -37,8 +38,9 @@ import java.time.Duration
  * Edit profile: opened by its route, the page shows the member's nickname; an empty nickname is refused with a toast
  * and sends nothing, a new one is saved at the server and in the stored member; a profession picked on the wheel is
  * saved too, and so is a birthday picked on the birthday dialog's wheel. The album grid uploads picked pictures, replaces
- * the avatar, saves a dragged order and deletes a picture; the checked languages and interests are saved. A video
- * picked from the video grid's empty cell is uploaded and shown in the grid.
+ * the avatar, saves a dragged order (a picture dragged a row down trades places with that one alone) and deletes a
+ * picture; the checked languages and interests are saved. A video picked from the video grid's empty cell is uploaded
+ * and shown in the grid.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseInfoFragmentTest {
@@ -167,6 +169,24 @@ class BaseInfoFragmentTest {
         // A tapped picture opens in the photo browser.
         cell(0, com.zaldanor.R.id.ivPicture).performClick()
         waitFor { allFragments(activity.supportFragmentManager).any { it is PhotoBrowseFragment && (it as PhotoBrowseFragment).imgUrl == arrayListOf(second) } }
+    }
+
+    @Test
+    fun draggingAPictureARowDownSwapsOnlyTheTwo() {
+        val page = openPage()
+        val gallery = page.requireView().findViewById<RecyclerView>(com.zaldanor.R.id.baseinfo_gallery)
+        waitFor { gallery.adapter?.itemCount == 9 }
+        val pictures = page.mViewModel!!.pictures
+        pictures.clear()
+        (1..4).forEach { pictures.add(Picture(it, "p$it.jpg")) }
+        (gallery.adapter as MemberGalleryAdapter).updateMember(null)
+        laidOut()
+        val cells = (0..3).map { gallery.findViewHolderForAdapterPosition(it)!! }
+        // In the three-column grid the first picture is dragged onto the fourth, below it.
+        page.galleryDrag.onMove(gallery, cells[0], cells[3])
+        laidOut()
+        assertEquals(listOf("p4.jpg", "p2.jpg", "p3.jpg", "p1.jpg"), pictures.take(4).map { it.path })
+        assertEquals(listOf(cells[3], cells[1], cells[2], cells[0]), (0..3).map { gallery.findViewHolderForAdapterPosition(it) })
     }
 
     @Test
